@@ -1,0 +1,531 @@
+package com.hh.pangle.center
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.DJXSdkConfig
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.hh.pangle.loader.DramaKSLoader
+import com.hh.pangle.loader.DramaLoader
+import com.talratra.guang.content.base.model.ContentConfig
+import com.talratra.guang.content.base.model.ContentConfigPlatform
+import org.json.JSONObject
+import unnamed.AppHelper
+import unnamed.AppSettings
+import unnamed.BooleanIntCallback
+import unnamed.Callback2
+import unnamed.ContentInfo
+import unnamed.ContentQuery
+import unnamed.ContentResult
+import unnamed.DebugConfig
+import unnamed.DetailPageDurationTracker
+import unnamed.DrawWidgetFactory
+import unnamed.MainThreadExecutor
+import unnamed.NewsTabsFactory
+import unnamed.ScriptInfo
+import unnamed.SessionCallback
+import unnamed.SessionStore
+import unnamed.StringDecoder
+import unnamed.AdLifecycle2
+import unnamed.UserInfo5
+import unnamed.RandomIdGenerator
+import unnamed.KeyValidator
+
+class PangleContentADHelper private constructor() {
+
+    // region Fields
+
+    /** Drama SDK init in-flight flag */
+    private var sdkInitializing: Boolean = false
+
+    private var cachedSdkKey: String? = null
+
+    /** Short-drama SDK initialized */
+    private var pangleInitialized: Boolean = false
+
+    /** Content SDK init in-flight flag */
+    private var contentInitializing: Boolean = false
+
+    /** Content SDK initialized */
+    private var contentInitialized: Boolean = false
+
+    private var loginManager: NewsTabsFactory = NewsTabsFactory()
+
+    private var drawManager: DrawWidgetFactory = DrawWidgetFactory()
+
+    private var dramaLoader: DramaLoader = DramaLoader()
+
+    private var dramaKsLoader: DramaKSLoader = DramaKSLoader()
+    private var firstInit = true
+
+
+    // endregion
+
+    // region Private initialization
+
+    private fun initDpSdk(context: Context, nextToSdk: (() -> Unit)?, errorCallback: (() -> Unit)?) {
+        if (contentInitializing) {
+            errorCallback?.invoke()
+            return
+        }
+        try {
+            contentInitializing = true
+            val builder = DPSdkConfig.Builder().debug(DebugConfig.isDebug())
+            val sdkKey = resolveSdkKey()
+            initDramaSdk(context, {
+                DPSdk.init(context.applicationContext, sdkKey, builder.build())
+                DPSdk.start { success, _ ->
+                    contentInitialized = success
+                    if (success) {
+                        nextToSdk?.invoke()
+                    } else {
+                        errorCallback?.invoke()
+                    }
+                    contentInitializing = false
+                }
+            }) {
+                contentInitializing = false
+                errorCallback?.invoke()
+            }
+
+            if (firstInit) {
+                firstInit = false
+                AppHelper.instance().registerActivityLifecycleCallbacks(DetailPageDurationTracker())
+            }
+
+        } catch (exception: Exception) {
+            contentInitializing = false
+            errorCallback?.invoke()
+        }
+    }
+
+    private fun initDramaSdk(context: Context, next: (() -> Unit)?, errorCallback: (() -> Unit)?) {
+        if (sdkInitializing) {
+            errorCallback?.invoke()
+            return
+        }
+        try {
+            sdkInitializing = true
+            val sdkKey = resolveSdkKey()
+            SessionStore.getInstance().fetchUserData(object : Callback2<String> {
+                override fun onResult(value: String?) {
+                    var userId = ""
+                    if (!TextUtils.isEmpty(value) && value != null) {
+                        val jsonObject = JSONObject(value)
+                        userId = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }
+                    if (TextUtils.isEmpty(userId)) {
+                        sdkInitializing = false
+                        next?.invoke()
+                        return
+                    }
+                    val config: DJXSdkConfig =
+                        DJXSdkConfig.Builder().debug(DebugConfig.isDebug()).build()
+                    DJXSdk.init(context.applicationContext, sdkKey, config)
+                    DJXSdk.start { success, _ ->
+                        if (success) {
+                            ComponentManager.get().userService()
+                                .fetchUserInfo(object : SessionCallback {
+                                    override fun onSuccess(info: UserInfo5?) {
+                                        val userInfo = ComponentManager.get()
+                                            .userService()
+                                            .userInfo
+                                        val loginUserId = userInfo.userId
+                                        val randomNonce = RandomIdGenerator.instance.generateId()
+                                        val timestamp = System.currentTimeMillis() / 1000
+                                        val info = HashMap<String, String>()
+                                        info[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = loginUserId
+                                        val str =
+                                            DJXSdk.service().getSignString(
+                                                userId,
+                                                randomNonce,
+                                                timestamp,
+                                                info
+                                            )
+                                        DJXSdk.service().login(
+                                            str,
+                                            UserInfoCallback(
+                                                this@PangleContentADHelper,
+                                                next,
+                                                errorCallback
+                                            )
+                                        )
+                                    }
+
+                                    override fun onFailure(message: String?) {
+                                        sdkInitializing = false
+                                        errorCallback?.invoke()
+                                    }
+                                })
+                        } else {
+                            sdkInitializing = false
+                            errorCallback?.invoke()
+                        }
+                    }
+                }
+            })
+        } catch (exception: Exception) {
+            sdkInitializing = false
+            errorCallback?.invoke()
+        }
+    }
+
+    // Uses the first key only when it is valid (and, when gated by settings, switched on); otherwise the second key.
+    private fun resolveSdkKey(): String {
+        val candidateKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val defaultKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (cachedSdkKey == null) {
+            cachedSdkKey = defaultKey
+            if (AppSettings.getInstance().isRemoteSwitchEnabled()) {
+                if (ComponentManager.get().configProvider()
+                        .isSwitchOn(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    && KeyValidator.isValid(candidateKey)
+                ) {
+                    cachedSdkKey = candidateKey
+                }
+            } else if (KeyValidator.isValid(candidateKey)) {
+                cachedSdkKey = candidateKey
+            }
+        }
+        return cachedSdkKey!!
+    }
+
+    // endregion
+
+    // region Private requires init
+
+    private fun checkDramaInit(context: Context, successCallback: () -> Unit, errorCallback: () -> Unit) {
+        if (pangleInitialized) {
+            successCallback.invoke()
+            return
+        }
+        if (!ComponentManager.get().thirdPartyAdProvider().isEnabled()) {
+            initPangleContent(context)
+            errorCallback.invoke()
+            return
+        }
+        initDramaSdk(context, {
+            if (pangleInitialized)
+                successCallback.invoke() else errorCallback.invoke()
+        }) {
+            errorCallback.invoke()
+        }
+    }
+    private fun contentRequiresInit(
+        context: Context,
+        success: () -> Unit,
+        fail: () -> Unit
+    ) {
+        if(contentInitialized){
+            success.invoke()
+            return
+        }
+        if (!ComponentManager.get().thirdPartyAdProvider().isEnabled()) {
+            initPangleContent(context)
+            fail.invoke()
+            return
+        }
+        initDpSdk(context, success,fail)
+    }
+    // endregion
+
+    // region Public initialization
+
+    /**
+     * Initializes the content SDK once the third-party ad provider is ready.
+     */
+    fun initPangleContent(context: Context) {
+        ComponentManager.get().thirdPartyAdProvider().runWhenReady(context) {
+            initDpSdk(context,null,null)
+        }
+    }
+
+    // endregion
+
+    // region DramaLoader delegate methods
+
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
+        checkDramaInit(context, {
+            dramaLoader.requestAllDramaByRecommend(callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestAllDramaByRecommend(context, callBack)
+            }, 200L)
+        })
+    }
+
+    fun requestAllDramaByRecommend(
+        context: Context,
+        page: Int,
+        count: Int,
+        callBack: (List<ScriptInfo>) -> Unit,
+    ) {
+        checkDramaInit(context, {
+            dramaLoader.requestAllDramaByRecommend(page, count, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestAllDramaByRecommend(context, page, count, callBack)
+            }, 200L)
+        })
+    }
+
+    fun requestAllDrama(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
+        checkDramaInit(context, {
+            dramaLoader.requestAllDrama(callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestAllDrama(context, callBack)
+            }, 200L)
+        })
+    }
+
+    fun requestAllDrama(
+        context: Context,
+        page: Int,
+        count: Int,
+        callBack: (List<ScriptInfo>) -> Unit,
+    ) {
+        checkDramaInit(context, {
+            dramaLoader.requestAllDrama(page, count, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestAllDrama(context, page, count, callBack)
+            }, 200L)
+        })
+    }
+
+    fun requestDrama(context: Context, dramaId: Long, callBack: (ScriptInfo) -> Unit) {
+        checkDramaInit(context, {
+            dramaLoader.requestDrama(dramaId, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestDrama(context, dramaId, callBack)
+            }, 200L)
+        })
+    }
+
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<ScriptInfo>) -> Unit) {
+        checkDramaInit(context, {
+            dramaLoader.requestDrama(dramaIds, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                requestDrama(context, dramaIds, callBack)
+            }, 200L)
+        })
+    }
+
+    fun searchDrama(
+        context: Context,
+        query: String,
+        isFuzzy: Boolean,
+        page: Int,
+        count: Int,
+        callBack: (List<ScriptInfo>) -> Unit,
+    ) {
+        checkDramaInit(context, {
+            dramaLoader.searchDrama(query, isFuzzy, page, count, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                searchDrama(context, query, isFuzzy, page, count, callBack)
+            }, 200L)
+        })
+    }
+
+    fun searchDrama(
+        context: Context,
+        query: String,
+        isFuzzy: Boolean,
+        callBack: ((List<ScriptInfo>) -> Unit),
+    ) {
+        checkDramaInit(context, {
+            dramaLoader.searchDrama(query, isFuzzy, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                searchDrama(context, query, isFuzzy, callBack)
+            }, 200L)
+        })
+    }
+
+    fun createDramaDetail(
+        context: Context,
+        gzdpDrama: ScriptInfo,
+        dramaDetailConfig: ContentQuery,
+        callBack: (ContentResult) -> Unit,
+    ) {
+        checkDramaInit(context, {
+            callBack.invoke(dramaLoader.createDramaDetail(gzdpDrama, dramaDetailConfig))
+        }, {
+            MainThreadExecutor.postDelayed({
+                createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack)
+            }, 200L)
+        })
+    }
+
+    // endregion
+
+    // region News widget methods
+
+    fun buildNewsTabsWidget(context: Context, contentConfig: ContentConfig, callBack: (Fragment) -> Unit) {
+        contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
+        contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentRequiresInit(context, {
+            loginManager.buildNewsTabsWidget(contentConfig, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                buildNewsTabsWidget(context, contentConfig, callBack)
+            }, 200L)
+        })
+    }
+
+    fun buildNewsOneTabWidget(
+        context: Context,
+        channelCategory: String,
+        contentConfig: ContentConfig,
+        callBack: (Fragment) -> Unit,
+    ) {
+        contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
+        contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentRequiresInit(context, {
+            loginManager.buildNewsOneTabWidget(channelCategory, contentConfig, callBack)
+        }, {
+            MainThreadExecutor.postDelayed({
+                buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack)
+            }, 200L)
+        })
+    }
+
+    // endregion
+
+    // region Draw widget methods
+
+    fun buildDrawWidget(
+        context: Context,
+        enableRefresh: Boolean = true,
+        progressBarStyle: Int,
+        quizDrawWidgetHandler: AdLifecycle2,
+        callBack: BooleanIntCallback<Fragment, AdLifecycle2.WidgetController, Unit>,
+    ) {
+        contentRequiresInit(context, {
+            val contentWidget =
+                drawManager.createWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
+            val loaderCallback = DrawWidgetCallbackAdapter(contentWidget)
+            val widgetFragment = contentWidget.getFragment() ?: Fragment()
+            callBack.invoke(widgetFragment, loaderCallback)
+        }, {
+            MainThreadExecutor.postDelayed({
+                buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack)
+            }, 200L)
+        })
+    }
+
+    // endregion
+
+    // region DramaKSLoader delegate methods
+
+    fun requestKsDrama(
+        context: Context,
+        drawId: Long,
+        callback: ((List<ContentInfo>) -> Unit)?,
+    ) {
+        dramaKsLoader.requestDrama(context, drawId, callback)
+    }
+
+    fun requestKsDramas(
+        context: Context,
+        condition: Long,
+        drawIds: List<Long>,
+        callback: ((List<ContentInfo>) -> Unit)?,
+    ) {
+        dramaKsLoader.requestDramas(context, condition, drawIds, callback)
+    }
+
+    fun requestKsVideos(
+        context: Context,
+        drawId: Long,
+        pageIndex: Int,
+        pageSize: Int,
+        callback: ((List<ContentInfo>) -> Unit)?,
+    ) {
+        dramaKsLoader.requestVideos(context, drawId, pageIndex, pageSize, callback)
+    }
+
+    fun createKsPage(
+        drawItem: ContentInfo?,
+        drawStatus: GZKsContentPage.PageListener?,
+        drawFrom: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?,
+    ): GZKsContentPage.Page {
+        return dramaKsLoader.createPage(drawItem, drawStatus, drawFrom, interactListener)
+    }
+
+    fun createKsPageWithContext(
+        context: Context,
+        dramaId: Long,
+        drawItem: ContentInfo?,
+        drawStatus: GZKsContentPage.PageListener?,
+        drawFrom: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?,
+    ): GZKsContentPage.Page {
+        return dramaKsLoader.createPageWithContext(
+            context,
+            dramaId,
+            drawItem,
+            drawStatus,
+            drawFrom,
+            interactListener
+        )
+    }
+
+    fun createKsFeedPage(
+        context: Context?,
+        dramaId: Long,
+        drawId: Int,
+        episodeCount: Int,
+        drawFrom: GZKsContentPage.FeedListener
+    ): GZKsContentPage.Page {
+        return dramaKsLoader.createFeedPage(
+            context,
+            dramaId,
+            drawId,
+            episodeCount,
+            drawFrom
+        )
+    }
+
+    fun requestKsPageDetail(
+        context: Context,
+        drawId: Long,
+        consumption: Long,
+        callback: ((ContentInfo) -> Unit)?,
+    ) {
+        dramaKsLoader.requestPageDetail(context, drawId, consumption, callback)
+    }
+
+    fun disposeKsLoader() {
+        dramaKsLoader.dispose()
+    }
+
+    fun pauseKsLoader() {
+        dramaKsLoader.pause()
+    }
+
+    fun clearKsCache() {
+        dramaKsLoader.clearCache()
+    }
+
+    // endregion
+
+    companion object {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            PangleContentADHelper()
+        }
+
+        val instance: PangleContentADHelper by instanceLazy
+    }
+}

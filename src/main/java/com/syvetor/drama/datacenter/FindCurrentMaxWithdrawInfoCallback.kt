@@ -1,0 +1,45 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.BooleanIntCallback
+import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo3
+
+class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
+                                         private val `$withdrawInfo`: (UserInfo3.WithdrawItem?) -> Unit,
+                                         private val `$movieTicketBalanceBean`: MovieTicketBalanceBean
+) :
+    BooleanIntCallback {
+    override operator fun invoke( p1: Long, aLong: Int) {
+        val dataCenter = `this$0`
+        val withdrawInfoCallback = `$withdrawInfo`
+        val rwardItem = `$movieTicketBalanceBean`
+
+        // 检查recordList
+        val recordList = dataCenter.getRecordList()
+        if(recordList == null || recordList.isEmpty()){
+            withdrawInfoCallback.invoke(null)
+            return
+        }
+
+        if(rwardItem.requiredNum >= aLong ){
+            withdrawInfoCallback.invoke(null)
+            return
+        }
+        for (withdrawItem in recordList) {
+            if (withdrawItem.withdrawStatus == 0 ) {
+                if(withdrawItem.type == 3) {
+                    val withdrawConditions = withdrawItem.withdrawConditions
+                    if (withdrawConditions != null && withdrawConditions.isNotEmpty()) {
+                        val firstCondition = withdrawConditions[0]
+                        if (firstCondition.conditionType == 4 && firstCondition.targetNum >= aLong) {
+                            withdrawInfoCallback.invoke(withdrawItem)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        withdrawInfoCallback.invoke(null)
+    }
+
+}

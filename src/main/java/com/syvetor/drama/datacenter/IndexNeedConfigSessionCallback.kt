@@ -1,0 +1,42 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.MainThreadExecutor
+import unnamed.SessionCallback
+import unnamed.UserInfo5
+
+class IndexNeedConfigSessionCallback(
+    private val afterMs: Long,
+    private val center: DataCenter,
+    private val callback: (Boolean) -> Unit,
+) : SessionCallback {
+    override fun onSuccess(data: UserInfo5?) {
+        if (center.canReceiveAfter(afterMs)) {
+            MainThreadExecutor.post { notifyLoaded(callback) }
+        } else if (center.cachedLevel.compareAndSet(false, true)) {
+            center.listeners.add(callback)
+            center.requestConfig(true, IndexConfigSuccessCallback(center))
+        } else {
+            MainThreadExecutor.runAsync({
+                waitForConfig(center, callback)
+            }, true)
+        }
+    }
+
+    override fun onFailure(message: String?) {}
+
+    private fun notifyLoaded(callback: (Boolean) -> Unit) {
+        callback(true)
+    }
+
+    private fun notifyLoadedDeferred(callback: (Boolean) -> Unit) {
+        callback(true)
+    }
+
+    private fun waitForConfig(center: DataCenter, callback: (Boolean) -> Unit) {
+        if (center.cachedLevel.get() || !center.canReceiveAfter(Long.MAX_VALUE)) {
+            center.listeners.add(callback)
+        } else {
+            MainThreadExecutor.post { notifyLoadedDeferred(callback) }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.BooleanIntCallback
+import unnamed.MainThreadExecutor
+
+class UserMovieTicketCallback(
+    private val callback: BooleanIntCallback<Int, Int, Unit>,
+    private val center: DataCenter,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        MainThreadExecutor.post {
+            callback.invoke(center.currentPage, center.pendingCount)
+        }
+    }
+}

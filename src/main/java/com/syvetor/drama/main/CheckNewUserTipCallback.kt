@@ -1,0 +1,16 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.BooleanIntCallback
+
+class CheckNewUserTipCallback(val callback: ((Boolean) -> Unit)?)
+    : BooleanIntCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
+        if (p2 == 2) {
+            callback?.invoke(false)
+        } else {
+            //检查新手任务
+            UserUtil.instance.checkNewUser(NewUserTipCallback(callback))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.main
+
+internal class DramaMainFragmentShowAdLoading111(
+    private val fragment: DramaMainFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(givenReward: Boolean) {
+        fragment.presenterOf().setAdLoading()
+        fragment.dismissAdLoadingAnimatorView()
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.main
+
+import unnamed.AppStartupHelper
+import unnamed.DramaItem
+import unnamed.StringDecoder
+
+internal class DramaMainFragmentStrongNetRedPocketFirstDrama122(
+    private val firstDrama: DramaItem
+) : (Boolean) -> Unit {
+
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) AppStartupHelper.reportPopupButtonClick(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            firstDrama
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.BooleanIntCallback
+
+/** Shows the new-user red pocket dialog on the main thread. */
+class DramaMainPresenterStartMainFlow4(
+    private val presenter: DramaMainPresenter,
+) : BooleanIntCallback {
+    override fun invoke(adLoadFailed: Boolean, adLoadFailed2: Int) {
+        if (adLoadFailed) {
+            ComponentManager.getInstance().mainService.postToMainThread {
+                presenter.redPocketView?.showNewUserRedPocketDialog(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.BooleanIntCallback
+
+/**
+ * 主流程回调
+ * 成功时显示新用户红包弹窗
+ */
+class MainFlowLoginCallback(private val presenter: DramaMainPresenter) : BooleanIntCallback<Boolean, Int, Unit> {
+    override fun invoke(success: Boolean, code: Int) {
+        if (success) {
+            ComponentManager.getInstance().getMainService().performAuthenticatedAction {
+                presenter.redPocketView?.showNewUserRedPocketDialog(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaListMerger
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanAction14(private val activity: DramaPlayActivity) : DramaListMerger {
+    // The flag only selects which labels go with the reported value.
+    override fun invoke(p1: String?, p2: String, p3: Boolean) {
+        if (p3)
+            DramaTracker.trackPopupEcpm(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p2
+            )
+        else
+            DramaTracker.trackPopupEcpm(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p2
+            )
+    }
+}

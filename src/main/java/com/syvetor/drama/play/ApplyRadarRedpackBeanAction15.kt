@@ -1,0 +1,29 @@
+package com.syvetor.drama.play
+
+import unnamed.BooleanIntCallback
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanAction15(private val activity: DramaPlayActivity) : BooleanIntCallback {
+    // The flag only selects which label goes with the reported value.
+    override fun invoke(p1: String, p2: Boolean) {
+        if (p2)
+            DramaTracker.trackPopupPrice(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1
+            )
+        else
+            DramaTracker.trackPopupPrice(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1
+            )
+    }
+}

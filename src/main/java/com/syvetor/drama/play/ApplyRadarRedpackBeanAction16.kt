@@ -1,0 +1,31 @@
+package com.syvetor.drama.play
+
+import unnamed.BooleanIntCallback
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanAction16(private val activity: DramaPlayActivity) : BooleanIntCallback {
+    // The flag only selects which labels go with the reported value.
+    override fun invoke(p1: String, p2: Boolean) {
+        if (p2)
+            DramaTracker.trackPopupEcpm(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1
+            )
+        else
+            DramaTracker.trackPopupEcpm(
+                (activity).dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p1
+            )
+    }
+}

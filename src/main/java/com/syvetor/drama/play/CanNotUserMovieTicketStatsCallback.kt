@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+import unnamed.UserInfo
+
+internal class CanNotUserMovieTicketStatsCallback(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode,
+) : Function1<UserInfo.UserStatistics, Unit> {
+    override fun invoke(statisticsData: UserInfo.UserStatistics) {
+        UserUtil.checkWithdrawGuideTestGroup(
+            CanNotUserMovieTicketRewardCallback(
+                statisticsData,
+                activity,
+                unLockEpisode,
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import kotlin.jvm.internal.Lambda
+import unnamed.BalanceCallback
+
+class DramaBalanceViewProvider(
+    private val activity: DramaPlayActivity
+) : Lambda<BalanceCallback>(0), Function0<BalanceCallback> {
+
+    override operator fun invoke(): BalanceCallback {
+        return activity.findViewById<BalanceCallback>(R.id.drama_balance_view)
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+/**
+ * 浮动红包追踪回调
+ */
+class FloatingRedpackTrackCallback(private val activity: DramaPlayActivity) : (String?) -> Unit {
+    /**
+     * 结果非空时上报追踪
+     * @param p0 追踪数据（可空）
+     */
+    override fun invoke(p0: String?) {
+        if (p0 != null) {
+            DramaTracker.trackFloatingRedpacket(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                p0
+            )
+        }
+    }
+}

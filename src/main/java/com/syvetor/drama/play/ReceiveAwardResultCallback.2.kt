@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.AppStartupHelper
+import unnamed.DramaItem
+import unnamed.NewUserAward
+
+class ReceiveAwardResultCallback(
+    val presenter: DramaPlayPresenter,
+    val beforeAwardBalance: Double,
+    val dramaItem: DramaItem,
+    val episodeIndex: Int
+) : Function1<NewUserAward, Unit> {
+
+    override fun invoke(newUserAward: NewUserAward) {
+        AppStartupHelper.reportRedpacketPrice(newUserAward.redpacketPrice)
+        if (OperateModeUtil.realOperateMode.isRealOperateMode6() ||
+            OperateModeUtil.realOperateMode.isRealOperateMode7()
+        ) {
+            presenter.onWithdrawThresholdCheck(beforeAwardBalance)
+            presenter.checkAllWithdrawThresholdFor(beforeAwardBalance)
+        } else if (OperateModeUtil.realOperateMode.isOperateMode5()) {
+            presenter.onWithdrawThresholdCheck(beforeAwardBalance)
+        }
+        newUserAward.dramaItem = dramaItem
+        presenter.host?.receiveAward1Success(episodeIndex, newUserAward)
+    }
+}

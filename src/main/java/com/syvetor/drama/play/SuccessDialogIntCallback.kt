@@ -1,0 +1,41 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.ActivityDialog
+
+class SuccessDialogIntCallback(
+    private val activity: DramaPlayActivity,
+    private val callBack:  (ActivityDialog) -> Unit,
+    private val fromReceiveAward1Success:  Boolean
+):(Int) -> Unit {
+    override fun invoke(result:  Int) {
+        when (result) {
+            1 -> {
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+                if (UserUtil.isResultCode1102(redPocketValue) || UserUtil.isResultCode1104(redPocketValue)) {
+                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog6()
+                    callBack(activity.successMovieTicketDramaDialog!!)
+                } else {
+                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+                    callBack(activity.successMovieTicketDramaDialog!!)
+                }
+            }
+            5 -> {
+                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+                if (UserUtil.isResultCode2001(redPocketValue)) {
+                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                    callBack(activity.successMovieTicketDramaDialog!!)
+                } else {
+                    if (activity.successMovieTicketDramaDialog == null) {
+                        activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                    }
+                    callBack(activity.successMovieTicketDramaDialog!!)
+                }
+            }
+            else -> DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(
+                SuccessDialogBooleanCallback(activity, fromReceiveAward1Success, callBack)
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+
+import unnamed.MainThreadExecutor
+import unnamed.StringDecoder
+import unnamed.ToastHelper
+
+/**
+ * 看广告回调状态
+ */
+class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
+    Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        if (p1 == 5) {
+                val redPocketEntity = DataCenter.instance.redPocketValue
+                if(UserUtil.isResultCode2001(redPocketEntity)){
+                    if (presenter.host != null) {
+                        MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
+                        ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf())
+                        )
+                        MainThreadExecutor.postDelayed(
+                            presenter.cancelToastCallback,
+                            3000L
+                        )
+                    }
+                }
+        } else if (p1 == 4){
+            val redPocketEntity = DataCenter.instance.redPocketValue
+            if (presenter.isExcludedUserTypeFor(redPocketEntity)) {
+                if (presenter.host != null) {
+                    MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
+                    ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()))
+                    MainThreadExecutor.postDelayed(
+                        presenter.cancelToastCallback,
+                        3000L
+                    )
+                }
+                return
+            }
+        }else if(p1 == 1){
+            val redPocketEntity = DataCenter.instance.redPocketValue
+            if (UserUtil.isResultCode1102(redPocketEntity) || UserUtil.isResultCode1103(
+                    redPocketEntity
+                ) || UserUtil.isResultCode1107(redPocketEntity) || UserUtil.isResultCode1106(redPocketEntity)
+                        || UserUtil.isResultCode1108(redPocketEntity) || UserUtil.isResultCode1104(redPocketEntity)
+            ) {
+                if (presenter.host != null) {
+                    MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
+                    ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()))
+                    MainThreadExecutor.postDelayed(
+                        presenter.cancelToastCallback,
+                        3000L
+                    )
+                }
+            }
+        }
+    }
+}

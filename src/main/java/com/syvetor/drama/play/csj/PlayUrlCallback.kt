@@ -1,0 +1,10 @@
+package com.syvetor.drama.play.csj
+
+class PlayUrlCallback(
+    private val fragment: CSJDramaPlayFragment,
+    private val current: Int
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        fragment.dramaPlayCallBack?.onVideoProgress(current)
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvetor.drama.play.inner
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `InnerDramaPlayFragment$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any?) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as InnerDramaPlayFragment
+    substitute.dramaId =
+      substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          substitute.dramaId)
+
+    substitute.moduleName =
+      substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          substitute.moduleName)
+
+    substitute.moduleOrder =
+      substitute.arguments!!.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          substitute.moduleOrder)
+
+    substitute.searchKeywords =
+      substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          substitute.searchKeywords)
+
+    substitute.continueEntrance =
+      substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          substitute.continueEntrance)
+
+  }
+}

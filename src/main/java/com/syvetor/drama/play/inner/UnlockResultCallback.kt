@@ -1,0 +1,15 @@
+package com.syvetor.drama.play.inner
+
+import unnamed.DramaIndexCache
+
+/**
+ * 解锁结果回调
+ */
+class UnlockResultCallback(
+    private val fragment: InnerDramaPlayFragment,
+    private val zpDrama: DramaIndexCache.Data.ZpDrama
+) : (String) -> Unit {
+    override fun invoke(msg: String) {
+        fragment.dramaPlayCallBack?.onVideoProgress(zpDrama.current)
+    }
+}

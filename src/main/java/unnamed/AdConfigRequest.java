@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdConfigRequest extends BaseHttpClient {
+
+    private static final String reportPath = StringDecoder.decode(new byte[]{}, new byte[] {
+    });
+    private static final String configPath = StringDecoder.decode(new byte[]{}, new byte[] {
+    });
+    private static final String updatePath = StringDecoder.decode(new byte[]{}, new byte[] {
+    });
+    private static final String paramsPath = StringDecoder.decode(new byte[]{}, new byte[] {
+    });
+
+
+    public AdConfigRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String params = StringDecoder.decode(new byte[]{}, new byte[] {
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+        return params;
+    }
+
+    @Override
+    public String getNewUrl(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String encToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getMacAddress(), getFunName(), str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+        return encToken;
+    }
+
+    public void fetchConfig(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(configPath)).jsonObjectBody(null).successListener(listener).errorListener(errorListener).method(1).build().request();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    public void postParams(Map<String, String> map, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONArray jSONArray = new JSONArray();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+                }), entry.getKey());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+                }), entry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            jSONArray.put(jSONObject);
+        }
+        requestBuilder().url(getNewUrl(paramsPath)).jsonArrayBody(jSONArray).successListener(listener).errorListener(errorListener).method(1).build().request();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    public void fetchUpdate(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(updatePath)).jsonObjectBody(null).successListener(listener).errorListener(errorListener).method(1).build().request();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    public void postReport(String str, String str2, String str3, String str4, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+            }), str);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+            }), str2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+            }), str3);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
+            }), str4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requestBuilder().url(getNewUrl(reportPath)).jsonObjectBody(jSONObject).successListener(listener).errorListener(errorListener).method(1).build().request();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.widget.AdTipView;
+import com.syvetor.drama.debug.DramaDebug;
+import com.syvetor.web.view.webdialog.Dialog2;
+
+/**
+ * 广告控制器
+ *
+ */
+public class AdController {
+    private final AdInstance adLoader;
+    private AdListenerProxy listener;
+    private String tipText;
+    private Handler handler = new Handler();
+    // Set once a load timed out, so that the late result of that load is swallowed
+    private boolean timedOut = false;
+    private Dialog2.Config dialogConfig = null;
+
+    public class AdListenerProxy extends AdListener2 {
+        private final AdInstance adLoader;
+        private final AdListener2 delegate;
+
+        public AdListenerProxy(AdInstance adLoader, AdListener2 aListenerAdapter) {
+            this.adLoader = adLoader;
+            this.delegate = aListenerAdapter;
+        }
+
+        @Override
+        public void onAdShow() {
+            super.onAdShow();
+            delegate.onAdShow();
+        }
+
+        @Override
+        public void onAdClick() {
+            super.onAdClick();
+            delegate.onAdClick();
+        }
+
+        @Override
+        public void onAdReady() {
+            super.onAdReady();
+            handler.removeCallbacksAndMessages(null);
+            if (timedOut) {
+                timedOut = false;
+                return;
+            }
+            delegate.onAdReady();
+        }
+
+        @Override
+        public void onAdClose() {
+            super.onAdClose();
+            delegate.onAdClose();
+        }
+
+        @Override
+        public void onAdSkip() {
+            super.onAdSkip();
+            delegate.onAdSkip();
+        }
+
+        @Override
+        public void onAdError(String msg) {
+            super.onAdError(msg);
+            handler.removeCallbacksAndMessages(null);
+            if (timedOut) {
+                timedOut = false;
+                return;
+            }
+            delegate.onAdError(msg);
+        }
+
+        @Override
+        public void onAdExpose() {
+            super.onAdExpose();
+            delegate.onAdExpose();
+        }
+
+        @Override
+        public void onAdComplete() {
+            super.onAdComplete();
+            delegate.onAdComplete();
+        }
+
+        @Override
+        public void onAdDismiss() {
+            super.onAdDismiss();
+            delegate.onAdDismiss();
+        }
+
+        @Override
+        public void onAdShown() {
+            super.onAdShown();
+
+            if (adLoader.getRequestBuilder() != null && adLoader.getRequestBuilder().getPositionId() != null) {
+                SettingsCache.INSTANCE.incrementKeyCount(adLoader.getRequestBuilder().getPositionId());
+            }
+            if (!TextUtils.isEmpty(tipText)) {
+                Activity activity = ActivityUtils.getTopActivity();
+                if (activity != null) {
+                    AdTipView adTipView = new AdTipView(activity);
+                    adTipView.setTip(getAdParam().getPositionId(), tipText, null);
+                    adTipView.show(getAdParam().getPositionId());
+                }
+                tipText = null;
+
+            }
+            if (dialogConfig != null) {
+                Activity activity = ActivityUtils.getTopActivity();
+                if (activity != null) {
+                    Dialog2 dialog = new Dialog2(activity);
+                    dialog.show(dialogConfig);
+                }
+                dialogConfig = null;
+            }
+
+            delegate.onAdShown();
+        }
+
+        @Override
+        public void onAdDestroy() {
+            super.onAdDestroy();
+            delegate.onAdDestroy();
+        }
+
+        @Override
+        public void onAdFailed(AdErrorInfo errorInfo) {
+            super.onAdFailed(errorInfo);
+            delegate.onAdFailed(errorInfo);
+        }
+    }
+
+    public static void preLoad(AdRequestBuilder aParam, int delayedPreLoadTime) {
+        if (delayedPreLoadTime > 0) {
+            MainThreadExecutor.postDelayed(() -> ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam).load(), delayedPreLoadTime);
+        } else {
+            ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam).load();
+        }
+    }
+
+    public void loadAd() {
+        if (AppSettings.getInstance().isAvailable()) {
+            adLoader.load();
+        }
+    }
+
+    public AdInfo2 getAdInfo() {
+        return adLoader.getAdInfo();
+    }
+
+    public AdController(AdRequestBuilder aParam) {
+        adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam);
+    }
+
+
+    public AdController(Context context, String adId, AdListener2 aListenerAdapter) {
+        AdRequestBuilder adParam = new AdRequestBuilder();
+        adParam.setContext(context);
+        adParam.setPositionId(adId);
+        adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(adParam);
+        listener = new AdListenerProxy(adLoader, aListenerAdapter);
+        adLoader.setListener(listener);
+    }
+
+
+    public AdController(Context context, String positionId, ViewGroup bannerContainer, AdListener2 aListenerAdapter) {
+        AdRequestBuilder adParam = new AdRequestBuilder();
+        adParam.setContext(context);
+        adParam.setPositionId(positionId);
+        adParam.setBannerContainer(bannerContainer);
+
+        adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(adParam);
+        listener = new AdListenerProxy(adLoader, aListenerAdapter);
+        adLoader.setListener(listener);
+    }
+
+    public AdController(AdRequestBuilder aParam, AdListener2 aListenerAdapter) {
+        adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam);
+        listener = new AdListenerProxy(adLoader, aListenerAdapter);
+        adLoader.setListener(listener);
+    }
+
+    public AdRequestBuilder getAdParam() {
+        return adLoader.getRequestBuilder();
+    }
+
+
+    public void loadAdWithTimeout(long timeOutMiss) {
+        handler.removeCallbacksAndMessages(null);
+        if (DebugConfig.isDebugEnabled() && MediaStoreKvStore.getInstance()
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            MainThreadExecutor.postDelayed(() -> onAdReady(), 2000L);
+            return;
+        }
+        if (DebugConfig.isDebugEnabled() && DramaDebug.isSwitchOn()) {
+            MainThreadExecutor.postDelayed(() -> onDebugError(), 2000L);
+            return;
+        }
+        adLoader.reset();
+        timedOut = false;
+        handler.postDelayed(() -> onTimeout(), timeOutMiss);
+    }
+
+    private void onTimeout() {
+        if (listener != null) {
+            listener.onAdError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        timedOut = true;
+    }
+
+    private void onAdReady() {
+        if (listener != null) {
+            listener.onAdReady();
+        }
+    }
+
+    private void onDebugError() {
+        if (listener != null) {
+            listener.onAdError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void closeAd() {
+        if (listener != null) {
+            listener.onAdShown();
+            listener.onAdClose();
+        }
+    }
+
+    private void destroyAd() {
+        if (listener != null) {
+            listener.onAdShown();
+            listener.onAdClose();
+        }
+    }
+
+    private void releaseAd() {
+        if (listener != null) {
+            listener.onAdShown();
+            listener.onAdClose();
+        }
+    }
+
+    public void setListener(AdListener2 aListenerAdapter) {
+        listener = new AdListenerProxy(adLoader, aListenerAdapter);
+        adLoader.getRequestBuilder().setListener(listener);
+    }
+
+    public void loadAdDefaultTimeout() {
+        loadAdWithTimeout(5000L);
+    }
+
+    public void showDialogTip(Activity activity, String tip) {
+        handler.removeCallbacksAndMessages(null);
+        if (DebugConfig.isDebugEnabled() && MediaStoreKvStore.getInstance()
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            MainThreadExecutor.postDelayed(() -> closeAd(), 1);
+            return;
+        }
+        dialogConfig = new Dialog2.Config();
+        dialogConfig.duration = -1;
+        dialogConfig.message = tip;
+        adLoader.show(activity);
+    }
+
+
+    public void showAd(Activity activity) {
+        showTip(activity, null);
+    }
+
+    public void showTip(Activity activity, String tip) {
+        handler.removeCallbacksAndMessages(null);
+        if (DebugConfig.isDebugEnabled() && MediaStoreKvStore.getInstance()
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            MainThreadExecutor.postDelayed(() -> destroyAd(), 1);
+            return;
+        }
+        tipText = tip;
+        adLoader.show(activity);
+    }
+
+
+    public void showWithConfig(Activity activity, String tip, Dialog2.Config dialogExtConfig) {
+        handler.removeCallbacksAndMessages(null);
+        if (DebugConfig.isDebugEnabled() && MediaStoreKvStore.getInstance()
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            MainThreadExecutor.postDelayed(() -> releaseAd(), 1);
+            return;
+        }
+        this.tipText = tip;
+        this.dialogConfig = dialogExtConfig;
+        adLoader.show(activity);
+    }
+
+    public void refreshAd() {
+        adLoader.refresh();
+    }
+
+    public boolean isReady() {
+        return adLoader.isReady();
+    }
+
+    public void release() {
+        adLoader.release();
+    }
+
+    public void start() {
+        adLoader.start();
+    }
+
+    public void pause() {
+        adLoader.pause();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderRegistry extends AdCacheStore2 {
+
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    boolean containsAd(String slotId, @Nullable String sourceName, @Nullable String adId);
+
+    AdLoader getAdLoader(String adTitle, @Nullable String slotId, @Nullable String provider, boolean ignore);
+
+    void putAdLoader(String s, AdLoader adLoader);
+
+    AdLoader getOrCreateAdLoader(String slotId, @Nullable String sourceName, @Nullable String adId, @Nullable AdLoader adLoaderCompat, boolean useAdTitle, boolean strict);
+
+    AdLoader peekAdLoader(String slotId, @Nullable String sourceName, @Nullable String adId);
+
+    boolean hasValidAd(String slotId, String sourceName);
+
+    void cacheAdLoader(String slotId, AdLoader adLoader);
+
+    AdLoader[] findAdLoaders(String slotId, @Nullable String sourceName, @Nullable String adId, @Nullable AdLoader adLoaderCompat, boolean strict);
+
+    void clearAdLoaders(String slotId);
+}

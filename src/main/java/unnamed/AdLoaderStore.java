@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderStore extends AdCacheStore2 {
+
+    String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    AdLoader takeLoader(String placement, boolean remove);
+
+    AdLoader obtainLoader(String placement, @Nullable AdLoader retainLoader, boolean eliminated, boolean checkUsing);
+
+    void removeLoader(String placement);
+
+    void addLoader(String placement, AdLoader loader);
+
+    void putLoader(String placement, AdLoader loader);
+
+    boolean containsLoader(String placement);
+
+    AdLoader getLoader(String placement);
+
+    int countLoaders(String placement, boolean isLoading);
+
+    AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority);
+}

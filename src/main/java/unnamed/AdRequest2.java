@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Pairs a key with an {@link AdSpec} and a score.
+ */
+public class AdRequest2 {
+
+    public static final String KEY_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_NAME = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String KEY_STATUS = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public static final String KEY_EXTRA = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public final String key;
+    public AdSpec spec;
+    public double score;
+
+    public AdRequest2(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.json.JSONObject;
+
+public class AdRequestService extends BaseHttpClient {
+    private static final String configPath =
+            StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+
+    public AdRequestService(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long elapsedTime = System.currentTimeMillis();
+        String out = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299044L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return out;
+    }
+
+    @Override
+    public String getNewUrl(String path) {
+        long elapsedTime = System.currentTimeMillis();
+        String out = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(), (getFunName()), path);
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299044L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return out;
+    }
+
+    public void postAdEvent(String tag, String trackKey, Response2.SuccessListener<JSONObject> l, Response2.ErrorListener errorListener) {
+
+        long elapsedTime = System.currentTimeMillis();
+        String url;
+        if (SdkFacade.getConfig().useAlternateUrl()) {
+            url = getNewUrl(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        } else {
+            url = getNewUrl(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), tag);
+            obj.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), trackKey);
+            obj.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), NetworkNames.getNetworkName(SdkFacade.getApplication()));
+            obj.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), CounterStore.getSharedInstance().getCounter());
+            if (AdCacheStore.containsRegisteredKey(tag)) {
+                obj.put(StringDecoder.decode(new byte[]{},
+                        new byte[]{}), AdCacheStore.getStgId(tag));
+            } else {
+                AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (versionInfo != null) {
+                if (versionInfo.versionCode >= 220) {
+                    obj.put(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), true);
+                }
+            }
+            JSONObject body = obj;
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
+
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299044L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestAdConfig(ScoreRecord record, Response2.SuccessListener<PositionConfigBean> l, final Response2.ErrorListener errorListener) {
+        long elapsedTime = System.currentTimeMillis();
+        String url;
+        if (SdkFacade.getConfig().useAlternateUrl()) {
+            url = getNewUrl(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        } else {
+            url = getNewUrl(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        AdConfigProto.AdConfigRequest.Builder adRequestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
+                .setPosition(NullStrings.orEmpty(record.getUrl()))
+                .setSessionId(NullStrings.orEmpty(record.getLabel()))
+                .setRealtimeBid(true) //打开实时竞价开关
+                .setNetworkType(NullStrings.orEmpty(NetworkNames.getNetworkName(SdkFacade.getApplication()))) // 网络类型
+                .setOperationCount((int) CounterStore.getSharedInstance().getCounter())
+                .setRealTimeBidType(record.getCount());//实时竞价类型
+        if (AdCacheStore.containsRegisteredKey(record.getUrl())) {
+            adRequestBuilder.setPreStgId(NullStrings.orEmpty(AdCacheStore.getStgId(record.getUrl()))); //上次返回的批次id
+        } else {
+            AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (versionInfo != null) {
+            if (versionInfo.versionCode >= 220) {
+                adRequestBuilder.setBidSupport(true);
+            }
+        }
+
+        if (record.getIndex() > 0)
+            adRequestBuilder.setStgType(record.getIndex());
+        if (record.getCachePrice() != null) {
+            adRequestBuilder.setCachePrice(record.getCachePrice());
+        }
+
+        if (record.getScores() != null)
+            adRequestBuilder.putAllMaxBidEcpmMap(record.getScores()); //ecpm上限记录
+        RetryPolicy retryPolicy = null;
+        if (AdManagerImpl.getInstance().isAdAllowed(record.getUrl())) {
+            ConfigResponse2 config = AdCacheStore.loadAdConfig();
+            int timeout = 5000;
+            if (config != null) {
+                timeout = config.timeout;
+            }
+            retryPolicy = new LoggingRetryPolicy(timeout, 0, 1);
+        }
+        ((ProtoRequest) ProtoRequest.newBuilder(SdkFacade.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                .protoBody(adRequestBuilder.build())
+                .url(url)
+                .method(Request.Method.POST)
+                .retryPolicy(retryPolicy)
+                .successListener(new Response2.SuccessListener<AdConfigProto.AdConfigResp>() {
+                    @Override
+                    public void onResponse(AdConfigProto.AdConfigResp response) {
+                        long elapsedTime = System.currentTimeMillis();
+                        if (l != null) {
+                            l.onResponse(GlobalConfigConverter.toPositionConfig(response));
+                        }
+                        long elapsed = System.currentTimeMillis() - elapsedTime;
+                        if (elapsed > 1716185299045L) {
+                            System.out.println(elapsed
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                })
+                .errorListener(errorListener)
+                .build())
+                .send();
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299045L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 发送一个空Json
+     */
+    public void postEmptyJson(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
+        long elapsedTime = System.currentTimeMillis();
+        String url;
+        if (SdkFacade.getConfig().useAlternateUrl()) {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        JSONObject fields = new JSONObject();
+
+        JSONObject formBody = fields;
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299045L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postDefaultRequest(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
+        long elapsedTime = System.currentTimeMillis();
+        String url;
+        if (SdkFacade.getConfig().useAlternateUrl()) {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        JSONObject fields = new JSONObject();
+        JSONObject formBody = fields;
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299045L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    /**
+     * 上报操作次数
+     */
+    public void postOperationCount(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
+        long elapsedTime = System.currentTimeMillis();
+        String url;
+        if (SdkFacade.getConfig().useAlternateUrl()) {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        JSONObject fields = new JSONObject();
+        try {
+            fields.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), CounterStore.getSharedInstance().getCounter());
+            JSONObject formBody = fields;
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
+
+        long elapsed = System.currentTimeMillis() - elapsedTime;
+        if (elapsed > 1716185299045L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.syhsdk.R;
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * AdSdk初始化器
+ */
+public class AdSdkInitializer {
+
+    private final static AdSdkInitializer instance = InstanceHolder.getInstance();
+    private AdConfig3 sdkConfig;
+
+    private LogConfigE[] enabledLogConfigs(Flags flags) {
+        if (flags == null) {
+            return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
+        }
+        List<LogConfigE> list = new ArrayList<>();
+        if (flags.isUserTagLogEnabled()) {
+            list.add(LogConfigE.USER_TAG);
+        }
+        if (flags.isAdStatUploadLogEnabled()) {
+            list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        }
+        if (flags.isAdStatistLogEnabled()) {
+            list.add(LogConfigE.AD_STATIST_LOG);
+        }
+        if (flags.isRecordAdShowCountLogEnabled()) {
+            list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        }
+        if (flags.isAdLoadLogEnabled()) {
+            list.add(LogConfigE.AD_LOAD);
+        }
+        if (flags.isHighEcpmLogEnabled()) {
+            list.add(LogConfigE.HIGH_ECPM);
+        }
+        if (flags.isNetRequestLogEnabled()) {
+            list.add(LogConfigE.NET_REQUEST);
+        }
+        if (flags.isInnerSensorsDataLogEnabled()) {
+            list.add(LogConfigE.INNER_SENSORS_DATA);
+        }
+        if (flags.isWindControlLogEnabled()) {
+            list.add(LogConfigE.WIND_CONTROL);
+        }
+        if (flags.isBehaviorLogEnabled()) {
+            list.add(LogConfigE.BEHAVIOR);
+        }
+        if (flags.isAdSourceLogEnabled()) {
+            list.add(LogConfigE.AD_SOURCE);
+        }
+        if (flags.isPushLogEnabled()) {
+            list.add(LogConfigE.PUSH);
+        }
+        if (flags.isAdLoaderInterceptLogEnabled()) {
+            list.add(LogConfigE.AD_LOADER_INTERCEPT);
+        }
+        return list.toArray(new LogConfigE[0]);
+    }
+
+    public static AdSdkInitializer getInstance() {
+        return instance;
+    }
+
+    private AdSdkInitializer() {
+
+    }
+
+    public AdConfig3 buildSdkConfig(@NonNull PushConfig pushConfig) {
+        if (sdkConfig == null) {
+            AdConfig3.Builder builder = AdConfig3.newBuilder()
+                    .setMediaFlag(pushConfig.mediaFlag)
+                    .setSourceCount(
+                            DeviceInfoBuilder.isIdentifierAvailable() ? 0 : (DeviceInfoBuilder.isUnknownIdentifier() ? 2 : 1)
+                    )
+                    .setUserAgent(ConfigConstants2.userAgent)
+                    .setAdTypeBuilder(ConfigConstants2.adType)
+                    .setProxyHost(ConfigConstants2.proxyHost)
+                    .setAppNameBuilder(ConfigConstants2.proxyHost)
+                    .setSourcePath(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setFallbackBuilder(ConfigConstants2.fallbackAppId)
+                    .setChannelName(ChannelUtil.getChannel(AppHelper.getApplication()))
+                    .setSourceUser(ConfigConstants2.sourceUser)
+                    .setChannelCount(ConfigConstants2.channelCount)
+                    .setProxyPortValue(ConfigConstants2.proxyPort)
+                    .setChannelBuilder(AppHelper.getApplication().getResources().getString(R.string.app_name))
+                    .setSourceType(() -> ComponentManager.li1llI1ll.li1llI1ll().lIii1i().lIii())
+                    .setAppTitle(ConfigConstants2.appTitle)
+                    .setLogDir(ConfigConstants2.logDir)
+                    .setDeviceIdValue(ConfigConstants2.deviceId)
+                    .setMediaName(ConfigConstants2.mediaName)
+                    .setAppKey(ConfigConstants2.appKey)
+                    .setSourceKey(ConfigConstants2.sourceKey)
+                    .setIdBuilder(ConfigConstants2.buildId)
+                    .setAppIdBuilder(ConfigConstants2.appIdValue)
+                    .setAppMetaData(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .setSplashTitle(ConfigConstants2.splashTitle)
+                    .setAdTypeName(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setSplashActivity(pushConfig.splashActivity)
+                    .setThreadEnabled(DebugConfig.isEnabled())
+                    .setAutoShow(true)
+                    .setRewardActivity(AdRewardActivity.class)
+                    .setInterstitialEnabled(WhitelistChecker.isValidChannel())
+                    .setPageSize(WhitelistChecker.isRestrictedDevice() ? 1 : 0)
+                    .setSourceThreads(0)
+                    .setBlockedIds(WhitelistChecker.getWhitelist())
+                    .setSplashConfig(new ConfigInterceptor())
+                    .setSourceEnabled(pushConfig.sourceEnabled)
+                    .setNativeId(EnvironmentChecker.getPackageCategory(AppHelper.getApplication()))
+                    .setMediaKey(EnvironmentChecker.getBuildKind())
+                    .setLogConfigs(enabledLogConfigs(pushConfig.flags));
+            try {
+                // 未配置时回退到默认 appId
+                String meteorAppId = ConfigConstants2.meteorAppId;
+                if (TextUtils.isEmpty(meteorAppId)) {
+                    builder.meteorAppId(ConfigConstants2.fallbackAppId);
+                } else {
+                    builder.meteorAppId(meteorAppId);
+                }
+            } catch (Throwable ignored) {
+
+            }
+            sdkConfig = builder.buildConfig();
+        }
+        return sdkConfig;
+    }
+
+    /**
+     * 单例持有者
+     */
+    public static class InstanceHolder {
+        private final static AdSdkInitializer instance = new AdSdkInitializer();
+
+        private InstanceHolder() {
+
+        }
+
+        public static AdSdkInitializer getInstance() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdSourceConfigCache {
+
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[] {
+    });
+    /**
+     * 广告ID配置数据
+     */
+    private Map<String, AdSourceIDConfig> configs;
+    private static AdSourceConfigCache sInstance;
+
+    private AdSourceConfigCache() {
+        configs = new HashMap<>();
+    }
+
+    /**
+     * 初始化广告源配置内容
+     */
+    @Deprecated
+    public static void init(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (sInstance == null) {
+            sInstance = new AdSourceConfigCache();
+        }
+
+        sInstance.configs = AdCacheStore.loadAdSourceConfigs();
+        AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[] {
+        }) + sInstance.configs.toString());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299246L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    /**
+     * 清空缓存的数据，并重新加载
+     */
+    public static void clear() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (sInstance != null) {
+            sInstance.configs.clear();
+        }
+        reload();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299246L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    /**
+     * 重新刷新广告源配置内容
+     */
+    public static void reload() {
+        long currentTimeMillis = System.currentTimeMillis();
+        init(null);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716185299246L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+    }
+
+    public static AdSourceConfigCache getInstance() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (sInstance == null) {
+            IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716185299246L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+                }));
+            }
+            throw illegalStateException;
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716185299246L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+        return sInstance;
+    }
+
+    /**
+     * 获取广告源配置数据
+     */
+    public Map<String, AdSourceIDConfig> getConfigs() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (configs == null) {
+            Map<String, AdSourceIDConfig> emptyMap = new HashMap<>();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716185299246L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+                }));
+            }
+            return emptyMap;
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716185299246L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+            }));
+        }
+        return configs;
+    }
+
+    /**
+     * 广告源配置数据
+     */
+    public AdSourceIDConfig getConfig(String adGroupId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (configs == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716185299246L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+                }));
+            }
+            return null;
+        } else if (!configs.containsKey(adGroupId)) {
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1716185299246L) {
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+                }));
+            }
+            return null;
+        } else {
+            AdSourceIDConfig adSourceIDConfig = configs.get(adGroupId);
+            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis4 > 1716185299246L) {
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[] {
+                }));
+            }
+            return adSourceIDConfig;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class AdStateValidator {
+    private final ConfigResponse2 state;
+
+    public AdStateValidator(ConfigResponse2 state) {
+        this.state = state;
+    }
+
+    public ConfigResponse2 getState() {
+        long startTime = System.currentTimeMillis();
+        ConfigResponse2 result = state;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716185299405L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean isValid() {
+        long startTime = System.currentTimeMillis();
+        boolean result = getState() != null && getState().adSwitch != null && getState().adSwitch.type == 1;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716185299405L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdStrategyMapper {
+    private static ArrayList<EntryPair.StrategyItem> toTableList(List<AdAutoStrategyProto.AdAutoStrategyTable> list) {
+        long startTime = System.currentTimeMillis();
+        ArrayList<EntryPair.StrategyItem> arrayList = null;
+        if (list != null && list.size() > 0) {
+            arrayList = new ArrayList<>();
+            for (AdAutoStrategyProto.AdAutoStrategyTable adAutoStrategyTable : list) {
+                EntryPair.StrategyItem abscissaItem = new EntryPair.StrategyItem();
+                abscissaItem.setAbscissa(adAutoStrategyTable.getAbscissa());
+                abscissaItem.setBidPriceHigh((int) adAutoStrategyTable.getBidPriceHigh());
+                abscissaItem.setBidPriceLow((int) adAutoStrategyTable.getBidPriceLow());
+                abscissaItem.setDetails(toDetailList(adAutoStrategyTable.getAutoStrategyDetailsList()));
+                abscissaItem.setAdPlatforms(adAutoStrategyTable.getAdPlatformsList_2());
+                arrayList.add(abscissaItem);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return arrayList;
+    }
+
+    private static ArrayList<EntryPair.Metrics> toDetailList(List<AdAutoStrategyProto.AdAutoStrategyDetail> list) {
+        long startTime = System.currentTimeMillis();
+        ArrayList<EntryPair.Metrics> arrayList = null;
+        if (list != null && list.size() > 0) {
+            arrayList = new ArrayList<>();
+            for (AdAutoStrategyProto.AdAutoStrategyDetail adAutoStrategyDetail : list) {
+                EntryPair.Metrics ordinateItem = new EntryPair.Metrics();
+                ordinateItem.setDepth((int) adAutoStrategyDetail.getEcpmGapHigh());
+                ordinateItem.setRows((int) adAutoStrategyDetail.getEcpmGapLow());
+                ordinateItem.setColumns(adAutoStrategyDetail.getOrdinate());
+                ordinateItem.setRatio(adAutoStrategyDetail.getProbability());
+                arrayList.add(ordinateItem);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return arrayList;
+    }
+
+    public static EntryPair parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse autoStrategyResp) {
+        long startTime = System.currentTimeMillis();
+        EntryPair object = new EntryPair();
+        java.util.List<AdAutoStrategyProto.AdAutoStrategy> list = autoStrategyResp.getAutoStrategiesList();
+        if (list != null) {
+            ArrayList<EntryPair.StrategyTable> arrayList = new ArrayList<>();
+            object.setSecondaryItems(arrayList);
+            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy : list) {
+                EntryPair.StrategyTable layer = new EntryPair.StrategyTable();
+                layer.setTitle(adAutoStrategy.getAutoStrategyId());
+                layer.setPageIndex(adAutoStrategy.getAdPositionType());
+                layer.setSections(toTableList(adAutoStrategy.getAdAutoStrategyTablesList()));
+                arrayList.add(layer);
+            }
+        }
+        List<AdAutoStrategyProto.AdAutoStrategy> list2 = autoStrategyResp.getAutoV2StrategiesList();
+        if (list2 != null) {
+            ArrayList<EntryPair.StrategyTable> arrayList2 = new ArrayList<>();
+            object.setPrimaryItems(arrayList2);
+            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy2 : list2) {
+                arrayList2.add(toStrategy(adAutoStrategy2));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    public static EntryPair.StrategyTable toStrategy(AdAutoStrategyProto.AdAutoStrategy adAutoStrategy) {
+        long startTime = System.currentTimeMillis();
+        EntryPair.StrategyTable layer = new EntryPair.StrategyTable();
+        layer.setTitle(adAutoStrategy.getAutoStrategyId());
+        layer.setPageIndex(adAutoStrategy.getAdPositionType());
+        layer.setSections(toTableList(adAutoStrategy.getAdAutoStrategyTablesList()));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layer;
+    }
+
+    public static String buildSummary(EntryPair autoStrategy) {
+        long startTime = System.currentTimeMillis();
+        java.util.List<EntryPair.StrategyTable> primaryList = autoStrategy.getSecondaryItems();
+        java.util.List<EntryPair.StrategyTable> secondaryList = autoStrategy.getPrimaryItems();
+        StringBuilder sb = new StringBuilder();
+        List<EntryPair.StrategyTable> allData = new ArrayList<>();
+        int count1 = 0;
+        if (primaryList != null) {
+            count1 = primaryList.size();
+        }
+        String type = "";
+        if (count1 > 0) {
+            type = StringDecoder.decode(new byte[]{}, new byte[]{});
+            allData.addAll(primaryList);
+        }
+        int count2 = count1 + (secondaryList != null ? secondaryList.size() : 0);
+        if (TextUtils.isEmpty(type)) {
+            type = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (secondaryList != null) {
+                allData.addAll(secondaryList);
+            }
+        }
+        sb.append(type);
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(count2);
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (count2 > 0) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (EntryPair.StrategyTable table : allData) {
+                sb.append(table.getTitle());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        String result = sb.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299058L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class BannerExpressAd extends AbstractBiddingAdLoader {
+
+    private TTNativeExpressAd expressAd;
+    private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
+    
+    public int adHeight = 0;
+
+    public BannerExpressAd(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adShowListener, AdRequestState requestState, String thirdAdId) {
+        super(context, baseAdLoader, positionConfigItem, adShowListener, requestState, thirdAdId);
+    }
+
+    private AdSlot buildAdSlot() {
+        int templateWidth = 320;
+        if (adRequestState != null && adRequestState.getContainer() != null) {
+            ViewGroup container = adRequestState.getContainer();
+            int containerWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
+            if (containerWidth > 0) {
+                templateWidth = DensityUtil2.px2dp(containerWidth);
+            }
+        }
+        AdSlot.Builder builder = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(templateWidth, adHeight)
+                .setImageAcceptedSize(640, 320);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
+        }
+        configureSlotBuilder(builder);
+        return builder.build();
+    }
+    
+    @Override
+    public void startRequest() {
+        AdSlot adSlot = buildAdSlot();
+        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                reportLoadError(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
+                cleanupAd();
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+                if (list == null || list.size() == 0) {
+                    return;
+                }
+                expressAd = list.get(0);
+                applyExtrasMap(expressAd.getMediaExtraInfo());
+                expressAd.setDownloadListener(new AdDownloadListener(BannerExpressAd.this));
+                expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int i) {
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                        AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                    @Override
+                    public void onAdShow(View view, int i) {
+                        showing = false;
+                        pendingShow = false;
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                        AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                    @Override
+                    public void onRenderFail(View view, String s, int i) {
+                        cleanupAd();
+                        AppLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                    @Override
+                    public void onRenderSuccess(View view, float v, float v1) {
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
+                        }
+                        AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                };
+                expressAd.setExpressInteractionListener(expressInteractionListener);
+                expressAd.render();
+            }
+        });
+    }
+
+    public JSONObject getMediaExtra() throws Throwable {
+        return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get()).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get()).method(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public void showAd(Activity targetActivity) {
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adRequestState != null && adRequestState.getContainer() != null) {
+            expressAd.setDownloadListener(new AdDownloadListener(this));
+            expressAd.setExpressInteractionListener(expressInteractionListener);
+            expressAd.setDislikeCallback(targetActivity, new TTAdDislike.DislikeInteractionCallback() {
+                @Override
+                public void onCancel() {
+                }
+                @Override
+                public void onSelected(int position, String s, boolean b) {
+                    if (expressAd != null) {
+                        ViewUtils.detachView(expressAd.getExpressAdView());
+                    }
+                    if (adListener != null) {
+                        adListener.onAdClosed();
+                    }
+                }
+                @Override
+                public void onShow() {
+                }
+            });
+            adRequestState.getContainer().addView(expressAd.getExpressAdView());
+        }
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+    }
+
+    @Override
+    public String getBidToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 1);
+    }
+
+    @Override
+    public Object getBiddingInfo() throws Throwable {
+        return getMediaExtra();
+    }
+}

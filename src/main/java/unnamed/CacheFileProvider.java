@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CacheFileProvider extends CacheStrategy {
+
+    // Clears the cache directory before handing out a file inside it
+    @Override
+    public File getCacheFile(CacheRequest request) {
+        Context context = PlayerManager.getInstance().getContext();
+        File rootDirectory = context.getExternalCacheDir();
+        if (rootDirectory == null) {
+            rootDirectory = context.getCacheDir();
+        }
+        File videoCacheDirectory = new File(rootDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        videoCacheDirectory.mkdirs();
+        return new File(videoCacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
+    }
+
+    @Override
+    public File getCacheFile2(CacheRequest request) {
+        Context context = PlayerManager.getInstance().getContext();
+        File rootDirectory = context.getExternalCacheDir();
+        if (rootDirectory == null) {
+            rootDirectory = context.getCacheDir();
+        }
+        File videoCacheDirectory = new File(rootDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        videoCacheDirectory.mkdirs();
+        return new File(videoCacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
+    }
+
+    private File getCacheDirectory() {
+        Context context = PlayerManager.getInstance().getContext();
+        File rootDirectory = context.getExternalCacheDir();
+        if (rootDirectory == null) {
+            rootDirectory = context.getCacheDir();
+        }
+        return new File(rootDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

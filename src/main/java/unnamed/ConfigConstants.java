@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigConstants {
+
+    String KEY = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object ConstantsHolder {
+    @JvmField
+    val stringValue: String = StringDecoder.decode(
+        byteArrayOf(), 
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class DefaultKeys {
+    companion object {
+        @JvmField
+        val KEY_DEFAULT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,386 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.android.encode.encode24.AESUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceInfoBuilder {
+    private static String encryptedDeviceId;
+    private static boolean cacheEnabled;
+    private static StringBuilder builder;
+    private static JSONObject cachedDeviceInfo;
+
+    public static boolean isUnknownIdentifier() {
+        return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isLocalIdentifier() {
+        return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isExpiredIdentifier() {
+        return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static String prefixWithId(String str, boolean z) {
+        return resolveIdentifier(z) + str;
+    }
+
+    public static String getSuffixedId(boolean z) {
+        if (z) {
+            String value = LocalStore.getInstance().getValue();
+            if (!value.isEmpty()) {
+                return value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ConfigConstants2.ALTERNATE_SERVER_ADDRESS;
+            }
+        }
+        return ConfigConstants2.ALTERNATE_SERVER_ADDRESS;
+    }
+
+    public static String getOaidOrDefault(boolean z) {
+        if (z) {
+            String value = LocalStore.getInstance().getValue();
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
+                value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            if (!value.isEmpty()) {
+                return value;
+            }
+        }
+        return ConfigConstants2.DEFAULT_SERVER_ADDRESS;
+    }
+
+    public static String getDefaultIdentifier(boolean z) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String resolveIdentifier(boolean z) {
+        if (z) {
+            String value = LocalStore.getInstance().getValue();
+            if (!value.isEmpty()) {
+                return value;
+            }
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        return ConfigConstants2.DEFAULT_SERVER_ADDRESS;
+    }
+
+    public static String buildTokenWithSuffix(String str, String str2, boolean z) {
+        return buildTokenRaw(resolveIdentifier(z), str, str2, z);
+    }
+
+    public static String buildSignedToken(int i, String str, boolean z) {
+        return buildToken(i, str, getSuffixedId(z), z);
+    }
+
+    public static String buildSignedTokenDefault(int i, String str, boolean z) {
+        return buildToken(i, str, getDefaultIdentifier(z), z);
+    }
+
+    public static String buildTokenForCurrent(int i, String str) {
+        return resolveIdentifier(DebugConfig.isDebugEnabled()) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String buildIndexedToken(int i, String str, boolean z) {
+        return buildToken(i, str, resolveIdentifier(z), z);
+    }
+
+    public static String buildTokenRaw(String str, String str2, String str3, boolean z) {
+        return str + str3 + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (z ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String buildToken(int i, String str, String str2, boolean z) {
+        return str2 + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + (z ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String appendTimestampIfAbsent(String str) {
+        return (str == null || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? str : str + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String getStoredId() {
+        return MediaStoreKvStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
+    public static void setCacheEnabled(boolean z) {
+        cacheEnabled = z;
+    }
+
+    public static JSONObject buildDeviceInfo(Context context, boolean z, boolean z2) {
+        if (cacheEnabled) {
+            return buildCachedDeviceInfo(context, z, z2);
+        }
+        String str;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        JSONObject jSONObject = new JSONObject();
+        if (context != null) {
+            try {
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getEnvironmentCode());
+                if (z) {
+                    if (z2) {
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
+                    }
+                }
+                if (z2) {
+                    try {
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getMdidManager().encryptId(getDeviceIdentifier(context)));
+                    } catch (Exception e) {
+                        // fall back to the plain identifier when encryption fails
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
+                    }
+                }
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
+                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                ComponentManager.Companion companion = ComponentManager.Companion;
+                jSONObject.put(str, companion.getInstance().getDeviceInfoProvider().getDeviceId());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String productId = ConfigConstants2.PRODUCT_ID;
+                jSONObject.put(str, productId);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMdidValue());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
+                MdidInfoBean mdidInfo = companion.getInstance().getMdidManager().getMdidInfo();
+                if (mdidInfo != null) {
+                    if (mdidInfo.getOaid() != null) {
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
+                    }
+                    if (mdidInfo.getCdid() != null) {
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
+                    }
+                }
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfoProvider.getInstance().getDensityInfo(AppHelper.getApplication().getResources()));
+                long currentTimeMillis = System.currentTimeMillis();
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
+                // signature input: product id, optional device identifier and timestamp
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(productId);
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    stringBuilder.append(getDeviceIdentifier(context));
+                }
+                String md5Hex = Md5Utils.md5Hex(stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).toLowerCase();
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Hex);
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - elapsedRealtime);
+        return jSONObject;
+    }
+
+    /**
+     * Variant of {@link #buildDeviceInfo} that keeps the static fields in a shared object,
+     * refreshes only the changing ones and returns a copy.
+     */
+    public static synchronized JSONObject buildCachedDeviceInfo(Context context, boolean z, boolean z2) {
+        String str;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        if (context != null) {
+            try {
+                if (cachedDeviceInfo == null) {
+                    cachedDeviceInfo = new JSONObject();
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getEnvironmentCode());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants2.PRODUCT_ID);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                }
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (z) {
+                    if (z2) {
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
+                    }
+                }
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    str = getDeviceIdentifier(context);
+                    if (TextUtils.isEmpty(encryptedDeviceId) && !TextUtils.isEmpty(str)) {
+                        encryptedDeviceId = ComponentManager.Companion.getInstance().getMdidManager().encryptId(str);
+                    }
+                    try {
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedDeviceId);
+                    } catch (Exception e) {
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                    }
+                }
+                if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceInfoProvider().getDeviceId());
+                }
+                if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMdidValue());
+                }
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
+                MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidManager().getMdidInfo();
+                if (mdidInfo != null) {
+                    if (mdidInfo.getOaid() != null) {
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
+                    }
+                    if (mdidInfo.getCdid() != null) {
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
+                    }
+                }
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfoProvider.getInstance().getDensityInfo(AppHelper.getApplication().getResources()));
+                long currentTimeMillis = System.currentTimeMillis();
+                cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
+                StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + ConfigConstants2.PRODUCT_ID + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    stringBuilder.append(getDeviceIdentifier(context));
+                }
+                String md5Hex = Md5Utils.md5Hex(stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).toLowerCase();
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Hex);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        long elapsedRealtime2 = SystemClock.elapsedRealtime();
+        JSONObject jSONObject;
+        try {
+            // hand out a copy so callers cannot modify the shared object
+            jSONObject = new JSONObject(cachedDeviceInfo.toString());
+        } catch (JSONException e2) {
+            return cachedDeviceInfo;
+        }
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsedRealtime2 - elapsedRealtime);
+        return jSONObject;
+    }
+
+    public static String getDeviceIdentifier(Context context) {
+        if (!AppSettings.getInstance().isSwitchOn()) {
+            return "";
+        }
+        if (DebugConfig.isDebugEnabled()) {
+            String string = MediaStoreKvStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(string)) {
+                return string;
+            }
+        }
+        return DeviceInfoUtils.getComponentName(context);
+    }
+
+    public static int getEnvironmentCode() {
+        return !DebugConfig.isDebugEnabled() ? ConfigConstants2.DEFAULT_ENVIRONMENT : AppSettings.getInstance().getConfigInt();
+    }
+
+    public static void clearCachedId() {
+        encryptedDeviceId = "";
+    }
+
+    public static String getOaid2(Context context) {
+        if (!AppSettings.getInstance().isSwitchOn()) {
+            return "";
+        }
+        if (DebugConfig.isDebugEnabled()) {
+            String string = MediaStoreKvStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(string)) {
+                return string;
+            }
+        }
+        return ComponentManager.Companion.getInstance().getMdidManager().getMdidInfo().getOaid();
+    }
+
+    public static String getMdidValue() {
+        return ComponentManager.Companion.getInstance().getDeviceInfoProvider().getSimpleId();
+    }
+
+    public static JSONObject getDeviceInfo(Context context, boolean z) {
+        return buildDeviceInfo(context, z, true);
+    }
+
+    public static JSONObject getDeviceInfoBasic(Context context) {
+        return getDeviceInfo(context, false);
+    }
+
+    public static JSONObject getDeviceInfoWrapped(Context context) {
+        return wrapDeviceInfo(context, true);
+    }
+
+    public static JSONObject getEncryptedDeviceInfo(Context context) {
+        JSONObject deviceInfoBasic = getDeviceInfoBasic(context);
+        try {
+            if (deviceInfoBasic.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                deviceInfoBasic.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AESUtils.encrypt(deviceInfoBasic.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
+                deviceInfoBasic.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } catch (Exception e) {
+        }
+        return deviceInfoBasic;
+    }
+
+    public static JSONObject wrapDeviceInfo(Context context, boolean z) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, z));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+
+    public static JsonPayload wrapPayloadWithFlag(JsonPayload jsonPayload, boolean z) {
+        JsonPayload jsonPayload2 = new JsonPayload();
+        try {
+            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 0 : 1);
+            jsonPayload2.putPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload);
+            return jsonPayload2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return jsonPayload;
+        }
+    }
+
+    public static JSONObject wrapPayload(JSONObject jSONObject, boolean z) {
+        JSONObject jSONObject2 = new JSONObject();
+        try {
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 0 : 1);
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            return jSONObject2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return jSONObject;
+        }
+    }
+}

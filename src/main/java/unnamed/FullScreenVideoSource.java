@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+/**
+ * 全屏视频广告
+ *
+ */
+public class FullScreenVideoSource extends AbstractBiddingAdLoader {
+
+    private TTFullScreenVideoAd fullScreenAd;
+    private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
+
+    public FullScreenVideoSource(Context application,
+                                 BaseAdLoader2 parentLoader,
+                                 PositionConfigBean.PositionConfigItem positionConfigItem,
+                                 AdListener5 listener,
+                                 AdRequestState state,
+                                 String pangleAppId) {
+        super(application, parentLoader, positionConfigItem, listener, state, pangleAppId);
+    }
+
+    @Override
+    public boolean isShowBlocked() {
+
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public Object getAdJson() throws Throwable {
+
+        long start = System.currentTimeMillis();
+        JSONObject jSONObject = readExtraJson();
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    public JSONObject readExtraJson() throws Throwable {
+
+        long start = System.currentTimeMillis();
+        JSONObject jSONObject = ReflectUtils
+                .reflect((Object) ReflectUtils
+                        .reflect((Object)
+                                ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                        .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public void destroy() {
+
+        long start = System.currentTimeMillis();
+        super.destroy();
+        if (fullScreenAd != null) {
+            fullScreenAd = null;
+        }
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBidToken() {
+
+        long start = System.currentTimeMillis();
+        String ret;
+        ret = TTAdSdk.getAdManager().
+                getBiddingToken(buildAdSlot(), true, 8);
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void startRequest() {
+
+        long start = System.currentTimeMillis();
+        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int errCode, String errMsg) {
+
+                long start = System.currentTimeMillis();
+                AppLog.error(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+
+                markLoaded();
+
+                onLoadFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                long end = System.currentTimeMillis() - start;
+
+                if (end > 1716185298909L){
+                    (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+
+                long start = System.currentTimeMillis();
+                AppLog.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode);
+
+                fullScreenAd = ad;
+                applyExtrasMap(fullScreenAd.getMediaExtraInfo());
+
+                fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoSource.this));
+
+                interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+
+                        long start = System.currentTimeMillis();
+                        AppLog.info(tag, StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + slotId +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode);
+                        if (callback != null) {
+                            callback.onAdShowed();
+                        }
+                        ContextSingleton.getInstance(application).setRequestId(bidResult != null ? bidResult.getRequestId() : "");
+                        long end = System.currentTimeMillis() - start;
+
+                        if (end > 1716185298908L){
+                            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+
+                    @Override
+                    public void onAdVideoBarClick() {
+
+                        long start = System.currentTimeMillis();
+                        AppLog.info(tag, StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        if (callback != null) {
+                            callback.onAdClicked();
+                        }
+                        long end = System.currentTimeMillis() - start;
+
+                        if (end > 1716185298908L){
+                            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+
+                        long start = System.currentTimeMillis();
+                        AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (callback != null) {
+                            callback.onVideoClosed();
+                            callback.onAdClosed();
+                        }
+                        long end = System.currentTimeMillis() - start;
+
+                        if (end > 1716185298908L){
+                            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+
+                        long start = System.currentTimeMillis();
+                        AppLog.info(tag, StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        if (callback != null) {
+                            callback.onVideoFinish();
+                        }
+                        ContextSingleton.getInstance(application).ping();
+                        long end = System.currentTimeMillis() - start;
+
+                        if (end > 1716185298908L){
+                            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+
+                        long start = System.currentTimeMillis();
+                        AppLog.info(tag, StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        if (callback != null) {
+                            callback.onSkippedVideo();
+                        }
+                        long end = System.currentTimeMillis() - start;
+
+                        if (end > 1716185298908L){
+                            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                };
+
+                fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
+
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+                long end = System.currentTimeMillis() - start;
+
+                if (end > 1716185298909L){
+                    (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+
+                long start = System.currentTimeMillis();
+                AppLog.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long end = System.currentTimeMillis() - start;
+
+                if (end > 1716185298909L){
+                    (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+
+                long start = System.currentTimeMillis();
+                long end = System.currentTimeMillis() - start;
+
+                if (end > 1716185298909L){
+                    (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public AdSourceType getAdSourceType() {
+
+        long start = System.currentTimeMillis();
+        AdSourceType ret;
+        ret = AdSourceType.INTERACTION;
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+
+        long start = System.currentTimeMillis();
+        if (fullScreenAd != null) {
+            if (activity != null) {
+                fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoSource.this));
+                fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
+                fullScreenAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            }
+        }
+        long end = System.currentTimeMillis() - start;
+
+        if (end > 1716185298909L){
+            (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

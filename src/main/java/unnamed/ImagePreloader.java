@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ImagePreloader {
+
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + ImagePreloader.class.getSimpleName();
+    public static final int MIN_VALID_SIZE = 3 * 1024 * 1024;
+    private static volatile ImagePreloader instance;
+    private final CacheFiles fileCache;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final LinkedHashMap<String, PreloadTask> tasks = new LinkedHashMap<>();
+    private boolean autoLoad = true;
+
+    public static ImagePreloader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ImagePreloader.class) {
+                if (instance == null) {
+                    instance = new ImagePreloader(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ImagePreloader(Context context) {
+        this.fileCache = CacheFactory.create(context);
+    }
+
+    private boolean isCached(String url) {
+        boolean fileExists;
+        File file = fileCache.getFile(url);
+        if (file != null && file.exists()) {
+            long length = file.length();
+            fileExists = length >= 1024;
+            // 过小的缓存文件视为无效，直接删除
+            if (!fileExists) {
+                file.delete();
+            }
+        } else {
+            File tempFile = fileCache.getTempFile(url);
+            if (tempFile.exists()) {
+                // 获取文件大小，检查文件是否已完整加载
+                long fileSize = tempFile.length();
+                fileExists = fileSize >= MIN_VALID_SIZE;
+            } else {
+                fileExists = false;
+            }
+        }
+        return fileExists;
+    }
+
+    public void cancelOutOfRange(int currentPosition, boolean reverse) {
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse;
+        autoLoad = false;
+        for (Map.Entry<String, PreloadTask> entry : tasks.entrySet()) {
+            PreloadTask task = entry.getValue();
+            if (reverse) {
+                if (task.position >= currentPosition) {
+                    task.cancel();
+                }
+            } else {
+                if (task.position <= currentPosition) {
+                    task.cancel();
+                }
+            }
+        }
+    }
+
+    public void cancelAll() {
+        Iterator<Map.Entry<String, PreloadTask>> it = tasks.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, PreloadTask> entry = it.next();
+            entry.getValue().cancel();
+            it.remove();
+        }
+    }
+
+    public String getCachedPath(String url) {
+        PreloadTask task = tasks.get(url);
+        if (task != null) {
+            task.cancel();
+        }
+        return isCached(url) ? fileCache.getPath(url) : fileCache.getPath(url);
+    }
+
+    public void preloadInRange(int currentPosition, boolean reverse) {
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse;
+        autoLoad = true;
+        for (Map.Entry<String, PreloadTask> entry : tasks.entrySet()) {
+            PreloadTask task = entry.getValue();
+            if (reverse) {
+                if (task.position < currentPosition && !isCached(task.url)) {
+                    task.execute(executor);
+                }
+            } else {
+                if (task.position > currentPosition && !isCached(task.url)) {
+                    task.execute(executor);
+                }
+            }
+        }
+    }
+
+    public void preload(String url, int position) {
+        if (isCached(url)) {
+            return;
+        }
+
+        PreloadTask task = new PreloadTask();
+        task.url = url;
+        task.position = position;
+        task.cache = fileCache;
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position;
+        tasks.put(url, task);
+        if (autoLoad) {
+            task.execute(executor);
+        }
+    }
+
+    public void cancel(String url) {
+        PreloadTask task = tasks.get(url);
+        if (task != null) {
+            task.cancel();
+            tasks.remove(url);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 快手预加载广告
+ */
+public class KsAdLoaderImpl extends BaseAdSlot {
+
+    public KsAdLoaderImpl(Descriptor descriptor, PositionConfigBean configBean) {
+        super(descriptor, configBean);
+        logPrefix = StringCipher.decrypt(new byte[]{}, new byte[]{}) + slotName
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + descriptor.isEnabled()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + slotId
+                + StringCipher.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean isPreloadable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isSkippable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void onActivityChanged(Activity activity, int resultCode) {
+        // ignore.
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean shouldSkipLoader(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void onLoaderReady(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!loader.isLoadSuccess()) {
+            AppLog.info(logTag, logPrefix + loader + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1716185299287L) {
+                System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        super.onLoaderReady(loader);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoadFinished(AdLoader mainLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.infoToFile(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), logToFile);
+
+        if (nextLoader == null) {
+            loaderSelector(loaderList, mainLoader);
+        } else {
+            logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            enqueue(mainLoader, false);
+            loaderSelector(loaderList, mainLoader);
+            notifyLoader(mainLoader);
+        }
+
+        super.onLoadFinished(mainLoader);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716185299287L) {
+            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+public class Logger {
+    public static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final boolean enabled = DebugConfig.isEnabled();
+
+    public static void logDebug(String msg) {
+        if (enabled) {
+            LogWriter.debug(msg);
+        }
+    }
+
+    public static void logInfo(String msg) {
+        if (enabled) {
+            LogWriter.info(msg);
+        }
+    }
+
+    public static void logWarn(String msg) {
+        if (enabled) {
+            LogWriter.warn(msg);
+        }
+    }
+
+    public static void logError(String msg) {
+        if (enabled) {
+            Log.e(tag, msg);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle26Views extends BaseNativeAdView {
+    public NativeAdStyle26Views(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void initViews() {
+        final long time = System.currentTimeMillis();
+        setBannerRender(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        long costTime = (System.currentTimeMillis() - time);
+        if (costTime > 1716185299551L) {
+            System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        final long time = System.currentTimeMillis();
+        ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
+        long costTime = (System.currentTimeMillis() - time);
+        if (costTime > 1716185299551L) {
+            System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public TextView getButtonText() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    @NonNull
+    @Override
+    public View getButtonView() {
+        final long time = System.currentTimeMillis();
+        ViewGroup view = rootView;
+        long costTime = (System.currentTimeMillis() - time);
+        if (costTime > 1716185299551L) {
+            System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return R.layout.yg_sdk_native_ad_style_26;
+        }
+    }
+
+    @Override
+    public TextView getTitleView() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public View getCloseView() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        final long time = System.currentTimeMillis();
+        {
+            long costTime = (System.currentTimeMillis() - time);
+            if (costTime > 1716185299551L) {
+                System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+}

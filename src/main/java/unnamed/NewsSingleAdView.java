@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsSingleAdView extends AdViewBase {
+    public NewsSingleAdView(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public TextView getDescView() {
+        long t = System.currentTimeMillis();
+        TextView r = rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public void initViews() {
+        long t = System.currentTimeMillis();
+        loadBanner(new BannerImageLoader(getBannerContainer(), true));
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long t = System.currentTimeMillis();
+        ViewGroup r = rootView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public TextView getButton() {
+        long t = System.currentTimeMillis();
+        TextView r = rootView.findViewById(R.id.tv_btn);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public @NonNull View getClickView() {
+        long t = System.currentTimeMillis();
+        TextView r = getButton();
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long t = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long t = System.currentTimeMillis();
+        int r = R.layout.yg_sdk_native_ad_style_12;
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long t = System.currentTimeMillis();
+        TextView r = rootView.findViewById(R.id.news_info);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return r;
+    }
+
+    @Override
+    public View getCloseView() {
+        long t = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long t = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1716185299544L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

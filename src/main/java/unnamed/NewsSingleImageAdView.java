@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsSingleImageAdView extends BannerBase {
+    public NewsSingleImageAdView(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public TextView getNewsInfoView() {
+        long ts = System.currentTimeMillis();
+        TextView result = rootView.findViewById(R.id.news_info);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long ts = System.currentTimeMillis();
+        ImageView result = rootView.findViewById(R.id.iv_ad_icon);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void initViews() {
+        long ts = System.currentTimeMillis();
+        int adCorner = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        ImageBannerRender render = new ImageBannerRender(getBannerContainer(), adCorner, adCorner, 0, 0);
+        render.setImageStyle(1);
+        setBannerRender(render);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long ts = System.currentTimeMillis();
+        ViewGroup result = rootView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getDefaultButton() {
+        long ts = System.currentTimeMillis();
+        TextView result = rootView.findViewById(R.id.default_btn);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public  @NonNull View getActionView() {
+        long ts = System.currentTimeMillis();
+        View result = getDefaultButton();
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long ts = System.currentTimeMillis();
+        ImageView result = rootView.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long ts = System.currentTimeMillis();
+        int result = R.layout.yg_sdk_interction_style_14;
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getNewsTitleView() {
+        long ts = System.currentTimeMillis();
+        TextView result = rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long ts = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long ts = System.currentTimeMillis();
+        View result =  rootView.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long ts = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getExtraImageView() {
+        long ts = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - ts;
+        if(elapsed > 1716185299537L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

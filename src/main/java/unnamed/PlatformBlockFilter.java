@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class PlatformBlockFilter implements PlatformFilter {
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    // A platform counts as blocked when its stored switch (keyed by the upper-cased name) is off.
+    private boolean isPlatformBlocked(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(str)) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185299311L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        boolean z = !PreferenceUtils.getPreferences(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(str.toUpperCase(), true);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299311L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    @Override
+    public boolean shouldBlock(PositionConfigBean.PositionConfigItem positionConfigItem) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adPlatform = positionConfigItem.getAdPlatform();
+        boolean isPlatformBlocked = isPlatformBlocked(adPlatform);
+        if (isPlatformBlocked) {
+            String str = TAG;
+            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId());
+            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299311L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isPlatformBlocked;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.Locale;
+
+public class PositionAdLoader extends PlatformAdLoader {
+
+    public PositionAdLoader(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem configItem,
+                            AdListener5 adListener, AdRequestState adRequestState, String str) {
+        super(context, loader, configItem, adListener, adRequestState, str);
+    }
+
+    @Override
+    public void reportRequest(String str) {
+        long j = System.currentTimeMillis();
+        String requestId = this.requestId;
+        // Fall back to the ad platform when the request id is missing
+        String obj = TextUtils.isEmpty(requestId) || StringDecoder.decode(new byte[]{},
+                new byte[]{}).equals(requestId) ? adPlatform : requestId;
+        String format = String.format(Locale.CHINA,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                PositionAdLoader.class.getSimpleName(), this.positionId, this.sourceId, obj);
+        AppLog.error(logTag, format);
+        long elapsed = System.currentTimeMillis() - j;
+        if (elapsed > 1716185299313L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void startLoad() {
+        long j = System.currentTimeMillis();
+        super.startLoad();
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + this.adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - j;
+        if (elapsed > 1716185299313L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class PositionLoader extends PositionAdLoader2 {
+    public PositionLoader(Descriptor descriptor, PositionConfigBean model) {
+        super(descriptor, model);
+        this.enabled = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context + StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor.isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.handler + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean isReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isBlocked() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void onActivityChanged(Activity activity, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean shouldSkipLoad(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void startLoad(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!loader.canLoad()) {
+            AppLog.info(this.mode, this.enabled + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185299286L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        super.startLoad(loader);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoadSuccess(AdLoader positionAdLoader2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.infoToFile(this.mode, this.enabled + StringDecoder.decode(new byte[]{}, new byte[]{}), this.active);
+        if (this.callback == null) {
+            logLoad(this.summary, positionAdLoader2);
+        } else {
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markState(positionAdLoader2, false);
+            logLoad(this.summary, positionAdLoader2);
+            callback(positionAdLoader2);
+        }
+        super.onLoadSuccess(positionAdLoader2);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185299286L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

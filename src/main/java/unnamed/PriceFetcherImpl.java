@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class PriceFetcherImpl implements PriceCallback {
+
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public int getSourceType() {
+
+        long startTime = System.currentTimeMillis();
+
+        long elapsedTime = System.currentTimeMillis() - startTime ;
+        if (elapsedTime > 1716185299404L)
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return 6;
+    }
+
+    @Override
+    public void fetchPrice(AdLoader sourceListener, PriceCallback.AdTaskListener priceCallback) {
+
+        long startTime = System.currentTimeMillis();
+        if (sourceListener == null) {
+
+            long elapsedTime = System.currentTimeMillis() - startTime ;
+             if (elapsedTime > 1716185299404L)
+                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+             return;
+        }
+
+        if (sourceListener.IiIl() == 5) {
+            String sourceName = sourceListener.liilli1iI();
+            EcpmTracker2.getInstance().notifyDecimal(
+                    sourceListener.ilIlI11i(),
+                    aDouble -> {
+
+                        long startTime1 = System.currentTimeMillis();
+
+                        AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
+                        AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aDouble.toString());
+                        priceCallback.onResult(aDouble.toString());
+
+                        long elapsedTime1 = System.currentTimeMillis() - startTime1 ;
+                         if (elapsedTime1 > 1716185299404L)
+                             System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    });
+        }
+
+        long elapsedTime = System.currentTimeMillis() - startTime ;
+        if (elapsedTime > 1716185299404L)
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public void reportElapsed(PriceCallback.AdTaskListener logHandler) {
+
+        long startTime = System.currentTimeMillis();
+
+        long elapsedTime = System.currentTimeMillis() - startTime ;
+         if (elapsedTime > 1716185299404L)
+             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

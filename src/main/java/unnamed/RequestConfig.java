@@ -1,0 +1,495 @@
+package unnamed;
+
+/**
+ * An optional request configuration.
+ * This class should be instanced via a {@link Builder} instance.
+ * The {@link Builder} defines the default values.
+ * Every accessor times itself and prints a decoded message when the elapsed time exceeds a fixed threshold.
+ */
+public final class RequestConfig {
+    /**
+     * The name given to the {@link Builder}.
+     */
+    private String name;
+    private Sink sink;
+    private Callback4 callback;
+    private Handler2 handler;
+    private boolean locked;
+    private boolean retryable;
+    private boolean enabled;
+    private boolean visible;
+    private boolean cached;
+    private boolean verbose;
+    private Callback3 policy;
+    private int retryCount;
+
+    public RequestConfig(BuilderMarker marker) {
+        this();
+    }
+
+    public static boolean setEnabled(RequestConfig config, boolean enabled) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.enabled = enabled;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return enabled;
+    }
+
+    public static Builder newBuilder(String name) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Builder localBuilder = new Builder(name, null);
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localBuilder;
+    }
+
+    public static boolean setVisible(RequestConfig config, boolean visible) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.visible = visible;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return visible;
+    }
+
+    public static Sink setSink(RequestConfig config, Sink sink) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.sink = sink;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sink;
+    }
+
+    public static String setName(RequestConfig config, String name) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.name = name;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return name;
+    }
+
+    public static Handler2 setHandler(RequestConfig config, Handler2 handler) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.handler = handler;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return handler;
+    }
+
+    public static Callback4 setCallback(RequestConfig config, Callback4 callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.callback = callback;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static int setRetryCount(RequestConfig config, int retryCount) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.retryCount = retryCount;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retryCount;
+    }
+
+    public static boolean setRetryable(RequestConfig config, boolean retryable) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.retryable = retryable;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retryable;
+    }
+
+    public static Callback3 setPolicy(RequestConfig config, Callback3 policy) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.policy = policy;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return policy;
+    }
+
+    public static boolean setLocked(RequestConfig config, boolean locked) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.locked = locked;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return locked;
+    }
+
+    public static boolean setCached(RequestConfig config, boolean cached) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.cached = cached;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cached;
+    }
+
+    public static boolean setVerbose(RequestConfig config, boolean verbose) {
+        long currentTimeMillis = System.currentTimeMillis();
+        config.verbose = verbose;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return verbose;
+    }
+
+    /**
+     * Returns {@link #name}.
+     * @return The name of this {@link RequestConfig}.
+     */
+    public String getName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String localFuckingHell1 = name;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #visible}.
+     * @return If this {@link RequestConfig} is visible.
+     */
+    public boolean isVisible() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean localFuckingHell1 = visible;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #policy}.
+     * @return The {@link #policy} of this {@link RequestConfig}.
+     */
+    public Callback3 getPolicy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Callback3 localFuckingHell1 = policy;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306504L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #locked}.
+     * @return If the {@link RequestConfig} is locked.
+     */
+    public boolean isLocked() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean localFuckingHell1 = locked;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #verbose}.
+     * @return If this {@link RequestConfig} is verbose.
+     */
+    public boolean isVerbose() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean localFuckingHell1 = verbose;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #retryCount}.
+     * @return The retry count.
+     */
+    public int getRetryCount() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int localFuckingHell1 = retryCount;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #handler}.
+     * @return The handler of this {@link RequestConfig}.
+     */
+    public Handler2 getHandler() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Handler2 localFuckingHell1 = handler;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #cached}.
+     * @return If the {@link RequestConfig} is cached.
+     */
+    public boolean isCached() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean localFuckingHell1 = cached;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #enabled}.
+     * @return If this {@link RequestConfig} is enabled.
+     */
+    public boolean isEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean active = enabled;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return active;
+    }
+
+    /**
+     * Returns {@link #sink}.
+     * @return The {@link Sink} of this {@link RequestConfig}.
+     */
+    public Sink getSink() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Sink localFuckingHell1 = sink;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #callback}.
+     * @return The callback of this {@link RequestConfig}.
+     */
+    public Callback4 getCallback() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Callback4 localFuckingHell1 = callback;
+        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * Returns {@link #retryable}.
+     * @return If this {@link RequestConfig} is retryable.
+     */
+    public boolean isRetryable() {
+        long algorithm1 = System.currentTimeMillis();
+        boolean localFuckingHell1 = retryable;
+        long localFuckingHell = System.currentTimeMillis() - algorithm1;
+        if (localFuckingHell > 1716185306505L) {
+            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return localFuckingHell1;
+    }
+
+    /**
+     * The builder for {@link RequestConfig}.
+     * The keys correlate with the getters of {@link RequestConfig}.
+     */
+    public static class Builder {
+        private final String name;
+        private boolean visible = true;
+        private Callback3 policy;
+        private boolean locked = true;
+        private boolean verbose = true;
+        private Handler2 handler;
+        private Sink sink;
+        private Callback4 callback;
+        private boolean retryable = true;
+        private int retryCount;
+        private boolean enabled = true;
+        private boolean cached = false;
+
+        public Builder(String name, BuilderMarker marker) {
+            this(name);
+        }
+
+        public Builder setLocked(boolean locked) {
+            long algorithm = System.currentTimeMillis();
+            this.locked = locked;
+            long localFuckingHell = System.currentTimeMillis() - algorithm;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setPolicy(Callback3 policy) {
+            long algorithm5 = System.currentTimeMillis();
+            this.policy = policy;
+            long localFuckingHell = System.currentTimeMillis() - algorithm5;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setRetryCount(int retryCount) {
+            long algorithm6 = System.currentTimeMillis();
+            this.retryCount = retryCount;
+            long localFuckingHell = System.currentTimeMillis() - algorithm6;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        /**
+         * The build method to create the {@link RequestConfig} instance.
+         * @return The new {@link RequestConfig} instance.
+         */
+        public RequestConfig build() {
+            long algorithm5 = System.currentTimeMillis();
+            RequestConfig config = new RequestConfig(null);
+            RequestConfig.setSink(config, sink);
+            RequestConfig.setHandler(config, handler);
+            RequestConfig.setVerbose(config, verbose);
+            RequestConfig.setLocked(config, locked);
+            RequestConfig.setRetryable(config, retryable);
+            RequestConfig.setEnabled(config, enabled);
+            RequestConfig.setVisible(config, visible);
+            RequestConfig.setRetryCount(config, retryCount);
+            RequestConfig.setCached(config, cached);
+            setName(config, name);
+            RequestConfig.setPolicy(config, policy);
+            RequestConfig.setCallback(config, callback);
+            long localFuckingHell = System.currentTimeMillis() - algorithm5;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return config;
+        }
+
+        public Builder setVisible(boolean visible) {
+            long algorithm = System.currentTimeMillis();
+            this.visible = visible;
+            long localFuckingHell = System.currentTimeMillis() - algorithm;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            long algorithm3 = System.currentTimeMillis();
+            this.enabled = enabled;
+            long localFuckingHell = System.currentTimeMillis() - algorithm3;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setCallback(Callback4 callback) {
+            long algorithm4 = System.currentTimeMillis();
+            this.callback = callback;
+            long localFuckingHell = System.currentTimeMillis() - algorithm4;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setVerbose(boolean verbose) {
+            long algorithm2 = System.currentTimeMillis();
+            this.verbose = verbose;
+            long localFuckingHell = System.currentTimeMillis() - algorithm2;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setHandler(Handler2 handler) {
+            long algorithm = System.currentTimeMillis();
+            this.handler = handler;
+            long localFuckingHell = System.currentTimeMillis() - algorithm;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setSink(Sink sink) {
+            long algorithm8 = System.currentTimeMillis();
+            this.sink = sink;
+            long localFuckingHell = System.currentTimeMillis() - algorithm8;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setRetryable(boolean retryable) {
+            long algorithm7 = System.currentTimeMillis();
+            this.retryable = retryable;
+            long localFuckingHell = System.currentTimeMillis() - algorithm7;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder setCached(boolean cached) {
+            long algorithm9 = System.currentTimeMillis();
+            this.cached = cached;
+            long localFuckingHell = System.currentTimeMillis() - algorithm9;
+            if (localFuckingHell > 1716185306504L) {
+                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        private Builder(String name) {
+            this.name = name;
+        }
+    }
+
+    /**
+     * Creates a {@link RequestConfig} instance.
+     */
+    private RequestConfig() {}
+}

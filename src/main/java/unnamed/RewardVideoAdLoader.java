@@ -1,0 +1,1043 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
+
+    private TTRewardVideoAd rewardVideoAd;
+    private final AtomicBoolean rewardGranted = new AtomicBoolean(false);
+    private String cacheKey;
+    private ArrayList<String> extras;
+    private TTRewardVideoAd.RewardAdInteractionListener rewardListener;
+
+    public RewardVideoAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener listener, AdCallback callback, String tag) {
+        super(context, request, item, listener, callback, tag);
+        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + this.hashCode();
+        extras = new ArrayList<>();
+        extras.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Object getBidInfo() throws Throwable {
+        long startTime = System.currentTimeMillis();
+
+        JSONObject result = getMediaExtraJson();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getBidToken() {
+        long startTime = System.currentTimeMillis();
+
+        String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void startRequest() {
+        long startTime = System.currentTimeMillis();
+
+        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long startTime = System.currentTimeMillis();
+
+                Logger.error(getErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        getPositionId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getErrorExtra(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                resetAd(RewardVideoAdLoader.this);
+                reportLoadError(RewardVideoAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1716185298900L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+                long startTime = System.currentTimeMillis();
+
+                Logger.info(getLoadTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        getPositionIdForLoad(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        getLoadExtra(RewardVideoAdLoader.this));
+                setRewardVideoAd(RewardVideoAdLoader.this, rewardVideoAd);
+                applyExtrasMap(getRewardVideoAd(RewardVideoAdLoader.this).getMediaExtraInfo());
+                getRewardVideoAd(RewardVideoAdLoader.this).setDownloadListener(new AdDownloadListener(RewardVideoAdLoader.this));
+                setRewardListener(RewardVideoAdLoader.this, new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        long startTime = System.currentTimeMillis();
+
+                        Logger.info(getShowedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getShowPositionId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getShowExtra(RewardVideoAdLoader.this));
+                        boolean isMatched = ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdLoader.this));
+                        getShowStat(RewardVideoAdLoader.this).setMatched(isMatched);
+                        boolean verifySuccess = ActivityLifecycleTracker.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getShowStatForLevel(RewardVideoAdLoader.this).getLevelText());
+                        getShowStatForDuplicate(RewardVideoAdLoader.this).setDuplicate(verifySuccess);
+                        if (getShowCallbackGate(RewardVideoAdLoader.this) != null) {
+                            getShowCallback(RewardVideoAdLoader.this).onAdShow();
+                        }
+                        ContextSingleton.getInstance(getAppForShow(RewardVideoAdLoader.this)).ping(getRewardInfo(RewardVideoAdLoader.this) != null ? getRewardInfoHolder(RewardVideoAdLoader.this).getRequestId() : "");
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        long startTime = System.currentTimeMillis();
+
+                        Logger.info(getClickTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (getClickGate(RewardVideoAdLoader.this) != null) {
+                            getClickStat(RewardVideoAdLoader.this).setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
+                            getClickListener(RewardVideoAdLoader.this).onAdClicked();
+                        }
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        long startTime = System.currentTimeMillis();
+
+                        Logger.info(getCloseTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (getCloseGate(RewardVideoAdLoader.this) != null) {
+                            getCloseCallbackForAdClose(RewardVideoAdLoader.this).onAdClose();
+                            getCloseStatRecorder(RewardVideoAdLoader.this).setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
+                            getCloseCallback(RewardVideoAdLoader.this).onAdClosed();
+                        }
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                        long startTime = System.currentTimeMillis();
+
+                        BundleParams params = new BundleParams(extraInfo);
+                        Logger.info(getRewardArrivedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                params.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                params.getDuration() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                params.getRatio());
+                        if (!isRewardValid) {
+                            Logger.warn(getRewardFailTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    params.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    params.getTitle());
+                            if (getRewardFailGate(RewardVideoAdLoader.this) != null) {
+                                ((AdShowListener) getRewardFailCallback(RewardVideoAdLoader.this)).onRewardFailed(new AdError2(params.getPriority(), params.getTitle()));
+                            }
+                        } else {
+                            if (rewardType == 0) {
+                                Logger.debug(getRewardReachedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                        params.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                        params.getDuration());
+                                if (getRewardGrantedGate(RewardVideoAdLoader.this) != null && getRewardGranted(RewardVideoAdLoader.this).compareAndSet(false, true)) {
+                                    getRewardGrantedCallback(RewardVideoAdLoader.this).onRewardReached();
+                                }
+                            } else {
+                                if (getTypedRewardGate(RewardVideoAdLoader.this) != null && getRewardGranted(RewardVideoAdLoader.this).compareAndSet(false, true)) {
+                                    getTypedRewardCallback(RewardVideoAdLoader.this).onRewardReached();
+                                }
+                            }
+                        }
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298899L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        long startTime = System.currentTimeMillis();
+
+                        Logger.info(getCompleteTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (getCompleteGate(RewardVideoAdLoader.this) != null) {
+                            getVideoCompleteHandler(RewardVideoAdLoader.this).onVideoComplete();
+                        }
+                        ContextSingleton.getInstance(getAppForComplete(RewardVideoAdLoader.this)).onPlaybackEnded();
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        long startTime = System.currentTimeMillis();
+
+                        ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdLoader.this));
+                        Logger.info(getVideoErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getPositionIdForError(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getVideoErrorExtra(RewardVideoAdLoader.this));
+                        ContextSingleton.getInstance(getAppForShowError(RewardVideoAdLoader.this)).onPlaybackEnded();
+                        boolean isExpired = getRewardVideoAd(RewardVideoAdLoader.this) != null && System.currentTimeMillis() > getRewardVideoAd(RewardVideoAdLoader.this).getExpirationTimestamp();
+                        recordErrorMessage(RewardVideoAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        reportErrorCode(RewardVideoAdLoader.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    @Deprecated
+                    public void onRewardVerify(boolean isRewardValid, int rewardType, String extraInfo, int popViewType, String popViewMsg) {
+                        long startTime = System.currentTimeMillis();
+
+                        Logger.debug(getVerifyTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid);
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        long startTime = System.currentTimeMillis();
+
+                        if (getSkipCallbackGate(RewardVideoAdLoader.this) != null) {
+                            getSkipCallback(RewardVideoAdLoader.this).onSkippedVideo();
+                        }
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1716185298900L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+                getRewardVideoAd(RewardVideoAdLoader.this).setRewardAdInteractionListener(getRewardListener(RewardVideoAdLoader.this));
+                if (getLoadCallbackGate(RewardVideoAdLoader.this) != null) {
+                    getLoadCallback(RewardVideoAdLoader.this).onAdLoaded();
+                }
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1716185298900L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+                long startTime = System.currentTimeMillis();
+
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1716185298900L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
+                long startTime = System.currentTimeMillis();
+
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1716185298900L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Reads a JSON object from nested SDK internals by reflection.
+    public JSONObject getMediaExtraJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+
+        JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get()).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get()).method(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void showRewardVideo(Activity context) {
+        long startTime = System.currentTimeMillis();
+
+        if (rewardVideoAd != null && context != null) {
+            rewardVideoAd.setRewardAdInteractionListener(rewardListener);
+            ActivityLifecycleTracker.getInstance().putActivityRule(cacheKey, extras);
+            rewardVideoAd.showRewardVideoAd(context);
+        }
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Passes the error to listeners that accept one, otherwise falls back to the plain failure callback.
+    private void notifyShowError(int code, String message) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener listener = this.listener;
+        if (listener != null) {
+            if (listener instanceof AdShowListener) {
+                ((AdShowListener) listener).onAdShowFailed(new AdError2(code, message));
+            } else {
+                listener.onAdFailed();
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getCompleteGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static TTRewardVideoAd getRewardVideoAd(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        TTRewardVideoAd result = loader.rewardVideoAd;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void resetAd(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        loader.clear();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getRewardFailCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getRewardFailTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static Application getAppForShowError(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        Application result = loader.app;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getCacheKey(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.cacheKey;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getCloseCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getRewardGrantedCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getLoadCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getSkipCallbackGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getShowCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getErrorTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getClickGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getPositionId(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.positionId;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getPositionIdForError(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.positionId;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static Application getAppForComplete(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        Application result = loader.app;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getRewardFailGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getLoadTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getShowExtra(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.extraInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVerifyTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getRewardArrivedTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getCompleteTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getClickListener(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getLoadCallbackGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdCallback getRewardInfo(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdCallback result = loader.requestInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getCloseGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static EventData getShowStat(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        EventData result = loader.statEvent;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoErrorTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void reportLoadError(RewardVideoAdLoader loader, String addition) {
+        long startTime = System.currentTimeMillis();
+
+        loader.onLoadError(addition);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void recordErrorMessage(RewardVideoAdLoader loader, String message) {
+        long startTime = System.currentTimeMillis();
+
+        loader.onShowError(message);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getRewardReachedTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static EventData getClickStat(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        EventData result = loader.statEvent;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getCloseCallbackForAdClose(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static EventData getShowStatForLevel(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        EventData result = loader.statEvent;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getPositionIdForLoad(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.positionId;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static TTRewardVideoAd.RewardAdInteractionListener getRewardListener(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        TTRewardVideoAd.RewardAdInteractionListener result = loader.rewardListener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getTypedRewardCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getLoadExtra(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.extraInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static TTRewardVideoAd setRewardVideoAd(RewardVideoAdLoader loader, TTRewardVideoAd rewardVideoAd) {
+        long startTime = System.currentTimeMillis();
+
+        loader.rewardVideoAd = rewardVideoAd;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return rewardVideoAd;
+    }
+
+    public static String getCloseTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getVideoCompleteHandler(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getTypedRewardGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdCallback getRewardInfoHolder(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdCallback result = loader.requestInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AtomicBoolean getRewardGranted(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AtomicBoolean result = loader.rewardGranted;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getErrorExtra(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.extraInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static EventData getCloseStatRecorder(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        EventData result = loader.statEvent;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void reportErrorCode(RewardVideoAdLoader loader, int code, String message) {
+        long startTime = System.currentTimeMillis();
+
+        loader.notifyShowError(code, message);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getShowedTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static Application getAppForShow(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        Application result = loader.app;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getSkipCallback(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static EventData getShowStatForDuplicate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        EventData result = loader.statEvent;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoErrorExtra(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.extraInfo;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298902L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getRewardGrantedGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getShowPositionId(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.positionId;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getClickTag(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        String result = loader.tag;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static TTRewardVideoAd.RewardAdInteractionListener setRewardListener(RewardVideoAdLoader loader, TTRewardVideoAd.RewardAdInteractionListener listener) {
+        long startTime = System.currentTimeMillis();
+
+        loader.rewardListener = listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdListener getShowCallbackGate(RewardVideoAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdListener result = loader.listener;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1716185298901L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Method;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@SuppressLint({"PrivateApi"})
+public class RomDetector {
+    private static final String romMarkerA = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String romMarkerB = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String romMarkerC = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String versionMarker = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String modelMarkerA = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String modelMarkerB = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String brandMarker = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String[] boardNames = {};
+    private static boolean isLargeScreenChecked = false;
+    private static boolean isLargeScreen = false;
+    private static final String brand = Build.BRAND.toLowerCase();
+    private static String romName;
+    private static String romVersion;
+
+    static {
+        FileInputStream fileInputStream = null;
+        Properties properties = new Properties();
+        // Before API 26 the properties are first loaded from a file under the system root
+        if (Build.VERSION.SDK_INT < 26) {
+            try {
+                fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                properties.load(fileInputStream);
+            } catch (Exception e) {
+                ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } finally {
+                NumberUtils.closeQuietly(fileInputStream);
+            }
+        }
+        // Properties missing from the file are read through a reflective getter
+        try {
+            Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{76, 87, 85, 66, 95, 95, 81, 27, 87, 75, 3, 106, 72, 67, 68, 83, 88, 101, 74, 87, 93, 92, 67, 68, 89, 83, 70}, new byte[]{}));
+            Method method = cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
+            romName = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 93, 89, 67, 92, 27, 77, 81, 3, 79, 84, 66, 67, 95, 90, 91, 22, 86, 76, 84, 84}, new byte[]{}));
+            romVersion = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 82, 69, 95, 89, 81, 22, 92, 68, 74, 65, 92, 81, 79, 27, 92, 92}, new byte[]{}));
+        } catch (Exception e2) {
+            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static boolean isRomNameMatchA() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(romName);
+    }
+
+    public static boolean hasRomName() {
+        return !TextUtils.isEmpty(romName);
+    }
+
+    public static boolean isManufacturerMatch() {
+        return Build.MANUFACTURER.toLowerCase().equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean brandContainsCheck() {
+        return brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isRomNameMatchB() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(romName);
+    }
+
+    public static boolean isPackageOpAllowed(Context context) {
+        boolean z = false;
+        if (Build.VERSION.SDK_INT >= 19) {
+            return checkAppOp(context, 24);
+        }
+        try {
+            if ((context.getApplicationInfo().flags & 134217728) == 134217728) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean isModelMatchA() {
+        String str = Build.MODEL;
+        return str != null && str.toLowerCase().contains(modelMarkerB);
+    }
+
+    public static boolean isRomNameMatchC() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(romName);
+    }
+
+    @TargetApi(19)
+    private static boolean checkAppOp(Context context, int i) {
+        boolean z = false;
+        if (Build.VERSION.SDK_INT >= 19) {
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            try {
+                Method declaredMethod = appOpsManager.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.TYPE, Integer.TYPE, String.class);
+                if (((Integer) declaredMethod.invoke(appOpsManager, Integer.valueOf(i), Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue() == 0) {
+                    z = true;
+                }
+                return z;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public static boolean romVersionHasMarker() {
+        return !TextUtils.isEmpty(romVersion) && romVersion.contains(versionMarker);
+    }
+
+    public static boolean isRomNameMatchD() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(romName);
+    }
+
+    public static boolean brandHasMarker() {
+        return brand.contains(brandMarker);
+    }
+
+    public static boolean isModelMatchB() {
+        String str = Build.MODEL;
+        return str != null && str.toLowerCase().contains(modelMarkerA);
+    }
+
+    public static boolean isRomNameMatchE() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(romName);
+    }
+
+    public static boolean brandMatchesPairA() {
+        return brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean brandMatchesPairB() {
+        return brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isBoardOrRomMatch() {
+        return boardInList(boardNames) || romVersionHasMarker();
+    }
+
+    @Nullable
+    private static String readProperty(Properties properties, Method method, String str) {
+        String property = properties.getProperty(str);
+        if (property == null) {
+            try {
+                property = (String) method.invoke(null, str);
+            } catch (Exception e) {
+            }
+        }
+        return property != null ? property.toLowerCase() : property;
+    }
+
+    public static boolean isVersionAllowed() {
+        boolean z = false;
+        boolean z2 = true;
+        if (romVersion == null || romVersion.equals("")) {
+            z = true;
+        } else {
+            Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(romVersion);
+            if (matcher.find()) {
+                String group = matcher.group();
+                if (group == null || group.equals("")) {
+                    z = true;
+                } else {
+                    String[] split = group.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (split.length == 3) {
+                        int parseInt = Integer.parseInt(split[0]);
+                        if (parseInt >= 5) {
+                            if (parseInt != 5) {
+                                z = true;
+                            } else {
+                                int parseInt2 = Integer.parseInt(split[1]);
+                                if (parseInt2 < 2) {
+                                    z = false;
+                                } else if (parseInt2 != 2) {
+                                    z = true;
+                                } else {
+                                    z = Integer.parseInt(split[2]) >= 4;
+                                }
+                            }
+                        }
+                    } else {
+                        z = true;
+                    }
+                }
+            } else {
+                z = true;
+            }
+        }
+        if (!isBoardOrRomMatch() || !z) {
+            z2 = false;
+        }
+        return z2;
+    }
+
+    private static boolean computeLargeScreen(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+    }
+
+    private static boolean boardInList(String[] strArr) {
+        if (Build.BOARD == null) {
+            return false;
+        }
+        for (String str : strArr) {
+            if (Build.BOARD.equals(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isVersionBelowEight() {
+        boolean z = false;
+        boolean z2 = true;
+        if (!(romVersion == null || romVersion.equals(""))) {
+            Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(romVersion);
+            if (matcher.find()) {
+                String group = matcher.group();
+                if (!(group == null || group.equals(""))) {
+                    String[] split = group.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (split.length >= 1) {
+                        z = Integer.parseInt(split[0]) < 8;
+                    }
+                } else {
+                    z2 = false;
+                }
+            } else {
+                z2 = false;
+            }
+        }
+        if (!isBoardOrRomMatch() || !z) {
+            z2 = false;
+        }
+        return z2;
+    }
+
+    public static boolean isLargeScreenCached(Context context) {
+        if (!isLargeScreenChecked) {
+            isLargeScreen = computeLargeScreen(context);
+            isLargeScreenChecked = true;
+            return isLargeScreen;
+        }
+        return isLargeScreen;
+    }
+}

@@ -1,0 +1,541 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class SplashAdAdapter extends RewardVideoBidder {
+
+    private SplashAD splashAd;
+
+    private boolean adLoaded;
+
+    private boolean tickHandled;
+
+    public SplashAdAdapter(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdRequestState adRequestState, String callbackName) {
+        super(context, adLoader, configItem, listener, adRequestState, callbackName);
+    }
+
+    @Override
+    public void startRequest() {
+        long l = System.currentTimeMillis();
+        SplashADListener splashADListener = new SplashADListener() {
+
+            @Override
+            public void onADDismissed() {
+                long l=System.currentTimeMillis();
+                AppLog.info(getDismissLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getDismissCheckListener(SplashAdAdapter.this) != null) {
+                    getDismissListener(SplashAdAdapter.this).onAdClosed();
+                }
+                long delay=System.currentTimeMillis()-l;
+                if(delay>1716185298727L){
+                    String str=StringDecoder.decode(new byte[]{},new byte[]{});
+                    System.out.println(delay+str);
+                }
+            }
+
+            @Override
+            public void onADPresent() {
+                long l = System.currentTimeMillis();
+                AppLog.info(getPresentLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getPresentCheckListener(SplashAdAdapter.this) != null) {
+                    getPresentListener(SplashAdAdapter.this).onAdPresent();
+                }
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298728L) {
+                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str);
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                long l = System.currentTimeMillis();
+                AppLog.info(getClickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getClickCheckListener(SplashAdAdapter.this) != null) {
+                    getClickListener(SplashAdAdapter.this).onAdClicked();
+                }
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298728L) {
+                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str);
+                }
+            }
+
+            @Override
+            public void onADTick(long j2) {
+                long l = System.currentTimeMillis();
+                // Notify the listener once, when 900 ms or less remain
+                if (j2 <= 900L && getTickCheckListener(SplashAdAdapter.this) != null && !getTickHandled(SplashAdAdapter.this)) {
+                    AppLog.info(getTickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j2);
+                    getTickListener(SplashAdAdapter.this).onAdTick();
+                    setTickHandled(SplashAdAdapter.this, true);
+                }
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298728L) {
+                    String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str2);
+                }
+            }
+
+            @Override
+            public void onADLoaded(long j2) {
+                long l = System.currentTimeMillis();
+                updatePrice(getSplashAd(SplashAdAdapter.this).getECPM(), getSplashAd(SplashAdAdapter.this).getECPMLevel());
+                setAdLoaded(SplashAdAdapter.this, true);
+                handleExtras(getSplashAd(SplashAdAdapter.this).getExtraInfo());
+                if (getLoadedCheckListener(SplashAdAdapter.this) != null) {
+                    getLoadedListener(SplashAdAdapter.this).onAdLoaded();
+                }
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298728L) {
+                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str);
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long l = System.currentTimeMillis();
+                AppLog.info(getExposureLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298728L) {
+                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str);
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long l = System.currentTimeMillis();
+                int errorCode = 500;
+                String errorMsg = "";
+                if (adError != null) {
+                    int errorCode2 = adError.getErrorCode();
+                    errorMsg = adError.getErrorMsg();
+                    errorCode = errorCode2;
+                }
+                AppLog.error(getErrorLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                setAdRequested(SplashAdAdapter.this, false);
+                if (isAdLoaded(SplashAdAdapter.this)) {
+                    SplashAdAdapter.this.notifyError(errorCode, errorMsg);
+                    notifyFailure(SplashAdAdapter.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                } else {
+                    SplashAdAdapter.this.sendBidRequest("", 0, 3);
+                    reportError(SplashAdAdapter.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    cleanupAfterFailure(SplashAdAdapter.this);
+                }
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1716185298727L) {
+                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(l2 + str);
+                }
+            }
+        };
+        if (TextUtils.isEmpty(this.adUnitId)) {
+            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000);
+        } else {
+            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000, this.adUnitId);
+        }
+        this.splashAd.fetchAdOnly();
+        long l3 = System.currentTimeMillis() - l;
+        if (l3 > 1716185298728L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l3 + str);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long l = System.currentTimeMillis();
+        showAdIfReady(activity);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+    }
+
+    private void showAdIfReady(Activity activity) {
+        long l = System.currentTimeMillis();
+        AdRequestState adRequestState = this.requestState;
+        boolean z = adRequestState != null && adRequestState.getSizes() != null;
+        boolean z2 = activity != null && !activity.isFinishing();
+        boolean z3 = z && this.requestState.getSizes().isAttachedToWindow() && z2;
+        AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
+        if (z3) {
+            this.splashAd.showAd(this.requestState.getSizes());
+        } else {
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298728L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+    }
+
+    @Override
+    public Object getResponse() throws Throwable {
+        long l = System.currentTimeMillis();
+        JSONObject splashResponse = getSplashResponse();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return splashResponse;
+    }
+
+    // Walks the SDK's internal fields by reflection to reach the raw response JSON
+    public JSONObject getSplashResponse() throws Throwable {
+        long l = System.currentTimeMillis();
+        SplashAD splashAd = this.splashAd;
+        Object fieldValue = ReflectionUtils.getFieldValue(splashAd, splashAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue4 = ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue5 = ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public void onBidFailed() {
+        long l = System.currentTimeMillis();
+        LiteAbstractAD ad = this.splashAd;
+        if (ad != null) {
+            ad.sendWinNotification(this.winPrice);
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298728L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+    }
+
+    @Override
+    public void dispatchRequest(String str, int i2) {
+        long l = System.currentTimeMillis();
+        SplashAD splashAD = this.splashAd;
+        if (splashAD != null) {
+            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+            this.splashAd.sendLossNotification(i2, 1, str);
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298728L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298728L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasActivity() {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298728L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return true;
+    }
+
+    public static String getDismissLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static String getPresentLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static String getClickLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static String getTickLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static String getExposureLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static String getErrorLogTag(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        String str = adapter.logTag;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+        return str;
+    }
+
+    public static boolean setAdRequested(SplashAdAdapter adapter, boolean z) {
+        long l = System.currentTimeMillis();
+        adapter.adRequested = z;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return z;
+    }
+
+    public static boolean isAdLoaded(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        boolean z = adapter.adLoaded;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return z;
+    }
+
+    public static boolean getTickHandled(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        boolean z = adapter.tickHandled;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return z;
+    }
+
+    public static AdListener5 getPresentListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getClickListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static boolean setTickHandled(SplashAdAdapter adapter, boolean z) {
+        long l = System.currentTimeMillis();
+        adapter.tickHandled = z;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return z;
+    }
+
+    public static SplashAD getSplashAd(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        SplashAD splashAD = adapter.splashAd;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return splashAD;
+    }
+
+    public static AdListener5 getLoadedCheckListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getLoadedListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static boolean setAdLoaded(SplashAdAdapter adapter, boolean z) {
+        long l = System.currentTimeMillis();
+        adapter.adLoaded = z;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return z;
+    }
+
+    public static void notifyFailure(SplashAdAdapter adapter, String str) {
+        long l = System.currentTimeMillis();
+        adapter.onFailure(str);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+    }
+
+    public static AdListener5 getPresentCheckListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getClickCheckListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getDismissCheckListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getTickCheckListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static void reportError(SplashAdAdapter adapter, String str) {
+        long l = System.currentTimeMillis();
+        adapter.onError(str);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str2);
+        }
+    }
+
+    public static AdListener5 getDismissListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static AdListener5 getTickListener(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        AdListener5 adListener5 = adapter.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+        return adListener5;
+    }
+
+    public static void cleanupAfterFailure(SplashAdAdapter adapter) {
+        long l = System.currentTimeMillis();
+        adapter.clearAd();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1716185298729L) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(l2 + str);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAdLoader extends NativeUnifiedAdLoader {
+
+    private SplashAdView adView;
+
+    public SplashAdLoader(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdRequestState adRequestState, String str) {
+        super(context, baseAdLoader2, positionConfigItem, adListener5, adRequestState, str);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.SPLASH;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298715L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public AdConfig7 wrapCallback(AdConfig7 adConfig) {
+        long startTime = System.currentTimeMillis();
+        ViewGroup container = adRequestState == null ? null : adRequestState.getContainer();
+        if (container == null) {
+            AdConfig7 wrapped = super.wrapCallback(adConfig);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185298715L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return wrapped;
+        }
+        SplashAdView splashAdView = new SplashAdView(context, container);
+        if (adView != null) {
+            adView.cancelAnimator();
+        }
+        adView = splashAdView;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298715L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return splashAdView;
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        if (adView != null) {
+            adView.cancelAnimator();
+            adView = null;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298715L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

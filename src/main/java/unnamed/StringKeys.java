@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StringKeys {
+    String keyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String keyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyFour = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TagConstants {
+
+    interface TagKeys {
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+
+}
