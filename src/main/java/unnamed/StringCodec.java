@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for a hidden-string decoder: decodes nothing, see {@link StringDecoder}. */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}
