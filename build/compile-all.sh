@@ -13,7 +13,7 @@ grep -E "^\[ERROR\] $out/src-in/.*\.kt: \(" "$out.mvn.log" \
   | sed -E "s#^\[ERROR\] $out/src-in/([^:]*): \(([0-9]+), [0-9]+\) #\1:\2: #" > "$out/kotlin-errors.txt"
 [ -f "$out/classpath.txt" ] || mvn -o -q dependency:build-classpath -Dmdep.outputFile="$out/classpath.txt" -DbuildDir="$out" > /dev/null
 rm -rf "$out/javac-out" && mkdir -p "$out/javac-out"
-find "$out/src-in" "$out/generated-sources/r" -name '*.java' > "$out/java-files.txt"
+find "$out/src-in" "$out/generated-sources/r" "$out/generated-sources/protobuf" -name '*.java' 2>/dev/null > "$out/java-files.txt"
 javac -nowarn -proc:none -Xmaxerrs 1000000 -encoding UTF-8 -d "$out/javac-out" \
   -cp "$out/classes:$(cat "$out/classpath.txt")" @"$out/java-files.txt" 2>&1 \
   | grep -E "^$out/src-in/.*\.java:[0-9]+: error:" | sed -E "s#^$out/src-in/##; s#: error:#:#" > "$out/javac-errors.txt"

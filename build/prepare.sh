@@ -32,6 +32,15 @@ for aar in "$out"/aars/*.aar; do
   fi
 done
 
+# the test libraries' classes (androidx.test), for the tests alone
+for aar in "$out"/test-aars/*.aar; do
+  [ -f "$out/aars/$(basename "$aar")" ] && continue
+  dir="$out/test-aar/$(basename "$aar" .aar)"
+  [ -d "$dir" ] && continue
+  mkdir -p "$dir" && (cd "$dir" && jar xf "$aar" classes.jar)
+  (cd "$out/test-classes" && jar xf "$dir/classes.jar" && rm -rf META-INF)
+done
+
 # our R packages, then each library's own package (from its manifest)
 packages=com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang:com.talratra.guang.base
 packages=$packages:com.talratra.guang.content:com.talratra.guang.content.base
