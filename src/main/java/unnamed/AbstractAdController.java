@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public abstract class AbstractAdController extends AdSpec {
+public abstract class AbstractAdController extends AdChannel {
 
     public final AdLoadController2 adManager;
 
@@ -331,4 +331,18 @@ public abstract class AbstractAdController extends AdSpec {
         }
     }
 
+    public boolean isSkipSdkLoader() {
+        return false;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object chainState;
+
+    public boolean currentLoader;
+
+    public Object counter;
+
+    public boolean canLoadAds() {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
             Context context,
             BaseAdLoader2 baseAdLoader,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener5 adListener,
+            AdListener3 adListener,
             AdRequestState requestState,
             String winnerSlotId) {
         super(context, baseAdLoader, configItem, adListener, requestState, winnerSlotId);
@@ -209,7 +209,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                             try {
                                 Double bidPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                notifyBidWin(AbstractBiddingAdLoader.this, adMarkup, bidPrice, JSON.toJSONString(resp.getWinNoticeUrlList_2()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                                notifyBidWin(AbstractBiddingAdLoader.this, adMarkup, bidPrice, JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
                                 return;
                             } catch (Exception error) {
                                 statusCode = String.valueOf(512);
@@ -381,5 +381,9 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
         }
 
         return builder.build();
+    }
+
+    public Object createAdObject() {
+        return null;
     }
 }

@@ -179,4 +179,8 @@ public abstract class AbstractLoaderPool implements ChannelInfo {
         }
         return true;
     }
+
+    public String getChannelName() {
+        return null;
+    }
 }

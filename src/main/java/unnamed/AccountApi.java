@@ -26,7 +26,7 @@ public class AccountApi extends BaseRequest{
 
     public RequestHandle postRefresh(Response.SuccessListener<JSONObject> successListener,
                                      Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         ServerJsonRequest2 request2 = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(payload, NetworkConfig.getEnvironment()), successListener, errorListener);
         request2.setUseAltUrl(true);
@@ -36,7 +36,7 @@ public class AccountApi extends BaseRequest{
 
     public RequestHandle postHeartbeat(Response.SuccessListener<JSONObject> successListener,
                                        Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         ServerJsonRequest2 request2 = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(payload, NetworkConfig.getEnvironment()), successListener, errorListener);
         request2.setUseAltUrl(true);
@@ -47,7 +47,7 @@ public class AccountApi extends BaseRequest{
     public RequestHandle postUserInfo(AuthResult authResult,
                                       Response.SuccessListener<JSONObject> successListener,
                                       Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authResult.code);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authResult.nickname);
@@ -66,7 +66,7 @@ public class AccountApi extends BaseRequest{
     public RequestHandle syncUserInfo(AuthResult authResult,
                                       Response.SuccessListener<JSONObject> successListener,
                                       Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authResult.phone);
         ServerJsonRequest2 request2 = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(payload, NetworkConfig.getEnvironment()), successListener, errorListener);
@@ -76,7 +76,7 @@ public class AccountApi extends BaseRequest{
     }
 
     public RequestHandle requestSession(Response.SuccessListener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.getBaseUrl(NetworkConfig.getEnvironment()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(NetworkConfig.getEnvironment()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         ServerJsonRequest2 request2 = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(payload, NetworkConfig.getEnvironment()), successListener, errorListener);
         request2.setUseAltUrl(true);
@@ -94,7 +94,7 @@ public class AccountApi extends BaseRequest{
     }
 
     public RequestHandle requestWithAppInfo(Response.SuccessListener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception{
-        String baseUrl = DeviceInfoBuilder.getBaseUrl(NetworkConfig.getEnvironment());
+        String baseUrl = DeviceInfoBuilder.resolveIdentifier(NetworkConfig.getEnvironment());
         String url = DeviceInfoBuilder.buildTokenRaw(baseUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), NetworkConfig.getEnvironment());
 
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
@@ -103,7 +103,7 @@ public class AccountApi extends BaseRequest{
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), t);
         }
 
-        String androidOaid = ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().getOaid();
+        String androidOaid = ComponentManager.Companion.getInstance().getAppProvider().getOaid();
         if (!TextUtils.isEmpty(androidOaid)) {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidOaid);
         }
@@ -127,7 +127,7 @@ public class AccountApi extends BaseRequest{
 
     public RequestHandle postWithType(int type, Response.SuccessListener<JSONObject> successListener,
                                                       Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.getBaseUrl(NetworkConfig.getEnvironment()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(NetworkConfig.getEnvironment()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         ServerJsonRequest2 request2 = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(payload, NetworkConfig.getEnvironment()), successListener, errorListener);
@@ -139,7 +139,7 @@ public class AccountApi extends BaseRequest{
 
     public RequestHandle loginWithAlipay(AlipayAuthBean authBean, Response.SuccessListener<JSONObject> successListener,
                                          Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetworkConfig.getEnvironment());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliOpenId);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliUserId);

@@ -62,20 +62,20 @@ public class AccountManager {
     /**
      * 刷新用户资料（获取最新 UserInfo2）
      */
-    public void loadUser(UserInfoCallback callback) {
+    public void loadUser(UserInfoListener callback) {
         try {
             AccountApi.getInstance().postRefresh(
                     result -> onUserInfoLoaded(callback, result),
                     error -> {
                         if (callback != null) {
-                            MainThreadExecutor.post(() -> callback.onError(error.getMessage()));
+                            MainThreadExecutor.post(() -> callback.onFailure(error.getMessage()));
                         }
                     }
             );
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -83,13 +83,13 @@ public class AccountManager {
     /**
      * 解析用户资料成功
      */
-    private void onUserInfoLoaded(UserInfoCallback callback, JSONObject result) {
+    private void onUserInfoLoaded(UserInfoListener callback, JSONObject result) {
         String userInfoStr = result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserInfo2 userInfo = JSON.parseObject(userInfoStr, UserInfo2.class);
 
         if (userInfo == null) {
             if (callback != null) {
-                MainThreadExecutor.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                MainThreadExecutor.post(() -> callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }

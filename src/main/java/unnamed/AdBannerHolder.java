@@ -27,7 +27,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_desc);
         long endTime = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class AdBannerHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_28;
         long endTime = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public class AdBannerHolder extends BaseNativeAdView {
         return view;
     }
 
-    @Override
+    
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();

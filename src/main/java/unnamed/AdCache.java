@@ -68,7 +68,7 @@ public class AdCache{
 
         return null;
     }
-    public static class AdListener extends AdListenerAdapter2{
+    public static class AdListener extends AdListener2{
 
         public final AdController2 ad;
         

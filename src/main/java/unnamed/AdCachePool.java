@@ -19,9 +19,9 @@ public class AdCachePool {
     /**
      * 缓存池配置信息
      * key1: 广告源id {@link AdLoader#getSourceId()}, key2: 广告平台标识 {@code loader.getAdSource().getAdKey()},
-     * value: 广告平台缓存配置 {@link ConfigResponse2.PlatformLimitBean}
+     * value: 广告平台缓存配置 {@link AdStrategy.PlatformLimitBean}
      */
-    private static final Map<String, Map<String, ConfigResponse2.PlatformLimitBean>> poolConfigs = new HashMap<>();
+    private static final Map<String, Map<String, AdStrategy.PlatformLimitBean>> poolConfigs = new HashMap<>();
 
     /**
      * 判断广告加载器是否在缓存中且未过期
@@ -77,7 +77,7 @@ public class AdCachePool {
         final String platformKey = loader.getAdSource().getAdKey();
         final boolean isFeedAd = loader.isFeedType() || loader.isNativeType();
 
-        final Map<String, ConfigResponse2.PlatformLimitBean> map = poolConfigs.get(id);
+        final Map<String, AdStrategy.PlatformLimitBean> map = poolConfigs.get(id);
         if (map == null || map.size() == 0) {
             if (printLog) {
                 AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -90,7 +90,7 @@ public class AdCachePool {
             return null;
         }
 
-        ConfigResponse2.PlatformLimitBean platformLimitBean = map.get(platformKey);
+        AdStrategy.PlatformLimitBean platformLimitBean = map.get(platformKey);
         if (platformLimitBean == null) {
             if (printLog) {
                 AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -144,16 +144,16 @@ public class AdCachePool {
     /**
      * 更新缓存池配置信息
      */
-    public static void updateConfigs(ConfigResponse2 config) {
+    public static void updateConfigs(AdStrategy config) {
         final long l = System.currentTimeMillis();
         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         poolConfigs.clear();
         if (config != null) {
-            List<ConfigResponse2.ImpressionLimitBean> impressionLimits = config.impressionLimits;
+            List<AdStrategy.ImpressionLimitBean> impressionLimits = config.impressionLimits;
             if (impressionLimits != null) {
-                for (ConfigResponse2.ImpressionLimitBean impressionLimit : impressionLimits) {
-                    Map<String, ConfigResponse2.PlatformLimitBean> limitBeanMap = new HashMap<>();
-                    for (ConfigResponse2.PlatformLimitBean platformLimit : impressionLimit.platformLimits) {
+                for (AdStrategy.ImpressionLimitBean impressionLimit : impressionLimits) {
+                    Map<String, AdStrategy.PlatformLimitBean> limitBeanMap = new HashMap<>();
+                    for (AdStrategy.PlatformLimitBean platformLimit : impressionLimit.platformLimits) {
                         limitBeanMap.put(platformLimit.platformName, platformLimit);
                     }
                     AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -186,5 +186,17 @@ public class AdCachePool {
         final long x = System.currentTimeMillis() - l;
         if (x > 1716185299300L) System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public static boolean hasValidCache(AdLoader p0) {
+        return false;
+    }
+
+    public static boolean isExpired(AdLoader p0) {
+        return false;
+    }
+
+    public static void applyPoolConfig(AdStrategy p0) {
     }
 }

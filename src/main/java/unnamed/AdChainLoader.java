@@ -461,4 +461,7 @@ public class AdChainLoader extends AdChannel {
         }
 
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean adListener;
 }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Observable;
 import java.util.Observer;
 
-public abstract class AdChainLoader2 extends AdLoaderChain {
+public abstract class AdChainLoader2 extends AdChannel {
 
     public AdLoader currentLoader;
     public final ChainState chainState = new ChainState();
@@ -43,7 +43,7 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
         String firstLoaderName = firstLoader != null ? firstLoader.getLoaderName() : "";
 
         AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
-        AdListener5 listener = this.listener;
+        AdListener3 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }if (System.currentTimeMillis() - c > 1716185299264L) {
@@ -55,7 +55,7 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
     private void reportLoaded(AdLoader loader) {
         long c = System.currentTimeMillis();
         AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
-        AdListener5 listener = this.listener;
+        AdListener3 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }if (System.currentTimeMillis() - c > 1716185299264L) {
@@ -77,7 +77,7 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
-        AdListener5 listener = this.listener;
+        AdListener3 listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }if (System.currentTimeMillis() - c > 1716185299264L) {
@@ -108,7 +108,7 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
         } else {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
             if (parent == null) {
-                AdLoaderChain current = getAdSlot().getFirstChain();
+                AdChannel current = getAdSlot().getFirstChain();
                 while (current != null) {
                     if (current.pendingLoaders.size() > 0) {
                         AdLoader bestPending = pickBestLoader(current.pendingLoaders);
@@ -459,7 +459,7 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
                 if (next != null) {
                     this.chainState.backup = next;
                 } else {
-                    AdLoaderChain parent = this.parent;
+                    AdChannel parent = this.parent;
                     if (parent != null) {
                         AdLoader parentHead = parent.headLoader;
                         if (parentHead != null) {
@@ -762,5 +762,23 @@ public abstract class AdChainLoader2 extends AdLoaderChain {
         }
     }
 
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public int countLimit;
 
+    public Object getLoadState() {
+        return null;
+    }
+
+    public Object getManager() {
+        return null;
+    }
+
+    public void clearResult(AdLoader p0) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void markLoaderActive(AdLoader p0) {
+    }
+
+    public Object hasLoadedAd;
 }

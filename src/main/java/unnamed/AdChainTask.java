@@ -65,4 +65,19 @@ public class AdChainTask extends PositionAdLoader2 {
         if (dTime > 1716185299285L) System.out.println(dTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public AdLoader pollLoader(boolean p0) {
+        return null;
+    }
+
+    public AdLoader findLoader(boolean p0) {
+        return null;
+    }
+
+    public Object logBuilder;
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void removeLoader(AdLoader p0) {
+    }
 }

@@ -68,7 +68,7 @@ public abstract class AdChannel {
       this.loading = false;
       this.logTag = this.adSlot.getTagPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
       this.pendingLoaders = new ArrayList<>();
-      this.enabledInConfig = AdConfigManager.getInstance().shouldForceRefresh();
+      this.enabledInConfig = FeatureSwitch.getInstance().shouldForceRefresh();
       this.debugLog = new StringBuffer();
       this.reuseLoaders = descriptor.isReuseLoaders();
       this.autoRefresh = descriptor.isAutoRefresh();
@@ -452,7 +452,7 @@ public abstract class AdChannel {
                         + bid
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                   );
-                  AdConfigManager.getInstance().triggerRequest(chain.getSceneKey());
+                  FeatureSwitch.getInstance().triggerRequest(chain.getSceneKey());
                } else {
                   resultSlot.minPrice = maxBid;
                   resultSlot.maxPrice = averageBid;
@@ -1534,4 +1534,40 @@ public abstract class AdChannel {
 
       return config;
    }
+
+    public boolean isCountChanged() {
+        return false;
+    }
+
+    public void markReady() {
+    }
+
+    public void scheduleDelayedLoad() {
+    }
+
+    public void checkLoaderLimit(AdLoader p0) {
+    }
+
+    public boolean isHigherPriority(AdLoader p0, AdLoader p1) {
+        return false;
+    }
+
+    public void notifyAdShown(AdLoader p0) {
+    }
+
+    public ChainState getAdConfig() {
+        return null;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object getRequestKey() {
+        return null;
+    }
+
+    public Object getLoaderSlotId() {
+        return null;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object slotMap;
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import unnamed.ConfigResponse2.WaterfallParallelBean;
+import unnamed.AdStrategy.WaterfallParallelBean;
 
 /**
  * 采用策略模式，按渠道选择权重配置
@@ -84,7 +84,7 @@ public class AdChannelFactory {
         @Nullable
         public WaterfallParallelBean getConfig() {
             long start = System.currentTimeMillis();
-            ConfigResponse2 adConfig = AdCacheStore.loadAdConfig();
+            AdStrategy adConfig = AdCacheStore.loadAdConfig();
             if (adConfig != null && adConfig.waterfallParallel != null) {
                 WaterfallParallelBean waterfallParallelBean = adConfig.waterfallParallel;
                 long during = System.currentTimeMillis() - start;

@@ -2573,4 +2573,148 @@ public class AdConfig3 {
             return result;
         }
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean isReady() {
+        return false;
+    }
+
+    public String getServiceLong() {
+        return null;
+    }
+
+    public int initCoreComponents() {
+        return 0;
+    }
+
+    public String getSourceLabel() {
+        return null;
+    }
+
+    public String getSourceLookupValue() {
+        return null;
+    }
+
+    public boolean isEnabledFlag() {
+        return false;
+    }
+
+    public boolean isLogToFileEnabled() {
+        return false;
+    }
+
+    public String getUserId() {
+        return null;
+    }
+
+    public Object getConfigVerifier() {
+        return null;
+    }
+
+    public void setUserId(String p0) {
+    }
+
+    public boolean isUserConfigDisabled() {
+        return false;
+    }
+
+    public boolean useAlternateUrl() {
+        return false;
+    }
+
+    public boolean isInterstitialAutoLoad() {
+        return false;
+    }
+
+    public boolean getSourceConfig() {
+        return false;
+    }
+
+    public boolean getFooter() {
+        return false;
+    }
+
+    public boolean getCreatedAt() {
+        return false;
+    }
+
+    public String getSourceOption() {
+        return null;
+    }
+
+    public String getSdkVersionValue() {
+        return null;
+    }
+
+    public String getSourceLookup() {
+        return null;
+    }
+
+    public String getSplashSkipValue() {
+        return null;
+    }
+
+    public String getDefaultPlacement() {
+        return null;
+    }
+
+    public String getProxyConfig() {
+        return null;
+    }
+
+    public String getSourceDefault() {
+        return null;
+    }
+
+    public String getSourceDescValue() {
+        return null;
+    }
+
+    public String getDefaultSourceId() {
+        return null;
+    }
+
+    public String getSourceLookupKeyValue() {
+        return null;
+    }
+
+    public String getSourceMapValue() {
+        return null;
+    }
+
+    public boolean isDebug() {
+        return false;
+    }
+
+    public Object getSupportGroupPackages() {
+        return null;
+    }
+
+    public String getMediaSecretValue() {
+        return null;
+    }
+
+    public String getIdentifier() {
+        return null;
+    }
+
+    public String getDisplayTitle() {
+        return null;
+    }
+
+    public boolean syncData() {
+        return false;
+    }
+
+    public String getConfigVersion() {
+        return null;
+    }
+
+    public String getSourceLookupKey() {
+        return null;
+    }
+
+    public boolean isShowToast() {
+        return false;
+    }
 }

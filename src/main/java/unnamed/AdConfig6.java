@@ -231,5 +231,8 @@ public class AdConfig6 {
         int VALUE_ZERO = 0;
     }
 
-
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object getLoaderKey() {
+        return null;
+    }
 }

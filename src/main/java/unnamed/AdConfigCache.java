@@ -81,7 +81,7 @@ public class AdConfigCache {
                 }
             } catch (Exception ignore) {
             }
-            TaskExecutor.getInstance().execute(() -> saveJson(json));
+            TaskExecutor3.getInstance().execute(() -> saveJson(json));
         }
     }
 

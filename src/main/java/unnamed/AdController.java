@@ -35,49 +35,49 @@ public class AdController {
         }
 
         @Override
-        public void onAdShow() {
-            super.onAdShow();
-            delegate.onAdShow();
+        public void onShowStart() {
+            super.onShowStart();
+            delegate.onShowStart();
         }
 
         @Override
-        public void onAdClick() {
-            super.onAdClick();
-            delegate.onAdClick();
+        public void onClicked() {
+            super.onClicked();
+            delegate.onClicked();
         }
 
         @Override
-        public void onAdReady() {
-            super.onAdReady();
+        public void onLoaded() {
+            super.onLoaded();
             handler.removeCallbacksAndMessages(null);
             if (timedOut) {
                 timedOut = false;
                 return;
             }
-            delegate.onAdReady();
+            delegate.onLoaded();
         }
 
         @Override
-        public void onAdClose() {
-            super.onAdClose();
-            delegate.onAdClose();
+        public void onClosed() {
+            super.onClosed();
+            delegate.onClosed();
         }
 
         @Override
-        public void onAdSkip() {
-            super.onAdSkip();
-            delegate.onAdSkip();
+        public void onSkipped() {
+            super.onSkipped();
+            delegate.onSkipped();
         }
 
         @Override
-        public void onAdError(String msg) {
-            super.onAdError(msg);
+        public void onEvent(String msg) {
+            super.onEvent(msg);
             handler.removeCallbacksAndMessages(null);
             if (timedOut) {
                 timedOut = false;
                 return;
             }
-            delegate.onAdError(msg);
+            delegate.onEvent(msg);
         }
 
         @Override
@@ -87,20 +87,20 @@ public class AdController {
         }
 
         @Override
-        public void onAdComplete() {
-            super.onAdComplete();
-            delegate.onAdComplete();
+        public void onShowEnd() {
+            super.onShowEnd();
+            delegate.onShowEnd();
         }
 
         @Override
-        public void onAdDismiss() {
-            super.onAdDismiss();
-            delegate.onAdDismiss();
+        public void onDismissed() {
+            super.onDismissed();
+            delegate.onDismissed();
         }
 
         @Override
-        public void onAdShown() {
-            super.onAdShown();
+        public void onPresented() {
+            super.onPresented();
 
             if (adLoader.getRequestBuilder() != null && adLoader.getRequestBuilder().getPositionId() != null) {
                 SettingsCache.INSTANCE.incrementKeyCount(adLoader.getRequestBuilder().getPositionId());
@@ -124,7 +124,7 @@ public class AdController {
                 dialogConfig = null;
             }
 
-            delegate.onAdShown();
+            delegate.onPresented();
         }
 
         @Override
@@ -142,7 +142,7 @@ public class AdController {
 
     public static void preLoad(AdRequestBuilder aParam, int delayedPreLoadTime) {
         if (delayedPreLoadTime > 0) {
-            MainThreadExecutor.postDelayed(() -> ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam).load(), delayedPreLoadTime);
+            HandlerUtils.postMainDelayed(() -> ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam).load(), delayedPreLoadTime);
         } else {
             ComponentManager.Companion.getInstance().getAdProvider().createAdInstance(aParam).load();
         }
@@ -201,11 +201,11 @@ public class AdController {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(() -> onAdReady(), 2000L);
+            HandlerUtils.postMainDelayed(() -> onAdReady(), 2000L);
             return;
         }
         if (DebugConfig.isDebugEnabled() && DramaDebug.isSwitchOn()) {
-            MainThreadExecutor.postDelayed(() -> onDebugError(), 2000L);
+            HandlerUtils.postMainDelayed(() -> onDebugError(), 2000L);
             return;
         }
         adLoader.reset();
@@ -268,7 +268,7 @@ public class AdController {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(() -> closeAd(), 1);
+            HandlerUtils.postMainDelayed(() -> closeAd(), 1);
             return;
         }
         dialogConfig = new Dialog2.Config();
@@ -288,7 +288,7 @@ public class AdController {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(() -> destroyAd(), 1);
+            HandlerUtils.postMainDelayed(() -> destroyAd(), 1);
             return;
         }
         tipText = tip;
@@ -302,7 +302,7 @@ public class AdController {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(() -> releaseAd(), 1);
+            HandlerUtils.postMainDelayed(() -> releaseAd(), 1);
             return;
         }
         this.tipText = tip;

@@ -37,7 +37,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdShown();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdShown();
                 }
             }
@@ -47,7 +47,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdImpression();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdImpression();
                 }
             }
@@ -57,7 +57,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdDismissed();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdDismissed();
                 }
             }
@@ -82,7 +82,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdPlayed();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdPlayed();
                 }
             }
@@ -92,7 +92,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdClicked();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdClicked();
                 }
             }
@@ -102,7 +102,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdClosed();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdClosed();
                 }
             }
@@ -115,7 +115,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdFailed(message);
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdFailed(message);
                 }
             }
@@ -133,7 +133,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onAdLoaded();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onAdLoaded();
                 }
             }
@@ -143,7 +143,7 @@ public class AdController2 {
                 if (externalListener != null) {
                     externalListener.onSkippedVideo();
                 }
-                for (AdListener5 listener : listeners) {
+                for (AdListener3 listener : listeners) {
                     listener.onSkippedVideo();
                 }
             }
@@ -199,7 +199,7 @@ public class AdController2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message2 = loader.getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                    MainThreadExecutor.post(loader::loadAd);
+                    HandlerUtils.postToMainThread(loader::loadAd);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class AdController2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message2 = loader.getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                    MainThreadExecutor.post(loader::startLoading);
+                    HandlerUtils.postToMainThread(loader::startLoading);
                 }
             }
         });

@@ -151,7 +151,7 @@ public class AdFrequencyManager {
                 msg = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + count;
 
 
-                UserInfo5 userModel = ComponentManager.ComponentManagerCompanion.getInstance().getUserInfoProvider().getUserInfo();
+                UserInfo5 userModel = ComponentManager.Companion.getInstance().getAccountService().getUserInfo();
 
                 long currentTimeMillis = System.currentTimeMillis();
 
@@ -268,7 +268,7 @@ public class AdFrequencyManager {
 
            parseRules(jsonData);
 
-           TaskExecutor.getInstance().execute(() -> saveRules(jsonData));
+           TaskExecutor3.getInstance().execute(() -> saveRules(jsonData));
        }
     }
 

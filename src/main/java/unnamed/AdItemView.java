@@ -24,7 +24,7 @@ public final class AdItemView {
             return;
         }
         this.loader = new AdLoadController(activity, new Placement(placement.getValue()), request);
-        this.loader.initLoader(new AdListenerAdapter2() {
+        this.loader.initLoader(new AdListener2() {
 
             @Override
             public void onAdLoaded() {

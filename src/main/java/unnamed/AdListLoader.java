@@ -21,11 +21,11 @@ public class AdListLoader implements AdListController {
     public boolean headerBidding;
     public PositionConfigBean positionConfig;
 
-    public AdLoaderChain loadConfig;
+    public AdChannel loadConfig;
     public Descriptor statsReporter;
 
 
-    public AdListLoader(AdLoaderChain loadConfig, PositionConfigBean positionConfig, Descriptor statsReporter, boolean headerBidding) {
+    public AdListLoader(AdChannel loadConfig, PositionConfigBean positionConfig, Descriptor statsReporter, boolean headerBidding) {
         this.headerBidding = headerBidding;
         this.positionConfig = positionConfig;
         this.loadConfig = loadConfig;

@@ -42,7 +42,7 @@ public class AdLoadHelper {
     /**
      * 加载广告
      */
-    public static AdLoaderChain loadAds(AdRequestParams p) {
+    public static AdChannel loadAds(AdRequestParams p) {
         long longStartTime = System.currentTimeMillis();
         String positionKey = p.positionKey;
         boolean parallel = p.parallel;
@@ -52,7 +52,7 @@ public class AdLoadHelper {
         String positionCode = requestConfig.getPositionCode();
         String requestId = p.requestId;
         AdShowListener listener = requestConfig.getListener();
-        AdCallback callback = requestConfig.getSession();
+        AdRequestState callback = requestConfig.getSession();
         Placement adListener = p.listener;
         long timeoutMillis = p.timeoutMillis;
 
@@ -75,7 +75,7 @@ public class AdLoadHelper {
         //共享
         AdLoaderSharer shareHelper = new AdLoaderSharer(positionCode);
         int positionType = positionConfig.getAdPositionType();
-        AdTypeConfig.PositionAdTypeBean item = AdConfigManager.getInstance().getItem(positionType);
+        AdTypeConfig.PositionAdTypeBean item = FeatureSwitch.getInstance().getItem(positionType);
 
         int positionAdType = item.adType;
         int reqTimeoutMillis = item.loadTimeMillis;
@@ -101,7 +101,7 @@ public class AdLoadHelper {
         state.setTimestamp(timeoutMillis);
 
         //竞价配置共用同一个队列或链
-        BidWaterfallChain chain = null;
+        SplashAd chain = null;
         ConfigurableAdLoader queue = null;
         boolean bidFilled = false;
         for (PositionConfigBean.PositionConfigItem config : bidConfigs) {
@@ -182,7 +182,7 @@ public class AdLoadHelper {
                 } else {
                     if (chain == null) {
                         //包装成链
-                        chain = new BidWaterfallChain(wrapper);
+                        chain = new SplashAd(wrapper);
                         chain.setLoadTimeMillis(reqTimeoutMillis);
                         AdLoadCallback strategy = createStrategy(chain, useAutoStrategy, hasBid);
                         chain.setLoadStrategy(strategy);
@@ -195,8 +195,8 @@ public class AdLoadHelper {
         }
         int tmpPriority = -1;
 
-        AdLoaderChain secondChain = null;
-        AdLoaderChain chainHead = null;
+        AdChannel secondChain = null;
+        AdChannel chainHead = null;
         for (PositionConfigBean.PositionConfigItem config : waterfallConfigs) {
             AdLoader firstAdLoader = null;
             boolean queueNeeded = (useAutoStrategy || hasBid);
@@ -215,7 +215,7 @@ public class AdLoadHelper {
                 priority = 1;
             }
 
-            AdLoaderChain chainInHead;
+            AdChannel chainInHead;
             if (tmpPriority != priority) {
                 //等级不一样，使用新节点
                 Descriptor wrapper = new Descriptor();
@@ -240,14 +240,14 @@ public class AdLoadHelper {
                 if (useAutoStrategy) {
                     //自渲染拍卖
                     if (parallel) {
-                        chainInHead = new BidAutoChain(wrapper, positionConfig);
+                        chainInHead = new PositionLoader(wrapper, positionConfig);
                     } else {
                         chainInHead = new AdChainTask(wrapper, positionConfig);
                     }
                 } else if (hasBid) {
                     //无自渲染拍卖的竞价
                     if (parallel) {
-                        chainInHead = new ParallelBidChain(wrapper, positionConfig);
+                        chainInHead = new KsAdLoaderImpl(wrapper, positionConfig);
                     } else {
                         chainInHead = new FallbackAdController(wrapper, positionConfig);
                     }
@@ -289,7 +289,7 @@ public class AdLoadHelper {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        ChainWrapper obj = parallel ? queue : chain;
+        AdLoadController3 obj = parallel ? queue : chain;
 
         if (!useAutoStrategy) {
             shareHelper.propagateToChain(obj, positionCode);
@@ -318,7 +318,7 @@ public class AdLoadHelper {
     /**
      * 创建并配置单个广告配置的加载器
      */
-    private static AdLoader createLoader(String positionKey, Context context, PositionConfigBean.PositionConfigItem config, AdShowListener listener, AdCallback callback, Placement adListener, long timeoutMillis, String positionCode, AdLoadController requestConfig, int positionType) {
+    private static AdLoader createLoader(String positionKey, Context context, PositionConfigBean.PositionConfigItem config, AdShowListener listener, AdRequestState callback, Placement adListener, long timeoutMillis, String positionCode, AdLoadController requestConfig, int positionType) {
         long longStartTime = System.currentTimeMillis();
         String platform = config.getAdPlatform();
         BaseAdLoader2 adapter = AdSourceManager.requireInstance().getAdapter(platform);
@@ -370,7 +370,7 @@ public class AdLoadHelper {
         AdLoadController requestConfig = p.requestConfig;
         String positionCode = requestConfig.getPositionCode();
         AdShowListener listener = requestConfig.getListener();
-        AdCallback callback = requestConfig.getSession();
+        AdRequestState callback = requestConfig.getSession();
         Placement adListener = p.listener;
         long timeoutMillis = p.timeoutMillis;
 
@@ -530,7 +530,7 @@ public class AdLoadHelper {
      *
      * @return 广告加载器，找不到对应实现时返回 PositionAdLoader
      */
-    public static AdLoader createAdLoader(Context context, BaseAdLoader2 adapter, PositionConfigBean.PositionConfigItem mAdItem, AdListener5 adListener, AdCallback adCallback, String buildingFlyChain) {
+    public static AdLoader createAdLoader(Context context, BaseAdLoader2 adapter, PositionConfigBean.PositionConfigItem mAdItem, AdListener3 adListener, AdRequestState adCallback, String buildingFlyChain) {
         long longStartTime = System.currentTimeMillis();
         // 创建对应的广告加载器
         AdLoader loader = AdLoaderFactory4.createAdLoader(context, adapter, mAdItem, adListener, adCallback, buildingFlyChain);
@@ -557,7 +557,7 @@ public class AdLoadHelper {
         return loader;
     }
 
-    private static AdLoadCallback createStrategy(ChainWrapper chain, boolean useAutoStrategy, boolean useBidStrategy) {
+    private static AdLoadCallback createStrategy(AdLoadController3 chain, boolean useAutoStrategy, boolean useBidStrategy) {
         long longStartTime = System.currentTimeMillis();
         AdLoadCallback strategy;
         if (useAutoStrategy) {

@@ -52,17 +52,17 @@ public class AdLoader3 {
 
     public static void preloadAd(final AdRequestBuilder request, int i) {
         if (Integer.valueOf(i).intValue() > 0) {
-            MainThreadExecutor.postDelayed(new Runnable() {
+            HandlerUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    final AdInstance adPresenter = ComponentManager.ComponentManagerCompanion
-                            .getInstance().getFactory().createInstance(request);
+                    final AdInstance adPresenter = ComponentManager.Companion
+                            .getInstance().getAdProvider().createInstance(request);
                     adPresenter.load();
                 }
             }, i);
         } else {
-            final AdInstance presenter = ComponentManager.ComponentManagerCompanion
-                    .getInstance().getFactory().createInstance(request);
+            final AdInstance presenter = ComponentManager.Companion
+                    .getInstance().getAdProvider().createInstance(request);
             presenter.load();
         }
     }
@@ -171,7 +171,7 @@ public class AdLoader3 {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(new Runnable() {
+            HandlerUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     resumeAd();
@@ -216,7 +216,7 @@ public class AdLoader3 {
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadExecutor.postDelayed(new Runnable() {
+            HandlerUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     finishAd();
@@ -251,14 +251,14 @@ public class AdLoader3 {
     }
 
     public AdLoader3(AdRequestBuilder adRequestBuilder) {
-        this.presenter = ComponentManager.ComponentManagerCompanion.getInstance()
-                .getFactory().createInstance(adRequestBuilder);
+        this.presenter = ComponentManager.Companion.getInstance()
+                .getAdProvider().createInstance(adRequestBuilder);
     }
 
     public AdLoader3(AdRequestBuilder request, AdListener2 adListener) {
         final AdRequestBuilder builder = request;
-        this.presenter = ComponentManager.ComponentManagerCompanion.getInstance()
-                .getFactory().createInstance(builder);
+        this.presenter = ComponentManager.Companion.getInstance()
+                .getAdProvider().createInstance(builder);
         ProxyListener proxyListener = new ProxyListener(presenter, adListener);
         presenter.attachListener(proxyListener);
         this.listener = proxyListener;
@@ -269,8 +269,8 @@ public class AdLoader3 {
         AdRequestBuilder builder = new AdRequestBuilder();
         builder.setContext(context);
         builder.setSlotId(slot);
-        this.presenter = ComponentManager.ComponentManagerCompanion.getInstance()
-                .getFactory().createInstance(builder);
+        this.presenter = ComponentManager.Companion.getInstance()
+                .getAdProvider().createInstance(builder);
         final ProxyListener proxyListener = new ProxyListener(presenter, adListener);
         presenter.attachListener(proxyListener);
         this.listener = proxyListener;
@@ -281,8 +281,8 @@ public class AdLoader3 {
         requestBuilder.setContext(context);
         requestBuilder.setSlotId(slot);
         requestBuilder.setContainer(adContainer);
-        this.presenter = ComponentManager.ComponentManagerCompanion.getInstance()
-                .getFactory().createInstance(requestBuilder);
+        this.presenter = ComponentManager.Companion.getInstance()
+                .getAdProvider().createInstance(requestBuilder);
         ProxyListener proxyListener = new ProxyListener(presenter, adListener);
         presenter.attachListener(proxyListener);
         this.listener = proxyListener;

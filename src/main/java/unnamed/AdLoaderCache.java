@@ -341,7 +341,7 @@ public abstract class AdLoaderCache {
         } else {
             aLoader = loader;
         }
-        int cacheLimit = AdConfigManager.getInstance().getRetryCount();
+        int cacheLimit = FeatureSwitch.getInstance().getRetryCount();
         if (cacheEntries.size() > cacheLimit) {
             final ConcurrentSkipListSet<CacheEntry> retainedEntries = new ConcurrentSkipListSet<>();
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.size());
@@ -710,7 +710,7 @@ public abstract class AdLoaderCache {
      */
     private void releaseLoader(AdLoader loader, AdLoader loader2) {
         long time = System.currentTimeMillis();
-        if (!AdConfigManager.getInstance().shouldForceRefresh()) {
+        if (!FeatureSwitch.getInstance().shouldForceRefresh()) {
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel()+" "+loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
@@ -787,7 +787,7 @@ public abstract class AdLoaderCache {
             return resultLoader;
         }
 
-        boolean requiresMatch = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isAllowed(mChannel);
+        boolean requiresMatch = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureSwitch.getInstance().isAllowed(mChannel);
         int groupId = -1;
         boolean hasExpiredEntries = false;
         boolean skippedPrimary = false;
@@ -911,7 +911,7 @@ public abstract class AdLoaderCache {
      */
     public boolean isBiddingEnabled() {
         long time = System.currentTimeMillis();
-        boolean result =  AdConfigManager.getInstance().shouldForceRefresh();
+        boolean result =  FeatureSwitch.getInstance().shouldForceRefresh();
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1375,7 +1375,7 @@ public abstract class AdLoaderCache {
             }
 
             if (cacheEntries != null && !cacheEntries.isEmpty()) {
-                boolean isMatchPriority = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isAllowed(channel);
+                boolean isMatchPriority = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureSwitch.getInstance().isAllowed(channel);
 
                 if (isMatchPriority) {
                     for (CacheEntry entry : cacheEntries) {
@@ -1670,7 +1670,7 @@ public abstract class AdLoaderCache {
 
             Iterator<CacheEntry> entryIterator = cacheEntries.iterator();
             LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean isPriority = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isAllowed(channel);
+            boolean isPriority = adUnitId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureSwitch.getInstance().isAllowed(channel);
 
             while (entryIterator.hasNext() && libOrder < 2) {
                 LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + libOrder);
@@ -1854,4 +1854,60 @@ public abstract class AdLoaderCache {
         }
     }
 
+    public void putLoaders(String p0, AdCacheStore2 p1) {
+    }
+
+    public Set<CacheEntry> getCachedEntries(String p0) {
+        return null;
+    }
+
+    public Collection<? extends SortedSet<CacheEntry>> getAllSets() {
+        return null;
+    }
+
+    public Set<CacheEntry> fetchLoaders(String p0, boolean p1) {
+        return null;
+    }
+
+    public void putLoader2(String p0, AdLoader p1) {
+    }
+
+    public AdLoader createLoader(String p0, String p1, int p2) {
+        return null;
+    }
+
+    public void putAdSet(String p0, AdCacheStore2 p1) {
+    }
+
+    public Set<CacheEntry> getAdSet(String p0) {
+        return null;
+    }
+
+    public Collection<? extends SortedSet<CacheEntry>> getAllAdSets() {
+        return null;
+    }
+
+    public Set<CacheEntry> getFilteredAdSet(String p0, boolean p1) {
+        return null;
+    }
+
+    public void putLoader3(String p0, AdLoader p1) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public static Object positionCache() {
+        return null;
+    }
+
+    public static Object sharedCache() {
+        return null;
+    }
+
+    public static Object groupCache() {
+        return null;
+    }
+
+    public static Object sourceCache() {
+        return null;
+    }
 }

@@ -10,7 +10,7 @@ public class AdLoaderCreator implements AdLoaderFactory3 {
     private static final String TAG = StringDecoder.decode(new byte[]{},new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, BaseAdLoader2 parent, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdRequestState reporter, String positionCode) {
+    public AdLoader createLoader(Context context, BaseAdLoader2 parent, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdRequestState reporter, String positionCode) {
         
         long time_tmp = System.currentTimeMillis();
         

@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory {
 
-    public static AdLoader createAdLoader(Context activity, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem adPlaceInfo, AdListener5 adListener3, AdRequestState adRequestState, String posId) {
+    public static AdLoader createAdLoader(Context activity, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem adPlaceInfo, AdListener3 adListener3, AdRequestState adRequestState, String posId) {
         long token2 = System.currentTimeMillis();
         String token3 = (adRequest != null) ? adRequest.getAdKey() : "";
         int token5 = (adPlaceInfo != null) ? adPlaceInfo.getAdType() : -1;
@@ -20,37 +20,37 @@ public class AdLoaderFactory {
         if (token3.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (token5) {
                 case 3:
-                    vivoNativeAd = new AdType3Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new SplashAdAdapter(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 22:
-                    vivoNativeAd = new AdType22Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new SplashAdLoader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 23:
-                    vivoNativeAd = new AdType23Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new NativeExpressAdAdapter(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 6:
-                    vivoNativeAd = new AdType6Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new RewardVideoAdapter(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 7:
-                    vivoNativeAd = new AdType7Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new GdtInterstitialAd(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 8:
-                    vivoNativeAd = new AdType8Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new GdtBannerAd(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 9:
-                    vivoNativeAd = new AdType9Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new InterstitialAdWrapper(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 10:
-                    vivoNativeAd = new AdType10Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new InterstitialAdWrapper2(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 11:
-                    vivoNativeAd = new AdType11Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new NativeExpressAdAdapter(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 12:
-                    vivoNativeAd = new AdType12Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new NativeUnifiedAdLoader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 case 13:
-                    vivoNativeAd = new AdType13Loader(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
+                    vivoNativeAd = new GdtNativeAdAdapter(activity, adRequest, adPlaceInfo, adListener3, adRequestState, posId);
                     break;
                 default:
             }

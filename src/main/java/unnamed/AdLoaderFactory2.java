@@ -24,7 +24,7 @@ public class AdLoaderFactory2 {
             Context context,
             BaseAdLoader2 adRequest,
             PositionConfigBean.PositionConfigItem config,
-            AdListener5 adListener,
+            AdListener3 adListener,
             AdRequestState callback,
             String posId) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -39,7 +39,7 @@ public class AdLoaderFactory2 {
                     adLoader = new KsSplashAd(context, adRequest, config, adListener, callback, posId);
                     break;
                 case 2:
-                    adLoader = new KsFeedAdProvider(context, adRequest, config, adListener, callback, posId);
+                    adLoader = new KsNativeAdLoader(context, adRequest, config, adListener, callback, posId);
                     break;
                 case 3:
                     adLoader = new KsDrawAdAdapter(context, adRequest, config, adListener, callback, posId);
@@ -51,7 +51,7 @@ public class AdLoaderFactory2 {
                     adLoader = new RewardVideoAdapter3(context, adRequest, config, adListener, callback, posId);
                     break;
                 case 7:
-                    adLoader = new FullScreenVideoAdLoader(context, adRequest, config, adListener, callback, posId);
+                    adLoader = new KsFullScreenVideoAdapter(context, adRequest, config, adListener, callback, posId);
                     break;
                 case 9:
                     adLoader = new KsFullScreenVideoAdapter(context, adRequest, config, adListener, callback, posId);
@@ -75,4 +75,12 @@ public class AdLoaderFactory2 {
         return adLoader;
     }
 
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public static Object obtainLoaderStore() {
+        return null;
+    }
+
+    public static Object obtainLoaderPolicy() {
+        return null;
+    }
 }

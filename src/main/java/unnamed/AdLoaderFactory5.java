@@ -18,8 +18,8 @@ public class AdLoaderFactory5 {
      * @param listener 监听器
      * @return 广告加载器
      */
-    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item,
-                                        AdListener listener, AdRequestState localSource,
+    public static AdLoader createLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem item,
+                                        AdListener3 listener, AdRequestState localSource,
                                         String preClassName) {
         long startTime = System.currentTimeMillis();
         AdLoader adapter = null;
@@ -52,10 +52,10 @@ public class AdLoaderFactory5 {
                     adapter = new BaiduFeedAd3(context, request, item, listener, localSource, preClassName);
                     break;
                 case 9:
-                    adapter = new BaiduExpressAdLoader(context, request, item, listener, localSource, preClassName);
+                    adapter = new BaiduFeedAd(context, request, item, listener, localSource, preClassName);
                     break;
                 case 10:
-                    adapter = new AppOpenAdLoader(context, request, item, listener, localSource, preClassName);
+                    adapter = new BaiduFeedAd(context, request, item, listener, localSource, preClassName);
                     break;
                 case 11:
                     adapter = new VideoAdLoader(context, request, item, listener, localSource, preClassName);
@@ -70,7 +70,7 @@ public class AdLoaderFactory5 {
                     adapter = new SplashAdSource(context, request, item, listener, localSource, preClassName);
                     break;
                 case 15:
-                    adapter = new AdType15Loader(context, request, item, listener, localSource, preClassName);
+                    adapter = new BaiduNativeLoader(context, request, item, listener, localSource, preClassName);
                     break;
                 default:
                     break;

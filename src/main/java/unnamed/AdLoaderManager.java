@@ -77,7 +77,7 @@ public class AdLoaderManager {
         return adSource;
     }
 
-    public static AdLoader loadAd(Context context, BaseAdLoader2 sourceConfig, PositionConfigBean.PositionConfigItem positionItem, AdListener5 l, AdRequestState state, String adUnionKey) {
+    public static AdLoader loadAd(Context context, BaseAdLoader2 sourceConfig, PositionConfigBean.PositionConfigItem positionItem, AdListener3 l, AdRequestState state, String adUnionKey) {
         long start = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adUnionKey + StringDecoder.decode(new byte[]{},

@@ -15,7 +15,7 @@ public class AdLoaderManager2 {
     public static final int TYPE_SECONDARY = 1;
 
     private final String positionId;
-    private final RequestRecord adData;
+    private final AdState adData;
     private Long startTime;
 
     private final AtomicBoolean loaded;
@@ -23,7 +23,7 @@ public class AdLoaderManager2 {
 
     public AdLoaderManager2(String positionId) {
         this.positionId = positionId;
-        this.adData = new RequestRecord();
+        this.adData = new AdState();
         this.adData.setUrl(positionId);
         this.loaded = new AtomicBoolean(false);
         this.loading = new AtomicBoolean(false);
@@ -69,7 +69,7 @@ public class AdLoaderManager2 {
         }
     }
 
-    private void commitChain(AdLoaderChain chain) {
+    private void commitChain(AdChannel chain) {
         long methodStart = System.currentTimeMillis();
         adData.setSize(resolveChainId(chain));
         AppLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class AdLoaderManager2 {
     }
 
     // Walks up the loader chain to find the layer that decided the result
-    private int resolveChainResult(AdLoaderChain controller) {
+    private int resolveChainResult(AdChannel controller) {
         long methodStart = System.currentTimeMillis();
         AppLog.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int fallbackLevel = -1;
@@ -132,7 +132,7 @@ public class AdLoaderManager2 {
             }
             return -1;
         }
-        AdLoaderChain current = unwrapLoader(controller);
+        AdChannel current = unwrapLoader(controller);
         int lastLevel = -2;
         if (current == null) {
             AppLog.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class AdLoaderManager2 {
         }
     }
 
-    private AdLoaderChain unwrapLoader(AdLoaderChain current) {
+    private AdChannel unwrapLoader(AdChannel current) {
         long methodStart = System.currentTimeMillis();
         boolean needsUnwrap = (current.getLayer() == 0 && current instanceof AdLoadController3);
         if (needsUnwrap) {
@@ -348,7 +348,7 @@ public class AdLoaderManager2 {
         }
     }
 
-    public int resolveChainId(AdLoaderChain controller) {
+    public int resolveChainId(AdChannel controller) {
         long methodStart = System.currentTimeMillis();
         AppLog.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (controller == null) {
@@ -359,7 +359,7 @@ public class AdLoaderManager2 {
             }
             return -1;
         }
-        AdLoaderChain current = unwrapLoader(controller);
+        AdChannel current = unwrapLoader(controller);
         if (current == null) {
             AppLog.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long methodDuration = System.currentTimeMillis() - methodStart;
@@ -473,9 +473,9 @@ public class AdLoaderManager2 {
         }
     }
 
-    public RequestRecord getAdData() {
+    public AdState getAdData() {
         long methodStart = System.currentTimeMillis();
-        RequestRecord data = this.adData;
+        AdState data = this.adData;
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1716185299372L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -643,7 +643,7 @@ public class AdLoaderManager2 {
         }
     }
 
-    public void commitLoader(AdLoaderChain chain) {
+    public void commitLoader(AdChannel chain) {
         long methodStart = System.currentTimeMillis();
 
         AppLog.debugSplit(
@@ -699,5 +699,21 @@ public class AdLoaderManager2 {
         if (methodDuration > 1716185299372L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void reportDetailed(PositionConfigBean p0) {
+    }
+
+    public void addEvent(AdSlot2 p0) {
+    }
+
+    public void markRequested(PositionConfigBean p0, String p1) {
+    }
+
+    public void markFilled(PositionConfigBean p0) {
+    }
+
+    public void markLoaded(PositionConfigBean p0) {
     }
 }

@@ -22,7 +22,7 @@ public class AdLoaderRouter {
      * @param mainAdRequestInfo    主广告请求信息
      * @return 返回对应的广告加载器实例，如果不支持则返回 null
      */
-    public static AdLoader createAdLoader(Context activity, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState adRequestState, String mainAdRequestInfo) {
+    public static AdLoader createAdLoader(Context activity, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String mainAdRequestInfo) {
         long start = System.currentTimeMillis();
         String platform = baseAdLoader != null ? baseAdLoader.getAdKey() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
@@ -31,58 +31,58 @@ public class AdLoaderRouter {
         if (platform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new AdType1Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new CsjSplashAdLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new ExpressAdLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new TtInteractionAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new RewardVideoAdLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new RewardVideoAd2(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new FullVideoAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new BannerExpressAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new FeedAdLoader2(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new TtNativeExpressAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new DrawFeedAdWrapper(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new TTNativeAdLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new PangleNativeAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new FullScreenVideoSource(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new SplashAd2(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new NativeFeedLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 25:
-                    adLoader = new AdType25Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new ExpressAdLoader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 26:
-                    adLoader = new AdType26Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new FeedAdLoader2(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 case 27:
-                    adLoader = new AdType27Loader(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
+                    adLoader = new TtNativeExpressAd(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
                     break;
                 default:
                     adLoader = null;

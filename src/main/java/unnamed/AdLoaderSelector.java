@@ -83,7 +83,7 @@ public class AdLoaderSelector {
 
         AdLoader[] loaders1 = null;
 
-        if (AdConfigManager.isEnabledInConfig()) {
+        if (FeatureSwitch.isEnabledInConfig()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaders1 = AdLoaderCache.obtainLoaderPolicy().selectLoaders(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache);
             if (loaders1 == null || loaders1[0] == null) {
@@ -262,7 +262,7 @@ public class AdLoaderSelector {
 
         AdLoader loader1 = null;
 
-        if (AdConfigManager.isEnabledInConfig()) {
+        if (FeatureSwitch.isEnabledInConfig()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader1 = AdLoaderCache.obtainLoaderPolicy().selectLoader(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache, true);
             if (loader1 == null) {
@@ -481,7 +481,7 @@ public class AdLoaderSelector {
         List<AdConfig9> list = new ArrayList<>();
 
         boolean allowPreload = AdPreloadManager.getManager().isAllowed(adPositionId, adConfig);
-        boolean isPriceBasedAllowed = AdConfigManager.isEnabledInConfig();
+        boolean isPriceBasedAllowed = FeatureSwitch.isEnabledInConfig();
         boolean canCacheSlot = adConfig != null && adConfig.isEnableCache();
         boolean canCachePlacement = Monitor.getInstance().shouldLoadAd(adPositionId, adConfig);
 
@@ -557,5 +557,14 @@ public class AdLoaderSelector {
             System.out.println((end_time - start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public static AdLoader[] selectLoaders(String p0, AdLoadController p1, AdLoader p2, boolean p3, boolean p4) {
+        return null;
+    }
+
+    public static AdLoader[] select(String p0, int p1, Object p2, boolean p3, boolean p4) {
+        return null;
     }
 }

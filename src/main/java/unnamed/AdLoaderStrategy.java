@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderStrategy extends AdSpec {
+public class AdLoaderStrategy extends AdChannel {
 
     public AdLoaderStrategy(Descriptor descriptor) {
         super(descriptor);
@@ -106,4 +106,6 @@ public class AdLoaderStrategy extends AdSpec {
         }
     }
 
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean observable;
 }

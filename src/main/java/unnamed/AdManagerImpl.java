@@ -21,7 +21,7 @@ public class AdManagerImpl implements AdManager {
     /**
      * 最新配置
      */
-    private volatile AdConfig5 config;
+    private volatile PresetAdConfig config;
 
     /**
      * 预制策略加载器
@@ -32,7 +32,7 @@ public class AdManagerImpl implements AdManager {
     public void init(Context context) {
         long t = System.currentTimeMillis();
         final long startTime = System.currentTimeMillis();
-        this.config = new AdConfig5();
+        this.config = new PresetAdConfig();
         HandlerUtils.execute(() -> {
             loadConfig(context, startTime);
         });
@@ -64,7 +64,7 @@ public class AdManagerImpl implements AdManager {
             }
             return false;
         }
-        for (AdConfig5.AdPositionItem item : config.positions) {
+        for (PresetAdConfig.AdPositionItem item : config.positions) {
             if (position == item.positionType) {
                 t = System.currentTimeMillis() - t;
                 if (t > 1716185299049L) {
@@ -130,11 +130,11 @@ public class AdManagerImpl implements AdManager {
     /**
      * 从本地配置中匹配位置
      */
-    private AdConfig5.AdPositionItem getPosition(int position) {
+    private PresetAdConfig.AdPositionItem getPosition(int position) {
         long t = System.currentTimeMillis();
-        AdConfig5.AdPositionItem match = null;
+        PresetAdConfig.AdPositionItem match = null;
         if (null != this.config && this.config.enabled) {
-            for (AdConfig5.AdPositionItem e : config.positions) {
+            for (PresetAdConfig.AdPositionItem e : config.positions) {
                 if (position == e.positionType) {
                     match = e;
                     break;
@@ -143,7 +143,7 @@ public class AdManagerImpl implements AdManager {
         }
         if (match == null) {
             //返回空配置
-            match = new AdConfig5.AdPositionItem();
+            match = new PresetAdConfig.AdPositionItem();
         }
         t = System.currentTimeMillis() - t;
         if (t > 1716185299049L) {
@@ -170,7 +170,7 @@ public class AdManagerImpl implements AdManager {
             return pt;
         } else if (null != this.config && this.config.enabled) {
             // 本地查找
-            for (AdConfig5.AdPositionItem m : this.config.positions) {
+            for (PresetAdConfig.AdPositionItem m : this.config.positions) {
                 if (null != m.adSources) {
                     for (String s : m.adSources) {
                         if (s.equals(adSource)) {

@@ -35,7 +35,7 @@ public class AdMarqueeBannerAd extends BaseNativeAdView {
         ViewUtils.hideView(adMarqueeView);
     }
 
-    @Override
+    
     public TextView getAdTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_title);
@@ -61,7 +61,7 @@ public class AdMarqueeBannerAd extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299544L) {
             System.out.println(elapsed
@@ -120,7 +120,7 @@ public class AdMarqueeBannerAd extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -132,7 +132,7 @@ public class AdMarqueeBannerAd extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -167,7 +167,7 @@ public class AdMarqueeBannerAd extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -29,7 +29,7 @@ public class AdPlacementManager {
     public static final class AdSlot2 {
 
         public String slotId;
-        public StrategyItem rule;
+        public EntryPair.Layout rule;
 
 
         public double minPrice;
@@ -76,7 +76,7 @@ public class AdPlacementManager {
         }
     }
 
-    private static AdSlot2 buildSlot(String name, String slot, StrategyItem label,
+    private static AdSlot2 buildSlot(String name, String slot, EntryPair.Layout label,
                                      double tag) {
         long startTime = System.currentTimeMillis();
         AdSlot2 adSlot = new AdSlot2();
@@ -111,7 +111,7 @@ public class AdPlacementManager {
         return slot;
     }
 
-    private static boolean hasSlots(StrategyTable table) {
+    private static boolean hasSlots(EntryPair.Entry table) {
         long startTime = System.currentTimeMillis();
         boolean ok = table != null && table.getItems() != null && table.getItems().size() > 0;
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185299346L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -140,7 +140,7 @@ public class AdPlacementManager {
     public static boolean hasAdGroup(int adGroupType, String adGroupName, int strategyKey) {
         long startTime = System.currentTimeMillis();
         EntryPair entry = AdCacheStore.loadUserStrategy();
-        StrategyTable table = findGroup(adGroupType, entry, adGroupName, strategyKey);
+        EntryPair.Entry table = findGroup(adGroupType, entry, adGroupName, strategyKey);
         // 如果策略没有明细，发起策略加载
         if (table != null) {
             cacheGroup(table);
@@ -151,12 +151,12 @@ public class AdPlacementManager {
     }
 
     @Nullable
-    public static Metrics findRange(double price, AdSlot2 count) {
+    public static EntryPair.Metrics findRange(double price, AdSlot2 count) {
         long startTime = System.currentTimeMillis();
-        Metrics result = null;
+        EntryPair.Metrics result = null;
         if (count != null && count.rule != null && count.rule.getMetrics() != null && price >= 0) {
             double cursor = count.price;
-            for (Metrics rangeInfo : count.rule.getMetrics()) {
+            for (EntryPair.Metrics rangeInfo : count.rule.getMetrics()) {
                 double start = cursor + rangeInfo.getRows();
                 double end = cursor + rangeInfo.getDepth();
                 if (inRange(price, start, end)) {
@@ -186,9 +186,9 @@ public class AdPlacementManager {
     }
 
     @Nullable
-    private static StrategyTable findGroup(int adGroupType, EntryPair entry,
+    private static EntryPair.Entry findGroup(int adGroupType, EntryPair entry,
                                     @Nullable String adGroupName, int strategyKey) {
-        StrategyTable result = null;
+        EntryPair.Entry result = null;
         long startTime = System.currentTimeMillis();
         int normalizedType = normalizeType(strategyKey);
 
@@ -202,7 +202,7 @@ public class AdPlacementManager {
                         StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-                for (StrategyTable t : entry.getPrimaryItems()) {
+                for (EntryPair.Entry t : entry.getPrimaryItems()) {
                     if (normalizedType == t.getType()) {
                         result = t;
                         break;
@@ -212,7 +212,7 @@ public class AdPlacementManager {
         } else {
             if (!TextUtils.isEmpty(adGroupName)
                 && entry != null && entry.getPrimaryItems() != null) {
-                for (StrategyTable t : entry.getPrimaryItems()) {
+                for (EntryPair.Entry t : entry.getPrimaryItems()) {
                     if (adGroupName.equals(t.getName())) {
                         result = t;
                         break;
@@ -224,7 +224,7 @@ public class AdPlacementManager {
         return result;
     }
 
-    private static void cacheGroup(StrategyTable t) {
+    private static void cacheGroup(EntryPair.Entry t) {
         long startTime = System.currentTimeMillis();
         if (t != null && (t.getItems() == null || t.getItems().size() == 0)) {
             AppLog.warn(
@@ -253,7 +253,7 @@ public class AdPlacementManager {
         EntryPair entry = AdCacheStore.loadUserStrategy();
         boolean hasSet = false;
 
-        StrategyTable table = findGroup(adGroupType, entry, adGroupName, strategyKey);
+        EntryPair.Entry table = findGroup(adGroupType, entry, adGroupName, strategyKey);
 
         //如果策略没有明细，发起策略加载
         if (table != null) {
@@ -265,7 +265,7 @@ public class AdPlacementManager {
 
         if (hasSlots(table)) {
             //遍历广告位，优先查找指定广告位；指定广告位存在时不再回退
-            for (StrategyItem strategyItem : table.getItems()) {
+            for (EntryPair.Layout strategyItem : table.getItems()) {
                 if (strategyItem.getLabels() != null
                     && strategyItem.getLabels().size() > 0
                     && strategyItem.getLabels().contains(key)) {
@@ -278,7 +278,7 @@ public class AdPlacementManager {
             }
             //查找全模块广告位
             if (!hasSet) {
-                for (StrategyItem strategyItem : table.getItems()) {
+                for (EntryPair.Layout strategyItem : table.getItems()) {
                     if (strategyItem.getLabels() != null
                         && strategyItem.getLabels().size() > 0
                         && strategyItem.getLabels().contains(defaultKey) && inRange(price,

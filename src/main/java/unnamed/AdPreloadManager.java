@@ -214,7 +214,7 @@ public final class AdPreloadManager {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         } else {
             final AdLoadController loader = new AdLoadController(SdkFacade.getApplication(), placement, null);
-            loader.initLoader(new AdListenerAdapter2() {
+            loader.initLoader(new AdListener2() {
                 @Override
                 public void onAdLoaded() {
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
@@ -251,7 +251,7 @@ public final class AdPreloadManager {
         } else {
             final Placement placement = new Placement(poolId);
             final AdLoadController loader = new AdLoadController(SdkFacade.getApplication(), placement, new AdRequestState());
-            loader.initLoader(new AdListenerAdapter2() {
+            loader.initLoader(new AdListener2() {
                 @Override
                 public void onAdLoaded() {
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
@@ -340,12 +340,12 @@ public final class AdPreloadManager {
      * Verifica se o sourceId não está na lista de sourceIds configurada para a posição.
      */
     public boolean isAllowed(String sourceId, PositionConfigBean item) {
-        ConfigResponse2 adCache = AdCacheStore.loadAdConfig();
+        AdStrategy adCache = AdCacheStore.loadAdConfig();
         if (item != null && adCache != null && adCache.poolConfigList != null && adCache.poolConfigList.size() != 0) {
             if (SdkFacade.isDebugMode()) {
                 StringBuilder buf = new StringBuilder();
                 buf.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                for (ConfigResponse2.PoolConfigBean poolConfigBean : adCache.poolConfigList) {
+                for (AdStrategy.PoolConfigBean poolConfigBean : adCache.poolConfigList) {
                     buf.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfigBean.positionType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     List<String> ids = poolConfigBean.sourceIds;
                     if (ids != null) {
@@ -358,7 +358,7 @@ public final class AdPreloadManager {
                 AppLog.debugSplit(TAG, buf.toString());
             }
             int positionType = item.getAdPositionType();
-            for (ConfigResponse2.PoolConfigBean poolConfigBean : adCache.poolConfigList) {
+            for (AdStrategy.PoolConfigBean poolConfigBean : adCache.poolConfigList) {
                 if (positionType == poolConfigBean.positionType) {
                     if (poolConfigBean.sourceIds != null && !poolConfigBean.sourceIds.isEmpty()) {
                         // Permitido somente se o sourceId não estiver na lista da posição

@@ -355,7 +355,7 @@ public class AdPreloadManager2 {
         }
     }
 
-    public static class RequestCallback extends AdListenerAdapter2 {
+    public static class RequestCallback extends AdListener2 {
         public final AdLoadController request;
 
         public RequestCallback(AdLoadController controller) {

@@ -190,7 +190,7 @@ public class AdPreloadManager3 {
             this.addLoading(positionKey);
             final Placement placement = new Placement(adPosId);
             final String loadingKey = positionKey;
-            AdLoadController controller = new AdLoadController(SdkFacade.getApplication(), placement, new AdRequestState(), new AdListenerAdapter2() {
+            AdLoadController controller = new AdLoadController(SdkFacade.getApplication(), placement, new AdRequestState(), new AdListener2() {
                 @Override
                 public void onAdFailed(String errorMsg) {
                     long startTime = System.currentTimeMillis();
@@ -428,7 +428,7 @@ public class AdPreloadManager3 {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController original = task.getController();
             AdLoadController controller = AdLoadController.recreate(original);
-            controller.setListener(new AdListenerAdapter2() {
+            controller.setListener(new AdListener2() {
                 @Override
                 public void onAdFailed(String errorMsg) {
                     long startTime = System.currentTimeMillis();

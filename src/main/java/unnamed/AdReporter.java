@@ -270,4 +270,23 @@ public class AdReporter {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void reportAdEvent(Placement p0, String p1, String p2, int p3, Map<String,Object> p4, Map<String,Object> p5) {
+    }
+
+    public void reportAdLoad(Placement p0, String p1, String p2, int p3, Map<String,Object> p4, Map<String,Object> p5) {
+    }
+
+    public void reportAdDisplay(Placement p0, String p1, String p2, int p3, Map<String,Object> p4) {
+    }
+
+    public void reportAdImpression(String p0, String p1, String p2, int p3, Map<String,Object> p4) {
+    }
+
+    public void reportAdTrack(int p0, String p1, String p2, String p3, String p4) {
+    }
+
+    public void reportAdStatus(Placement p0, String p1, String p2, int p3, Map<String,Object> p4) {
+    }
 }

@@ -95,7 +95,7 @@ public class AdRequestManager {
             topActivity = this.activity;
         }
         if (showType == 1) {
-            ComponentManager.ComponentManagerCompanion.getInstance().getAdFactory().displayAd(topActivity, params, adInstance);
+            ComponentManager.Companion.getInstance().getAdProvider().displayAd(topActivity, params, adInstance);
             return;
         }
         adInstance.getOptions().setAllowSkip(params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
@@ -246,7 +246,7 @@ public class AdRequestManager {
                     super.onResult(apiResult);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    if (apiResult.getCode() == ComponentManager.ComponentManagerCompanion.getInstance().getResultProvider().getSuccessCode()) {
+                    if (apiResult.getCode() == ComponentManager.Companion.getInstance().getResultProvider().getSuccessCode()) {
                         Runnable runnable = (Runnable) AdRequestManager.getPendingCallbacks(AdRequestManager.this).get(adId);
                         if (runnable != null) {
                             runnable.run();
@@ -275,13 +275,13 @@ public class AdRequestManager {
                     frameLayout.setTop(0);
                     frameLayout.setBottom((int) (((double) ScreenUtils.getScreenHeight()) * heightRatio));
                     adRequestBuilder.setLayout(frameLayout);
-                    adInstance = ComponentManager.ComponentManagerCompanion.getInstance().getAdFactory().createAdWithLayout(this.activity, params, listener);
+                    adInstance = ComponentManager.Companion.getInstance().getAdProvider().createAdWithLayout(this.activity, params, listener);
                     String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
                     this.adMap.put(adId, adInstance);
                     return adInstance;
                 }
             }
-            adInstance = ComponentManager.ComponentManagerCompanion.getInstance().getAdFactory().createAd(adRequestBuilder, listener);
+            adInstance = ComponentManager.Companion.getInstance().getAdProvider().createAd(adRequestBuilder, listener);
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
             this.adMap.put(adId, adInstance);
         }

@@ -130,7 +130,7 @@ public class AdRequestService extends BaseHttpClient {
             adRequestBuilder.putAllMaxBidEcpmMap(record.getScores()); //ecpm上限记录
         RetryPolicy retryPolicy = null;
         if (AdManagerImpl.getInstance().isAdAllowed(record.getUrl())) {
-            ConfigResponse2 config = AdCacheStore.loadAdConfig();
+            AdStrategy config = AdCacheStore.loadAdConfig();
             int timeout = 5000;
             if (config != null) {
                 timeout = config.timeout;

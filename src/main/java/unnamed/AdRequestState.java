@@ -9,7 +9,7 @@ public class AdRequestState {
     private String slotId;
     private String requestId;
     private boolean active;
-    private AdCallback2 callback;
+    private kotlin.jvm.functions.Function4<Integer, android.content.Context, android.view.ViewGroup, NativeAdBase<?>, AdConfig7> callback;
     private boolean failed;
     private boolean loaded;
     private ViewGroup container;
@@ -179,9 +179,9 @@ public class AdRequestState {
         return result;
     }
 
-    public AdCallback2 getCallback() {
+    public kotlin.jvm.functions.Function4<Integer, android.content.Context, android.view.ViewGroup, NativeAdBase<?>, AdConfig7> getCallback() {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = callback;
+        kotlin.jvm.functions.Function4<Integer, android.content.Context, android.view.ViewGroup, NativeAdBase<?>, AdConfig7> result = callback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299388L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class AdRequestState {
         return result;
     }
 
-    public void setCallback(AdCallback2 callback) {
+    public void setCallback(kotlin.jvm.functions.Function4<Integer, android.content.Context, android.view.ViewGroup, NativeAdBase<?>, AdConfig7> callback) {
         long startTime = System.currentTimeMillis();
         this.callback = callback;
         long endTime = System.currentTimeMillis();
@@ -294,5 +294,13 @@ public class AdRequestState {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void reset() {
+    }
+
+    public Object getPayload() {
+        return null;
     }
 }

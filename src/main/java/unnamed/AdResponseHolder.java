@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AdResponseHolder extends NativeAdBase<KsNativeAd> {
 
-    public AdResponseHolder(KsNativeAd host, AdListener5 listener) {
+    public AdResponseHolder(KsNativeAd host, AdListener3 listener) {
         super(host, listener);
     }
 

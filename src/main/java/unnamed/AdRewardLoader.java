@@ -54,7 +54,7 @@ public class AdRewardLoader {
 
     private void sendLoadSucceedEvent(boolean isSucceed, boolean isLoadAd) {
         sendLoadSettingEvent(isLoadAd);
-        ComponentManager.Companion.getInstance().getAdStartProvider().onLoadResult(isSucceed, isLoadAd);
+        ComponentManager.Companion.getInstance().getAdProvider().onLoadResult(isSucceed, isLoadAd);
     }
 
     // reportServer
@@ -101,7 +101,7 @@ public class AdRewardLoader {
 
     private void onTimeOut() {
         sendLoadSettingEvent(false);
-        ComponentManager.Companion.getInstance().getAdStartProvider().onLoadTimeout();
+        ComponentManager.Companion.getInstance().getAdProvider().onLoadTimeout();
     }
 
     private void sendReportServerErrorEvent(VolleyError error) {
@@ -237,7 +237,7 @@ public class AdRewardLoader {
             }
 
             // 检测是不是审核准备上架的
-            String channel = ComponentManager.Companion.getInstance().getAppInfoProvider().getChannel();
+            String channel = ComponentManager.Companion.getInstance().getAccountService().getUserChannel();
             if (!TextUtils.isEmpty(channel) || AppSettings.getInstance().isReviewMode()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{},

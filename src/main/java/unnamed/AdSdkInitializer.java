@@ -25,43 +25,43 @@ public class AdSdkInitializer {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> list = new ArrayList<>();
-        if (flags.isUserTagLogEnabled()) {
+        if (flags.getFlag1()) {
             list.add(LogConfigE.USER_TAG);
         }
-        if (flags.isAdStatUploadLogEnabled()) {
+        if (flags.getFlag2()) {
             list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (flags.isAdStatistLogEnabled()) {
+        if (flags.getFlag3()) {
             list.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (flags.isRecordAdShowCountLogEnabled()) {
+        if (flags.getFlag4()) {
             list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (flags.isAdLoadLogEnabled()) {
+        if (flags.getFlag5()) {
             list.add(LogConfigE.AD_LOAD);
         }
-        if (flags.isHighEcpmLogEnabled()) {
+        if (flags.getFlag6()) {
             list.add(LogConfigE.HIGH_ECPM);
         }
-        if (flags.isNetRequestLogEnabled()) {
+        if (flags.getFlag7()) {
             list.add(LogConfigE.NET_REQUEST);
         }
-        if (flags.isInnerSensorsDataLogEnabled()) {
+        if (flags.getFlag8()) {
             list.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (flags.isWindControlLogEnabled()) {
+        if (flags.getFlag9()) {
             list.add(LogConfigE.WIND_CONTROL);
         }
-        if (flags.isBehaviorLogEnabled()) {
+        if (flags.getFlag10()) {
             list.add(LogConfigE.BEHAVIOR);
         }
-        if (flags.isAdSourceLogEnabled()) {
+        if (flags.getFlag11()) {
             list.add(LogConfigE.AD_SOURCE);
         }
-        if (flags.isPushLogEnabled()) {
+        if (flags.getFlag12()) {
             list.add(LogConfigE.PUSH);
         }
-        if (flags.isAdLoaderInterceptLogEnabled()) {
+        if (flags.getFlag13()) {
             list.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return list.toArray(new LogConfigE[0]);
@@ -93,7 +93,7 @@ public class AdSdkInitializer {
                     .setChannelCount(ConfigConstants2.channelCount)
                     .setProxyPortValue(ConfigConstants2.proxyPort)
                     .setChannelBuilder(AppHelper.getApplication().getResources().getString(R.string.app_name))
-                    .setSourceType(() -> ComponentManager.li1llI1ll.li1llI1ll().lIii1i().lIii())
+                    .setSourceType(() -> ComponentManager.getInstance().lIii1i().lIii())
                     .setAppTitle(ConfigConstants2.appTitle)
                     .setLogDir(ConfigConstants2.logDir)
                     .setDeviceIdValue(ConfigConstants2.deviceId)

@@ -223,7 +223,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
     public void doLoad(Context context, AdConfig3 config) {
         long startTime = System.currentTimeMillis();
         
-        AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, config, null);
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -330,12 +330,12 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
             if (callback != null) {
                 if (isPaused()) {
                     callback.onResult(true, null);
-                    AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
@@ -346,7 +346,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
             return;
         }
         
-        AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String channel = config.getSdkVersionValue();
@@ -404,7 +404,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
                 long callbackStartTime = System.currentTimeMillis();
                 
                 pause();
-                AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchResult(AdSdkInitializer2.this, true, null, callback);
                 
                 long elapsed = System.currentTimeMillis() - callbackStartTime;
@@ -507,4 +507,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
             return false;
         }
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean permissionCheckPending;
 }

@@ -76,11 +76,11 @@ public class AdSdkInitializer3 extends BaseAdLoader2 {
         }
     }
 
-    private void initAdSdk(Context context, AdConfig config) {
+    private void initAdSdk(Context context, AdConfig3 config) {
         long startTime = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
             .setAppName(config.getChannel())
-            .setAppsid(config.isAutoLoad())
+            .setAppsid(config.getServiceLong())
             .build(context.getApplicationContext());
         bdAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -105,9 +105,9 @@ public class AdSdkInitializer3 extends BaseAdLoader2 {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig config) {
+    public void doLoad(Context context, AdConfig3 config) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config.isAutoLoad())) {
+        if (TextUtils.isEmpty(config.getServiceLong())) {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299841L) {
@@ -179,4 +179,7 @@ public class AdSdkInitializer3 extends BaseAdLoader2 {
         }
         return true;
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean needPermission;
 }

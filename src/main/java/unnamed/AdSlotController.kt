@@ -160,18 +160,18 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
             val isSuccess =
-                ComponentManager.li1llI1ll.li1llI1ll()
+                ComponentManager.getInstance()
                     .l11i().IlllIIiIi(requestExt.request.placementName)
             if (isSuccess) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
-                MainThreadExecutor.post {
+                HandlerUtils.postToMainThread {
                     notifyInterstitialStart(requestExt)
                 }
-            } else if (FrequencyManager.instance.canShowAd(requestExt.request.placementName)) {
+            } else if (AdFrequencyManager.getInstance().canShowAd(requestExt.request.placementName)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
-                MainThreadExecutor.post {
+                HandlerUtils.postToMainThread {
                     notifyFullscreenStart(requestExt)
                 }
             } else {
@@ -185,18 +185,18 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
             val isSuccess =
-                ComponentManager.li1llI1ll.li1llI1ll()
+                ComponentManager.getInstance()
                     .l11i().IlllIIiIi(requestExt.request.placementName)
             if (isSuccess) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
-                MainThreadExecutor.post {
+                HandlerUtils.postToMainThread {
                     notifyOtherStart(requestExt)
                 }
-            } else if (FrequencyManager.instance.canShowAd(requestExt.request.placementName)) {
+            } else if (AdFrequencyManager.getInstance().canShowAd(requestExt.request.placementName)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
-                MainThreadExecutor.post {
+                HandlerUtils.postToMainThread {
                     notifyRewardStart(requestExt)
                 }
             } else {
@@ -238,7 +238,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             index: Int,
             context: Context,
             viewGroup: ViewGroup?,
-            ad: NativeAdBase
+            ad: NativeAdBase<*>
         ): AdConfig7 {
             return SlotViewBuilder(context, viewGroup, slot).build()
         }
@@ -249,7 +249,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             index: Int,
             context: Context,
             viewGroup: ViewGroup?,
-            ad: NativeAdBase
+            ad: NativeAdBase<*>
         ): AdConfig7 {
             return SlotViewBuilder(context, viewGroup, slot).build()
         }
@@ -299,7 +299,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val record = ActivityRecord.create(
+            val record = ActivityRecord.ofItem(
                 requestExt.getAdInfo()
             )
             adInfo = record
@@ -308,7 +308,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             requestExt.rewardGranted = true
             requestExt.activateRewardFlag()
             request.listener?.onPresented()
-            ShowCounter.instance.recordShow(request.placementName)
+            ShowCounter.getInstance().recordShow(request.placementName)
             if (request.isRewardAd) {
                 val adType = requestExt.getAdInfo().type
                 if (adType != null) {

@@ -178,6 +178,9 @@ public class AdSourceManager {
             return;
         }
         sourceInfos.put(info.key, info);
+        if (info.adapterClass != null) {
+            adapterClasses.put(info.key, info.adapterClass);
+        }
         long t1 = System.currentTimeMillis();
         long __cost = t1 - t0;
         if (__cost > 1716185299375L) {
@@ -216,7 +219,7 @@ public class AdSourceManager {
         return true;
     }
 
-    private void notifyCallback(AdCallback callback, boolean success, String msg) {
+    private void notifyCallback(LoadCallback callback, boolean success, String msg) {
         long t0 = System.currentTimeMillis();
         if (callback == null) {
             long t1 = System.currentTimeMillis();
@@ -263,7 +266,7 @@ public class AdSourceManager {
         return false;
     }
 
-    public static void dispatchCallback(AdSourceManager manager, AdCallback callback, boolean success, String msg) {
+    public static void dispatchCallback(AdSourceManager manager, LoadCallback callback, boolean success, String msg) {
         long t0 = System.currentTimeMillis();
         manager.notifyCallback(callback, success, msg);
         long t1 = System.currentTimeMillis();
@@ -423,7 +426,7 @@ public class AdSourceManager {
         }
     }
 
-    public void initAdapter(String adKey, AdCallback callback) {
+    public void initAdapter(String adKey, LoadCallback callback) {
         long t0 = System.currentTimeMillis();
         BaseAdLoader2 adapter = getAdapter(adKey);
         if (adapter == null) {
@@ -432,9 +435,9 @@ public class AdSourceManager {
             try {
                 synchronized (adKey) {
                     if (!adapter.isInitialized()) {
-                        adapter.init(SdkFacade.getContext(), SdkFacade.getConfig(), new BaseAdLoader2.InitCallback() {
+                        adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), new LoadCallback() {
                             @Override
-                            public void onInitResult(boolean success, String msg) {
+                            public void onResult(boolean success, String msg) {
                                 long start = System.currentTimeMillis();
                                 AdSourceManager.dispatchCallback(AdSourceManager.this, callback, success, msg);
                                 long end = System.currentTimeMillis();
@@ -577,5 +580,13 @@ public class AdSourceManager {
         if (__cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public static AdSourceInfo findSourceInfo(String p0) {
+        return null;
+    }
+
+    public void loadConfigs() {
     }
 }

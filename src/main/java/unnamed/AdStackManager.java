@@ -40,13 +40,13 @@ public class AdStackManager {
     private void logStack() {
         ActivityRecord currentTask = peekCurrent();
         if (currentTask != null) {
-            if (currentTask.hasAdInfo() && currentTask.adInfo != null) {
-                if (DebugFlags.isDebugEnabled()) {
+            if (currentTask.hasItem() && currentTask.item != null) {
+                if (DebugConfig.isDebugEnabled()) {
                     String stackLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
                     String taskLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTask;
                 }
-            } else if (currentTask.hasLink() && currentTask.link != null) {
-                if (DebugFlags.isDebugEnabled()) {
+            } else if (currentTask.hasLabel() && currentTask.label != null) {
+                if (DebugConfig.isDebugEnabled()) {
                     String stackLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
                     String taskLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTask;
                 }
@@ -82,22 +82,22 @@ public class AdStackManager {
     }
 
     public void reportCurrent() {
-        if (ComponentManager.ComponentManagerCompanion.getInstance().getConfigProvider().isEnabled()) {
+        if (ComponentManager.Companion.getInstance().getConfigProvider().isEnabled()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             ActivityRecord currentTask = peekCurrent();
             if (currentTask != null) {
-                if (currentTask.hasAdInfo()) {
-                    AdInfo2 adInfo = currentTask.adInfo;
+                if (currentTask.hasItem()) {
+                    AdInfo2 adInfo = currentTask.item;
                     if (adInfo != null) {
                         if (AppSettings.getInstance().isSwitchOn()) {
-                            SensorsTracker.trackEvent(adInfo.getEventName(), adInfo.getAdId(), currentTask.pageName);
+                            SensorsTracker.trackEvent(adInfo.getEventName(), adInfo.getAdId(), currentTask.description);
                         }
                     }
-                } else if (currentTask.hasLink()) {
-                    ActivityRecord.AdLink link = currentTask.link;
+                } else if (currentTask.hasLabel()) {
+                    ActivityRecord.AdLink link = currentTask.label;
                     if (link != null) {
                         if (AppSettings.getInstance().isSwitchOn()) {
-                            SensorsTracker.trackScreen(link.screenName, currentTask.pageName);
+                            SensorsTracker.trackScreen(link.text, currentTask.description);
                         }
                     }
                 }
@@ -106,17 +106,21 @@ public class AdStackManager {
     }
 
     public void push(ActivityRecord task) {
-        if (task.hasAdInfo() && task.adInfo != null) {
-            AInfoAdSourceType sourceType = task.adInfo.getAdSourceType();
+        if (task.hasItem() && task.item != null) {
+            AInfoAdSourceType sourceType = task.item.getAdSourceType();
             if (sourceType == AInfoAdSourceType.REWARD_VIDEO || sourceType == AInfoAdSourceType.FULL_VIDEO || sourceType == AInfoAdSourceType.INTERACTION || sourceType == AInfoAdSourceType.SPLASH) {
                 adStack.push(task);
                 logStack();
             }
         } else {
-            if (task.hasLink() && task.link != null) {
+            if (task.hasLabel() && task.label != null) {
                 adStack.push(task);
                 logStack();
             }
         }
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void onAppBackground() {
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class AdStateValidator {
-    private final ConfigResponse2 state;
+    private final AdStrategy state;
 
-    public AdStateValidator(ConfigResponse2 state) {
+    public AdStateValidator(AdStrategy state) {
         this.state = state;
     }
 
-    public ConfigResponse2 getState() {
+    public AdStrategy getState() {
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 result = state;
+        AdStrategy result = state;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299405L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdStrategyMapper {
-    private static ArrayList<EntryPair.StrategyItem> toTableList(List<AdAutoStrategyProto.AdAutoStrategyTable> list) {
+    private static ArrayList<EntryPair.Layout> toTableList(List<AdAutoStrategyProto.AdAutoStrategyTable> list) {
         long startTime = System.currentTimeMillis();
-        ArrayList<EntryPair.StrategyItem> arrayList = null;
+        ArrayList<EntryPair.Layout> arrayList = null;
         if (list != null && list.size() > 0) {
             arrayList = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable adAutoStrategyTable : list) {
-                EntryPair.StrategyItem abscissaItem = new EntryPair.StrategyItem();
-                abscissaItem.setAbscissa(adAutoStrategyTable.getAbscissa());
-                abscissaItem.setBidPriceHigh((int) adAutoStrategyTable.getBidPriceHigh());
-                abscissaItem.setBidPriceLow((int) adAutoStrategyTable.getBidPriceLow());
-                abscissaItem.setDetails(toDetailList(adAutoStrategyTable.getAutoStrategyDetailsList()));
-                abscissaItem.setAdPlatforms(adAutoStrategyTable.getAdPlatformsList_2());
+                EntryPair.Layout abscissaItem = new EntryPair.Layout();
+                abscissaItem.setWidth(adAutoStrategyTable.getAbscissa());
+                abscissaItem.setHeight((int) adAutoStrategyTable.getBidPriceHigh());
+                abscissaItem.setSpacing((int) adAutoStrategyTable.getBidPriceLow());
+                abscissaItem.setMetrics(toDetailList(adAutoStrategyTable.getAutoStrategyDetailsList()));
+                abscissaItem.setLabels(adAutoStrategyTable.getAdPlatformsList());
                 arrayList.add(abscissaItem);
             }
         }
@@ -56,10 +56,10 @@ public class AdStrategyMapper {
         EntryPair object = new EntryPair();
         java.util.List<AdAutoStrategyProto.AdAutoStrategy> list = autoStrategyResp.getAutoStrategiesList();
         if (list != null) {
-            ArrayList<EntryPair.StrategyTable> arrayList = new ArrayList<>();
+            ArrayList<EntryPair.Entry> arrayList = new ArrayList<>();
             object.setSecondaryItems(arrayList);
             for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy : list) {
-                EntryPair.StrategyTable layer = new EntryPair.StrategyTable();
+                EntryPair.Entry layer = new EntryPair.Entry();
                 layer.setTitle(adAutoStrategy.getAutoStrategyId());
                 layer.setPageIndex(adAutoStrategy.getAdPositionType());
                 layer.setSections(toTableList(adAutoStrategy.getAdAutoStrategyTablesList()));
@@ -68,7 +68,7 @@ public class AdStrategyMapper {
         }
         List<AdAutoStrategyProto.AdAutoStrategy> list2 = autoStrategyResp.getAutoV2StrategiesList();
         if (list2 != null) {
-            ArrayList<EntryPair.StrategyTable> arrayList2 = new ArrayList<>();
+            ArrayList<EntryPair.Entry> arrayList2 = new ArrayList<>();
             object.setPrimaryItems(arrayList2);
             for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy2 : list2) {
                 arrayList2.add(toStrategy(adAutoStrategy2));
@@ -81,9 +81,9 @@ public class AdStrategyMapper {
         return object;
     }
 
-    public static EntryPair.StrategyTable toStrategy(AdAutoStrategyProto.AdAutoStrategy adAutoStrategy) {
+    public static EntryPair.Entry toStrategy(AdAutoStrategyProto.AdAutoStrategy adAutoStrategy) {
         long startTime = System.currentTimeMillis();
-        EntryPair.StrategyTable layer = new EntryPair.StrategyTable();
+        EntryPair.Entry layer = new EntryPair.Entry();
         layer.setTitle(adAutoStrategy.getAutoStrategyId());
         layer.setPageIndex(adAutoStrategy.getAdPositionType());
         layer.setSections(toTableList(adAutoStrategy.getAdAutoStrategyTablesList()));
@@ -96,10 +96,10 @@ public class AdStrategyMapper {
 
     public static String buildSummary(EntryPair autoStrategy) {
         long startTime = System.currentTimeMillis();
-        java.util.List<EntryPair.StrategyTable> primaryList = autoStrategy.getSecondaryItems();
-        java.util.List<EntryPair.StrategyTable> secondaryList = autoStrategy.getPrimaryItems();
+        java.util.List<EntryPair.Entry> primaryList = autoStrategy.getSecondaryItems();
+        java.util.List<EntryPair.Entry> secondaryList = autoStrategy.getPrimaryItems();
         StringBuilder sb = new StringBuilder();
-        List<EntryPair.StrategyTable> allData = new ArrayList<>();
+        List<EntryPair.Entry> allData = new ArrayList<>();
         int count1 = 0;
         if (primaryList != null) {
             count1 = primaryList.size();
@@ -122,7 +122,7 @@ public class AdStrategyMapper {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count2 > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (EntryPair.StrategyTable table : allData) {
+            for (EntryPair.Entry table : allData) {
                 sb.append(table.getTitle());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -84,7 +84,7 @@ public class AdViewFactory {
                 elapsedTime(l);
                 return cardView59;
             default:
-                cardView59 = new NaiveInteractionAdView(context, bannerContainer);
+                cardView59 = new DefaultAdView(context, bannerContainer);
                 elapsedTime(l);
                 return cardView59;
         }
@@ -97,8 +97,8 @@ public class AdViewFactory {
         }
     }
 
-    public static NativeAdStyleView createNativeAdView(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData, boolean checkEmpty) {
-        NativeAdStyleView cardView1;
+    public static AdConfig7 createNativeAdView(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData, boolean checkEmpty) {
+        AdConfig7 cardView1;
 
 
         long l = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class AdViewFactory {
                 elapsedTime(l);
                 return cardView1;
             case 39:
-                cardView1 = new NativeAdStyle17View(context, bannerContainer);
+                cardView1 = new NativeAdStyle2Holder(context, bannerContainer);
                 elapsedTime(l);
                 return cardView1;
             case 40:
@@ -191,11 +191,11 @@ public class AdViewFactory {
                 elapsedTime(l);
                 return cardView1;
             case 41:
-                cardView1 = new NativeAdStyle19Holder(context, bannerContainer);
+                cardView1 = new FlipAdView(context, bannerContainer);
                 elapsedTime(l);
                 return cardView1;
             case 42:
-                cardView1 = new NewsSingleImageAdView4(context, bannerContainer);
+                cardView1 = new FadeAdView(context, bannerContainer);
                 elapsedTime(l);
                 return cardView1;
             case 43:
@@ -239,7 +239,7 @@ public class AdViewFactory {
                 elapsedTime(l);
                 break;
             default:
-                cardView1 = new NativeAdView2(context, bannerContainer);
+                cardView1 = new ExpressAdView(context, bannerContainer);
                 elapsedTime(l);
         }
 
@@ -247,9 +247,9 @@ public class AdViewFactory {
 
     }
 
-    public static NativeAdStyleView createNativeAdViewDefault(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData) {
+    public static AdConfig7 createNativeAdViewDefault(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData) {
         long l = System.currentTimeMillis();
-        NativeAdStyleView nativeAdView = createNativeAdView(adType, context, bannerContainer, adData, true);
+        AdConfig7 nativeAdView = createNativeAdView(adType, context, bannerContainer, adData, true);
         elapsedTime(l);
         return nativeAdView;
     }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-public class AdViewWrapper implements AdResult3 {
+public class AdViewWrapper implements AdConfig7 {
     
-    public final AdResult3 delegate;
+    public final AdConfig7 delegate;
     public final NativeAdContainer container;
     
-    public AdViewWrapper(AdResult3 adResult) {
+    public AdViewWrapper(AdConfig7 adResult) {
         this.delegate = adResult;
-        ViewGroup adContainer = adResult.getAdContainer();
+        ViewGroup adContainer = adResult.getRootView();
         container = new NativeAdContainer(adContainer.getContext());
         //如果已经有父布局了，就用container替换原布局的位置
         if (adContainer.getParent() != null) {
@@ -69,9 +69,9 @@ public class AdViewWrapper implements AdResult3 {
         if (endTime-startTime>1716185298692L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};}
     
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView view = delegate.getDescriptionView();
+        TextView view = delegate.getInfoView();
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716185298691L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return view;
     }
@@ -93,7 +93,7 @@ public class AdViewWrapper implements AdResult3 {
     }
     
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getRootView() {
         long startTime = System.currentTimeMillis();
         ViewGroup view = container;
         long endTime = System.currentTimeMillis();
@@ -117,17 +117,17 @@ public class AdViewWrapper implements AdResult3 {
     }
     
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView view = delegate.getCtaView();
+        TextView view = delegate.getActionButton();
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716185298691L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return view;
     }
     
     @Override
-    public View getMediaView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = delegate.getMediaView();
+        View view = delegate.getClickView();
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716185298692L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return view;
     }
@@ -153,4 +153,19 @@ public class AdViewWrapper implements AdResult3 {
         delegate.setNativeDate(nativeDate);
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716185298692L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};}
+
+    @Override
+    public int getLayoutId() {
+        return delegate.getLayoutId();
+    }
+
+    @Override
+    public void setVisible(boolean visibility) {
+        delegate.setVisible(visibility);
+    }
+
+    @Override
+    public void setTrackingEnabled(boolean enabled) {
+        delegate.setTrackingEnabled(enabled);
+    }
 }

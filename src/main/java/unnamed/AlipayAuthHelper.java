@@ -121,7 +121,7 @@ public class AlipayAuthHelper {
                 byte[] decodedBytes = android.util.Base64.decode(
                         authInfoEncrypted, android.util.Base64.DEFAULT
                 );
-                byte[] dataBytes = ByteCodec.decode(decodedBytes);
+                byte[] dataBytes = ByteCodec.decompress(decodedBytes);
                 String authInfo = new String(dataBytes, StandardCharsets.UTF_8);
 
                 // 发起授权

@@ -189,7 +189,7 @@ public class AnalyticsTracker {
                     e.printStackTrace();
                 }
             }
-            UserInfo3.MemberData.UserMemberInfo memberInfo = DataCenter.COMPANION.getDataCenterLazy().getCurrentStatus();
+            UserInfo3.MemberData.UserMemberInfo memberInfo = DataCenter.Companion.getInstance().getCurrentStatus();
             if(memberInfo != null){
                 properties.put(StringDecoder.decode(new byte[]{},new byte[]{}),memberInfo.payTimes);
             }

@@ -30,7 +30,7 @@ public class AnalyticsTracker2 {
   }
 
   public static void trackDeviceProfile(Context context) {
-    String channel = ComponentManager.Companion.getInstance().getAppInfoProvider().getChannel();
+    String channel = ComponentManager.Companion.getInstance().getAccountService().getUserChannel();
     String defChannel = ChannelUtil.getChannel(context);
     if (TextUtils.isEmpty(channel)) channel = defChannel;
     try {

@@ -24,7 +24,7 @@ public class ApiClient3 extends BaseRequest {
                                      ApiResponse.SuccessCallback<JSONObject> success,
                                      ApiResponse.ErrorCallback error) throws Exception {
         String apiPath = getServiceUrl();
-        String token = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), apiPath, DebugConfig.isDebugEnabled());
+        String token = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), apiPath, DebugConfig.isDebugEnabled());
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestMethod);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), subject);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -168,6 +170,8 @@ public final class ApiJsonRequest extends VolleyJsonRequester {
         }
     }
 
+    /** The business code a successful answer carries. */
+    private final int progressListener = JsonApiRequest.STATUS_OK;
     private final ResponseCallbacks.SuccessListener<JSONObject> successListener;
     private final ResponseCallbacks.SuccessListener<JSONObject> errorListener3;
     private JSONObject lastResponse;
@@ -212,7 +216,7 @@ public final class ApiJsonRequest extends VolleyJsonRequester {
         AppLog.verboseChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + tag);
         AppLog.verboseChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + (error != null ? error.getMessage() : ""));
         AppLog.verboseChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (errorListener != null) errorListener.onError(error);
+        if (errorListener != null) errorListener.onErrorResponse(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298863L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -246,14 +250,14 @@ public final class ApiJsonRequest extends VolleyJsonRequester {
             }
         }, new ResponseCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 ApiJsonRequest.this.onError(tag, error);
             }
         }, progressListener);
         if (retryPolicy != null) {
-            mRequest.IlI1I1(retryPolicy);
+            mRequest.setRetryPolicy(retryPolicy);
         } else {
-            mRequest.IlI1I1(new DefaultRetryPolicy(30 * 1000, 0, 1.0F));
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F));
         }
         AppLog.verboseChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         AppLog.verboseChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));

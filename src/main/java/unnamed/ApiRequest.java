@@ -26,7 +26,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public Context context;
     public Callbacks.SuccessCallback<U> callback;
     public Callbacks.ErrorCallback listener;
-    public RetryConfig headers;
+    public com.android.volley.RetryPolicy headers;
     public int requestMethod;
     public int retryCount;
     public boolean shouldCache;
@@ -60,7 +60,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public RequestQueue requestQueue;
         public JSONObject params;
         public JSONArray paramArray;
-        public RetryConfig headers;
+        public com.android.volley.RetryPolicy headers;
         // Request.Method.GET = 0 ， Request.Method.POST = 1
         public int method;
         public int retryCount;
@@ -209,8 +209,122 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         // 在子类实现, 需要返回子类的实例
+        // The names callers use for the setters above.
+        public ApiRequestBuilder<T, U> url(String apiPath) {
+            return setApiPath(apiPath);
+        }
+
+        public ApiRequestBuilder<T, U> setUrl(String apiPath) {
+            return setApiPath(apiPath);
+        }
+
+        public ApiRequestBuilder<T, U> body(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> jsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> jsonObjectBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
+            this.headers = retryPolicy;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setRequestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> params(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> jsonArrayBody(JSONArray paramArray) {
+            return setParamArray(paramArray);
+        }
+
+        public ApiRequestBuilder<T, U> method(int requestMethod) {
+            return setMethod(requestMethod);
+        }
+
+        public ApiRequestBuilder<T, U> setShouldCache() {
+            return setShouldCache(true);
+        }
+
+        public ApiRequestBuilder<T, U> success(Response2.SuccessListener<U> listener) {
+            return setCallback(listener::onResponse);
+        }
+
+        public ApiRequestBuilder<T, U> successListener(Response2.SuccessListener<U> listener) {
+            return success(listener);
+        }
+
+        public ApiRequestBuilder<T, U> setSuccessListener(Response2.SuccessListener<U> listener) {
+            return success(listener);
+        }
+
+        public ApiRequestBuilder<T, U> setResponseListener(Response2.SuccessListener<U> listener) {
+            return success(listener);
+        }
+
+        public ApiRequestBuilder<T, U> listener(Response2.SuccessListener<U> listener) {
+            return success(listener);
+        }
+
+        public ApiRequestBuilder<T, U> error(Response2.ErrorListener listener) {
+            return setListener(listener::onErrorResponse);
+        }
+
+        public ApiRequestBuilder<T, U> errorListener(Response2.ErrorListener listener) {
+            return error(listener);
+        }
+
+        public ApiRequestBuilder<T, U> setErrorListener(Response2.ErrorListener listener) {
+            return error(listener);
+        }
+
+        public ApiRequestBuilder<T, U> setFailListener(Response2.ErrorListener listener) {
+            return error(listener);
+        }
+
+        public ApiRequestBuilder<T, U> fail(Response2.ErrorListener listener) {
+            return error(listener);
+        }
+
+        public T build() {
+            return self();
+        }
+
         public abstract T self();
 
+    }
+
+    public final void send() {
+        execute();
+    }
+
+    public final void request() {
+        execute();
+    }
+
+    public final void enqueue() {
+        execute();
     }
 
     public final void execute() {

@@ -54,7 +54,7 @@ public class ApiRequester extends BaseHttpClient {
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class ApiRequester extends BaseHttpClient {
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -33,7 +33,7 @@ public class ApiService extends BaseRequest {
 
     public RequestHandle requestBaseInfo(Response2.SuccessListener<JSONObject> onSuccess,
                                          Response2.ErrorListener onError) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.getSecret(),
                 DebugConfig.isDebug());
@@ -41,7 +41,7 @@ public class ApiService extends BaseRequest {
         JSONObject wrapped = DeviceInfoBuilder.wrapDeviceInfo(context, false);
 
         ServerJsonRequest2 req = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(wrapped, DebugConfig.isDebug()), onSuccess, onError);
-        req.useAltUrl(true);
+        req.setUseAltUrl(true);
         AdConfigProvider.add(req);
         return RequestHandle.wrap(req);
     }
@@ -51,7 +51,7 @@ public class ApiService extends BaseRequest {
                                           Response2.ErrorListener onError) throws Exception {
         String privateId = AppHelper.getOrCreateUniqueId();
 
-        String url = DeviceInfoBuilder.buildSuffixedToken(
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.getSecret(),
                 DebugConfig.isDebug());
@@ -60,7 +60,7 @@ public class ApiService extends BaseRequest {
         wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
 
         ServerJsonRequest2 req = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(wrapped, DebugConfig.isDebug()), onSuccess, onError);
-        req.useAltUrl(true);
+        req.setUseAltUrl(true);
         AdConfigProvider.add(req);
         return RequestHandle.wrap(req);
 
@@ -90,7 +90,7 @@ public class ApiService extends BaseRequest {
     public RequestHandle requestByKey(String inviteCode,
                                       Response2.SuccessListener<JSONObject> onSuccess,
                                       Response2.ErrorListener onError) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.getSecret(),
                 DebugConfig.isDebug());
@@ -99,7 +99,7 @@ public class ApiService extends BaseRequest {
         wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), inviteCode);
 
         ServerJsonRequest2 req = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(wrapped, DebugConfig.isDebug()), onSuccess, onError);
-        req.useAltUrl(true);
+        req.setUseAltUrl(true);
         AdConfigProvider.add(req);
         return RequestHandle.wrap(req);
     }
@@ -107,21 +107,21 @@ public class ApiService extends BaseRequest {
     public RequestHandle requestSigned(Response2.SuccessListener<JSONObject> onSuccess,
                                        Response2.ErrorListener onError) throws Exception {
         String deviceId = DeviceInfoBuilder.getDeviceIdentifier(AppHelper.getApplication());
-        String url = DeviceInfoBuilder.buildSuffixedToken(
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         deviceId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.getSecret(),
                 DebugConfig.isDebug());
         ServerJsonRequest2 req = new ServerJsonRequest2(url, null, onSuccess, onError);
-        req.useAltUrl(true);
+        req.setUseAltUrl(true);
         AdConfigProvider.add(req);
         return RequestHandle.wrap(req);
     }
 
     public RequestHandle requestWithDeviceInfo(Response2.SuccessListener<JSONObject> onSuccess,
                                                Response2.ErrorListener onError) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.getSecret(),
                 DebugConfig.isDebug());
@@ -129,12 +129,12 @@ public class ApiService extends BaseRequest {
         try {
             String IMEI = DeviceInfoUtils.getImei(context);
             if (!TextUtils.isEmpty(IMEI)) {
-                byte[] encoded = ByteCodec.encode(IMEI.getBytes(), 3);
+                byte[] encoded = ByteCodec.compress(IMEI.getBytes(), 3);
                 String base64imei = new String(Base64.encode(encoded, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), base64imei);
             }
             ComponentManager.Companion companion = ComponentManager.Companion;
-            String userId = companion.getInstance().getUser().getUserId();
+            String userId = companion.getInstance().getAccountService().getUserId();
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getBooleanFlag());
             companion.getInstance().getStorage().flush();
@@ -145,7 +145,7 @@ public class ApiService extends BaseRequest {
             e.printStackTrace();
         }
         ServerJsonRequest2 req = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(deviceInfoObj, DebugConfig.isDebug()), onSuccess, onError);
-        req.useAltUrl(true);
+        req.setUseAltUrl(true);
         AdConfigProvider.add(req);
         return RequestHandle.wrap(req);
     }

@@ -55,18 +55,18 @@ public class ApiUrls {
     private static final String couponPathSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String encodedShareUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void launchWebPage() {
-        RouterHelper.openWithArgs(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterHelper.openWithArgs(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildEncodedLink() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encode;
         try {
-            encode = URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + messageSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encode = URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + messageSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -76,11 +76,11 @@ public class ApiUrls {
     }
 
     public static String encodedHelpUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + bannerSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + bannerSuffix);
     }
 
     public static String buildUrlWithSuffix(final String s) {
-        return DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + tokenSuffix + s;
+        return DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + tokenSuffix + s;
     }
 
     public static void navigateWithInts(final int n, final int n2) {
@@ -88,7 +88,7 @@ public class ApiUrls {
     }
 
     public static String encodedAboutUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + profileSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + profileSuffix);
     }
 
     public static void navigateWithFlagsAndString(final String s) {
@@ -96,27 +96,27 @@ public class ApiUrls {
     }
 
     public static String encodedParamUrl(final String s) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + pathSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + pathSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
     }
 
     public static String selectBaseUrlByEnv() {
-        return DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        return DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String encodedTagUrl(final String s) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + rangeSuffix + s);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + rangeSuffix + s);
     }
 
     public static String buildCombinedUrl() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String concat = DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + indexPathSuffix;
+        final String concat = DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + indexPathSuffix;
         final String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + concat);
         return prefix + URLEncoder.encode(concat) + suffix;
     }
 
     public static String logAndEncodeUrl() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String concat = DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + statusSuffix;
+        final String concat = DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + statusSuffix;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + URLEncoder.encode(concat));
         return prefix + URLEncoder.encode(concat);
     }
@@ -127,25 +127,25 @@ public class ApiUrls {
 
     public static String buildIndexedUrl(final int n) {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String concat = DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + helpSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n;
+        final String concat = DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + helpSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n;
         final String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + concat);
         return prefix + URLEncoder.encode(concat) + suffix;
     }
 
     public static String encodedSettingsUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + cartSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + cartSuffix);
     }
 
     public static String encodedProfileUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + guideSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + guideSuffix);
     }
 
     public static String encodedLoginUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + refundSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + refundSuffix);
     }
 
     public static String encodedPathUrl(final String s) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + itemSuffix + s);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + itemSuffix + s);
     }
 
     public static String selectEncodedMode() {
@@ -161,7 +161,7 @@ public class ApiUrls {
     }
 
     public static String encodedHomeUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + homeSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + homeSuffix);
     }
 
     public static String resolveEnvName() {
@@ -177,53 +177,53 @@ public class ApiUrls {
 
     public static String buildPagedUrl(final int n) {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String concat = DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + helpSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n;
+        final String concat = DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + helpSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n;
         final String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + concat);
         return prefix + URLEncoder.encode(concat) + suffix;
     }
 
     public static String encodedFeedUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + feedSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + feedSuffix);
     }
 
     public static String encodedCartUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + pagedSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + pagedSuffix);
     }
 
     public static String encodedOrderUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + orderSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + orderSuffix);
     }
 
     public static String encodedCouponUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + searchSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + searchSuffix);
     }
 
     public static String formatTimedUrl(final String s, final String s2, final long n) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()), couponPathSuffix, s, s2, Long.valueOf(n)));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()), couponPathSuffix, s, s2, Long.valueOf(n)));
     }
 
     public static String encodedTwoParamUrl(final String s, final String str) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + orderPathSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + orderPathSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
     }
 
     public static String buildWrappedUrl(String concat) {
         String encode;
         if (TextUtils.isEmpty(concat)) {
-            encode = URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + noticeSuffix);
+            encode = URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + noticeSuffix);
         }
         else {
-            encode = URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + noticeSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
+            encode = URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + noticeSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
         }
         concat = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
         return concat + (StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(concat));
     }
 
     public static String encodedPriceUrl(final double n) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + priceSuffix + n);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + priceSuffix + n);
     }
 
     public static String encodedItemUrl(final String s) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + feedSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + feedSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
     }
 
     public static String encodedTokenUrl() {
@@ -231,27 +231,27 @@ public class ApiUrls {
     }
 
     public static String encodedAccountUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + accountSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + accountSuffix);
     }
 
     public static String basePlusSuffix() {
-        return DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + numberedSuffix;
+        return DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + numberedSuffix;
     }
 
     public static String encodedPageUrl(final int n) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + indexSuffix + n);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + indexSuffix + n);
     }
 
     public static String encodedRefundUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + settingsSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + settingsSuffix);
     }
 
     public static String encodedMessageUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + authSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + authSuffix);
     }
 
     public static void launchDefaultPage() {
-        RouterHelper.openWithArgs(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterHelper.openWithArgs(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String encodedDownloadUrl() {
@@ -259,11 +259,11 @@ public class ApiUrls {
     }
 
     public static String buildFlagUrl(final String str, final int i, final int i2, final boolean b) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent())).append(querySuffix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i2).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(b).toString())).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode())).append(querySuffix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i2).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(b).toString())).toString();
     }
 
     public static String buildRangeUrl(final String str, final double d, final double d2, final boolean b) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent())).append(querySuffix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(d).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(d2).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(b).toString())).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode())).append(querySuffix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(d).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(d2).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(b).toString())).toString();
     }
 
     public static String defaultUrl() {
@@ -271,61 +271,61 @@ public class ApiUrls {
     }
 
     public static String buildNumberedUrl(final String str, final int n) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + rankSuffix + n)).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + rankSuffix + n)).toString();
     }
 
     public static String encodedRegisterUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + pathSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + pathSuffix);
     }
 
     public static String encodedGuideUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + homeSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + homeSuffix);
     }
 
     public static String encodedAuthUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + shareSuffix + ConfigConstants2.appId);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + shareSuffix + ConfigConstants2.appId);
     }
 
     public static String encodedStatusUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + combinedSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + combinedSuffix);
     }
 
     public static String encodedIndexUrl(final int n) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + loginSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + loginSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n);
     }
 
     public static void launchFallbackPage() {
-        RouterHelper.openWithArgs(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterHelper.openWithArgs(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String encodedRankUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + envSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + envSuffix);
     }
 
     public static String buildToggleUrl(final int n, final boolean b) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + toggleSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}) + (b ? 1 : 0));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + toggleSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}) + (b ? 1 : 0));
     }
 
     public static String encodedCouponPathUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + couponSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + couponSuffix);
     }
 
     public static String buildTripleUrl() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String concat = DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + logSuffix;
+        final String concat = DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + logSuffix;
         final String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + concat);
         return prefix + URLEncoder.encode(concat) + suffix;
     }
 
     public static String encodedNoticeUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + registerSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + registerSuffix);
     }
 
     public static String encodedBannerUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + versionSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + versionSuffix);
     }
 
     public static String encodedVersionUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.getBaseUrl(DebugFlags.getCurrent()) + paramSuffix);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + paramSuffix);
     }
 }

@@ -81,7 +81,7 @@ public class AppActionReporter {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), type);
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ddl);
-            AnalyticsManager.getInstance(SdkFacade.getApplication())
+            PushManager.getInstance(SdkFacade.getApplication())
                     .dispatchEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -46,12 +46,12 @@ public class AppBootstrap {
     initUmengCrash();
 
     ComponentManager.Companion companion = ComponentManager.Companion;
-    if (!TextUtils.isEmpty(companion.getProvider().getUserService().getToken()) && !AppSettings.getInstance().isExpired()) {
-      companion.getProvider().getAppService().prepare();
+    if (!TextUtils.isEmpty(companion.getInstance().getAccountService().getToken()) && !AppSettings.getInstance().isExpired()) {
+      companion.getInstance().getMainService().prepare();
     }
 
-    companion.getProvider().getAppService().openApp();
-    companion.getProvider().getStatsService().reportLaunch();
+    companion.getInstance().getMainService().openApp();
+    EventReporter.INSTANCE.reportLaunch();
     String deviceId = DeviceInfoBuilder.getDeviceIdentifier(AppHelper.getApplication());
     // 设置登录id
     SensorsDataAPI.sharedInstance().identify(ConfigConstants2.configLoginIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
@@ -73,7 +73,7 @@ public class AppBootstrap {
     }
 
     // 初始化平台服务
-    ComponentManager.Companion.getProvider().getPlatform().init(application);
+    ComponentManager.Companion.getInstance().getMainService().init(application);
 
     new OverScroller(AppHelper.getApplication());
   }
@@ -86,7 +86,7 @@ public class AppBootstrap {
             .setLevel(7)
             .setKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .build();
-    LogWriter.init(new ConfigCallback(configBuilder) {
+    LogWriter.init(new LogAdapter(configBuilder) {
       @Override
       public boolean shouldLog(int priority, @Nullable String tag) {
         return DebugConfig.isDebug();
@@ -98,22 +98,22 @@ public class AppBootstrap {
     if (DebugConfig.isDebug()) {
       String id = DeviceInfoBuilder.getStoredId();
       if (!TextUtils.isEmpty(id)) {
-        ComponentManager.Companion.getProvider().getSensors().setUserId(id);
+        ComponentManager.Companion.getInstance().getSensors().setUserId(id);
       }
     }
     ComponentManager.Companion companion = ComponentManager.Companion;
-    companion.getProvider().getSensors().setEnabled(application, true);
-    companion.getProvider().getTracking().setEnabled(application, true);
+    companion.getInstance().getSensors().setEnabled(application, true);
+    companion.getInstance().getTracking().setEnabled(application, true);
 
     new Flags().enableDefaults();
     pushConfig.activityClass = MainActivity.class;
-    companion.getProvider().getSensors().register(application, pushConfig);
-    companion.getProvider().getTracking().register(application, pushConfig);
-    companion.getProvider().getLaunchManager().startLaunch(application);
+    companion.getInstance().getSensors().register(application, pushConfig);
+    companion.getInstance().getTracking().register(application, pushConfig);
+    companion.getInstance().getMainService().startLaunch(application);
   }
 
   private void trackAppLaunch() {
-    String channelId = ComponentManager.Companion.getProvider().getUserService().getUserChannel();
+    String channelId = ComponentManager.Companion.getInstance().getAccountService().getUserChannel();
     if (TextUtils.isEmpty(channelId)) {
       channelId = ChannelUtil.getChannel(AppHelper.getApplication());
     }
@@ -130,19 +130,19 @@ public class AppBootstrap {
 
     ComponentManager.Companion companion = ComponentManager.Companion;
 
-    companion.getProvider().getSensors().setEnabled(application, false);
-    companion.getProvider().getTracking().setEnabled(application, false);
+    companion.getInstance().getSensors().setEnabled(application, false);
+    companion.getInstance().getTracking().setEnabled(application, false);
     pushConfig.activityClass = MainActivity.class;
-    companion.getProvider().getSensors().unregister(application, pushConfig);
-    companion.getProvider().getTracking().unregister(application, pushConfig);
+    companion.getInstance().getSensors().unregister(application, pushConfig);
+    companion.getInstance().getTracking().unregister(application, pushConfig);
 
-    companion.getProvider().getDeviceService().initContext(AppHelper.getApplication());
+    companion.getInstance().getSyhService().initContext(AppHelper.getApplication());
 
     notifyResume();
   }
 
   private void refreshSettings() {
-    ComponentManager.Companion.getProvider().getCacheService().clearCache();
+    ComponentManager.Companion.getInstance().getMainService().clearCache();
   }
 
   //-----------------------------UMeng Crash sdk init--------------------------------
@@ -191,20 +191,20 @@ public class AppBootstrap {
   public void initWithConfig(PushConfig config) {
     this.pushConfig = config;
     ComponentManager.Companion companion = ComponentManager.Companion;
-    companion.getProvider().getAppService().openApp();
+    companion.getInstance().getMainService().openApp();
     DensityConverter.adaptDensity(application);
     AnalyticsTracker2.init(application);
     MainThreadExecutor.execute(() -> {
       MainThreadExecutor.post(() ->
-              ComponentManager.Companion.getProvider().getUserService().syncUser()
+              ComponentManager.Companion.getInstance().getAccountService().syncUser()
       );
       SharedPrefs.clearStores();
     });
     setupPushAndComponents();
 
     try {
-      int versionCode = companion.getProvider().getSensors().getSDKVersionCode();
-      String versionName = companion.getProvider().getSensors().getSDKVersionName();
+      int versionCode = companion.getInstance().getSensors().getSDKVersionCode();
+      String versionName = companion.getInstance().getSensors().getSDKVersionName();
       if(!TextUtils.isEmpty(versionName)) {
         JSONObject registerSuperProperties = new JSONObject();
         registerSuperProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
@@ -235,9 +235,9 @@ public class AppBootstrap {
   }
 
   public void notifyResume() {
-    ComponentManager.Companion.getProvider()
-            .getLaunchManager()
-            .onResume();
+    ComponentManager.Companion.getInstance()
+            .getMainService()
+            .onLaunchResume();
   }
 
   private AppBootstrap() {

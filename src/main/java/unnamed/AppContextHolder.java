@@ -27,6 +27,10 @@ public class AppContextHolder {
         return context;
     }
 
+    public static Application getApplication() {
+        return application;
+    }
+
     public static void setApplication(Application app) {
         long startTime = System.currentTimeMillis();
         application = app;

@@ -103,7 +103,7 @@ public class AppHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(filePath);
         FileUriUtils.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils3.startActivitySafely(context, intent);
+        AppUtils3.startIntent(context, intent);
     }
 
     /**
@@ -174,7 +174,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return AppContextHolder2.getInstance().getApplicationHolder().getApplicationContext();
+        return AppContextHolder2.getInstance().getApplicationHolder().getApplication();
     }
 
 

@@ -62,7 +62,7 @@ public class AppLifecycleMonitor {
         // 1秒内的重复调用被忽略
         if (lastRefreshTime == 0 || SystemClock.elapsedRealtime() - lastRefreshTime >= 1000) {
             lastRefreshTime = SystemClock.elapsedRealtime();
-            ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().refreshOnForeground();
+            ComponentManager.Companion.getInstance().getMainService().refreshOnForeground();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ public class AppLifecycleMonitor {
         if (lastReportTime == 0 || SystemClock.elapsedRealtime() - lastReportTime >= 1000) {
             lastReportTime = SystemClock.elapsedRealtime();
             AdStackManager.getInstance().onAppBackground();
-            ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().refreshOnBackground();
+            ComponentManager.Companion.getInstance().getMainService().refreshOnBackground();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -128,7 +128,7 @@ public class AppLifecycleMonitor {
                 String componentName = activity.getLocalClassName();
                 if (componentName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         || componentName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    String mainActivityName = ComponentManager.ComponentManagerCompanion.getInstance().getActivityProvider().getMainActivityName();
+                    String mainActivityName = ComponentManager.Companion.getInstance().getMainService().getMainActivityName();
                     if (TextUtils.equals(mainActivityName, componentName)) {
                         return;
                     }
@@ -138,14 +138,14 @@ public class AppLifecycleMonitor {
                 if (activity instanceof MainActivity) {
                     AppLifecycleMonitor.this.lastStopTime = (long) -1;
                     if (!AppSettings.getInstance().isSwitchOn()) {
-                        AppBootstrap.getInstance().initialize();
+                        AppBootstrap.getInstance().start();
                     }
                 }
 
                 if (AppSettings.getInstance().isSwitchOn()) {
                     ActivityRecord.AdLink activityInfo = new ActivityRecord.AdLink();
-                    activityInfo.activityName = activity.getLocalClassName();
-                    ActivityRecord activityRecord = ActivityRecord.create(activityInfo);
+                    activityInfo.text = activity.getLocalClassName();
+                    ActivityRecord activityRecord = ActivityRecord.ofLabel(activityInfo);
                     AdStackManager.getInstance().push(activityRecord);
                 }
             }
@@ -173,7 +173,7 @@ public class AppLifecycleMonitor {
                             if ((AppLifecycleMonitor.this.startTime - AppLifecycleMonitor.this.lastStopTime) > memoryInt && AppSettings.getInstance().isActiveByDefault() && AppSettings.getInstance().isSwitchOn() && !SplashScreen.isShowing()) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                                if (!ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().isRouteSuppressed()) {
+                                if (!ComponentManager.Companion.getInstance().getMainService().isSplashDisabled()) {
                                     ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withTransition(0, 0).navigation(activity);
                                 }
                             }
@@ -183,7 +183,7 @@ public class AppLifecycleMonitor {
                     MainThreadExecutor.unschedule(AppLifecycleMonitor.this.pendingTask);
                     MainThreadExecutor.removeCallbacks(AppLifecycleMonitor.this.tickTask);
                     if (!AppLifecycleMonitor.this.isExcludedActivity(activity)) {
-                        ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().onEnterForeground();
+                        ComponentManager.Companion.getInstance().getMainService().onAppForeground();
                         AppLifecycleMonitor.this.triggerRefresh();
                     }
                 }
@@ -223,7 +223,7 @@ public class AppLifecycleMonitor {
                         MainThreadExecutor.schedule(AppLifecycleMonitor.this.pendingTask, (long) (delaySeconds * 1000));
                         MainThreadExecutor.postDelayed(AppLifecycleMonitor.this.tickTask, 10000);
                     }
-                    ComponentManager.ComponentManagerCompanion.getInstance().getAppProvider().onEnterBackground();
+                    ComponentManager.Companion.getInstance().getMainService().onAppBackground();
                     AppLifecycleMonitor.this.reportAndRefresh();
                 }
             }
@@ -242,8 +242,8 @@ public class AppLifecycleMonitor {
                 ActivityTracker.getInstance().onDestroyed(activity);
                 if (AppSettings.getInstance().isSwitchOn()) {
                     ActivityRecord.AdLink activityInfo = new ActivityRecord.AdLink();
-                    activityInfo.activityName = activity.getLocalClassName();
-                    ActivityRecord activityRecord = ActivityRecord.create(activityInfo);
+                    activityInfo.text = activity.getLocalClassName();
+                    ActivityRecord activityRecord = ActivityRecord.ofLabel(activityInfo);
                     AdStackManager.getInstance().remove(activityRecord);
                 }
             }

@@ -130,6 +130,10 @@ public class AppLog {
         }
     }
 
+    public static void debug(String tag, String message) {
+        debugSplit(tag, message);
+    }
+
     public static void debugSplit(String tag, String message){
         long startTime = System.currentTimeMillis();
         if (isLoggable(tag)){

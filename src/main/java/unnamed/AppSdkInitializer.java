@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class AppSdkInitializer extends AdModuleBase implements KeyHolder {
+public class AppSdkInitializer extends ApplicationHolder implements KeyHolder {
 
     private CommerceStatusChecker manager;
 
@@ -20,7 +20,7 @@ public class AppSdkInitializer extends AdModuleBase implements KeyHolder {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void clearCache(Context context) {
         long startTime;
         startTime = System.currentTimeMillis();
         manager.clearCache(context);
@@ -31,7 +31,7 @@ public class AppSdkInitializer extends AdModuleBase implements KeyHolder {
     }
 
     @Override
-    public void setConsent(Callback5<Boolean> callback) {
+    public void checkStatus(Callback5<Boolean> callback) {
         long startTime;
         startTime = System.currentTimeMillis();
         manager.checkStatus(callback);

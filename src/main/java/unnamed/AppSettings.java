@@ -167,7 +167,7 @@ public class AppSettings {
     public void saveString(String value) {
         SharedPrefs sharedPref = SharedPrefs.getUserStore(AppHelper.getApplication());
         sharedPref.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPref.apply();
+        sharedPref.commitAsync();
     }
 
     public void setLongValue(long value) {
@@ -221,7 +221,7 @@ public class AppSettings {
     public boolean isVersionAbove() {
         int curVerCode = 0;
         try {
-            curVerCode = Integer.parseInt(ComponentManager.ComponentManagerCompanion.getInstance().getAppInfoProvider().getVersionInfo().getVersionCode());
+            curVerCode = Integer.parseInt(ComponentManager.Companion.getInstance().getAppInfoProvider().getVersionInfo().getVersionCode());
         } catch (Exception e) {
         }
         return curVerCode > 10000;
@@ -263,7 +263,7 @@ public class AppSettings {
 
     public boolean isBlocked() {
         // A value supplied by the component provider takes precedence over the stored one
-        Boolean override = ComponentManager.ComponentManagerCompanion.getInstance().getSwitchProvider().getSwitchOverride();
+        Boolean override = ComponentManager.Companion.getInstance().getSwitchProvider().getSwitchOverride();
         if (override != null) {
             return override;
         }

@@ -114,7 +114,7 @@ public class AppStartupHelper {
             JSONObject props = buildBaseProperties(12, StringDecoder.decode(new byte[]{}, new byte[]{}));
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
-            props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayCountFormatter.format(PlayCountFormatter.divide(String.valueOf(actionTimeMiss), StringDecoder.decode(new byte[]{}, new byte[]{}), 1)));
+            props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayCountFormatter.formatNumber(PlayCountFormatter.divideStringScaled(String.valueOf(actionTimeMiss), StringDecoder.decode(new byte[]{}, new byte[]{}), 1)));
             trackEvent(props);
         } catch (JSONException e) {
             // Ignore

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.drama.play.inner.BaseVideoView;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import java.lang.ref.WeakReference;
 

@@ -9,19 +9,19 @@ import java.util.List;
 public class AutoStrategyParser {
 
     /** 构造策略分组列表（含各分组的明细项）。 */
-    private static ArrayList<AutoStrategyFile.StrategyGroup> buildGroups(
+    private static ArrayList<EntryPair.Layout> buildGroups(
             List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groupList) {
         long m = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.StrategyGroup> list = null;
+        ArrayList<EntryPair.Layout> list = null;
         if (groupList != null && groupList.size() > 0) {
             list = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup group : groupList) {
-                AutoStrategyFile.StrategyGroup abscissaGroup = new AutoStrategyFile.StrategyGroup();
-                abscissaGroup.setAbscissa(group.getAbscissa());
-                abscissaGroup.setBidPriceHigh((int) group.getBidPriceHigh());
-                abscissaGroup.setBidPriceLow((int) group.getBidPriceLow());
-                abscissaGroup.setItems(buildItems(group.getAutoStrategyDetailsList()));
-                abscissaGroup.setAdPlatforms(group.getAdPlatformsList_2());
+                EntryPair.Layout abscissaGroup = new EntryPair.Layout();
+                abscissaGroup.setWidth(group.getAbscissa());
+                abscissaGroup.setHeight((int) group.getBidPriceHigh());
+                abscissaGroup.setSpacing((int) group.getBidPriceLow());
+                abscissaGroup.setMetrics(buildItems(group.getAutoStrategyDetailsList()));
+                abscissaGroup.setLabels(group.getAdPlatformsList());
                 list.add(abscissaGroup);
             }
         }
@@ -32,18 +32,18 @@ public class AutoStrategyParser {
         return list;
     }
 
-    private static ArrayList<AutoStrategyFile.StrategyItem> buildItems(
+    private static ArrayList<EntryPair.Metrics> buildItems(
             List<AdAutoStrategyFileProto.AdAutoStrategyItem> itemList) {
         long m = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.StrategyItem> list = null;
+        ArrayList<EntryPair.Metrics> list = null;
         if (itemList != null && itemList.size() > 0) {
             list = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem item : itemList) {
-                AutoStrategyFile.StrategyItem ordinateItem = new AutoStrategyFile.StrategyItem();
-                ordinateItem.setEcpmGapHigh((int) item.getEcpmGapHigh());
-                ordinateItem.setEcpmGapLow((int) item.getEcpmGapLow());
-                ordinateItem.setOrdinate(item.getOrdinate());
-                ordinateItem.setProbability(item.getProbability());
+                EntryPair.Metrics ordinateItem = new EntryPair.Metrics();
+                ordinateItem.setDepth((int) item.getEcpmGapHigh());
+                ordinateItem.setRows((int) item.getEcpmGapLow());
+                ordinateItem.setColumns(item.getOrdinate());
+                ordinateItem.setRatio(item.getProbability());
                 list.add(ordinateItem);
             }
         }
@@ -54,27 +54,27 @@ public class AutoStrategyParser {
         return list;
     }
 
-    public static AutoStrategyFile parseResponse(
+    public static EntryPair parseResponse(
             AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long m = System.currentTimeMillis();
-        AutoStrategyFile file = new AutoStrategyFile();
+        EntryPair file = new EntryPair();
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> configList = response.getFlashList();
         if (configList != null) {
-            ArrayList<AutoStrategyFile.StrategyConfig> configs = new ArrayList<>();
-            file.setFlashConfigs(configs);
+            ArrayList<EntryPair.Entry> configs = new ArrayList<>();
+            file.setSecondaryItems(configs);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig config : configList) {
-                AutoStrategyFile.StrategyConfig autoConfig = new AutoStrategyFile.StrategyConfig();
-                autoConfig.setAutoStrategyId(config.getAutoStrategyId());
-                autoConfig.setAdPositionType(config.getAdPositionType());
-                autoConfig.setGroups(buildGroups(config.getAdAutoStrategyTablesList()));
+                EntryPair.Entry autoConfig = new EntryPair.Entry();
+                autoConfig.setTitle(config.getAutoStrategyId());
+                autoConfig.setPageIndex(config.getAdPositionType());
+                autoConfig.setSections(buildGroups(config.getAdAutoStrategyTablesList()));
                 configs.add(autoConfig);
             }
         }
 
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addressList = response.getAddrList();
         if (addressList != null) {
-            ArrayList<AutoStrategyFile.StrategyConfig> addresses = new ArrayList<>();
-            file.setAddressConfigs(addresses);
+            ArrayList<EntryPair.Entry> addresses = new ArrayList<>();
+            file.setPrimaryItems(addresses);
             for (AdAutoStrategyFileProto.AutoStrategyAddress address : addressList) {
                 addresses.add(parseAddress(address));
             }
@@ -86,13 +86,13 @@ public class AutoStrategyParser {
         return file;
     }
 
-    private static AutoStrategyFile.StrategyConfig parseAddress(
+    private static EntryPair.Entry parseAddress(
             AdAutoStrategyFileProto.AutoStrategyAddress response) {
         long m = System.currentTimeMillis();
-        AutoStrategyFile.StrategyConfig address = new AutoStrategyFile.StrategyConfig();
-        address.setAutoStrategyId(response.getAutoStrategyId());
-        address.setAdPositionType(response.getAdPositionType());
-        address.setGroups(null);
+        EntryPair.Entry address = new EntryPair.Entry();
+        address.setTitle(response.getAutoStrategyId());
+        address.setPageIndex(response.getAdPositionType());
+        address.setSections(null);
         address.setUrl(response.getUrl());
         long l = System.currentTimeMillis() - m;
         if (l > 1716185299057L) {
@@ -101,10 +101,10 @@ public class AutoStrategyParser {
         return address;
     }
 
-    public static String serialize(AutoStrategyFile file) {
+    public static String serialize(EntryPair file) {
         long m = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.StrategyConfig> configs = file.getSecondaryItems();
-        ArrayList<AutoStrategyFile.StrategyConfig> addrs = file.getPrimaryItems();
+        ArrayList<EntryPair.Entry> configs = file.getSecondaryItems();
+        ArrayList<EntryPair.Entry> addrs = file.getPrimaryItems();
         StringBuilder sb = new StringBuilder();
         int configSize = configs != null ? configs.size() : 0;
         int addrSize = addrs != null ? addrs.size() : 0;
@@ -115,7 +115,7 @@ public class AutoStrategyParser {
           .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (configSize > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyFile.StrategyConfig config : configs) {
+            for (EntryPair.Entry config : configs) {
                 sb.append(config.getTitle())
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -126,7 +126,7 @@ public class AutoStrategyParser {
           .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (addrSize > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyFile.StrategyConfig addr : addrs) {
+            for (EntryPair.Entry addr : addrs) {
                 sb.append(addr.getTitle())
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -23,7 +23,7 @@ public class BaiduAdLoader extends AdLoader {
     private final AtomicBoolean rendered = new AtomicBoolean(false);
 
 
-    public BaiduAdLoader(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adLoaderListener, AdRequestState adRequestState, String positionId) {
+    public BaiduAdLoader(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adLoaderListener, AdRequestState adRequestState, String positionId) {
         super(context, baseAdLoader, positionConfig, adLoaderListener, adRequestState, positionId);
     }
 
@@ -66,7 +66,7 @@ public class BaiduAdLoader extends AdLoader {
     public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         //显示广告容器
-        AdContainerProvider.getContainer().setVisibility(View.VISIBLE);
+        requestState.getContainer().setVisibility(View.VISIBLE);
         long endTime = System.currentTimeMillis();
         long callbackTime = endTime - startTime;
         if (callbackTime > 1716185299838L) {
@@ -77,8 +77,8 @@ public class BaiduAdLoader extends AdLoader {
     private void addAdViewToContainer() {//把不可见的百度广告加入到隐藏的容器里面
         long startTime = System.currentTimeMillis();
         //1.添加百度广告
-        AdContainerProvider.getContainer().setVisibility(View.GONE);
-        AdContainerProvider.getContainer().addView(adView,
+        requestState.getContainer().setVisibility(View.GONE);
+        requestState.getContainer().addView(adView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long endTime = System.currentTimeMillis();
         long callbackTime = endTime - startTime;

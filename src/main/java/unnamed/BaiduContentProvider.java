@@ -13,7 +13,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 import java.util.Map;
 
-public final class BaiduContentProvider implements ContentSource {
+public final class BaiduContentProvider implements ContentFragmentProvider {
 
     private Context context;
     private Map<String, FeedAdLoader> loaders;
@@ -58,7 +58,7 @@ public final class BaiduContentProvider implements ContentSource {
         FeedAdLoader loader = new FeedAdLoader(context, new CpuRequestBuilder(host, config, adCodeId), listener);
         loader.loadAd();
 
-        JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).report();
+        JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).report();
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716185306523L) {
@@ -78,7 +78,7 @@ public final class BaiduContentProvider implements ContentSource {
 
         fragment.loadInfo(host);
 
-        JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).report();
+        JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).report();
         if (host.isBold()) {
             AppActivity.canLpShowWhenLocked(true);
         }

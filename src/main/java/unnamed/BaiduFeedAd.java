@@ -21,7 +21,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     
     private BaiduNativeManager nativeManager;
     
-    public BaiduFeedAd(Context context, AdRequest request, PositionConfigBean.PositionConfigItem sourceConfig, AdListener callback, AdCallback adCallback, String placementId) {
+    public BaiduFeedAd(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem sourceConfig, AdListener3 callback, AdRequestState adCallback, String placementId) {
         super(context, request, sourceConfig, callback, adCallback, placementId);
 
         nativeManager = new BaiduNativeManager(context, this.placementId);
@@ -200,9 +200,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
+    public void onLowerBid(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFail(winner);
+        super.onLowerBid(winner);
         if (nativeResponse != null) {
             String playPriceCent = getPriceState();
             HashMap statusMap = buildStatusMap(winner);

@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, BaseAdLoader2 requestCallback, PositionConfigBean.PositionConfigItem config, AdListener5 adListener, AdRequestState requestState, String placementId) {
+    public BaiduFeedAd2(Context context, BaseAdLoader2 requestCallback, PositionConfigBean.PositionConfigItem config, AdListener3 adListener, AdRequestState requestState, String placementId) {
         super(context, requestCallback, config, adListener, requestState, placementId);
         nativeManager = new BaiduNativeManager(context, this.placementId);
     }
@@ -192,9 +192,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader other) {
+    public void onLowerBid(AdLoader other) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(other);
+        super.onLowerBid(other);
         if (nativeResponse != null) {
             String winEcpm = getPriceState();
             HashMap extendInfoMap = buildStatusMap(other);
@@ -246,9 +246,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getAdCallback(BaiduFeedAd2 adLoader) {
+    public static AdListener3 getAdCallback(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = adLoader.adListener;
+        AdListener3 callback = adLoader.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,9 +275,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getAdCallbackForClose(BaiduFeedAd2 adLoader) {
+    public static AdListener3 getAdCallbackForClose(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = adLoader.adListener;
+        AdListener3 callback = adLoader.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,9 +294,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getAdCallbackForLoad(BaiduFeedAd2 adLoader) {
+    public static AdListener3 getAdCallbackForLoad(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = adLoader.adListener;
+        AdListener3 callback = adLoader.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,9 +304,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return callback;
     }
 
-    public static AdListener5 getAdCallbackForLoaded(BaiduFeedAd2 adLoader) {
+    public static AdListener3 getAdCallbackForLoaded(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = adLoader.adListener;
+        AdListener3 callback = adLoader.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,9 +314,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return callback;
     }
 
-    public static AdListener5 getAdCallbackForNullCheck(BaiduFeedAd2 adLoader) {
+    public static AdListener3 getAdCallbackForNullCheck(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = adLoader.adListener;
+        AdListener3 callback = adLoader.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

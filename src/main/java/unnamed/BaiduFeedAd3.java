@@ -20,7 +20,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     private NativeResponse nativeResponse;
 
     public BaiduFeedAd3(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem item,
-                        AdListener5 listener, AdRequestState requestState, String appId) {
+                        AdListener3 listener, AdRequestState requestState, String appId) {
         super(context, loader, item, listener, requestState, appId);
         this.nativeManager = new BaiduNativeManager(context, this.appId);
     }
@@ -121,8 +121,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void onBidLost(AdLoader loader) {
-        super.onBidLost(loader);
+    public void onLowerBid(AdLoader loader) {
+        super.onLowerBid(loader);
         if (this.nativeResponse != null) {
             String priceState = getPriceState();
             HashMap<String, Object> buildStatusMap = buildStatusMap(loader);

@@ -22,7 +22,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd4(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem ad, AdListener5 listener, AdRequestState state, String appSid) {
+    public BaiduFeedAd4(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem ad, AdListener3 listener, AdRequestState state, String appSid) {
         super(context, request, ad, listener, state, appSid);
         this.nativeManager = new BaiduNativeManager(context, this.appSid);
     }
@@ -131,8 +131,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader downAd) {
-        super.reportBiddingFailure(downAd);
+    public void onLowerBid(AdLoader downAd) {
+        super.onLowerBid(downAd);
         if (nativeResponse != null) {
             String price = getPriceState();
             HashMap<String, Object> statusLoss = buildStatusMap(downAd);

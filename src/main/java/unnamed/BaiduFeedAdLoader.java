@@ -27,7 +27,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public BaiduFeedAdLoader(
             Context context,
             BaseAdLoader2 baseLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener5 adListener,
+            AdListener3 adListener,
             AdRequestState requestState,
             String appId) {
 
@@ -72,7 +72,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 .setHeight(height)
                 .build();
 
-        nativeManager.setAppSid(PropertyConfig.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             // 落地页关闭
@@ -218,8 +218,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
      * @param winner 竞价相关的加载器
      */
     @Override
-    public void reportBiddingFail(AdLoader winner) {
-        super.reportBiddingFail(winner);
+    public void onLowerBid(AdLoader winner) {
+        super.onLowerBid(winner);
         if (nativeResponse != null) {
             String priceState = getPriceState();
             HashMap statusMap = buildStatusMap(winner);

@@ -364,8 +364,8 @@ public final class BaiduInfoAdapter implements ContentItem {
     public void onClick(View infoView) {
         long startTime = System.currentTimeMillis();
         JsonEventReporter.create(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .setContentConfig(contentConfig)
-                .send();
+                .withContent(contentConfig)
+                .report();
         ActivityLifecycleTracker2.setContentConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(infoView);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -379,8 +379,8 @@ public final class BaiduInfoAdapter implements ContentItem {
     public void onImpression(View infoView) {
         long startTime = System.currentTimeMillis();
         JsonEventReporter.create(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .setContentConfig(contentConfig)
-                .send();
+                .withContent(contentConfig)
+                .report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306522L) {
             System.out.println(elapsed

@@ -19,7 +19,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
 
     private Context context;
 
-    public BaiduNativeAd(Context context, NativeResponse response, AdListener5 listener) {
+    public BaiduNativeAd(Context context, NativeResponse response, AdListener3 listener) {
         super(response, listener);
         setContext(context);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
 
-    public BaiduNativeAd2(NativeResponse host, AdListener5 adListener) {
+    public BaiduNativeAd2(NativeResponse host, AdListener3 adListener) {
         super(host, adListener);
     }
 

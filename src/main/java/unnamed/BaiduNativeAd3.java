@@ -18,7 +18,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     private Context context;
     private XNativeView nativeView;
 
-    public BaiduNativeAd3(Context context, NativeResponse nativeResponse, AdListener5 adListener) {
+    public BaiduNativeAd3(Context context, NativeResponse nativeResponse, AdListener3 adListener) {
         super(nativeResponse, adListener);
         setContext(context);
     }

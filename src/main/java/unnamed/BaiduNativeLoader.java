@@ -25,9 +25,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
     private NativeResponse nativeResponse;
 
     public BaiduNativeLoader(Context context,
-                             AdLoaderHost adLoader,
+                             BaseAdLoader2 adLoader,
                              PositionConfigBean.PositionConfigItem config,
-                             AdEventListener adListener,
+                             AdListener3 adListener,
                              AdRequestState requestState,
                              String slotId) {
         super(context, adLoader, config, adListener, requestState, slotId);
@@ -131,9 +131,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return tag;
     }
 
-    public static AdEventListener getAdListener(BaiduNativeLoader loader) {
+    public static AdListener3 getAdListener(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adListener = loader.adListener;
+        AdListener3 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -142,7 +142,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static NativeAdRenderer setRenderer(BaiduNativeLoader loader, NativeAdRenderer renderer) {
+    public static NativeAdBase setRenderer(BaiduNativeLoader loader, NativeAdBase renderer) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.renderer = renderer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -184,9 +184,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener getAdListenerForSuccess(BaiduNativeLoader loader) {
+    public static AdListener3 getAdListenerForSuccess(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adListener = loader.adListener;
+        AdListener3 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -195,9 +195,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdEventListener getListenerForVideo(BaiduNativeLoader loader) {
+    public static AdListener3 getListenerForVideo(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adListener = loader.adListener;
+        AdListener3 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -216,7 +216,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
         }
     }
 
-    public static NativeAdRenderer setFallbackRenderer(BaiduNativeLoader loader, NativeAdRenderer renderer) {
+    public static NativeAdBase setFallbackRenderer(BaiduNativeLoader loader, NativeAdBase renderer) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.renderer = renderer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -238,9 +238,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return slotId;
     }
 
-    public static AdEventListener getAdListenerForCallback(BaiduNativeLoader loader) {
+    public static AdListener3 getAdListenerForCallback(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adListener = loader.adListener;
+        AdListener3 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -394,14 +394,14 @@ public class BaiduNativeLoader extends BaseAdLoader {
                     if (getNativeResponse(BaiduNativeLoader.this).getStyleType() == 37) {
                         AppLog.info(getVideoLogTag(BaiduNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setRenderer(BaiduNativeLoader.this,
-                                new BaiduVideoAdRenderer(getContext(BaiduNativeLoader.this),
+                                new BaiduNativeAd3(getContext(BaiduNativeLoader.this),
                                         getNativeResponse(BaiduNativeLoader.this),
                                         getListenerForVideo(BaiduNativeLoader.this)));
                         ((XAdNativeResponse) getNativeResponse(BaiduNativeLoader.this)).preloadVideoMaterial();
                     } else {
                         AppLog.info(getRenderLogTag(BaiduNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setFallbackRenderer(BaiduNativeLoader.this,
-                                new BaiduFeedAdRenderer(getNativeResponse(BaiduNativeLoader.this), getAdListenerForCallback(BaiduNativeLoader.this)));
+                                new BaiduNativeAd2(getNativeResponse(BaiduNativeLoader.this), getAdListenerForCallback(BaiduNativeLoader.this)));
                     }
                     if (getAdListener(BaiduNativeLoader.this) != null) {
                         getAdListenerForSuccess(BaiduNativeLoader.this).onAdLoaded();
@@ -460,11 +460,11 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onShow(Activity resumedActivity) {
+    public void showAd(Activity resumedActivity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.renderer != null) {
-            if (this.renderer instanceof BaiduVideoAdRenderer) {
-                ((BaiduVideoAdRenderer) this.renderer).setContext(resumedActivity);
+            if (this.renderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) this.renderer).setContext(resumedActivity);
             }
             this.renderer.registerRenderer(new CompositeAdListener(adListener, null) {
 
@@ -511,9 +511,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loader) {
+    public void onLowerBid(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFailed(loader);
+        super.onLowerBid(loader);
         if (nativeResponse != null) {
             String price = getPriceState();
             HashMap maps = buildStatusMap(loader);

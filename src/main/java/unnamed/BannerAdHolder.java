@@ -43,7 +43,7 @@ return null;
     @Override
 public void initViews() {
 long traceTiming = System.currentTimeMillis();
-setRender(new ImageBannerRender(getBannerContainer()));
+setListener(new ImageBannerRender(getBannerContainer()));
 
 final long traceElapsed = System.currentTimeMillis() - traceTiming;
 if (traceElapsed > 1716185299547L) {
@@ -64,7 +64,7 @@ System.out.println(traceElapsed + StringDecoder.decode(new byte[]{}, new byte[]{
     return result;
     }
 
-    @Override
+    
     public TextView getDescView7() {
 long traceTiming = System.currentTimeMillis();
 TextView result = getTitleView();
@@ -78,7 +78,7 @@ return result;
 }
 
     @NonNull
-    @Override
+    
     public View getRootView8() {
     long traceTiming = System.currentTimeMillis();
     ViewGroup result = rootView;
@@ -92,7 +92,7 @@ return result;
     }
 
     @Override
-    public ImageView getIconTagView() {
+    public ImageView getBadgeView() {
     long traceTiming = System.currentTimeMillis();
     ImageView result = rootView.findViewById(R.id.iv_tag);
 
@@ -117,7 +117,7 @@ return result;
     return result;
     }
 
-    @Override
+    
     public TextView getAdIconNameView() {
     long traceTiming = System.currentTimeMillis();
     TextView result = rootView.findViewById(R.id.tv_ad_icon_name);
@@ -130,7 +130,7 @@ return result;
     return result;
     }
 
-    @Override
+    
     public View getExtraView() {
     long traceTiming = System.currentTimeMillis();
 

@@ -18,14 +18,14 @@ public class BannerAdLoader extends BaseAdLoader {
     private SplashAd splashAd;
 
     public BannerAdLoader(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem adPositionItem,
-                          AdListener5 listener, AdRequestState loadListener, String adKey) {
+                          AdListener3 listener, AdRequestState loadListener, String adKey) {
         super(context, loader, adPositionItem, listener, loadListener, adKey);
     }
 
-    public static AdListener5 getClickCheckListener(BannerAdLoader loader) {
+    public static AdListener3 getClickCheckListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -109,10 +109,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getClickNotifyListener(BannerAdLoader loader) {
+    public static AdListener3 getClickNotifyListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -131,10 +131,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getDismissNotifyListener(BannerAdLoader loader) {
+    public static AdListener3 getDismissNotifyListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -142,10 +142,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getPresentCheckListener(BannerAdLoader loader) {
+    public static AdListener3 getPresentCheckListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -153,10 +153,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getLoadNotifyListener(BannerAdLoader loader) {
+    public static AdListener3 getLoadNotifyListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -164,10 +164,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getPresentNotifyListener(BannerAdLoader loader) {
+    public static AdListener3 getPresentNotifyListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -175,10 +175,10 @@ public class BannerAdLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener5 getDismissListenerForNotify(BannerAdLoader loader) {
+    public static AdListener3 getDismissListenerForNotify(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -218,10 +218,10 @@ public class BannerAdLoader extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getLoadCheckListener(BannerAdLoader loader) {
+    public static AdListener3 getLoadCheckListener(BannerAdLoader loader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        AdListener5 result = loader.adListener;
+        AdListener3 result = loader.adListener;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -399,7 +399,7 @@ public class BannerAdLoader extends BaseAdLoader {
     public void showAd(Activity activity) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        if(AdContainerProvider.getContainer() == null){
+        if(requestState.getContainer() == null){
             String result = StringDecoder.decode(new byte[] {  }, new byte[] {  });
             AppLog.error(slotId, result);
             failLoad(result);
@@ -409,7 +409,7 @@ public class BannerAdLoader extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(AdContainerProvider.getContainer());
+        splashAd.show(requestState.getContainer());
         long currentTimeMillis2 = System.currentTimeMillis() - startTime;
         if(currentTimeMillis2 > j){
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -433,10 +433,10 @@ public class BannerAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
+    public void onLowerBid(AdLoader adLoader) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(adLoader);
+        super.onLowerBid(adLoader);
         if (null != splashAd) {
             String errorPrice = getPriceState();
             HashMap returnInfo = buildStatusMap(adLoader);

@@ -22,7 +22,7 @@ public abstract class BannerBase extends BaseNativeAdView2 implements BannerCall
         if (imageStyle != 0) {
             bannerRender.setImageStyle(imageStyle);
         }
-        setRender(bannerRender);
+        setListener(bannerRender);
         long end = System.currentTimeMillis(); 
         if (end - start > 1716185299529L) { 
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{})); 
@@ -37,6 +37,11 @@ public abstract class BannerBase extends BaseNativeAdView2 implements BannerCall
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{})); 
         }
         return 0;
+    }
+
+    @Override
+    public TextView getProgressView() {
+        return null;
     }
 
     public void setupIndicatorView() {

@@ -25,17 +25,17 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
     
     public int adHeight = 0;
 
-    public BannerExpressAd(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adShowListener, AdRequestState requestState, String thirdAdId) {
+    public BannerExpressAd(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adShowListener, AdRequestState requestState, String thirdAdId) {
         super(context, baseAdLoader, positionConfigItem, adShowListener, requestState, thirdAdId);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int templateWidth = 320;
-        if (adRequestState != null && adRequestState.getContainer() != null) {
-            ViewGroup container = adRequestState.getContainer();
+        if (requestState != null && requestState.getContainer() != null) {
+            ViewGroup container = requestState.getContainer();
             int containerWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (containerWidth > 0) {
-                templateWidth = DensityUtil2.px2dp(containerWidth);
+                templateWidth = DensityUtil2.toIntFloor(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -105,13 +105,13 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
         });
     }
 
-    public JSONObject getMediaExtra() throws Throwable {
+    public JSONObject readMediaExtra() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get()).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get()).method(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
     public void showAd(Activity targetActivity) {
-        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adRequestState != null && adRequestState.getContainer() != null) {
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && requestState != null && requestState.getContainer() != null) {
             expressAd.setDownloadListener(new AdDownloadListener(this));
             expressAd.setExpressInteractionListener(expressInteractionListener);
             expressAd.setDislikeCallback(targetActivity, new TTAdDislike.DislikeInteractionCallback() {
@@ -131,7 +131,7 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                 public void onShow() {
                 }
             });
-            adRequestState.getContainer().addView(expressAd.getExpressAdView());
+            requestState.getContainer().addView(expressAd.getExpressAdView());
         }
     }
 
@@ -150,7 +150,7 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
-        return getMediaExtra();
+    public Object createAdObject() throws Throwable {
+        return readMediaExtra();
     }
 }

@@ -20,7 +20,7 @@ public abstract class BaseAdLoader extends AdLoader {
     private double price = MIN_PRICE_FLAG;
 
     public BaseAdLoader(Context context, BaseAdLoader2 baseLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdListener5 listener, AdRequestState state,
+                        AdListener3 listener, AdRequestState state,
                         String str) {
         super(context, baseLoader, positionConfigItem, listener, state, str);
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 public abstract class BaseAdLoader2 {
 
     public boolean enabled = true;
+    private volatile boolean initialized;
     private volatile boolean paused = false;
 
     public abstract String getAdKey();
@@ -22,6 +23,7 @@ public abstract class BaseAdLoader2 {
     }
 
     public void loadAd(Context context, AdConfig3 config, LoadCallback callback) {
+        initialized = true;
         long start = System.currentTimeMillis();
         doLoad(context, config);
         if (callback != null) {
@@ -189,4 +191,46 @@ public abstract class BaseAdLoader2 {
          */
         void onResult(boolean success, String error);
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void onInitResult(boolean p0, String p1) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public String getSourceType() {
+        return null;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public boolean isInitializing() {
+        return false;
+    }
+
+    public void init(Context p0, AdConfig3 p1) {
+    }
+
+    public Object getPlatformName() {
+        return null;
+    }
+
+    public String getKey() {
+        return null;
+    }
+
+    public String getChannelDesc() {
+        return null;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object name;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
@@ -71,4 +72,57 @@ public abstract class BaseAdSlot extends AbstractAdController {
         return empty;
     }
 
+    public boolean isPreloadable() {
+        return false;
+    }
+
+    public boolean isSkippable() {
+        return false;
+    }
+
+    public void onActivityChanged(Activity p0, int p1) {
+    }
+
+    public boolean shouldSkipLoader(AdLoader p0) {
+        return false;
+    }
+
+    public void onLoaderReady(AdLoader p0) {
+    }
+
+    public void onLoadFinished(AdLoader p0) {
+    }
+
+    public boolean canLoadAds() {
+        return false;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public String positionId;
+
+    public Object scheduler;
+
+    public String logPrefix;
+
+    public String slotName;
+
+    public String slotId;
+
+    public Object logToFile;
+
+    public boolean nextLoader;
+
+    public Object loaderList;
+
+    public Object logBuilder;
+
+    public void enqueue(AdLoader p0, boolean p1) {
+    }
+
+    public void notifyLoader(AdLoader p0) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void loaderSelector(Object p0, AdLoader p1) {
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public abstract class BaseAdViewBinder<T> extends NativeAdBase<T> {
 
-    public BaseAdViewBinder(T data, @Nullable AdListener5 adListener) {
+    public BaseAdViewBinder(T data, @Nullable AdListener3 adListener) {
         super(data, adListener);
     }
 

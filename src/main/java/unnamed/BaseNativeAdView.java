@@ -33,7 +33,7 @@ public abstract class BaseNativeAdView extends BaseNativeAdView2 {
                     ViewUtils.detachView(rootView);
                 } catch (Exception ignored) {
                 }
-                AdListener5 listener = nativeAd.getAdListener();
+                AdListener3 listener = nativeAd.getAdListener();
                 if (listener != null) {
                     listener.onAdClosed();
                 }

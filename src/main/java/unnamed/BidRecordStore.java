@@ -145,7 +145,7 @@ public class BidRecordStore {
             } else {
                 headBidExtras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            double ecpm = AdConfigManager.getInstance().getPriceBase()
+            double ecpm = FeatureSwitch.getInstance().getPriceBase()
                     + record.ecpm;
             headBidExtras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ((int) (100 * ecpm)));
 

@@ -159,4 +159,8 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public Object createAdObject() {
+        return null;
+    }
 }

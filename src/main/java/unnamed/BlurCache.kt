@@ -51,14 +51,12 @@ class BlurCache(
 
     fun loadBlurred(context: Context, view: ImageView, url: String) {
         Glide.with(context).asBitmap().load(url).addListener(object : RequestListener<Bitmap> {
-            override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                if (resource != null) {
-                    this@BlurCache.cacheBitmap(resource, url)
-                }
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                this@BlurCache.cacheBitmap(resource, url)
                 return false
             }
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 return false
             }
         }).into(view)

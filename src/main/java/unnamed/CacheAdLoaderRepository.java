@@ -185,7 +185,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
             if (SdkFacade.isDebugMode()) {
                 AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             }
-            boolean checkFreshness = AdConfigManager.getInstance().shouldForceRefresh();
+            boolean checkFreshness = FeatureSwitch.getInstance().shouldForceRefresh();
             if (checkFreshness) {
                 // keep only the entries whose loader is not reported fresh
                 AbstractSet<CacheEntry> filteredItems = new HashSet<>();
@@ -245,5 +245,10 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
         if (durationMs > 1716185299323L) {
             System.out.println(durationMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Set<CacheEntry> queryEntries(String p0, boolean p1) {
+        return null;
     }
 }

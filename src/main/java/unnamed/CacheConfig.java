@@ -15,6 +15,12 @@ public class CacheConfig {
     public boolean defaultEnabled = true;
     public AdCacheInfo adStrategy;
     public Boolean enabledOverride;
+    public int statusCode;
+    public boolean verified;
+    public String token;
+    public int level;
+    public boolean enabledFlag;
+    public String extraConfig;
 
     public interface StatusCode {
         int SUCCESS = 200;

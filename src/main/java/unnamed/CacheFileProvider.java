@@ -8,7 +8,7 @@ public class CacheFileProvider extends CacheStrategy {
 
     // Clears the cache directory before handing out a file inside it
     @Override
-    public File getCacheFile(CacheRequest request) {
+    public File getResourceFile(CacheRequest request) {
         Context context = PlayerManager.getInstance().getContext();
         File rootDirectory = context.getExternalCacheDir();
         if (rootDirectory == null) {
@@ -21,7 +21,7 @@ public class CacheFileProvider extends CacheStrategy {
     }
 
     @Override
-    public File getCacheFile2(CacheRequest request) {
+    public File getTempFile(CacheRequest request) {
         Context context = PlayerManager.getInstance().getContext();
         File rootDirectory = context.getExternalCacheDir();
         if (rootDirectory == null) {

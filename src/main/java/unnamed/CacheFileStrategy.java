@@ -17,7 +17,7 @@ public class CacheFileStrategy extends CacheStrategy {
     // 返回目录，不返回文件
     private File clearOldFiles(final String currentKey) {
         final File dir = getCacheFile(dirName);
-        TaskExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor3.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 File[] files = dir.listFiles();

@@ -7,7 +7,7 @@ public class CallbackUtils {
     public static <T> void notifySuccess(final Callback2<T> callback, final T data) {
         long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
-            TaskRunner.postToMainThread(new Runnable() {
+            HandlerUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -31,7 +31,7 @@ public class CallbackUtils {
     public static void notifyError(final Callback2 callback, final String message) {
         long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
-            TaskRunner.postToMainThread(new Runnable() {
+            HandlerUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long currentTimeMillis = System.currentTimeMillis();

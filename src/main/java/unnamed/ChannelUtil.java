@@ -25,7 +25,7 @@ public class ChannelUtil {
     public static String getChannel(Context context) {
         if(!TextUtils.isEmpty(channel))
             return channel;
-        channel = ChannelReader2.readChannel(context);
+        channel = ChannelReader.getChannel(context);
         if(TextUtils.isEmpty(channel)) {
             if(channelEntryName == null)
                 readChannelFromApk(context);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talratra.guang.base.beans.UserInfo;
 
 // Every method times itself and prints the elapsed time only past a fixed threshold.
-public class CityAwareAdModule extends AdModuleBase implements CityProvider {
+public class CityAwareAdModule extends ApplicationHolder implements CityProvider {
     @Override
     public String getCurrentCity() {
 
@@ -73,4 +73,6 @@ public class CityAwareAdModule extends AdModuleBase implements CityProvider {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
 }

@@ -31,7 +31,7 @@ public class CommerceStatusChecker implements CacheableChecker {
         hasChecked = false;
         lastCheckedMillis = 0;
         cachedResult = null;
-        ReportUtils.reportHashedDeviceId(context);
+        DeviceReporter.reportHashedDeviceId(context);
     }
 
     @Override

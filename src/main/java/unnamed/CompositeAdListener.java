@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 
 public class CompositeAdListener implements AdListener3 {
 
-    public void setPrimaryListener(AdListener5 primaryListener) {
+    public void setPrimaryListener(AdListener3 primaryListener) {
         long startTime = System.currentTimeMillis();
         this.primaryListener = primaryListener;
         long endTime = System.currentTimeMillis();
@@ -14,15 +15,15 @@ public class CompositeAdListener implements AdListener3 {
         }
     }
 
-    private AdListener5 primaryListener;
+    private AdListener3 primaryListener;
 
-    private final List<AdListener5> listeners;
+    private final List<AdListener3> listeners;
 
-    public CompositeAdListener(List<AdListener5> listeners) {
+    public CompositeAdListener(List<AdListener3> listeners) {
         this(null, listeners);
     }
 
-    public CompositeAdListener(AdListener5 primaryListener, List<AdListener5> listeners) {
+    public CompositeAdListener(AdListener3 primaryListener, List<AdListener3> listeners) {
         this.primaryListener = primaryListener;
         this.listeners = listeners;
     }
@@ -34,7 +35,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdLoaded();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -54,7 +55,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdPause();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdPause();
                 }
@@ -74,7 +75,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdResume();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdResume();
                 }
@@ -99,7 +100,7 @@ public class CompositeAdListener implements AdListener3 {
             }
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener3) {
                         ((AdListener3) listener).onAdError(adInfo);
@@ -122,7 +123,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdStart();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdStart();
                 }
@@ -142,7 +143,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdClicked();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -176,7 +177,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdClosed();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -196,7 +197,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdFailed(msg);
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdFailed(msg);
                 }
@@ -216,7 +217,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onAdReleased();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onAdReleased();
                 }
@@ -236,7 +237,7 @@ public class CompositeAdListener implements AdListener3 {
             ((AdListener3) primaryListener).onAdEvent(event);
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
                     ((AdListener3) listener).onAdEvent(event);
                 }
@@ -256,7 +257,7 @@ public class CompositeAdListener implements AdListener3 {
             primaryListener.onSkippedVideo();
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
@@ -276,7 +277,7 @@ public class CompositeAdListener implements AdListener3 {
             ((AdListener3) primaryListener).onAdInfo(info);
         }
         if (listeners != null) {
-            for (AdListener5 listener : listeners) {
+            for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
                     ((AdListener3) listener).onAdInfo(info);
                 }
@@ -287,5 +288,26 @@ public class CompositeAdListener implements AdListener3 {
         if (obfuscationCost > 1716185299255l) {
             System.out.println(obfuscationCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public void reportBiddingFail(AdLoader p0) {
+    }
+
+    public void notifyBiddingFail(AdLoader p0) {
+    }
+
+    public void onBiddingFailed(AdLoader p0) {
+    }
+
+    public void reportBiddingFailure(AdLoader p0) {
+    }
+
+    public void onBidLost(AdLoader p0) {
+    }
+
+    public void resume() {
+    }
+
+    public void onLowerBid(AdLoader p0) {
     }
 }

@@ -77,6 +77,53 @@ public class ConfigConstants2 {
     public static final String configTextFiftySeven = AppContextHolder2.getInstance().getConfig().getTextFiftySeven();
     public static final String configTextFiftyEight = AppContextHolder2.getInstance().getConfig().getTextFiftyEight();
 
+
+    // The app's build settings under the names the code reads them by; their values are not in the sources.
+    public static final String ALTERNATE_SERVER_ADDRESS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_SERVER_ADDRESS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String NETWORK_TYPE_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String NOTIFICATION_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ROOT_DIR_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String adType = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appDirName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appIdValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String buildId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configActivityKeyword = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configCheckerClass = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configLoginIdPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configUmengPushSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String fallbackAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String logDir = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String mediaName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String meteorAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String pathSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String productId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String productName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String releaseServer = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String requestConfigValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String sourceUser = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String splashTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String userAgent = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int DEFAULT_ENVIRONMENT = 0;
+    public static final int buildNumber = 0;
+    public static final int channelCount = 0;
+    public static final int configCode = 0;
+    public static final int configDefaultEnvironment = 0;
+    public static final int defaultConfigInt = 0;
+    public static final int proxyPort = 0;
+    public static final long configDefaultInterval = 0L;
+    public static final boolean proxyHost = false;
+
     public static class Defaults {
         public static final String name = AppContextHolder2.getInstance().getConfig().getDefaultName();
         public static final int count = AppContextHolder2.getInstance().getConfig().getDefaultCount();

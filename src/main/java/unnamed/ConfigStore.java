@@ -5,7 +5,34 @@ package unnamed;
  */
 public class ConfigStore
 {
+    private static final String KEY_STORE_CONFIG = "store_config";
+    private static volatile ConfigStore instance;
+
     private final PreferenceStore preferences;
+
+    public static ConfigStore getInstance() {
+        if (instance == null) {
+            synchronized (ConfigStore.class) {
+                if (instance == null) {
+                    instance = new ConfigStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Keeps the config string the server sent with the user's settings. */
+    public static void save(String config) {
+        getInstance().setConfig(config);
+    }
+
+    public void setConfig(String config) {
+        preferences.putString(KEY_STORE_CONFIG, config);
+    }
+
+    public String getConfig() {
+        return preferences.getString(KEY_STORE_CONFIG);
+    }
 
     {
         preferences=new PreferenceStore(SdkFacade.getApplication(),Decoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public class ConfigTask implements Runnable {
     public void run() {
         long __start = System.currentTimeMillis();
         try {
-            SettingsManager.applyResultOf(this.callback.settingsManager, this.callback.cacheConfig, this.enabled);
+            SettingsManager.accessHandleResult(this.callback.settingsManager, this.callback.cacheConfig, this.enabled);
         } finally {
             long __dur = System.currentTimeMillis() - __start;
             if (__dur > 1716185299449L) {

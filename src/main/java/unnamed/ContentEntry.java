@@ -7,8 +7,8 @@ import com.talratra.guang.content.base.model.ContentConfig;
 public interface ContentEntry extends SdkInfo, ContentListener {
     final class DefaultContent extends SdkInfo.DefaultSdkInfo implements ContentEntry {
         @Override
-        public void loadContent(Activity activity, RequestConfig2 requestConfig, ContentConfig params) {
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{},
+        public void loadNovel(Activity activity, RequestConfig2 requestConfig, ContentConfig params) {
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }

@@ -7,9 +7,9 @@ import com.talratra.guang.content.base.model.ContentConfig;
 public interface ContentFeature extends SdkInfo, ContentListener {
     final class Default extends SdkInfo.DefaultSdkInfo implements ContentFeature {
         @Override
-        public void show(Activity activity, RequestConfig2 requestConfig, ContentConfig config) {
+        public void loadNovel(Activity activity, RequestConfig2 requestConfig, ContentConfig config) {
             long startTime = System.currentTimeMillis();
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306484L) {

@@ -9,9 +9,9 @@ public interface ContentFeed extends SdkInfo, ContentCallback {
     final class DefaultImpl extends SdkInfo.DefaultSdkInfo implements ContentFeed {
 
         @Override
-        public void showContent(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
+        public void loadVideo(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
             long time = System.currentTimeMillis();
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1716185306485L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

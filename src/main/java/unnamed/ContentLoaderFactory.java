@@ -31,9 +31,11 @@ public interface ContentLoaderFactory extends SdkInfo, ContentInfoProvider{
         public void loadInfo(Context context, TextItem textItem,
                              ContentConfig config) {
             long time_tmp = System.currentTimeMillis();
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
             {long time_spend = System.currentTimeMillis()-time_tmp;if(time_spend>1716185306482l){System.out.println(time_spend+StringDecoder.decode(new byte[]{},new byte[]{}));}}
         }
     }
 
+    public void loadInfo(Context p0, TextItem p1, ContentConfig p2) {
+    }
 }

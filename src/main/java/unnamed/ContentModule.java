@@ -24,14 +24,14 @@ public interface ContentModule extends SdkInfo, ContentInfoProvider, ContentCall
         @Override
         public void loadInfo(final Context context,final TextItem textItem, final ContentConfig config) {
             long startTime=System.currentTimeMillis();
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1716185306483L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         @Override
-        public void openContent(final Activity activity,final RequestConfig requestConfig, final ContentConfig config) {
+        public void loadVideo(final Activity activity,final RequestConfig requestConfig, final ContentConfig config) {
             long startTime=System.currentTimeMillis();
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1716185306483L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         }

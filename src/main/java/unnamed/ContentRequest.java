@@ -21,6 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ContentRequest extends VolleyJsonRequester {
+    /** The business code of a successful answer. */
+    private final int successCode = 0;
 
     private Call call;
     private RequestBuilder2 requestConfig;
@@ -47,7 +49,7 @@ public final class ContentRequest extends VolleyJsonRequester {
     System.out.println(jUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));  }    return;
         }
 
-        String content = FileUtils2.bytesToStringMaybeGzip(body.bytes());
+        String content = StorageFiles.bytesToStringMaybeGzip(body.bytes());
         try {
             JSONObject resp = new JSONObject(content);
             int code = resp.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +117,7 @@ public final class ContentRequest extends VolleyJsonRequester {
         try {
             token = encodeBody(false);
         } catch (Exception e) {
-            Logger2.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         if (token == null || token.isEmpty()) {
             Headers headers = Headers.of();

@@ -7,7 +7,7 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public final class ContentRequest2<T> extends VolleyJsonRequester implements Response2.SuccessListener, Response2.ErrorListener {
+public final class ContentRequest2<T> extends VolleyJsonRequester implements Callbacks.SuccessCallback, Callbacks.ErrorCallback {
 
     private final ContentRequest executor;
     private ResponseParser<T, JSONObject> parser;
@@ -73,7 +73,7 @@ public final class ContentRequest2<T> extends VolleyJsonRequester implements Res
 
         if (TextUtils.isEmpty(userId)) {
             // Fetch the user first, then load
-            userService.getUserInfoAsync(new Response2.SuccessListener() {
+            userService.getUserInfoAsync(new Callbacks.SuccessCallback() {
                 public void onUserInfo(UserInfo info) {
                     long time = System.currentTimeMillis();
                     ContentRequest2.this.load();
@@ -94,7 +94,7 @@ public final class ContentRequest2<T> extends VolleyJsonRequester implements Res
                 }
             }, new Response2.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long time = System.currentTimeMillis();
                     ContentRequest2.this.onError(error);
                     time = System.currentTimeMillis() - time;
@@ -139,7 +139,7 @@ public final class ContentRequest2<T> extends VolleyJsonRequester implements Res
                 @Override
                 public void run() {
                     long time = System.currentTimeMillis();
-                    ContentRequest2.getDefaultSuccessListener(ContentRequest2.this).onSuccess(response);
+                    ContentRequest2.getDefaultSuccessListener(ContentRequest2.this).onResponse(response);
                     time = System.currentTimeMillis() - time;
                     if (time > 1716185306491L) {
                         System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public final class ContentRequest2<T> extends VolleyJsonRequester implements Res
                     @Override
                     public void run() {
                         long time = System.currentTimeMillis();
-                        ContentRequest2.getSuccessListener(ContentRequest2.this).onSuccess(result);
+                        ContentRequest2.getSuccessListener(ContentRequest2.this).onResponse(result);
                         time = System.currentTimeMillis() - time;
                         if (time > 1716185306491L) {
                             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,11 +182,11 @@ public final class ContentRequest2<T> extends VolleyJsonRequester implements Res
             public void run() {
                 long time = System.currentTimeMillis();
                 if (ContentRequest2.getDefaultErrorListener(ContentRequest2.this) != null) {
-                    ContentRequest2.getDefaultErrorListener(ContentRequest2.this).onError(normalized);
+                    ContentRequest2.getDefaultErrorListener(ContentRequest2.this).onErrorResponse(normalized);
                 }
 
                 if (ContentRequest2.getErrorListener(ContentRequest2.this) != null) {
-                    ContentRequest2.getErrorListener(ContentRequest2.this).onError(normalized);
+                    ContentRequest2.getErrorListener(ContentRequest2.this).onErrorResponse(normalized);
                 }
                 time = System.currentTimeMillis() - time;
                 if (time > 1716185306492L) {

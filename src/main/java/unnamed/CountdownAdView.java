@@ -92,7 +92,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public @NonNull View getCtaView() {
+    public @NonNull View getClickView() {
         long millis = System.currentTimeMillis();
         TextView result = bottomButton;
         long i = System.currentTimeMillis()-millis;
@@ -103,7 +103,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long millis = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long i = System.currentTimeMillis()-millis;
@@ -114,7 +114,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long millis = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_12;
         long i = System.currentTimeMillis()-millis;
@@ -127,7 +127,7 @@ public class CountdownAdView extends BannerBase {
     @Override
     public void setupIndicatorView() {
         long millis = System.currentTimeMillis();
-        setIndicator(new CountdownTicker(getCountdownTextView()));
+        setIndicator(new CountdownTicker(getProgressView()));
         long i = System.currentTimeMillis()-millis;
         if(i>1716185299536L){
             System.out.println(i +Decoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long millis = System.currentTimeMillis();
         long i = System.currentTimeMillis()-millis;
         if(i>1716185299536L){
@@ -145,7 +145,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getProgressView() {
         long millis = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
         long i = System.currentTimeMillis()-millis;
@@ -156,7 +156,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long millis = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long i = System.currentTimeMillis()-millis;
@@ -177,7 +177,7 @@ public class CountdownAdView extends BannerBase {
     }
 
     @Override
-    public void setNativeDate(IAd<?> ad) {
+    public void setNativeDate(NativeAdBase<?> ad) {
         long millis = System.currentTimeMillis();
         super.setNativeDate(ad);
         if(ad !=null){
@@ -196,7 +196,7 @@ public class CountdownAdView extends BannerBase {
         }
 
         @Override
-        public void onTick(int leftTime) {
+        public void setProgressText(int leftTime) {
             long millis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

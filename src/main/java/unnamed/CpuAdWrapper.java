@@ -43,7 +43,7 @@ long _pdg_start = System.currentTimeMillis();
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeLoading(4);
                 }
                 
-                Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 
                 AdListener adListener = CpuAdWrapper.getConfig(CpuAdWrapper.this).getLayoutConfig();
                 if (adListener != null) {
@@ -58,7 +58,7 @@ if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDec
             public void onAdClick() {
 long _pdg_start = System.currentTimeMillis();
 
-                Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 
                 ActivityLifecycleTracker2.setContentConfig(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig());
                 
@@ -87,7 +87,7 @@ long _pdg_start = System.currentTimeMillis();
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeLoading(4);
                 }
                 
-                Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 
                 int impressionCount = 1;
                 try {
@@ -97,15 +97,15 @@ long _pdg_start = System.currentTimeMillis();
 
                 if (CpuAdWrapper.isImpressionPending(CpuAdWrapper.this)) {
                     JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .send(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
-                            .flush();
+                            .withContent(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
+                            .report();
                     CpuAdWrapper.setImpressionPending(CpuAdWrapper.this, false);
                 }
 
                 for (int i = 0; i < impressionCount; i++) {
                     JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .send(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
-                            .flush();
+                            .withContent(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
+                            .report();
                 }
 
                 AdListener adListener = CpuAdWrapper.getConfig(CpuAdWrapper.this).getLayoutConfig();
@@ -121,7 +121,7 @@ if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDec
             public void loadDataError(String s) {
 long _pdg_start = System.currentTimeMillis();
 
-                Logger2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 
                 if (CpuAdWrapper.getLoadingView(CpuAdWrapper.this) != null) {
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeError(0);
@@ -148,11 +148,11 @@ if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDec
             public void onContentClick() {
 long _pdg_start = System.currentTimeMillis();
 
-                Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .send(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
-                        .flush();
+                        .withContent(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig())
+                        .report();
 
                 ActivityLifecycleTracker2.setContentConfig(CpuAdWrapper.getConfig(CpuAdWrapper.this).getContentConfig());
 

@@ -25,7 +25,7 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
     public SharedPreferences preferences = null;
 
     private void initCrashReport() {
-        ReportLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReportLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         CrashReportConfig config = CrashReportConfig.getInstance();
         config.setReportUri(getReportUri());
         config.setInteractionMode(getInteractionMode());
@@ -50,7 +50,7 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
         if (isEnabled) {
             initCrashReport();
         } else {
-            ReportLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ReportLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

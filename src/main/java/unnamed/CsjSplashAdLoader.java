@@ -41,7 +41,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
     public CsjSplashAdLoader(Context context,
                              BaseAdLoader2 mediationAdLoader,
                              PositionConfigBean.PositionConfigItem configItem,
-                             AdListener5 listener,
+                             AdListener3 listener,
                              AdRequestState requestState,
                              String realRequestId) {
         super(context, mediationAdLoader, configItem, listener, requestState, realRequestId);
@@ -157,9 +157,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
                                 getOtherCallback(CsjSplashAdLoader.this).onAdClosed();
                             }
                         }
-                        boolean adAvailable = ClickEyeManager.getInstance().isShowing();
+                        boolean adAvailable = ClickEyeManager.getInstance().isEnabled();
                         if (isUseIcon(CsjSplashAdLoader.this) && !adAvailable) {
-                            ClickEyeManager.getInstance().dismiss();
+                            ClickEyeManager.getInstance().clear();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716185298916L) {
@@ -211,7 +211,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
             if (requestState != null && requestState.getContainer() != null) {
                 splashAd.showSplashView(requestState.getContainer());
                 if (useIcon) {
-                    AppLog.debug(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showClickEye(activity, splashAd, splashAd.getSplashView());
                 } else {
                     AppLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaInfo = readMediaInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -293,7 +293,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
             clickEyeListener = new ClickEyeListener(activity, splashAd, requestState.getContainer(), view, requestState.isFromCache());
             splashAd.setSplashClickEyeListener(clickEyeListener);
             clickEyeManager = ClickEyeManager.getInstance();
-            clickEyeManager.show(splashAd, view, activity.getWindow().getDecorView());
+            clickEyeManager.bindSplashAd(splashAd, view, activity.getWindow().getDecorView());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
@@ -309,10 +309,10 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         boolean useIcon = this.useIcon;
         ClickEyeManager manager;
         if (useIcon && (manager = this.clickEyeManager) != null) {
-            boolean showing = manager.isShowing();
+            boolean showing = manager.isEnabled();
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + showing;
-            AppLog.debug(null, message);
-            if (DebugMode.isEnabled() && !showing) {
+            AppLog.debugSplit(null, message);
+            if (SdkFacade.isDebugMode() && !showing) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -386,15 +386,15 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
                     return;
                 }
 
-                ClickEyeManager.getInstance().startClickEye(
+                ClickEyeManager.getInstance().animateToCorner(
                         splashView,
                         this.container,
                         new ClickEyeManager.ClickEyeCallback() {
                             @Override
-                            public void onShown() {
+                            public void onEnd() {
                                 long startTime = System.currentTimeMillis();
                                 splashAd.showSplashClickEyeView(ClickEyeListener.getContainer(ClickEyeListener.this));
-                                ClickEyeManager.getInstance().dismiss();
+                                ClickEyeManager.getInstance().clear();
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1716185298917L) {
                                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
                             }
 
                             @Override
-                            public void onFailed(int errorCode) {
+                            public void onStart(int errorCode) {
                                 long startTime = System.currentTimeMillis();
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1716185298917L) {
@@ -431,7 +431,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             long startTime = System.currentTimeMillis();
             AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ClickEyeManager.getInstance().setReadyToShow(true);
+            ClickEyeManager.getInstance().setEnabled(true);
             startClickEye(splashAd);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185298917L) {
@@ -455,8 +455,8 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
             AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ClickEyeManager manager = ClickEyeManager.getInstance();
-            manager.isShowing();
-            manager.dismiss();
+            manager.isEnabled();
+            manager.clear();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185298917L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -502,9 +502,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getListenerForClick(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForClick(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,9 +512,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerForSkip(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForSkip(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,9 +522,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerForClose(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForClose(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -550,9 +550,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getListenerForRenderOk(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForRenderOk(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -569,9 +569,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getClickListener(CsjSplashAdLoader loader) {
+    public static AdListener3 getClickListener(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -599,9 +599,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getShowListener(CsjSplashAdLoader loader) {
+    public static AdListener3 getShowListener(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -618,9 +618,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getListenerForSkipClose(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForSkipClose(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -647,9 +647,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getListenerForOther(CsjSplashAdLoader loader) {
+    public static AdListener3 getListenerForOther(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -657,9 +657,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getOtherListener(CsjSplashAdLoader loader) {
+    public static AdListener3 getOtherListener(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -667,9 +667,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getShowCallback(CsjSplashAdLoader loader) {
+    public static AdListener3 getShowCallback(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -697,9 +697,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getCloseListener(CsjSplashAdLoader loader) {
+    public static AdListener3 getCloseListener(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -717,9 +717,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getSplashCallback(CsjSplashAdLoader loader) {
+    public static AdListener3 getSplashCallback(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -737,9 +737,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return ad;
     }
 
-    public static AdListener5 getOtherCallback(CsjSplashAdLoader loader) {
+    public static AdListener3 getOtherCallback(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -757,9 +757,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return slotId;
     }
 
-    public static AdListener5 getSkipCallback(CsjSplashAdLoader loader) {
+    public static AdListener3 getSkipCallback(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -767,9 +767,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getLoadCallback(CsjSplashAdLoader loader) {
+    public static AdListener3 getLoadCallback(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,7 +55,7 @@ public class DebugLogger {
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
         String displayName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
         try {
-            Uri uri = MediaStoreUtils.createDownloadUri(displayName, displayName, subPath, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Uri uri = MediaStoreUtils.insertDownload(displayName, displayName, subPath, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             if (uri != null) {
                 ContentResolver contentResolver = AppHelper.getApplication().getContentResolver();
                 OutputStream outputStream = contentResolver.openOutputStream(uri);

@@ -41,9 +41,9 @@ public class DebugMenuLauncher {
                         DebugModel jumpAdModel = new DebugCreateJumpAd().getDebugModel(currentActivity);
                         DebugModel editModel = InformationEdit.getDebugModel(currentActivity);
                         // 构建调试菜单配置
-                        DebugPanel debugPanel = AdCoreFactory.create(AppHelper.getApplication())
+                        DebugModelStore debugPanel = AdCoreFactory.create(AppHelper.getApplication())
                                 .add(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .appendItem(InformationEdit.createEditItem(currentActivity)))
+                                        .appendItem(InformationEdit.createItem(currentActivity)))
                                 .add(jumpAdModel)
                                 .add(displayModel)
                                 .add(routeModel)
@@ -63,7 +63,7 @@ public class DebugMenuLauncher {
                         if (!permissionsDenied.isEmpty()) {
                             AppHelper.showDialog(currentActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastHelper.showToast(currentActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(currentActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -15,14 +15,14 @@ public class DebugToolsLauncher {
         PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{})).rationale((shouldRequest, permShouldRequest) -> permShouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                DebugModel model = InformationDisplay.buildDebugModel(activity);
+                DebugModel model = InformationDisplay.getDebugModel(activity);
                 DebugModel sdkModel = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
                     SdkInformationDisplay.show(activity);
                 });
                 AdCoreFactory.create(AppHelper.getApplication())
-                        .addDebugModel(model)
-                        .addDebugModel(sdkModel)
-                        .show();
+                        .add(model)
+                        .add(sdkModel)
+                        .release();
             }
 
             @Override
@@ -30,7 +30,7 @@ public class DebugToolsLauncher {
                 if (!permanentDenied.isEmpty()) {
                     AppHelper.showDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastHelper.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen).request();
     }

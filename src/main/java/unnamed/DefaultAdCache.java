@@ -25,9 +25,9 @@ public final class DefaultAdCache extends AdLoaderCache implements AdCacheApi {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + channelOrTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<CacheEntry> toRemove = new HashSet<>();
-            boolean enabled = AdConfigManager.isEnabledInConfig();
+            boolean enabled = FeatureSwitch.isEnabledInConfig();
             if (enabled) {
-                Double bidFloor = AdConfigManager.getBidFloor();
+                Double bidFloor = FeatureSwitch.getBidFloor();
                 if (bidFloor != null) {
                     double floor = bidFloor;
                     AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);

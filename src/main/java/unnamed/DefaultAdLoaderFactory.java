@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
     @Override
-    public AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener listener, AdRequestState requestState, String requestId) {
+    public AdLoader createLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdRequestState requestState, String requestId) {
         long startTime = System.currentTimeMillis();
         String adKey = request != null ? request.getAdKey() : "";
         int adType = item != null ? item.getAdType() : -1;

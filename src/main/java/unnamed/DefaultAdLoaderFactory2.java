@@ -11,10 +11,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class DefaultAdLoaderFactory2 implements AdLoaderFactory3 {
 
     @Override
-    public AdLoader loadAd(Context context,
+    public AdLoader createLoader(Context context,
                            BaseAdLoader2 coordinateAdLoader,
                            PositionConfigBean.PositionConfigItem positionConfig,
-                           AdListener5 adListener,
+                           AdListener3 adListener,
                            AdRequestState adRequestState,
                            String positionId) {
         long startTime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ public class DefaultAdLoaderFactory3 implements AdLoaderFactory3 {
             Context context,
             BaseAdLoader2 baseLoader,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener5 callback,
+            AdListener3 callback,
             AdRequestState bridge,
             String requestId
     ) {

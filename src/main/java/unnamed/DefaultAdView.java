@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,9 +27,9 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView view =  host.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view =  rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +50,7 @@ public class DefaultAdView extends BannerBase {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setImageBinder(new NaiveImageBinder(getBannerContainer(), (LinearLayout) host.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new NaiveImageBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +60,7 @@ public class DefaultAdView extends BannerBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup view =  host.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup view =  rootView.findViewById(R.id.naive_interction_bigimg_iv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,9 +69,9 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public TextView getAdClickButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView view =  host.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView view =  rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,11 +79,11 @@ public class DefaultAdView extends BannerBase {
         return view;
     }
 
-    @Override
+    
     @NonNull
     public View getTitleImage() {
         long startTime = System.currentTimeMillis();
-        View view =  host.findViewById(R.id.interction_title_img);
+        View view =  rootView.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,9 +92,9 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view =  host.findViewById(R.id.native_interction_ad_tag);
+        ImageView view =  rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +103,7 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +116,7 @@ public class DefaultAdView extends BannerBase {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view =  host.findViewById(R.id.naive_interction_title_tv);
+        TextView view =  rootView.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +125,9 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getProgressView() {
         long startTime = System.currentTimeMillis();
-        TextView view =  host.findViewById(R.id.native_interction_countdown_text);
+        TextView view =  rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +136,9 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
-        View view =  host.findViewById(R.id.naive_interction_ad_close_btn);
+        View view =  rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +147,7 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299534L) {
@@ -159,7 +163,7 @@ public class DefaultAdView extends BannerBase {
     public static class NaiveImageBinder extends BaseAdView {
         private ViewGroup container;
         private LinearLayout imageContainer;
-        private ImageDisplayOptions imageOptions = MediaCacheHelper.getSettings();
+        private DisplayImageOptions imageOptions = MediaCacheHelper.getSettings();
 
         public NaiveImageBinder(ViewGroup container, LinearLayout imageContainer) {
             this.container = container;
@@ -170,7 +174,7 @@ public class DefaultAdView extends BannerBase {
             long startTime = System.currentTimeMillis();
             ImageBannerRender render = new ImageBannerRender(container);
             render.setImageStyle(1);
-            render.bind(item);
+            render.render(item);
             ViewUtils.showView(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299533L) {
@@ -204,18 +208,18 @@ public class DefaultAdView extends BannerBase {
                     // 添加到LinearLayout
                     imageContainer.addView(imageView);
 
-                    int iWidth = DensityUtil2.dp2px(104); // px
+                    int iWidth = DensityUtil.dpToPx(104); // px
                     int iHeight = -1;
 
                     // 设置高度
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.height = iHeight;
                     layoutParams.width = iWidth;
-                    layoutParams.setMargins(DensityUtil2.dp2px(2.5f), 0, DensityUtil2.dp2px(2), 0);
+                    layoutParams.setMargins(DensityUtil.dpToPx(2.5f), 0, DensityUtil.dpToPx(2), 0);
                     imageView.setLayoutParams(layoutParams);
 
                     // 加载图片
-                    AdImageLoader.getInstance().displayImage(url, imageView, imageOptions);
+                    ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
                 }
             }
             ViewUtils.showView(imageContainer);
@@ -226,7 +230,7 @@ public class DefaultAdView extends BannerBase {
         }
 
         @Override
-        public void bind(NativeAdBase<?> item) {
+        public void render(NativeAdBase<?> item) {
             long startTime = System.currentTimeMillis();
             if (item != null) {
                 List<String> imageList = item.getImageUrls();

@@ -49,13 +49,13 @@ public class DeviceIdManager {
                 )
         );
         // 加载结果上报标记
-        resultReported = store.getBoolean(
+        resultReported = store.getBooleanOrDefault(
                 StringDecoder.decode(
                         new byte[]{}, new byte[]{}
                 ), false
         );
         // 加载是否允许重试标记
-        retryAllowed = store.getBoolean(
+        retryAllowed = store.getBooleanOrDefault(
                 StringDecoder.decode(
                         new byte[]{}, new byte[]{}
                 ), false

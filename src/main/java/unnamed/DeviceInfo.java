@@ -931,7 +931,7 @@ public class DeviceInfo {
 
   public static String getIdFromProviders(Context context, String key) {
     long startTime = System.currentTimeMillis();
-    String val = TokenStore.storeKey(context, key);
+    String val = TokenStore.queryProvider(context, key);
     if (!TextUtils.isEmpty(val)) {
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {

@@ -129,7 +129,7 @@ public class DeviceInfoBuilder {
                 }
                 if (z2) {
                     try {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getMdidManager().encryptId(getDeviceIdentifier(context)));
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getSyhService().encryptId(getDeviceIdentifier(context)));
                     } catch (Exception e) {
                         // fall back to the plain identifier when encryption fails
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
@@ -141,7 +141,7 @@ public class DeviceInfoBuilder {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 ComponentManager.Companion companion = ComponentManager.Companion;
-                jSONObject.put(str, companion.getInstance().getDeviceInfoProvider().getDeviceId());
+                jSONObject.put(str, companion.getInstance().getSyhService().getDeviceId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -159,7 +159,7 @@ public class DeviceInfoBuilder {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
-                MdidInfoBean mdidInfo = companion.getInstance().getMdidManager().getMdidInfo();
+                MdidInfoBean mdidInfo = companion.getInstance().getSyhService().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
@@ -230,7 +230,7 @@ public class DeviceInfoBuilder {
                 if (z2) {
                     str = getDeviceIdentifier(context);
                     if (TextUtils.isEmpty(encryptedDeviceId) && !TextUtils.isEmpty(str)) {
-                        encryptedDeviceId = ComponentManager.Companion.getInstance().getMdidManager().encryptId(str);
+                        encryptedDeviceId = ComponentManager.Companion.getInstance().getSyhService().encryptId(str);
                     }
                     try {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedDeviceId);
@@ -239,7 +239,7 @@ public class DeviceInfoBuilder {
                     }
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceInfoProvider().getDeviceId());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getSyhService().getDeviceId());
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMdidValue());
@@ -248,7 +248,7 @@ public class DeviceInfoBuilder {
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
-                MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidManager().getMdidInfo();
+                MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getSyhService().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
@@ -299,6 +299,10 @@ public class DeviceInfoBuilder {
         return DeviceInfoUtils.getComponentName(context);
     }
 
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
+
     public static int getEnvironmentCode() {
         return !DebugConfig.isDebugEnabled() ? ConfigConstants2.DEFAULT_ENVIRONMENT : AppSettings.getInstance().getConfigInt();
     }
@@ -317,11 +321,11 @@ public class DeviceInfoBuilder {
                 return string;
             }
         }
-        return ComponentManager.Companion.getInstance().getMdidManager().getMdidInfo().getOaid();
+        return ComponentManager.Companion.getInstance().getSyhService().getMdidInfo().getOaid();
     }
 
     public static String getMdidValue() {
-        return ComponentManager.Companion.getInstance().getDeviceInfoProvider().getSimpleId();
+        return ComponentManager.Companion.getInstance().getSyhService().getSimpleId();
     }
 
     public static JSONObject getDeviceInfo(Context context, boolean z) {

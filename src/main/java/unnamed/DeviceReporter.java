@@ -18,7 +18,7 @@ public class DeviceReporter {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkFacade.getAppId());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkFacade.getDeviceKey());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            EventReporter7.getInstance().sendData(object);
+            ReportSender.getInstance().sendData(object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class DeviceReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter7.getInstance().mergeIntoCache(jsonObject);
+        ReportSender.getInstance().mergeIntoCache(jsonObject);
         long end = System.currentTimeMillis();
         if (end - start > 1716185299571L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class DeviceReporter {
 
     public static void sendReport(JSONObject jsonObject) {
         long start = System.currentTimeMillis();
-        EventReporter7.getInstance().mergeIntoCache(jsonObject);
+        ReportSender.getInstance().mergeIntoCache(jsonObject);
         long end = System.currentTimeMillis();
         if (end - start > 1716185299571L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

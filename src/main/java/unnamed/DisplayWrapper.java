@@ -11,12 +11,12 @@ public class DisplayWrapper extends AdViewWrapper implements BannerCallback {
     }
 
     @Override
-    public void setLevel(int i){long start=System.currentTimeMillis();
+    public void setCurrentIndex(int i){long start=System.currentTimeMillis();
         
-        delegate2.setLevel(i);long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185298685L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        delegate2.setCurrentIndex(i);long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185298685L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
-    public TextView getView(){long start=System.currentTimeMillis();TextView result = delegate2.getView();long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185298682L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;
+    public TextView getProgressView(){long start=System.currentTimeMillis();TextView result = delegate2.getProgressView();long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185298682L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;
     }
 }

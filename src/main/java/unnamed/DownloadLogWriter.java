@@ -53,7 +53,7 @@ public class DownloadLogWriter {
         }
         executor.execute(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri logFileUri = MediaStoreUtils.insertDownloadUri(logFileName, logFileName, LOG_DIR_PATH, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Uri logFileUri = MediaStoreUtils.insertDownload(logFileName, logFileName, LOG_DIR_PATH, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (logFileUri != null) {
                     InputStreamReader is = null;
                     OutputStreamWriter os = null;

@@ -21,7 +21,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
             Context context,
             BaseAdLoader2 loader,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener5 callback,
+            AdListener3 callback,
             AdRequestState requestState,
             String adPlatName
     ) {
@@ -48,9 +48,9 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getCallback(DrawFeedAdWrapper wrapper) {
+    public static AdListener3 getCallback(DrawFeedAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 temp = wrapper.adListener;
+        AdListener3 temp = wrapper.adListener;
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,9 +105,9 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
         return ad;
     }
 
-    public static AdListener5 getLoadCallback(DrawFeedAdWrapper wrapper) {
+    public static AdListener3 getLoadCallback(DrawFeedAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 temp = wrapper.adListener;
+        AdListener3 temp = wrapper.adListener;
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,9 +115,9 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
         return temp;
     }
 
-    public static AdListener5 getShowCallback(DrawFeedAdWrapper wrapper) {
+    public static AdListener3 getShowCallback(DrawFeedAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 temp = wrapper.adListener;
+        AdListener3 temp = wrapper.adListener;
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getJsonInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object temp = extractJson();
         long p = System.currentTimeMillis() - startTime;
@@ -218,9 +218,9 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public AdConfig7 wrapWithContainer(AdConfig7 ad) {
+    public AdConfig7 createAdView(AdConfig7 ad) {
         long startTime = System.currentTimeMillis();
-        AdConfig7 temp = super.wrapWithContainer(ad);
+        AdConfig7 temp = super.createAdView(ad);
         if (temp instanceof VideoDrawBannerRender) {
             long p = System.currentTimeMillis() - startTime;
             if (p > 1716185298919L) {
@@ -251,7 +251,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void setActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);

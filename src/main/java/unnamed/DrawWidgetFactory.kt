@@ -35,7 +35,7 @@ class DrawWidgetFactory {
         return controller
     }
 
-    class DrawWidgetController : AdLifecycle2.LifecycleCallback {
+    class DrawWidgetController : AdLifecycle2.WidgetController {
         var widget: IDPWidget? = null
         var fragment: Fragment? = null
         var pageIndex: Int = -1

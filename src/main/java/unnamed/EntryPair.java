@@ -571,6 +571,28 @@ public class EntryPair {
             }
             return formattedString;
         }
+
+        /** The strategy's name (its auto-strategy id). */
+        public String getName() {
+            return title;
+        }
+
+        public ArrayList<Layout> getTables() {
+            return sections;
+        }
+
+        public void setTables(final ArrayList<Layout> tables) {
+            this.sections = tables;
+        }
+
+        /** Where the strategy's table file is fetched from. */
+        public String getKeyword() {
+            return url;
+        }
+
+        public void setKeyword(final String keyword) {
+            this.url = keyword;
+        }
     }
 
     /**

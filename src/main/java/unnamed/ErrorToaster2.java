@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.talratra.guang.base.net.YGServerError;
 
 public class ErrorToaster2 {
 
@@ -22,7 +22,7 @@ public class ErrorToaster2 {
         boolean isServerError = false;
         if (exception != null && exception instanceof VolleyError) {
             isServerError = true;
-            if (exception instanceof StarbabaServerError) {
+            if (exception instanceof YGServerError) {
                 toastMessage = exception.getMessage();
             } else if (exception instanceof TimeoutError) {
                 toastMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -44,13 +44,13 @@ public class ErrorToaster2 {
         }
         String message = toastMessage;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastHelper.make(context, toastMessage, Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeToast(context, toastMessage, Toast.LENGTH_SHORT).show();
         } else {
             MainThreadExecutor.post(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastHelper.make(context, message, Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeToast(context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

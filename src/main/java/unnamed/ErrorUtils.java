@@ -79,7 +79,7 @@ public final class ErrorUtils {
 
     public static String getDefaultText() {
         long current = System.currentTimeMillis();
-        final AppHost appHost = ServiceLocator.get(AppHost.class);
+        final AppHost appHost = ServiceRegistry.get(AppHost.class);
         String text = null;
         if (appHost.getStatus() == 0) {
             text = StringUtils2.parseString(new byte[]{}, new byte[]{});
@@ -100,7 +100,7 @@ public final class ErrorUtils {
 
     public static String getFallbackText() {
         long current = System.currentTimeMillis();
-        final AppHost appHost = ServiceLocator.get(AppHost.class);
+        final AppHost appHost = ServiceRegistry.get(AppHost.class);
         String text = null;
         if (appHost.getStatus() == 0) {
             text = StringUtils2.parseString(new byte[]{}, new byte[]{});

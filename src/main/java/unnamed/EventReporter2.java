@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 import static java.lang.System.currentTimeMillis;
 import static unnamed.StringCipher.decode;
-import static unnamed.Util.createDefaultHandler;
-import static unnamed.Util.logError;
+import static unnamed.StatUtils.createDefaultHandler;
+import static unnamed.StatUtils.logError;
 
 public final class EventReporter2 implements
         Tracker,

@@ -50,7 +50,7 @@ public class EventReporter4 {
      */
     private static JSONObject buildBaseProperties() throws JSONException {
         JSONObject properties = new JSONObject();
-        UserInfo3 userInfo =  DataCenter.COMPANION.getInstance().getUserInfo();
+        UserInfo3 userInfo =  DataCenter.Companion.getInstance().getUserInfo();
         if (userInfo != null) {
             int currMovieTicket = userInfo.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currMovieTicket);

@@ -32,7 +32,7 @@ public class EventReporter8 implements ConfigLoader {
     }
 
     @Override
-    public void onEvent(Context context, String str, JSONObject jSONObject) {
+    public void trackEvent(Context context, String str, JSONObject jSONObject) {
         if (reportedActions.contains(str)) {
             try {
                 if (hasMarkerField() && jSONObject != null) {
@@ -40,7 +40,7 @@ public class EventReporter8 implements ConfigLoader {
                 }
             } catch (Throwable th) {
             }
-            ComponentManager.ComponentManagerCompanion.getInstance().getEventBus().report(str, jSONObject);
+            ComponentManager.Companion.getInstance().getEventBus().report(str, jSONObject);
         }
     }
 }

@@ -44,12 +44,12 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
      * @param adListener 广告监听器
      */
     public ExpressAdLoader(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem adPosItem,
-                           AdListener5 adListener, AdRequestState requestId, String codeId) {
+                           AdListener3 adListener, AdRequestState requestId, String codeId) {
         super(context, baseAdLoader, adPosItem, adListener, requestId, codeId);
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject json = getMediaExtraJson();
         long l2 = System.currentTimeMillis() - l;
@@ -181,8 +181,8 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                     public void onRenderSuccess(View view, float v, float v2) {
                         long l = System.currentTimeMillis();
                         ExpressAdLoader.this.adView = view;
-                        ExpressAdLoader.this.adWidth = DensityUtil2.dip2px(v);
-                        ExpressAdLoader.this.adHeight = DensityUtil2.dip2px(v2);
+                        ExpressAdLoader.this.adWidth = DensityUtil.dpToPx(v);
+                        ExpressAdLoader.this.adHeight = DensityUtil.dpToPx(v2);
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (ExpressAdLoader.this.adListener != null) {
                             //触发广告加载完成的回调
@@ -331,7 +331,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
             int paddingLeft = container.getPaddingLeft();
             int paddingRight = container.getPaddingRight();
             int containerWidth = width - paddingLeft - paddingRight;
-            int widthDp = containerWidth > 0 ? DensityUtil2.px2dip(containerWidth) : 320;
+            int widthDp = containerWidth > 0 ? DensityUtil2.toIntFloor(containerWidth) : 320;
             adWidth = widthDp;
         }
         // 定义信息流广告的高,高不需要填，传0

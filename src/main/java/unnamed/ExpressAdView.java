@@ -18,7 +18,7 @@ public class ExpressAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView subTitleView = rootView.findViewById(R.id.ad_subtitle);
@@ -65,7 +65,7 @@ public class ExpressAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView defaultBtn = rootView.findViewById(R.id.default_btn);
@@ -89,12 +89,12 @@ public class ExpressAdView extends BaseNativeAdView {
         return flShakeGroup;
     }
 
-    @Override
+    
     @NonNull
     public View getDefaultActionView() {
         long startTime;
         startTime = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299543L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -103,7 +103,7 @@ public class ExpressAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime;
         startTime = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
@@ -127,7 +127,7 @@ public class ExpressAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView titleView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -139,7 +139,7 @@ public class ExpressAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long startTime;
         startTime = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
@@ -162,7 +162,7 @@ public class ExpressAdView extends BaseNativeAdView {
         return descView;
     }
 
-    @Override
+    
     public ImageView getAdLogoView() {
         long startTime;
         startTime = System.currentTimeMillis();

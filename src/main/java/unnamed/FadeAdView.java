@@ -17,7 +17,7 @@ public class FadeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
@@ -29,7 +29,7 @@ public class FadeAdView extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view =  host.findViewById(R.id.iv_ad_icon);
+        ImageView view =  rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class FadeAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setImageBinder(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class FadeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup view =  host.findViewById(R.id.news_single_img);
+        ViewGroup view =  rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class FadeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdClickButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
@@ -68,7 +68,7 @@ public class FadeAdView extends BaseNativeAdView {
         return null;
     }
 
-    @Override
+    
     @NonNull
     public View getTitleImage() {
         long startTime = System.currentTimeMillis();
@@ -76,11 +76,11 @@ public class FadeAdView extends BaseNativeAdView {
         if (elapsed > 1716185299548L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-		return host;
+		return rootView;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
@@ -90,7 +90,7 @@ public class FadeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_20;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -111,9 +111,9 @@ public class FadeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
-        View view =  host.findViewById(R.id.close_btn);
+        View view =  rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class FadeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) {

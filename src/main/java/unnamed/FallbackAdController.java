@@ -60,4 +60,27 @@ public class FallbackAdController extends BaseAdSlot {
         if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};
     }
     
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public String positionId;
+
+    public String positionName;
+
+    public AdLoader findLoader(boolean p0) {
+        return null;
+    }
+
+    public AdLoader nextLoader(boolean p0) {
+        return null;
+    }
+
+    public Object logEnabled;
+
+    public Object loadTrace;
+
+    public boolean nextController;
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void switchLoader(AdLoader p0) {
+    }
 }

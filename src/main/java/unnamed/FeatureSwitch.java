@@ -80,7 +80,7 @@ public class FeatureSwitch {
     public int sampleRate = 100;
     public int retryCount = 3;
 
-    private final Map<Integer, ConfigResponse2.PositionAdTypeBean> itemsById = new HashMap<>();
+    private final Map<Integer, AdStrategy.PositionAdTypeBean> itemsById = new HashMap<>();
     private boolean forceUpdate;
     private long lastFetchTime = -1, lastRefreshTime = -1;
 
@@ -368,10 +368,10 @@ public class FeatureSwitch {
     }
 
     /** 获取价格配置 */
-    public ConfigResponse2.PriceFloor getSwitchConfig() {
+    public AdStrategy.PriceFloor getSwitchConfig() {
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
-        ConfigResponse2.PriceFloor priceFloor = config != null ? config.priceFloor : null;
+        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy.PriceFloor priceFloor = config != null ? config.priceFloor : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class FeatureSwitch {
     /** 配置侧透出的描述信息 */
     public String getDescription() {
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         String description = (config != null ? config.description : "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
@@ -405,7 +405,7 @@ public class FeatureSwitch {
     /** 配置侧透出的消息 */
     public String getConfigMessage() {
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         String message = (config != null ? config.configMessage : "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
@@ -418,7 +418,7 @@ public class FeatureSwitch {
     public static boolean isEnabledInConfig() {
         long startTime = System.currentTimeMillis();
         boolean switchOn = false;
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         if (config != null && config.reqFreqBean != null) {
             switchOn = config.reqFreqBean.switchOn;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -437,7 +437,7 @@ public class FeatureSwitch {
     /** 是否开启预加载 */
     public boolean isPreload() {
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         if (config != null && config.reqFreqBean != null) {
             boolean preload = config.reqFreqBean.preload;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -457,7 +457,7 @@ public class FeatureSwitch {
     public static Double getBidFloor() {
         long startTime = System.currentTimeMillis();
         Double bidFloorVal = null;
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         if (config != null && config.reqFreqBean != null) {
             bidFloorVal = config.reqFreqBean.bidFloor;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -474,17 +474,17 @@ public class FeatureSwitch {
     }
 
     /** 按 id 获取广告位类型配置，未配置时返回默认值 */
-    public ConfigResponse2.PositionAdTypeBean getPositionAdType(int id) {
+    public AdStrategy.PositionAdTypeBean getPositionAdType(int id) {
         long startTime = System.currentTimeMillis();
         if (itemsById.containsKey(id)) {
-            ConfigResponse2.PositionAdTypeBean bean = itemsById.get(id);
+            AdStrategy.PositionAdTypeBean bean = itemsById.get(id);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299338L) {
                 System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
             return bean;
         }
-        ConfigResponse2.PositionAdTypeBean bean = ((ConfigResponse2.PositionAdTypeBean) null).createDefault();
+        AdStrategy.PositionAdTypeBean bean = ((AdStrategy.PositionAdTypeBean) null).createDefault();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299338L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -565,9 +565,9 @@ public class FeatureSwitch {
             }
             return true;
         }
-        ConfigResponse2 config = PositionConfigs.getCachedConfig();
+        AdStrategy config = PositionConfigs.getCachedConfig();
         if (config != null) {
-            ConfigResponse2.ReqFreqBean reqFreq = config.reqFreqBean;
+            AdStrategy.ReqFreqBean reqFreq = config.reqFreqBean;
             if (reqFreq != null) {
                 boolean result = reqFreq.forceUpdate;
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -596,7 +596,7 @@ public class FeatureSwitch {
         // 初始化 flag set to true
         initializing.set(true);
         // 如果本地有缓存 且 本次初始化是 无 debug开关的状态
-        ConfigResponse2 local = PositionConfigs.getCachedConfig();
+        AdStrategy local = PositionConfigs.getCachedConfig();
         if (local != null && !SdkFacade.isDebugMode()) {
             long cacheTime = PositionConfigs.getConfigTime();
             // 判断缓存是否在30分钟内（30分钟=1800000毫秒）
@@ -623,12 +623,12 @@ public class FeatureSwitch {
     public void fetchConfig() {
         long startTime = System.currentTimeMillis();
         ConfigApi.getInstance(SdkFacade.getApplication()).requestConfig(new RequestCallback() {
-            public void handleConfig(ConfigResponse2 config) {
+            public void handleConfig(AdStrategy config) {
                 long callbackStart = System.currentTimeMillis();
                 applyConfig(config);
                 PositionConfigs.saveConfig(config);
                 lastRefreshTime = SystemClock.elapsedRealtime();
-                ConfigResponse2.ReqFreqBean reqFreq = config.reqFreqBean;
+                AdStrategy.ReqFreqBean reqFreq = config.reqFreqBean;
                 if (reqFreq != null) {
                     RequestFrequency.apply(reqFreq.reqInterval, reqFreq.reqCount, reqFreq.reqPeriod, reqFreq.reqSwitch);
                 }
@@ -641,7 +641,7 @@ public class FeatureSwitch {
             @Override
             public void onFailure(String message) {
                 long callbackStart = System.currentTimeMillis();
-                ConfigResponse2 cached = PositionConfigs.getCachedConfig();
+                AdStrategy cached = PositionConfigs.getCachedConfig();
                 applyConfig(cached);
                 lastRefreshTime = 0L;
                 long elapsed = System.currentTimeMillis() - callbackStart;
@@ -653,7 +653,7 @@ public class FeatureSwitch {
             @Override
             public void onSuccess(Object o) {
                 long callbackStart = System.currentTimeMillis();
-                handleConfig((ConfigResponse2) o);
+                handleConfig((AdStrategy) o);
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1716185299337L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -666,7 +666,7 @@ public class FeatureSwitch {
         }
     }
 
-    private void applyConfig(ConfigResponse2 config) {
+    private void applyConfig(AdStrategy config) {
         long startTime = System.currentTimeMillis();
         if (config != null) {
             sampledIds = config.sampledIds;
@@ -695,9 +695,9 @@ public class FeatureSwitch {
             }
 
             // 更新广告位参数
-            List<ConfigResponse2.PositionAdTypeBean> positionTypes = config.positionTypes;
+            List<AdStrategy.PositionAdTypeBean> positionTypes = config.positionTypes;
             if (positionTypes != null && !positionTypes.isEmpty()) {
-                for (ConfigResponse2.PositionAdTypeBean bean : config.positionTypes) {
+                for (AdStrategy.PositionAdTypeBean bean : config.positionTypes) {
                     itemsById.put(bean.id, bean);
                 }
             }
@@ -897,4 +897,23 @@ public class FeatureSwitch {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
     }
+
+    public AdStrategy.PriceFloor getPriceFloor() {
+        return priceFloor;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean shouldForceRefresh() {
+        return false;
+    }
+
+    public void markForceRefresh() {
+    }
+
+    public AdTypeConfig.PositionAdTypeBean getItem(int p0) {
+        return null;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object priceFloor;
 }

@@ -55,8 +55,8 @@ public class FeedAdController {
         if (jsons == null) {
             return;
         }
-        int left = DensityConverter.toPx((float) jsons.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int top = DensityConverter.toPx((float) jsons.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int left = DensityUtil.dpToPx((float) jsons.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int top = DensityUtil.dpToPx((float) jsons.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         String requestId = jsons.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean overlay = jsons.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class FeedAdController {
         }
 
         final String requestId = opts.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = DensityConverter.toPx((float) opts.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int width = DensityUtil.dpToPx((float) opts.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
 
@@ -246,7 +246,7 @@ public class FeedAdController {
                             container.post(() -> {
                                 try {
                                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityConverter.toDp(width));
+                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(width));
                                     int height = container.getHeight();
                                     if (height <= 0) {
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -256,7 +256,7 @@ public class FeedAdController {
                                             int innerHeight = container.getHeight();
                                             try {
                                                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityConverter.toDp(innerHeight));
+                                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(innerHeight));
                                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId
                                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -280,7 +280,7 @@ public class FeedAdController {
                                         container.setTag(listener);
                                         container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                     } else {
-                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityConverter.toDp(height));
+                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(height));
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + width

@@ -30,7 +30,7 @@ public final class FeedAdLoader {
 
     public FeedAdLoader(Context context, CpuRequestBuilder requestBuilder, ContentLoadListener listener) {
         if (requestBuilder == null) {
-            Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+            ErrorLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
             return;
         }
         mainHandler = new Handler(Looper.getMainLooper());
@@ -41,16 +41,16 @@ public final class FeedAdLoader {
             if (listener != null) {
                 listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         firstLoad = true;
-        CpuContentListener adListener = new CpuContentListener() {
+        NativeCpuAdListener adListener = new NativeCpuAdListener() {
             @Override
             public void onAdError(String error, int code) {
                 mainHandler.removeCallbacksAndMessages(null);
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-                Logger2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                ErrorLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+                ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 if (listener != null) {
                     if (!TextUtils.isEmpty(error) && error.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public final class FeedAdLoader {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 mainHandler.removeCallbacksAndMessages(null);
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+                ErrorLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
                 if (list == null || list.isEmpty()) {
                     if (listener != null) {
                         listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public final class FeedAdLoader {
 
     public void loadAd() {
         if (cpuManager == null) {
-            Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+            ErrorLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
             return;
         }
         pageIndex++;
@@ -119,7 +119,7 @@ public final class FeedAdLoader {
      * 超时仍未回调时，重新请求当前页
      */
     private void retryLoad() {
-        Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+        ErrorLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
         pageIndex--;
         cpuManager.loadAd(++pageIndex, placeId, true);
     }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 public class FeedAdLoader2 extends AbstractBiddingAdLoader {
     private TTFeedAd feedAd;
 
-    public static AdListener5 getAdListener(FeedAdLoader2 loader) {
+    public static AdListener3 getAdListener(FeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getAdListenerForWrapper(FeedAdLoader2 loader) {
+    public static AdListener3 getAdListenerForWrapper(FeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,9 +68,9 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
         return id;
     }
 
-    public static AdListener5 getAdCallback(FeedAdLoader2 loader) {
+    public static AdListener3 getAdCallback(FeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener3 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getAdExtras() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = getFeedAdJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -224,7 +224,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
 
     }
 
-    public FeedAdLoader2(Context context, BaseAdLoader2 parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState requestState, String extraInfo) {
+    public FeedAdLoader2(Context context, BaseAdLoader2 parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState requestState, String extraInfo) {
         super(context, parentLoader, positionConfigItem, adListener, requestState, extraInfo);
         this.renderControlEnabled = true;
     }
@@ -248,7 +248,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
             public void onError(int code, String msg) {
                 long errorStart = System.currentTimeMillis();
                 StringBuilder message = new StringBuilder();
-                LoggerUtils.info(getLogPrefix(FeedAdLoader2.this), message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPositionId(FeedAdLoader2.this)).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getCodeId(FeedAdLoader2.this)).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(code).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(msg).toString());
+                AppLog.info(getLogPrefix(FeedAdLoader2.this), message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPositionId(FeedAdLoader2.this)).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getCodeId(FeedAdLoader2.this)).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(code).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(msg).toString());
                 handleLoadFailure(FeedAdLoader2.this);
                 StringBuilder reason = new StringBuilder();
                 reason.append(code);
@@ -264,7 +264,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 long loadStart = System.currentTimeMillis();
-                LoggerUtils.info(FeedAdLoader2.getLogTag(FeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdLoader2.getAdUnitId(FeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotCodeId(FeedAdLoader2.this));
+                AppLog.info(FeedAdLoader2.getLogTag(FeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdLoader2.getAdUnitId(FeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotCodeId(FeedAdLoader2.this));
                 if (ads != null && !ads.isEmpty()) {
                     setFeedAd(FeedAdLoader2.this, ads.get(0));
                     setAdWrapper(FeedAdLoader2.this, new TTNativeAdWrapper(getFeedAd(FeedAdLoader2.this), getAdListenerForWrapper(FeedAdLoader2.this), FeedAdLoader2.this));

@@ -56,14 +56,14 @@ public class FileLogWriter {
                         }
                         File file =
                                 new File(
-                                        FileUtils2.getExternalFilesDirOrFallback(
+                                        StorageFiles.getExternalFilesDirOrFallback(
                                                 application,
                                                 StringDecoder.decode(new byte[] {}, new byte[] {})),
                                         getFileName(FileLogWriter.this));
                         // 如果文件大小大于限额，删除文件。
-                        long fileSize = FileUtils2.getFileSize(file);
+                        long fileSize = StorageFiles.getFileSize(file);
                         if (file.exists() && fileSize > MAX_FILE_SIZE) {
-                            FileUtils2.deleteFile(file.getPath());
+                            StorageFiles.deleteFile(file.getPath());
                         }
                         FileIOUtils.writeFileFromString(file, content + "\n", true);
                         long currentTimeMills =

@@ -26,7 +26,7 @@ public class FlipAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView returnVar = null;
         long cost=System.currentTimeMillis() - currentTimeMillis;
@@ -55,7 +55,7 @@ public class FlipAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299547L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -80,7 +80,7 @@ public class FlipAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView returnVar = rootView.findViewById(R.id.iv_tag);
         long cost=System.currentTimeMillis() - currentTimeMillis;
@@ -89,7 +89,7 @@ public class FlipAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getPosterView() {
+    public ImageView getBadgeView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView returnVar = null;
         long cost=System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class FlipAdView extends BaseNativeAdView {
         return returnVar;
     }
 
-    @Override
+    
     public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
         View returnVar = null;
@@ -107,7 +107,7 @@ public class FlipAdView extends BaseNativeAdView {
     }
 
     @NonNull
-    @Override
+    
     public View getAdRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         View returnVar = this.rootView;

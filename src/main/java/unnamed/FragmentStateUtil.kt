@@ -31,4 +31,6 @@ object FragmentStateUtil {
         
         return false
     }
+
+    fun isFragmentInactive(fragment: Fragment, dialog: Fragment?): Boolean = isFragmentInvalid(fragment, dialog)
 }

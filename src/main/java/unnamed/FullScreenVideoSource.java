@@ -26,7 +26,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
     public FullScreenVideoSource(Context application,
                                  BaseAdLoader2 parentLoader,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
-                                 AdListener5 listener,
+                                 AdListener3 listener,
                                  AdRequestState state,
                                  String pangleAppId) {
         super(application, parentLoader, positionConfigItem, listener, state, pangleAppId);
@@ -45,7 +45,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
 
         long start = System.currentTimeMillis();
         JSONObject jSONObject = readExtraJson();

@@ -23,7 +23,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullVideoAd(Context context, BaseAdLoader2 adRealLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState requestData, String positionId) {
+    public FullVideoAd(Context context, BaseAdLoader2 adRealLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState requestData, String positionId) {
         super(context, adRealLoader, positionConfigItem, adListener, requestData, positionId);
     }
 
@@ -72,9 +72,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getAdListener(FullVideoAd fullVad) {
+    public static AdListener3 getAdListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getDismissListener(FullVideoAd fullVad) {
+    public static AdListener3 getDismissListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,9 +184,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getLoadListener(FullVideoAd fullVad) {
+    public static AdListener3 getLoadListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,9 +232,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getCloseListener(FullVideoAd fullVad) {
+    public static AdListener3 getCloseListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,9 +328,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getSkipListener(FullVideoAd fullVad) {
+    public static AdListener3 getSkipListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +361,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getShowListener(FullVideoAd fullVad) {
+    public static AdListener3 getShowListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,9 +425,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getClickListenerOrNull(FullVideoAd fullVad) {
+    public static AdListener3 getClickListenerOrNull(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,9 +473,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getSkipListenerOrNull(FullVideoAd fullVad) {
+    public static AdListener3 getSkipListenerOrNull(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -537,9 +537,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getClickListener(FullVideoAd fullVad) {
+    public static AdListener3 getClickListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,9 +553,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getSkipHandler(FullVideoAd fullVad) {
+    public static AdListener3 getSkipHandler(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -569,9 +569,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getCompleteListener(FullVideoAd fullVad) {
+    public static AdListener3 getCompleteListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -617,9 +617,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getLoadedListener(FullVideoAd fullVad) {
+    public static AdListener3 getLoadedListener(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -633,9 +633,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @param fullVad
      * @return
      */
-    public static AdListener5 getCompleteHandler(FullVideoAd fullVad) {
+    public static AdListener3 getCompleteHandler(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = fullVad.adListener;
+        AdListener3 adListener = fullVad.adListener;
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298908L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -665,7 +665,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      * @throws Throwable
      */
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = fetchExtraJson();
         long spendTime = System.currentTimeMillis() - startTime;

@@ -15,7 +15,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
 
     private FullScreenVideoAd fullVideoAd;
 
-    public FullVideoAdLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem config, AdListener listener, AdRequestState startTime, String positionId) {
+    public FullVideoAdLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdRequestState startTime, String positionId) {
         super(context, request, config, listener, startTime, positionId);
     }
 
@@ -229,9 +229,9 @@ public class FullVideoAdLoader extends BaseAdLoader {
      * 竞价失败回调
      */
     @Override
-    public void notifyBiddingFail(AdLoader request) {
+    public void onLowerBid(AdLoader request) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFail(request);
+        super.onLowerBid(request);
         if (fullVideoAd != null) {
             String adPriceState = getPriceState();
             HashMap<String, Object> map = buildStatusMap(request);

@@ -45,7 +45,7 @@ public class FunctionApiClient extends BaseHttpClient {
         requestBuilder().url(uri).body(body)
                 .success(new Response2.SuccessListener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis(); // 开始计时
                         long elapsed = System.currentTimeMillis() - startTime; // 计算经过的时间
                         if (elapsed > 1716185299903L) {
@@ -54,7 +54,7 @@ public class FunctionApiClient extends BaseHttpClient {
                     }
                 }).error(new Response2.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis(); // 开始计时
                         long elapsed = System.currentTimeMillis() - startTime; // 计算经过的时间
                         if (elapsed > 1716185299903L) {

@@ -16,7 +16,7 @@ public class GdtBannerAd extends RewardVideoBidder {
     private UnifiedBannerView bannerView;
     private boolean hasFailed;
 
-    public GdtBannerAd(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdRequestState adRequestState, String str) {
+    public GdtBannerAd(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String str) {
         super(context, baseAdLoader2, positionConfigItem, adListener, adRequestState, str);
     }
 
@@ -30,9 +30,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return unifiedBannerView;
     }
 
-    public static AdListener getAdClosedListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getAdClosedListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,9 +49,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         }
     }
 
-    public static AdListener getExposureListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getExposureListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,9 +69,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return failed;
     }
 
-    public static AdListener getClickCheckListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getClickCheckListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,9 +98,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         }
     }
 
-    public static AdListener getClickListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getClickListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return adListener;
     }
 
-    public static AdListener getLoadedCheckListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getLoadedCheckListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +128,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return str;
     }
 
-    public static AdListener getClosedCheckListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getClosedCheckListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return adListener;
     }
 
-    public static AdListener getExposureCheckListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getExposureCheckListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,9 +148,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return adListener;
     }
 
-    public static AdListener getLoadedListener(GdtBannerAd gdtBannerAd) {
+    public static AdListener3 getLoadedListener(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        AdListener adListener = gdtBannerAd.listener;
+        AdListener3 adListener = gdtBannerAd.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class GdtBannerAd extends RewardVideoBidder {
     }
 
     @Override
-    public Object getBannerInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject fetchBannerJson = fetchBannerJson();
         long elapsed = System.currentTimeMillis() - time;
@@ -207,7 +207,7 @@ public class GdtBannerAd extends RewardVideoBidder {
         long time = System.currentTimeMillis();
         UnifiedBannerView unifiedBannerView = this.bannerView;
         if (unifiedBannerView != null) {
-            unifiedBannerView.sendWinNotification(bidPrice);
+            unifiedBannerView.sendWinNotification(winPrice);
         }
         long endTime = System.currentTimeMillis() - time;
         if (endTime > 1716185298707L) {
@@ -333,7 +333,7 @@ public class GdtBannerAd extends RewardVideoBidder {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         if (!(this.bannerView == null || this.requestState == null || this.requestState.getContainer() == null || this.bannerView.getParent() != null)) {
             this.requestState.getContainer().addView(this.bannerView);

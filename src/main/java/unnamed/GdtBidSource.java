@@ -50,7 +50,7 @@ public final class GdtBidSource extends BaseRequest {
     public void requestBid(String appId, String posId, String buyerId, String ip, ResultCallback3<GDTS2SBiddingBean.Resp> callback) {
         long nanoTimes = System.currentTimeMillis();
         try {
-            if (AdConfigManager.getInstance().isEnabled()) {
+            if (FeatureSwitch.getInstance().isEnabled()) {
                 sendBidRequest(appId, posId, buyerId, ip, callback);
             } else {
                 requestBidProto(appId, posId, buyerId, callback);
@@ -69,29 +69,29 @@ public final class GdtBidSource extends BaseRequest {
             BidRequest bidRequest = new BidRequest();
             bidRequest.requestId = EventReporter5.getCurrentTag();
             {
-                BidRequest.Imp imp = new BidRequest.Imp();
+                BidRequest.Impression imp = new BidRequest.Impression();
                 imp.impressionId = EventReporter5.getCurrentTag();
                 imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
                 {
-                    BidRequest.Imp.VideoSize video = new BidRequest.Imp.VideoSize();
+                    BidRequest.Impression.Video video = new BidRequest.Impression.Video();
                     video.height = ScreenUtils.getAppScreenHeight();
                     video.width = ScreenUtils.getAppScreenWidth();
                     imp.video = video;
                 }
                 imp.tagId = posId;
-                List<BidRequest.Imp> impressions = new ArrayList<>();
+                List<BidRequest.Impression> impressions = new ArrayList<>();
                 impressions.add(imp);
                 bidRequest.impressions = impressions;
             }
             {
-                BidRequest.AppInfo appInfo = new BidRequest.AppInfo();
+                BidRequest.App appInfo = new BidRequest.App();
                 appInfo.appId = appId;
                 appInfo.bundle = AppUtils.getAppPackageName();
                 appInfo.appName = AppUtils.getAppName();
                 bidRequest.app = appInfo;
             }
             {
-                BidRequest.DeviceInfo device = new BidRequest.DeviceInfo();
+                BidRequest.Device device = new BidRequest.Device();
                 device.userAgent = DeviceInfo.getUserAgent();
                 device.height = ScreenUtils.getScreenHeight();
                 device.width = ScreenUtils.getAppScreenWidth();
@@ -110,10 +110,10 @@ public final class GdtBidSource extends BaseRequest {
                     device.connectionType = 0;
                 }
                 device.advertisingId = DeviceInfo.getImei(SdkFacade.getApplication());
-                device.advertisingIdMd5 = Md5Util.md5(device.advertisingId);
+                device.advertisingIdMd5 = Md5Utils.md5Hex(device.advertisingId);
                 device.ip = ip;
                 {
-                    BidRequest.DeviceInfo.Geo geo = new BidRequest.DeviceInfo.Geo();
+                    BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
                     geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
                     device.geo = geo;
                 }
@@ -124,7 +124,7 @@ public final class GdtBidSource extends BaseRequest {
                 device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
                 {
-                    BidRequest.DeviceInfo.DeviceExt deviceExt = new BidRequest.DeviceInfo.DeviceExt();
+                    BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
                     deviceExt.oaid = SdkFacade.getStore().getOaid();
                     deviceExt.androidId = DeviceInfoHelper.getDeviceIdOrDefault(SdkFacade.getApplication());
                     device.deviceExt = deviceExt;
@@ -132,7 +132,7 @@ public final class GdtBidSource extends BaseRequest {
                 bidRequest.device = device;
             }
             {
-                BidRequest.Source source = new BidRequest.Source();
+                BidRequest.BidExt source = new BidRequest.BidExt();
                 source.buyerId = buyerId;
                 bidRequest.bidExt = source;
             }
@@ -281,7 +281,7 @@ public final class GdtBidSource extends BaseRequest {
             String signedToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // init proto request
-            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
                 .setSignedToken(signedToken)
                 .setMaxRetries(1)

@@ -30,9 +30,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return loaded;
     }
 
-    public static AdListener5 getAdListener(GdtInterstitialAd ad) {
+    public static AdListener3 getAdListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getAdListenerOnClose(GdtInterstitialAd ad) {
+    public static AdListener3 getAdListenerOnClose(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getVideoListener(GdtInterstitialAd ad) {
+    public static AdListener3 getVideoListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -60,9 +60,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getAdListenerOnClick(GdtInterstitialAd ad) {
+    public static AdListener3 getAdListenerOnClick(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -70,9 +70,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getCloseCheckListener(GdtInterstitialAd ad) {
+    public static AdListener3 getCloseCheckListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -99,9 +99,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return gdtAd;
     }
 
-    public static AdListener5 getCloseListener(GdtInterstitialAd ad) {
+    public static AdListener3 getCloseListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -109,9 +109,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getLoadListener(GdtInterstitialAd ad) {
+    public static AdListener3 getLoadListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -119,9 +119,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getExposureListener(GdtInterstitialAd ad) {
+    public static AdListener3 getExposureListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         }
     }
 
-    public static AdListener5 getExposureCheckListener(GdtInterstitialAd ad) {
+    public static AdListener3 getExposureCheckListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -148,9 +148,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getVideoCompleteListener(GdtInterstitialAd ad) {
+    public static AdListener3 getVideoCompleteListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -158,9 +158,9 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public static AdListener5 getLoadedListener(GdtInterstitialAd ad) {
+    public static AdListener3 getLoadedListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         return listener;
     }
 
-    public GdtInterstitialAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdRequestState requestState, String source) {
+    public GdtInterstitialAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdRequestState requestState, String source) {
         super(context, adLoader, item, listener, requestState, source);
     }
 
@@ -183,7 +183,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = readExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -197,7 +197,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
     public void dispatchRequest(String reason, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLog.i(tag,
+            AppLog.info(tag,
                     StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdLoader().getAdKey()
                     + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + reason
@@ -242,7 +242,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            AppLog.d(tag, message);
+            AppLog.debugSplit(tag, message);
             clearState();
             reportFailure(message);
             if (SdkFacade.getConfig().isShowToast()) {
@@ -254,7 +254,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onADReceive() {
                     long receiveStartTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     updatePrice(GdtInterstitialAd.getGdtAd(GdtInterstitialAd.this).getECPM(), GdtInterstitialAd.getGdtAd(GdtInterstitialAd.this).getECPMLevel());
                     handleExtras(GdtInterstitialAd.getGdtAd(GdtInterstitialAd.this).getExtraInfo());
                     GdtInterstitialAd.setAdLoaded(GdtInterstitialAd.this, true);
@@ -266,7 +266,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoComplete() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             if (GdtInterstitialAd.getVideoCompleteListener(GdtInterstitialAd.this) != null) {
                                 GdtInterstitialAd.getVideoListener(GdtInterstitialAd.this).onVideoComplete();
                             }
@@ -279,7 +279,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoError(AdError error) {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, new StringBuilder()
+                            AppLog.debugSplit(null, new StringBuilder()
                                     .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                                     .append(error != null
                                             ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) + error.getErrorMsg()
@@ -294,7 +294,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoInit() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298715L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoLoading() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298715L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoPageClose() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298716L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoPageOpen() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298716L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoPause() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298716L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoReady(long videoDuration) {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + videoDuration);
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + videoDuration);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298715L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                         @Override
                         public void onVideoStart() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298716L) {
                                 System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onVideoCached() {
                     long startTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716185298716L) {
                         System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 public void onNoAD(AdError error) {
                     long startTime = System.currentTimeMillis();
                     sendBidRequest("", 0, 3);
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     GdtInterstitialAd.resetState(GdtInterstitialAd.this);
                     GdtInterstitialAd.notifyFailure(GdtInterstitialAd.this, error.getErrorCode() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -411,7 +411,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onADClicked() {
                     long startTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.getAdListener(GdtInterstitialAd.this) != null) {
                         GdtInterstitialAd.getAdListenerOnClick(GdtInterstitialAd.this).onAdClicked();
                     }
@@ -424,7 +424,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onADClosed() {
                     long startTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.getCloseCheckListener(GdtInterstitialAd.this) != null) {
                         GdtInterstitialAd.getCloseListener(GdtInterstitialAd.this).onClosed();
                         GdtInterstitialAd.getAdListenerOnClose(GdtInterstitialAd.this).onAdClosed();
@@ -447,7 +447,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onADOpened() {
                     long startTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716185298716L) {
                         System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -457,7 +457,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                 @Override
                 public void onADExposure() {
                     long startTime = System.currentTimeMillis();
-                    AppLog.d(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.getExposureCheckListener(GdtInterstitialAd.this) != null) {
                         GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onExposure();
                     }

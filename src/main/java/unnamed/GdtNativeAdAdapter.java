@@ -31,16 +31,16 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
      * @param adCallback      广告回调
      * @param adProviderClass 广告渠道类
      */
-    public GdtNativeAdAdapter(Context context, AdRequest adRequest,
+    public GdtNativeAdAdapter(Context context, BaseAdLoader2 adRequest,
                               PositionConfigBean.PositionConfigItem adPositionInfo,
-                              AdListener adListener,
-                              AdCallback adCallback,
+                              AdListener3 adListener,
+                              AdRequestState adCallback,
                               String adProviderClass) {
         super(context, adRequest, adPositionInfo, adListener, adCallback, adProviderClass);
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return reflectAdInfo();
     }
 

@@ -70,7 +70,7 @@ public class GdtSdkInitializer extends BaseAdLoader2 {
 
     public String getAppId() {
         final long startTs = System.currentTimeMillis();
-        AppLog.debug(null, getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.appId);
+        AppLog.debugSplit(null, getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.appId);
         final String _return = this.appId;
         final long _cost = System.currentTimeMillis() - startTs;
         if (_cost > 1716185298701L) {

@@ -31,15 +31,15 @@ public class GdtUnifiedNativeAd extends NativeAdBase<NativeUnifiedADData> {
     private VideoOption videoOption;
     private MediaView mediaView;
 
-    private static final int clickViewSize = DensityUtil2.dpToPx(15f);
+    private static final int clickViewSize = DensityUtil.dpToPx(15f);
 
     public GdtUnifiedNativeAd(NativeUnifiedADData host, String placementId, String requestId,
-                              String sourceTag, AdListener5 adListener5) {
+                              String sourceTag, AdListener3 adListener5) {
         this(host, null, placementId, requestId, sourceTag, adListener5);
     }
 
     public GdtUnifiedNativeAd(NativeUnifiedADData host, VideoOption videoOption, String placementId, String requestId,
-                              String sourceTag, AdListener5 adListener5) {
+                              String sourceTag, AdListener3 adListener5) {
         super(host, adListener5);
         this.placementId = placementId;
         this.requestId = requestId;
@@ -169,7 +169,7 @@ public class GdtUnifiedNativeAd extends NativeAdBase<NativeUnifiedADData> {
             public void onADError(AdError error) {
                 String message = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error.getErrorMsg();
-                AnalyticsManager.getInstance(SdkFacade.getApplication()).reportAdTrack(1,
+                PushManager.getInstance(SdkFacade.getApplication()).reportAdTrack(1,
                         placementId,
                         requestId,
                         sourceTag,

@@ -26,7 +26,7 @@ public class HandlerUtils {
             }
             return;
         }
-        TaskExecutor.execute(runnable);
+        TaskExecutor2.execute(runnable);
 
         final long endMs = System.currentTimeMillis();
         long delta = endMs - startMs;

@@ -98,7 +98,7 @@ public class HttpHelper {
 
                         long l2 = System.currentTimeMillis();
                         HttpHelper.logError(call, headerJson, body, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long l3 = System.currentTimeMillis();
                         long l4 = l3 - l2;
                         if (l4 > 1716185300040L) {
@@ -130,7 +130,7 @@ public class HttpHelper {
 
                                     long l2 = System.currentTimeMillis();
                                     HttpHelper.logRequest(call, headerJson, body, responseObject);
-                                    successListener.onSuccess(responseObject.optJSONObject
+                                    successListener.onResponse(responseObject.optJSONObject
                                             (StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long l3 = System.currentTimeMillis();
                                     long l4 = l3 - l2;
@@ -150,7 +150,7 @@ public class HttpHelper {
 
                                     long l2 = System.currentTimeMillis();
                                     HttpHelper.logRequest(call, headerJson, body, responseObject);
-                                    errorListener.onError(error);
+                                    errorListener.onErrorResponse(error);
                                     long l3 = System.currentTimeMillis();
                                     long l4 = l3 - l2;
 
@@ -169,7 +169,7 @@ public class HttpHelper {
 
                                 long l2 = System.currentTimeMillis();
                                 HttpHelper.logError(call, headerJson, body, cause);
-                                errorListener.onError(error);
+                                errorListener.onErrorResponse(error);
                                 long l3 = System.currentTimeMillis();
                                 long l4 = l3 - l2;
 
@@ -190,7 +190,7 @@ public class HttpHelper {
 
                             long l2 = System.currentTimeMillis();
                             HttpHelper.logError(call, headerJson, body, error);
-                            errorListener.onError(newError);
+                            errorListener.onErrorResponse(newError);
                             long l3 = System.currentTimeMillis();
                             long l4 = l3 - l2;
 

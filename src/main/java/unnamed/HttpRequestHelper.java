@@ -38,7 +38,7 @@ public class HttpRequestHelper {
             request.requestBuilder()
                     .url(request.getUrl(path))
                     .json(buildJsonParams(modCallback))
-                    .success(new Response2.SuccessListener() {
+                    .success(new Callbacks.SuccessCallback() {
                         public void handleResponse(JSONObject jsonObject) {
                             final long s = System.currentTimeMillis();
 
@@ -69,7 +69,7 @@ public class HttpRequestHelper {
                         }
                     }).fail(new Response2.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     final long s = System.currentTimeMillis();
 
                     if(error instanceof YGServerError){

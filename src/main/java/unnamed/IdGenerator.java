@@ -20,7 +20,7 @@ public final class IdGenerator {
         } catch (Exception e) {
             // do nothing
         }
-        String md5 = Md5Util.md5(androidId + UUID.randomUUID().toString() + System.currentTimeMillis
+        String md5 = Md5Utils.md5Hex(androidId + UUID.randomUUID().toString() + System.currentTimeMillis
                 () + SystemClock.elapsedRealtimeNanos());
         long l1 = System.currentTimeMillis();
         long l2 = l1 - l;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.ImageView;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public class ImageAdBinder extends BaseAdView {
      * @param target 广告数据
      */
     @Override
-    public void bindData(NativeAdBase<?> target) {
+    public void render(NativeAdBase<?> target) {
         long ImageAdBinder_bindData_start = System.currentTimeMillis();
         if (imageView != null) {
             // 获取广告图片的 URL 列表
@@ -36,7 +38,7 @@ public class ImageAdBinder extends BaseAdView {
             // 检查图片 URL 列表是否为空
             if (null != urlList && !urlList.isEmpty()) {
                 // 加载第一张图片，并设置为 ImageView 的图片
-                ImageLoadManager.getInstance().displayImage(urlList.get(0), imageView, MediaCacheHelper.getSettings());
+                ImageLoader.getInstance().displayImage(urlList.get(0), imageView, MediaCacheHelper.getSettings());
             }
         }
         long ImageAdBinder_bindData_cost = (System.currentTimeMillis() - ImageAdBinder_bindData_start);

@@ -16,7 +16,7 @@ public class ImageBannerAd extends BaseNativeAdView {
         super(context, container);
     }
 
-    @Override
+    
     public TextView getAdTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class ImageBannerAd extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299556L) {
             System.out.println(elapsed
@@ -74,7 +74,7 @@ public class ImageBannerAd extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class ImageBannerAd extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299556L) {
@@ -121,7 +121,7 @@ public class ImageBannerAd extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -89,7 +95,7 @@ extends BaseAdView {
     }
 
     @Override
-    public void bindItem(NativeAdBase<?> ad) {
+    public void render(NativeAdBase<?> ad) {
         long startTime = System.currentTimeMillis();
         if (this.container == null || ad == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -111,7 +117,7 @@ extends BaseAdView {
             ImageView imageView = this.createImageView();
             this.imageUrl = lists.get(0);
             AppLog.info(TAG, unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.imageUrl);
-            this.requestImage(new ImageLoadListener(){
+            this.requestImage(new SimpleImageLoadingListener(){
 
                 private void deliverBitmap(Bitmap bitmap, ImageView imageView) {
                     long startTime = System.currentTimeMillis();
@@ -165,10 +171,10 @@ extends BaseAdView {
         }
     }
 
-    private void requestImage(ImageCallback callback) {
+    private void requestImage(ImageLoadingListener callback) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.imageUrl)) {
-            ImageLoaderManager.getInstance().loadImage(this.imageUrl, MediaCacheHelper.getSettings(), callback);
+            ImageLoader.getInstance().loadImage(this.imageUrl, MediaCacheHelper.getSettings(), callback);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299526L) {
@@ -331,7 +337,7 @@ extends BaseAdView {
         return target;
     }
 
-    private void retryRequest(ImageLoadListener imageLoadListener) {
+    private void retryRequest(SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
         this.retryCount++;
         AppLog.info(TAG, unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);

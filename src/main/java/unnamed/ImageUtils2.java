@@ -254,7 +254,7 @@ public class ImageUtils2 {
         backgroundDrawable.draw(canvas);
         canvas.save();
 
-        canvas.translate(dy - w - DensityConverter.dpToPx(5.0F), DensityConverter.dpToPx(5.0F));
+        canvas.translate(dy - w - DensityUtil.dpToPx(5.0F), DensityUtil.dpToPx(5.0F));
         overlayDrawable.setBounds(0, 0, w, h);
         overlayDrawable.draw(canvas);
         canvas.restore();

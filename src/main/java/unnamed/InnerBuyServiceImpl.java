@@ -150,7 +150,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         }
         apiClient.postEmpty(new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
 
                 String id = response.optString(zero.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             }
         }, new Response2.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
 
                 PurchaseInfo result = new PurchaseInfo();
@@ -223,7 +223,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         }
         apiClient.postRequired(token, new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
 
                 int code = response.optInt(zero.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             }
         }, new Response2.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
 
                 errorCallback.onError(new ErrorResult(500, error.getMessage()));
@@ -399,9 +399,9 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                 System.out.println(elapsed + zero.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        apiClient.postChannelRequest(userId, details.getProductId(), 2, new Response2.SuccessListener<JSONObject>() {
+        apiClient.postStatusReport(userId, details.getProductId(), 2, new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
 
                 if (response == null) {
@@ -448,7 +448,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
         apiClient.postOptionalReport(orderId, new Response2.SuccessListener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
 
                         OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -463,7 +463,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                     }
                 }, new Response2.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
 
                         errorCallback.onError(ErrorResult.fromVolleyError(error));

@@ -78,6 +78,11 @@ public class IntegrityChecker {
      */
     public static class RuntimeGuard {
 
+        /** Whether the device risk token has arrived. */
+        public static boolean isRemoteConfigLoaded() {
+            return DeviceRiskManager.isResultReady();
+        }
+
         /**
          * key 等于 mediaSecretValue 或 privacyUrl 时返回 true
          */

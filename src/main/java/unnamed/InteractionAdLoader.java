@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAdLoader extends KsNativeAdLoader {
-    public InteractionAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loadListener, AdCallback callback, String adSourceName) {
+    public InteractionAdLoader(Context context, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 loadListener, AdRequestState callback, String adSourceName) {
         super(context, adRequest, positionConfigItem, loadListener, callback, adSourceName);
 
     }

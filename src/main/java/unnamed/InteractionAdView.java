@@ -34,7 +34,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -61,7 +61,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -79,7 +79,7 @@ public class InteractionAdView extends BannerBase {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_10;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getDefaultTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -115,7 +115,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getProgressView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -124,7 +124,7 @@ public class InteractionAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -132,7 +132,7 @@ public class InteractionAdView extends BannerBase {
         return view;
     }
 
-    @Override
+    
     public ImageView getPlaceholderImage() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBadgeView() {
         long d = System.currentTimeMillis();
         long c = System.currentTimeMillis() - d;
         if(c > 1716185299538L) System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long d = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long c = System.currentTimeMillis() - d;
@@ -43,7 +43,7 @@ public class InteractionAdView2 extends BannerBase {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long d = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long c = System.currentTimeMillis() - d;
@@ -52,7 +52,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long d = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.des);
         long c = System.currentTimeMillis() - d;
@@ -79,7 +79,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         long d = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long c = System.currentTimeMillis() - d;
@@ -97,7 +97,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long d = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
         long c = System.currentTimeMillis() - d;
@@ -106,7 +106,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long d = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long c = System.currentTimeMillis() - d;
@@ -115,7 +115,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long d = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_3;
         long c = System.currentTimeMillis() - d;

@@ -70,7 +70,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299540L) {
@@ -91,7 +91,7 @@ public class InteractionAdView3 extends BannerBase {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - start;
@@ -102,7 +102,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -113,7 +113,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_7;
         long elapsed = System.currentTimeMillis() - start;
@@ -126,7 +126,7 @@ public class InteractionAdView3 extends BannerBase {
     @Override
     public void setupIndicatorView() {
         long start = System.currentTimeMillis();
-        setIndicator(new CountdownUpdater(getCountdownView()));
+        setIndicator(new CountdownUpdater(getProgressView()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299540L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         long start = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - start;
@@ -155,7 +155,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -181,7 +181,7 @@ public class InteractionAdView3 extends BannerBase {
         }
 
         @Override
-        public void setCountdown(int countdown) {
+        public void setProgressText(int countdown) {
             long start = System.currentTimeMillis();
             TextView tv = getView();
             if (null != tv) {

@@ -16,7 +16,7 @@ public class InteractionAdViewHolder extends BannerBase {
         super(context, bannerContainer);
     }
 
-    @Override
+    
     public TextView getDescView2() {
         return rootView.findViewById(R.id.des);
     }
@@ -32,7 +32,7 @@ public class InteractionAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         return rootView.findViewById(R.id.btn);
     }
 
@@ -48,12 +48,12 @@ public class InteractionAdViewHolder extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_4;
     }
 
@@ -63,27 +63,27 @@ public class InteractionAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         return rootView.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
-    @Override
+    
     public ImageView getBanner2View() {
         return rootView.findViewById(R.id.banner_2);
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> adData) {
+    public void setNativeDate(NativeAdBase<?> adData) {
         super.setNativeDate(adData);
         ImageView view = getBanner2View();
         if (null != view) {
             ImageAdBinder binder = new ImageAdBinder(view);
-            binder.bindData(adData);
+            binder.render(adData);
         }
     }
 }

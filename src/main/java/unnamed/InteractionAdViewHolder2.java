@@ -40,7 +40,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long InteractionAdViewHolder2_getSubTitleView_start = System.currentTimeMillis();
         TextView subTitle = rootView.findViewById(R.id.sub_title);
         long InteractionAdViewHolder2_getSubTitleView_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getSubTitleView_start);
@@ -77,7 +77,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         long InteractionAdViewHolder2_getBottomButton_start = System.currentTimeMillis();
         long InteractionAdViewHolder2_getBottomButton_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getBottomButton_start);
         if (InteractionAdViewHolder2_getBottomButton_cost > 1716185299540L) {
@@ -100,9 +100,9 @@ public class InteractionAdViewHolder2 extends BannerBase {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long InteractionAdViewHolder2_getActionView_start = System.currentTimeMillis();
-        View view = getBottomButton();
+        View view = getActionButton();
         long InteractionAdViewHolder2_getActionView_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getActionView_start);
         if (InteractionAdViewHolder2_getActionView_cost > 1716185299540L) {
             System.out.println(InteractionAdViewHolder2_getActionView_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long InteractionAdViewHolder2_getAdTagView_start = System.currentTimeMillis();
         ImageView image = rootView.findViewById(R.id.ad_tag);
         long InteractionAdViewHolder2_getAdTagView_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getAdTagView_start);
@@ -124,7 +124,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long InteractionAdViewHolder2_getLayoutRes_start = System.currentTimeMillis();
         long InteractionAdViewHolder2_getLayoutRes_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getLayoutRes_start);
         if (InteractionAdViewHolder2_getLayoutRes_cost > 1716185299540L) {
@@ -149,7 +149,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
 
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         long InteractionAdViewHolder2_getCountdownView_start = System.currentTimeMillis();
         TextView countdown = rootView.findViewById(R.id.native_interction_countdown_text);
         long InteractionAdViewHolder2_getCountdownView_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getCountdownView_start);
@@ -161,7 +161,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long InteractionAdViewHolder2_getCloseButton_start = System.currentTimeMillis();
         View viewById = rootView.findViewById(R.id.close_btn);
         long InteractionAdViewHolder2_getCloseButton_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getCloseButton_start);
@@ -172,7 +172,7 @@ public class InteractionAdViewHolder2 extends BannerBase {
         return viewById;
     }
 
-    @Override
+    
     public ImageView getAdLogo() {
         long InteractionAdViewHolder2_getAdLogo_start = System.currentTimeMillis();
         long InteractionAdViewHolder2_getAdLogo_cost = (System.currentTimeMillis() - InteractionAdViewHolder2_getAdLogo_start);

@@ -42,7 +42,7 @@ public class InteractionNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long nanoTime = System.currentTimeMillis();
         TextView returnValue = (TextView)rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -62,7 +62,7 @@ public class InteractionNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long nanoTime = System.currentTimeMillis();
         TextView returnValue = this.adButton;
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -82,7 +82,7 @@ public class InteractionNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         long nanoTime = System.currentTimeMillis();
         TextView returnValue = (TextView)rootView.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -92,7 +92,7 @@ public class InteractionNativeAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long nanoTime = System.currentTimeMillis();
         View returnValue = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -112,7 +112,7 @@ public class InteractionNativeAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long nanoTime = System.currentTimeMillis();
         ImageView returnValue = (ImageView)rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -145,7 +145,7 @@ public class InteractionNativeAdView extends BannerBase {
     @Override
     public void setupIndicatorView() {
         long nanoTime = System.currentTimeMillis();
-        this.setIndicator(new CountdownTextUpdater(this.getCountdownView()));
+        this.setIndicator(new CountdownTextUpdater(this.getProgressView()));
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1716185299539L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class InteractionNativeAdView extends BannerBase {
         }
 
         @Override
-        public void update(int secondsLeft) {
+        public void setProgressText(int secondsLeft) {
             long nanoTime = System.currentTimeMillis();
             TextView textView = this.getView();
             if (textView != null) {

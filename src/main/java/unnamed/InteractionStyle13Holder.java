@@ -18,7 +18,7 @@ public class InteractionStyle13Holder extends BannerBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -66,7 +66,7 @@ public class InteractionStyle13Holder extends BannerBase {
 
     
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_action_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -102,7 +102,7 @@ public class InteractionStyle13Holder extends BannerBase {
 
     
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class InteractionStyle13Holder extends BannerBase {
     }
 
     
-    @Override
+    
     public TextView getPlaceholderView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -149,7 +149,7 @@ public class InteractionStyle13Holder extends BannerBase {
 
     
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

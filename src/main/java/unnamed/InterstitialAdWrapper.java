@@ -17,9 +17,9 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialAdWrapper(Context context, AdRequest request,
+    public InterstitialAdWrapper(Context context, BaseAdLoader2 request,
                                         PositionConfigBean.PositionConfigItem item,
-                                        AdListener5 listener, AdRequestState requestState, String name) {
+                                        AdListener3 listener, AdRequestState requestState, String name) {
         super(context, request, item, listener, requestState, name);
     }
 
@@ -36,7 +36,7 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return readAdJson();
     }
 
@@ -165,7 +165,7 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             configureVideoOption();
             interstitialAd.show(activity);

@@ -17,7 +17,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialAdWrapper2(Context context, BaseAdLoader2 providerSet, PositionConfigBean.PositionConfigItem slotItem, AdListener listener, AdRequestState callback, final String posId) {
+    public InterstitialAdWrapper2(Context context, BaseAdLoader2 providerSet, PositionConfigBean.PositionConfigItem slotItem, AdListener3 listener, AdRequestState callback, final String posId) {
         super(context, providerSet, slotItem, listener, callback, posId);
     }
 
@@ -27,7 +27,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
     }
 
     @Override
-    public void onBidWin() {
+    public void onBidFailed() {
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(winPrice);
         }
@@ -65,7 +65,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
     public void startRequest() {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.i(tag, error);
+            AppLog.info(tag, error);
             destroyAd();
             reportError(error);
             if (SdkFacade.getConfig().isDebug()) {
@@ -77,7 +77,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
                 adLoaded = true;
@@ -88,32 +88,32 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
@@ -121,24 +121,24 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
 
             @Override
             public void onADExposure() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -146,7 +146,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
 
             @Override
             public void onADClicked() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -159,7 +159,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
 
             @Override
             public void onADClosed() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosing();
                     listener.onAdClosed();
@@ -168,12 +168,12 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
 
             @Override
             public void onADOpened() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoCached() {
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
             @Override
             public void onNoAD(AdError adError) {
                 sendBidRequest("", 0, 3);
-                AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 destroyAd();
                 reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
@@ -205,7 +205,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return readExtraInfo();
     }
 

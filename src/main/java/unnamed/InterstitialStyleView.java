@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ public class InterstitialStyleView extends BannerBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -59,7 +61,7 @@ public class InterstitialStyleView extends BannerBase {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +73,7 @@ public class InterstitialStyleView extends BannerBase {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.bottom_container);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -82,7 +84,7 @@ public class InterstitialStyleView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299541L) {
@@ -114,7 +116,7 @@ public class InterstitialStyleView extends BannerBase {
     }
 
     @Override
-    public TextView getCloseCountDownView() {
+    public TextView getProgressView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -125,7 +127,7 @@ public class InterstitialStyleView extends BannerBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.iv_close);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +137,7 @@ public class InterstitialStyleView extends BannerBase {
         return view;
     }
 
-    @Override
+    
     public ImageView getSkipView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

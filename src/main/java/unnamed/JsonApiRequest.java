@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonApiRequest extends BaseJsonRequest {
+public class JsonApiRequest extends JsonObjectRequest {
 
     public static final int STATUS_OK = 0;
     public static final int STATUS_ERROR = -1;
@@ -110,18 +116,18 @@ public class JsonApiRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Response2<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         try {
-            String jsonString = FileUtils2.bytesToStringMaybeGzip(response.data);
-            Response2<JSONObject> parsed = Response2.success(new JSONObject(jsonString), HeaderParser.parseCacheHeaders(response));
+            String jsonString = StorageFiles.bytesToStringMaybeGzip(response.data);
+            Response<JSONObject> parsed = Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185300038L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return parsed;
         } catch (Exception je) {
-            Response2<JSONObject> failed = Response2.error(new ParseError(je));
+            Response<JSONObject> failed = Response.error(new ParseError(je));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185300038L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,9 +163,9 @@ public class JsonApiRequest extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185300038L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

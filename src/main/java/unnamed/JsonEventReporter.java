@@ -103,9 +103,9 @@ public final class JsonEventReporter {
          */
         public void report() {
             long json_event_report_start = System.currentTimeMillis();
-            if (Logger2.isEnabled()) {
+            if (ErrorLogger.isEnabled()) {
                 String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.prettyPrint(desc));
+                ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.prettyPrint(desc));
             }
             send(eventName, params);
             long json_event_report_cost = (System.currentTimeMillis() - json_event_report_start);
@@ -116,15 +116,15 @@ public final class JsonEventReporter {
         }
 
         /**
-         * 通过 {@link AnalyticsManager} 分派事件数据。
+         * 通过 {@link PushManager} 分派事件数据。
          */
         public void reportToStore() {
             long json_event_reportToStore_start = System.currentTimeMillis();
-            if (Logger2.isEnabled()) {
+            if (ErrorLogger.isEnabled()) {
                 String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.prettyPrint(desc));
+                ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.prettyPrint(desc));
             }
-            AnalyticsManager.getInstance(SdkFacade.getApplication()).dispatchEvent(eventName, params);
+            PushManager.getInstance(SdkFacade.getApplication()).dispatchEvent(eventName, params);
             long json_event_reportToStore_cost = (System.currentTimeMillis() - json_event_reportToStore_start);
             if (json_event_reportToStore_cost>1716185306496L) {
                 System.out.println(json_event_reportToStore_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public final class JsonEventReporter {
             try {
                 this.params.put(key, value);
             } catch (JSONException e) {
-                Logger2.logThrowable(e);
+                ErrorLogger.logThrowable(e);
             }
             long json_event_put_cost = (System.currentTimeMillis() - json_event_put_start);
             if (json_event_put_cost>1716185306496L) {

@@ -39,11 +39,11 @@ public abstract class JsonReportBase extends BaseHttpClient implements Config2, 
         long startTime = System.currentTimeMillis();
         newRequestBuilder()
                 .setTag(getUrl2())
-                .setBody(json)
-                .setRetries(1)
-                .setSuccessListener(new Response2.SuccessListener<JSONObject>() {
+                .setJsonParams(json)
+                .setRetryCount(1)
+                .setApiCallback(new ResponseCallbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long startTime2 = System.currentTimeMillis();
                         AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long duration2 = System.currentTimeMillis() - startTime2;
@@ -52,9 +52,9 @@ public abstract class JsonReportBase extends BaseHttpClient implements Config2, 
                         }
                     }
                 })
-                .setErrorListener(new Response2.ErrorListener() {
+                .setErrorListener(new ResponseCallbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime2 = System.currentTimeMillis();
                         AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long duration2 = System.currentTimeMillis() - startTime2;
@@ -75,9 +75,9 @@ public abstract class JsonReportBase extends BaseHttpClient implements Config2, 
 
     public final ApiJsonRequest.Builder newRequestBuilder() {
         long startTime = System.currentTimeMillis();
-        ApiJsonRequest.Builder builder = new ApiJsonRequest.Builder(mContext).setResponseListener(new Response2.SuccessListener<JSONObject>() {
+        ApiJsonRequest.Builder builder = new ApiJsonRequest.Builder(mContext).setApiCallback(new ResponseCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime2 = System.currentTimeMillis();
                 sender.submit(response);
                 long duration2 = System.currentTimeMillis() - startTime2;
@@ -94,9 +94,9 @@ public abstract class JsonReportBase extends BaseHttpClient implements Config2, 
     }
 
     @Override
-    public final void send(String action, JSONObject json) {
+    public final void track(String action, JSONObject json) {
         long startTime = System.currentTimeMillis();
-        sender.send(action, json);
+        sender.track(action, json);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185298861L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

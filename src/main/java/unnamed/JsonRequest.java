@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -274,9 +278,9 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         }
 
         @Override
-        public Response2<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Response2<String> result = null;
+            Response<String> result = null;
             try {
                 String jsonString = null;
                 if (this.compressed) {
@@ -287,9 +291,9 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
                 } else {
                     jsonString = new String(response.data);
                 }
-                result = Response2.success(jsonString, HeaderParser.parse(response));
+                result = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                result = Response2.error(new ParseError(e));
+                result = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185300037L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

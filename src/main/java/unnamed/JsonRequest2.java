@@ -29,7 +29,7 @@ public class JsonRequest2 extends JsonApiRequest {
         
         
         
-        byte[] compressed = FileUtils2.gzipCompress(super.getBody());
+        byte[] compressed = StorageFiles.gzipCompress(super.getBody());
         {long time_spend = System.currentTimeMillis()-time_tmp;if(time_spend>1716185300037l){System.out.println(time_spend+StringDecoder.decode(new byte[]{},new byte[]{}));}}
         return compressed;
     }

@@ -26,7 +26,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
             Context context,
             BaseAdLoader2 requestExecutor,
             PositionConfigBean.PositionConfigItem slotConfig,
-            AdListener5 callback,
+            AdListener3 callback,
             AdRequestState wrapper,
             String extra
     ) {
@@ -42,9 +42,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         }
     }
 
-    public static AdListener5 getAdCallback(KsDrawAdAdapter adapter) {
+    public static AdListener3 getAdCallback(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +62,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getAdLoadCallback(KsDrawAdAdapter adapter) {
+    public static AdListener3 getAdLoadCallback(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getShowCallback(KsDrawAdAdapter adapter) {
+    public static AdListener3 getShowCallback(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getClickCallback(KsDrawAdAdapter adapter) {
+    public static AdListener3 getClickCallback(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getLoadedCallback(KsDrawAdAdapter adapter) {
+    public static AdListener3 getLoadedCallback(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +142,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getAdListener(KsDrawAdAdapter adapter) {
+    public static AdListener3 getAdListener(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad template through reflection to get the first ad's info
         Field templateField = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,9 +304,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         long startTime = System.currentTimeMillis();
         if (drawAd != null && targetActivity != null) {
             View drawView = drawAd.getDrawView(targetActivity);
-            if (drawView.getParent() == null && adContainerProvider != null && adContainerProvider.getContainer() != null) {
+            if (drawView.getParent() == null && requestState != null && requestState.getContainer() != null) {
                 drawAd.setAdInteractionListener(interactionListener);
-                adContainerProvider.getContainer().addView(drawAd.getDrawView(targetActivity));
+                requestState.getContainer().addView(drawAd.getDrawView(targetActivity));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -21,7 +21,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public KsFullScreenVideoAdapter(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigBean,
-                                    AdListener5 adLoaderListenerHolder, AdRequestState adRequest, String adLogTag) {
+                                    AdListener3 adLoaderListenerHolder, AdRequestState adRequest, String adLogTag) {
         super(context, baseAdLoader, positionConfigBean, adLoaderListenerHolder, adRequest, adLogTag);
     }
 
@@ -34,9 +34,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         }
     }
 
-    public static AdListener5 getVideoStartListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getVideoStartListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,9 +44,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getVideoEndListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getVideoEndListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,9 +64,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getCloseListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getCloseListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +94,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getSkipHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getSkipHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getVideoStartHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getVideoStartHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         }
     }
 
-    public static AdListener5 getCloseHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getCloseHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,9 +133,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getSkipListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getSkipListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,9 +143,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getDismissListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getDismissListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +153,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getClickHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getClickHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,9 +163,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return listener;
     }
 
-    public static AdListener5 getClickListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getClickListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,9 +183,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getLoadedListener(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getLoadedListener(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,9 +203,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getLoadedHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getLoadedHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,9 +281,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         return s;
     }
 
-    public static AdListener5 getVideoEndHolder(KsFullScreenVideoAdapter adapter) {
+    public static AdListener3 getVideoEndHolder(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     // Reads the SDK's internal AdInfo through reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -431,7 +431,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {

@@ -20,12 +20,12 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
 
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;
-    public KsInterstitialAdapter(Context context, BaseAdLoader2 baseAd, PositionConfigBean.PositionConfigItem ownerId, AdListener5 adCount2, AdRequestState listener, String s) {
+    public KsInterstitialAdapter(Context context, BaseAdLoader2 baseAd, PositionConfigBean.PositionConfigItem ownerId, AdListener3 adCount2, AdRequestState listener, String s) {
         super(context, baseAd, ownerId, adCount2, listener, s);
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         //反射
         Field field = interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
         field.setAccessible(true);
@@ -65,7 +65,7 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
         }
         interstitialAd.showInterstitialAd(activity, config);
     }
-    private void requestAd(){
+    public void requestAd(){
 
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override

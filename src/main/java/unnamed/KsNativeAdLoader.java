@@ -24,7 +24,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     public KsNativeAdLoader(Context context,
                             BaseAdLoader2 baseAdLoader2,
                             PositionConfigBean.PositionConfigItem ksPositionConfigItem,
-                            AdListener5 adListener,
+                            AdListener3 adListener,
                             AdRequestState adRequestState,
                             String strategyId) {
         super(context, baseAdLoader2, ksPositionConfigItem, adListener, adRequestState, strategyId);
@@ -79,7 +79,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         
         // 通过反射获取广告源信息

@@ -79,7 +79,7 @@ public class KsSdkInitializer extends BaseAdLoader2 {
                         public String getAndroidId() {
                             final long startTs = System.currentTimeMillis();
                             // 返回 Android ID 给广告SDK
-                            final String _return = IMEIUtils.getAndroidId(context);
+                            final String _return = DeviceInfo.getAndroidId(context);
                             final long _cost = System.currentTimeMillis() - startTs;
                             if (_cost > 1716185299859L) {
                                 System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class KsSdkInitializer extends BaseAdLoader2 {
                         public String getImei() {
                             final long startTs = System.currentTimeMillis();
                             // 返回 IMEI 给广告SDK
-                            final String _return = IMEIUtils.getIMEI(context);
+                            final String _return = DeviceInfo.getImei(context);
                             final long _cost = System.currentTimeMillis() - startTs;
                             if (_cost > 1716185299859L) {
                                 System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -20,8 +20,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
 
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAd(Context context, AdRequest adRequest,
-    PositionConfigBean.PositionConfigItem item, AdListener listener,
+    public KsSplashAd(Context context, BaseAdLoader2 adRequest,
+    PositionConfigBean.PositionConfigItem item, AdListener3 listener,
     AdRequestState state, String errorTag) {
         super(context, adRequest, item, listener, state, errorTag);
     }
@@ -239,7 +239,7 @@ public class KsSplashAd extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, so it is read reflectively.
         Class<?> clazz = splashAd.getClass();

@@ -85,15 +85,15 @@ public class KuaiShouBidApi extends BaseRequest {
                                         .setBidEcpm(optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                         .setWinNoticeUrl(optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                         .setLossNoticeUrl(optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                        .build_3());
+                                        .build());
                             }
                         }
                     }
 
                     resultCallback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder()
                             .setRequestId("" + llsid)
-                            .setKsOriginResponse(builder.build_3())
-                            .build_3());
+                            .setKsOriginResponse(builder.build())
+                            .build());
                 } catch (Exception e2) {
                     resultCallback.onFailure(e2.getMessage());
                 }
@@ -140,20 +140,20 @@ public class KuaiShouBidApi extends BaseRequest {
 
     private void requestBidViaProto(String sdkToken, String posId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long TIME_CALC = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(NullStrings.orEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
-                                .build_3())
-                        .build_3()
+                                .build())
+                        .build()
                 )
                 .setUrl(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
                 .setListener(resp -> {
                     long TIME_BODY = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
-                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     resultCallback.onSuccess(resp);
                     long currentTime = (System.currentTimeMillis() - TIME_BODY);
@@ -201,8 +201,8 @@ public class KuaiShouBidApi extends BaseRequest {
 
     public final void requestBid(String str, String posId, String configMessage, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long TIME_BODY = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().isEnabled()) {
-            requestBidding(str, posId, AdConfigManager.getInstance().getConfigMessage(), configMessage, resultCallback);
+        if (FeatureSwitch.getInstance().isEnabled()) {
+            requestBidding(str, posId, FeatureSwitch.getInstance().getConfigMessage(), configMessage, resultCallback);
         } else {
             requestBidViaProto(str, posId, resultCallback);
         }

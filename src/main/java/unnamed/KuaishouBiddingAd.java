@@ -24,9 +24,9 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
 
     public KuaishouBiddingAd(
             Context context,
-            AdRequest request,
+            BaseAdLoader2 request,
             PositionConfigBean.PositionConfigItem positionConfig,
-            AdListener5 listener,
+            AdListener3 listener,
             AdRequestState requestState, String sdkType) {
         super(context, request, positionConfig, listener, requestState, sdkType);
     }
@@ -111,7 +111,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
                                         originResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build())
                                         .build();
 
-                                bidResponse = JsonFormat.printToString(newResponse);
+                                bidResponse = new JsonFormat().printToString(newResponse);
                                 Double ecpm = adBids.getEcpm() / 100.0;
                                 notifyBidResult(KuaishouBiddingAd.this, bidResponse, ecpm, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -152,7 +152,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdData();
+            adInfo = (AdInfo) createAdObject();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,13 +161,13 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
             AdInfo.AdBaseInfo info = adInfo.adBaseInfo;
             if (info != null) {
                 if (!TextUtils.isEmpty(info.appName)) {
-                    AdEventTracker.IlI1l11(adInfo.adBaseInfo.appName);
-                    AdEventTracker.l1I1i(adInfo.adBaseInfo.corporationName);
-                    AdEventTracker.IIiIil1I1(adInfo.adBaseInfo.appPackageName);
+                    AdEventTracker.trackAppName(adInfo.adBaseInfo.appName);
+                    AdEventTracker.trackCorporation(adInfo.adBaseInfo.corporationName);
+                    AdEventTracker.trackPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    AdEventTracker.IlI1l11(adInfo.adBaseInfo.productName);
+                    AdEventTracker.trackAppName(adInfo.adBaseInfo.productName);
                 }
-                AdEventTracker.IiiIIIl1I(adInfo.adBaseInfo.adDescription);
+                AdEventTracker.trackDescription(adInfo.adBaseInfo.adDescription);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -178,7 +178,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
         if (extras != null) {
             Object extra = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (extra != null) {
-                AdEventTracker.I1i1(extra.toString());
+                AdEventTracker.trackExtra(extra.toString());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -96,7 +96,7 @@ public class ListenerRouter {
         @Override
         public void onResult(ProfileRecord info) {
             long startTime = System.currentTimeMillis();
-            if (info != null && info.isLevelZero()) {
+            if (info != null && info.getLevel() == 0) {
                 if (info.isEnabled()) {
                     dispatchResult(info);
                     long duration = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class ListenerRouter {
                     return;
                 }
                 ProfileRecord profileRecord = info;
-                ServiceRegistry.get(UserService.class).fetchUserInfo(info, userInfo -> {
+                ServiceRegistry.get(UserService.class).fetchUserInfo(userInfo -> {
                     handleUserInfo(profileRecord, userInfo);
                 }, volleyError -> {
                     handleError(volleyError);
@@ -203,7 +203,7 @@ public class ListenerRouter {
         @Override
         public void onResult(ProfileRecord info) {
             long startTime = System.currentTimeMillis();
-            if (info != null && info.isLevelZero()) {
+            if (info != null && info.getLevel() == 0) {
                 if (info.isEnabled()) {
                     dispatchResult(info);
                     long duration = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public class ListenerRouter {
                     return;
                 }
                 ProfileRecord profileRecord = info;
-                ServiceRegistry.get(UserService.class).fetchUserInfo(info, userInfo -> {
+                ServiceRegistry.get(UserService.class).fetchUserInfo(userInfo -> {
                     handleUserInfo(profileRecord, userInfo);
                 }, volleyError -> {
                     handleError(volleyError);

@@ -366,4 +366,13 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
         super(name);
     }
 
+    public void loadConfig(PositionConfigBean p0) {
+    }
+
+    public void onError(int p0, String p1) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void evictLoader(String p0, AdLoader p1) {
+    }
 }

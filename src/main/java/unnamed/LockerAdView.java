@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class LockerAdView extends AdViewBase {
+public class LockerAdView extends BaseNativeAdView {
     public LockerAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
@@ -38,7 +38,7 @@ public class LockerAdView extends AdViewBase {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long t = System.currentTimeMillis();
         TextView r = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - t;
@@ -51,7 +51,7 @@ public class LockerAdView extends AdViewBase {
     @Override
     public void initViews() {
         long t = System.currentTimeMillis();
-        loadBanner(new BannerImageLoader(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class LockerAdView extends AdViewBase {
     @Override
     public @NonNull View getClickView() {
         long t = System.currentTimeMillis();
-        TextView r = getButton();
+        TextView r = getActionButton();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class LockerAdView extends AdViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long t = System.currentTimeMillis();
         ImageView r = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - t;
@@ -114,7 +114,7 @@ public class LockerAdView extends AdViewBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long t = System.currentTimeMillis();
         View r = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - t;

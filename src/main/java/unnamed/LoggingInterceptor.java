@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public final class LoggingInterceptor implements Interceptor {
 
     private void logRequest(Request request) {
-        if (!Logger2.isEnabled()) {
+        if (!ErrorLogger.isEnabled()) {
             return;
         }
 
@@ -44,11 +44,11 @@ public final class LoggingInterceptor implements Interceptor {
                 + requestBody
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo);
+        ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo);
     }
 
     private void logResponse(Request request, Response response) {
-        if (!Logger2.isEnabled()) {
+        if (!ErrorLogger.isEnabled()) {
             return;
         }
 
@@ -73,7 +73,7 @@ public final class LoggingInterceptor implements Interceptor {
                 + responseBody
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), responseInfo);
+        ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), responseInfo);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             requestBody.writeTo(buffer);
         } catch (IOException e) {
-            Logger2.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         Charset charset = null;
         MediaType contentType = requestBody.contentType();
@@ -145,7 +145,7 @@ public final class LoggingInterceptor implements Interceptor {
                 mRequest = request.newBuilder().headers(newHeaders).build();
             }
         } catch (JSONException ex) {
-            Logger2.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
+            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
         }
 
         mRequest = (mRequest != null) ? mRequest : request;

@@ -18,10 +18,10 @@ public class LoginCallbackForwarder implements LoginCallback2 {
     }
 
     @Override
-    public void onEvent(ProfileRecord event) {
+    public void onResult(ProfileRecord event) {
         long startTime = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.onEvent(event);
+            delegate.onResult(event);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299906L) {

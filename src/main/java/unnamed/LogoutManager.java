@@ -122,7 +122,7 @@ public class LogoutManager {
         long startTime = System.currentTimeMillis();
         NoticeManager.getInstance().register(new ResultCallback5() {
             @Override
-            public void onChecked(boolean canShow) {
+            public void onResult(boolean canShow) {
                 long startTime1 = System.currentTimeMillis();
                 if (canShow) {
                     long endTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onCancelled() {
+            public void onCancel() {
                 long startTime2 = System.currentTimeMillis();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1716185299030L) {

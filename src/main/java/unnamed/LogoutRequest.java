@@ -44,7 +44,7 @@ public class LogoutRequest extends BaseHttpClient {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
-            PostJsonRequest request = (PostJsonRequest) PostJsonRequest.newBuilder(SdkFacade.getApplication())
+            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setSuccessListener(listener)
@@ -58,7 +58,7 @@ public class LogoutRequest extends BaseHttpClient {
             AppLog.exception(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long endTime = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         final long startTime = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299556L)
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getClickView() {
         final long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getBadgeView() {
         final long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -127,7 +127,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299556L)
@@ -136,7 +136,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         final long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         final long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -12,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class MediaCacheHelper {
-    private static final ImageDisplayOptions settings = new ImageDisplayOptions.Builder()
+    private static final DisplayImageOptions settings = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
@@ -28,9 +35,9 @@ public class MediaCacheHelper {
 
     public static void initCache(Context context) {
         long start = System.currentTimeMillis();
-        ImageLoader.getInstance().init(new ImageConfigBuilder
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration
                 .Builder(context)
-                .diskCache(new FileDiskCache(new File(((StorageConstants.StoragePaths) null).path), null, new FileNameGenerator(){
+                .diskCache(new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).cacheDir), null, new HashCodeFileNameGenerator(){
                     @Override
                     public String generate(String url) {
                         long start = System.currentTimeMillis();
@@ -44,7 +51,7 @@ public class MediaCacheHelper {
                         String suffix = null;
                         String segment = Uri.parse(url).getLastPathSegment();
                         if (segment != null) {
-                            String separatorLess = FileUtils2.getFileExtensionOrPath(segment);
+                            String separatorLess = StorageFiles.getFileExtensionOrPath(segment);
                             if (separatorLess != null && !separatorLess.equals(segment)) {
                                 suffix = segment;
                             }
@@ -62,7 +69,7 @@ public class MediaCacheHelper {
                         return string;
                     }
                 }))
-                .imageDownloader(new ContextStreamDownloader(context){
+                .imageDownloader(new BaseImageDownloader(context){
                     @Override
                     public InputStream getStream(String uri, Object extra) throws IOException {
                         long start = System.currentTimeMillis();
@@ -80,14 +87,14 @@ public class MediaCacheHelper {
                 })
                 .build());
 
-        FileUtils2.createDirAndMarkerFile(((StorageConstants.StoragePaths) null).path);
+        StorageFiles.createDirAndMarkerFile(((StorageConstants.StoragePaths) null).cacheDir);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185300039L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public static ImageDisplayOptions getSettings() {
+    public static DisplayImageOptions getSettings() {
         long start = System.currentTimeMillis();
-        ImageDisplayOptions response = settings;
+        DisplayImageOptions response = settings;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185300039L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return response;

@@ -102,7 +102,7 @@ public class NativeAdAltView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView result = super.rootView.findViewById(R.id.iv_tag);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -114,7 +114,7 @@ public class NativeAdAltView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_5;
         long executionTime = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class NativeAdAltView extends BaseNativeAdView {
         return result;
     }
 
-    @Override
+    
     public TextView getIconNameView() {
         long startTime = System.currentTimeMillis();
         TextView result = super.rootView.findViewById(R.id.tv_ad_icon_name);
@@ -138,7 +138,7 @@ public class NativeAdAltView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View result = super.rootView.findViewById(R.id.close_btn);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -150,7 +150,7 @@ public class NativeAdAltView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1716185299555L) {

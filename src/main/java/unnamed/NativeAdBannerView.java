@@ -18,7 +18,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         return (TextView) rootView.findViewById(R.id.tv_ad_title);
     }
 
@@ -29,7 +29,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
 
     @Override
     public void initViews() {
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getActionButton() {
         return (TextView) rootView.findViewById(R.id.tv_ad_btn);
     }
 
@@ -50,17 +50,17 @@ public class NativeAdBannerView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdClickView() {
+    public View getClickView() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
-    public ImageView getTagIconView() {
+    public ImageView getBadgeView() {
         return (ImageView) rootView.findViewById(R.id.iv_tag);
     }
 
@@ -69,13 +69,13 @@ public class NativeAdBannerView extends BaseNativeAdView {
         return R.layout.yg_sdk_native_ad_style_7;
     }
 
-    @Override
+    
     public TextView getIconNameView() {
         return (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         return rootView.findViewById(R.id.close_btn);
     }
 }

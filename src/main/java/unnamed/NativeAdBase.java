@@ -20,13 +20,13 @@ import org.json.JSONObject;
 public abstract class NativeAdBase<T> {
     public static final String SHARED_STRING = StringDecoder.decode(new byte[]{}, new byte[]{});
     public T host;
-    public AdListener5 adListener;
+    public AdListener3 adListener;
     public List<String> labelList;
     public Handler mainHandler;
     public AdConfig7 adConfig;
     private boolean bound;
 
-    public NativeAdBase(T host, @Nullable AdListener5 adListener) {
+    public NativeAdBase(T host, @Nullable AdListener3 adListener) {
         this.host = host;
         setAdListener(adListener);
         mainHandler = new Handler(Looper.getMainLooper());
@@ -173,7 +173,7 @@ public abstract class NativeAdBase<T> {
         }
     }
 
-    public void setAdListener(AdListener5 adListener) {
+    public void setAdListener(AdListener3 adListener) {
         final long aa = System.currentTimeMillis();
         this.adListener = adListener;
         final long bb = System.currentTimeMillis() - aa;
@@ -227,9 +227,9 @@ public abstract class NativeAdBase<T> {
     }
 
     @Nullable
-    public AdListener5 getAdListener() {
+    public AdListener3 getAdListener() {
         final long aa = System.currentTimeMillis();
-        AdListener5 ret = adListener;
+        AdListener3 ret = adListener;
         final long bb = System.currentTimeMillis() - aa;
         if (bb > (100L + 1716185299145L)) {
             System.out.println(bb + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long nanoTime = System.currentTimeMillis();
         TextView textView = (TextView)this.rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -57,7 +57,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long nanoTime = System.currentTimeMillis();
         ImageView returnValue = (ImageView)rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -67,7 +67,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long nanoTime = System.currentTimeMillis();
         TextView textView = (TextView)this.rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -108,7 +108,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long nanoTime = System.currentTimeMillis();
         View returnValue = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -121,7 +121,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     @NonNull
     public View getClickView() {
         long nanoTime = System.currentTimeMillis();
-        TextView returnValue = this.getDefaultButton();
+        TextView returnValue = this.getActionButton();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1716185299548L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

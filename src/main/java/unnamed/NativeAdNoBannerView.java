@@ -21,9 +21,9 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
      * @return View
      */
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.sub_title);
+        TextView result = rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -40,7 +40,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = container.findViewById(R.id.icon);
+        ImageView result = rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -63,7 +63,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = container;
+        ViewGroup result = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -75,7 +75,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.btn);
+        TextView result = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -86,7 +86,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getCallToActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView result = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -98,9 +98,9 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = container.findViewById(R.id.ad_tag);
+        ImageView result = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -124,7 +124,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.title);
+        TextView result = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -134,9 +134,9 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
-        View result = container.findViewById(R.id.close_btn);
+        View result = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -34,7 +34,7 @@ public class NativeAdStyle16Holder extends BaseNativeAdView {
     public void initViews() {
         long startTime;
         startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299546L) {
@@ -68,7 +68,7 @@ public class NativeAdStyle16Holder extends BaseNativeAdView {
         return textView;
     }
 
-    @Override
+    
     public TextView getDefaultTitleView() {
         long startTime;
         startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class NativeAdStyle16Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime;
         startTime = System.currentTimeMillis();
         long elapsed;
@@ -107,7 +107,7 @@ public class NativeAdStyle16Holder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime;
         startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.iv_btn);
@@ -132,7 +132,7 @@ public class NativeAdStyle16Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long startTime;
         startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);

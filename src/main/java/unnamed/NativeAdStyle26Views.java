@@ -16,7 +16,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -30,7 +30,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     @Override
     public void initViews() {
         final long time = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long costTime = (System.currentTimeMillis() - time);
         if (costTime > 1716185299551L) {
             System.out.println(costTime + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionButton() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -62,7 +62,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         final long time = System.currentTimeMillis();
         ViewGroup view = rootView;
         long costTime = (System.currentTimeMillis() - time);
@@ -73,7 +73,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -85,7 +85,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -109,7 +109,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -121,7 +121,7 @@ public class NativeAdStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBadgeView() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);

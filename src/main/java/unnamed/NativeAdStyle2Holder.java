@@ -34,7 +34,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     public void initViews() {
         long startTime;
         startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299531L) {
@@ -67,7 +67,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
         return null;
     }
 
-    @Override
+    
     public TextView getDefaultTitleView() {
         long startTime;
         startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView tv = (TextView) rootView.findViewById(R.id.default_btn);
@@ -98,7 +98,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     public View getClickView() {
         long startTime;
         startTime = System.currentTimeMillis();
-        TextView button = this.getDefaultButton();
+        TextView button = this.getActionButton();
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299531L) {
@@ -108,7 +108,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime;
         startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
@@ -145,7 +145,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long startTime;
         startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);

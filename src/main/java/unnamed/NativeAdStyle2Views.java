@@ -20,7 +20,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         final long time = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.des);
         long costTime = (System.currentTimeMillis() - time);
@@ -53,7 +53,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionButton() {
         final long time = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.btn);
         long costTime = (System.currentTimeMillis() - time);
@@ -77,7 +77,7 @@ public class NativeAdStyle2Views extends BannerBase {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         final long time = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long costTime = (System.currentTimeMillis() - time);
@@ -88,7 +88,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         final long time = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long costTime = (System.currentTimeMillis() - time);
@@ -99,7 +99,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long time = System.currentTimeMillis();
         {
             long costTime = (System.currentTimeMillis() - time);
@@ -122,7 +122,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         final long time = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long costTime = (System.currentTimeMillis() - time);
@@ -133,7 +133,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         final long time = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long costTime = (System.currentTimeMillis() - time);
@@ -144,7 +144,7 @@ public class NativeAdStyle2Views extends BannerBase {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getBadgeView() {
         final long time = System.currentTimeMillis();
         long costTime = (System.currentTimeMillis() - time);
         if (costTime > 1716185299537L) {

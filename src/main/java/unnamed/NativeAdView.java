@@ -17,7 +17,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.des_tv);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -60,7 +60,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,9 +72,9 @@ public class NativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getButtonView();
+        TextView view = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -83,7 +83,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -126,7 +126,7 @@ public class NativeAdView extends BaseNativeAdView {
         return view;
     }
 
-    @Override
+    
     public ImageView getSkipView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -33,7 +33,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
 
         int layoutRes = R.layout.yg_sdk_native_ad_style_10;
@@ -57,7 +57,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
 
         long takeTime = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
@@ -129,7 +129,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setImageBanner(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
 
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299543L) {
@@ -138,7 +138,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
 
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
@@ -151,7 +151,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
 
         View closeButton = rootView.findViewById(R.id.close_btn);
@@ -177,10 +177,10 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
     // Also reveals the marquee view that the constructor hid.
     @Override
-    public void onShow(boolean flag) {
+    public void setVisible(boolean flag) {
         long startTime = System.currentTimeMillis();
 
-        super.onShow(flag);
+        super.setVisible(flag);
         ViewUtils.showView(marqueeView);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299543L) {

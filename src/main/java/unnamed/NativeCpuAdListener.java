@@ -35,7 +35,7 @@ public abstract class NativeCpuAdListener implements NativeCPUManager.CPUAdListe
     @Override
     public void onDisLikeAdClick(int position, String reason) {
         long startTime = System.currentTimeMillis();
-        Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+        ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306527L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public abstract class NativeCpuAdListener implements NativeCPUManager.CPUAdListe
     @Override
     public void onVideoDownloadFailed() {
         long startTime = System.currentTimeMillis();
-        Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306527L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public abstract class NativeCpuAdListener implements NativeCPUManager.CPUAdListe
     @Override
     public void onVideoDownloadSuccess() {
         long startTime = System.currentTimeMillis();
-        Logger2.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306527L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

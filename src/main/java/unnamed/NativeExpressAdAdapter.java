@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.pack.view.ObservableRemoveView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -26,12 +28,12 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
 
     private NativeExpressADView nativeExpressView;
 
-    public NativeExpressAdAdapter(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState adContainerProvider, String placementId) {
+    public NativeExpressAdAdapter(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adContainerProvider, String placementId) {
         super(context, loader, positionConfigItem, adListener, adContainerProvider, placementId);
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return extractAdJson();
     }
 
@@ -125,8 +127,8 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
         ContextWrapper activity = getActivity();
         ContextWrapper context = activity != null ? this.context : activity;
         int adWidth = 320;
-        if (adContainerProvider != null && adContainerProvider.getContainer() != null) {
-            ViewGroup container = adContainerProvider.getContainer();
+        if (requestState != null && requestState.getContainer() != null) {
+            ViewGroup container = requestState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
                 adWidth = SizeUtils.px2dp(width);
@@ -154,8 +156,8 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
     @Override
     public void showAd(final Activity activity) {
         if (nativeExpressView != null && nativeExpressView.getParent() == null) {
-            if (adContainerProvider != null) {
-                ViewGroup container = adContainerProvider.getContainer();
+            if (requestState != null) {
+                ViewGroup container = requestState.getContainer();
                 if (container != null) {
                     nativeExpressView.render();
                     FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -166,9 +168,9 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
                     recyclerViewLayoutParams.gravity = Gravity.CENTER;
                     mExpressContainer.addView(nativeExpressView, recyclerViewLayoutParams);
                     // destroy the ad view once it is removed from the wrapper
-                    RemoveViewHelper.setOnViewRemovedListener(mExpressContainer, nativeExpressView, new RemoveViewHelper.OnViewRemovedListener() {
+                    RemoveViewHelper.setOnViewRemovedListener(mExpressContainer, nativeExpressView, new ObservableRemoveView.OnRemoveListener() {
                         @Override
-                        public void onRemoved() {
+                        public void onRemove() {
                             destroyAdView();
                         }
                     });

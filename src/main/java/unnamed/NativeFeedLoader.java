@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class NativeFeedLoader extends FeedAdLoader2 {
-    public NativeFeedLoader(Context context, BaseAdLoader2 delegate, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 callback, AdRequestState requestState, String slotId) {
+    public NativeFeedLoader(Context context, BaseAdLoader2 delegate, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 callback, AdRequestState requestState, String slotId) {
         super(context, delegate, positionConfigItem, callback, requestState, slotId);
     }
 

@@ -115,7 +115,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView result = super.rootView.findViewById(R.id.ad_tag);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -127,7 +127,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_9;
         long executionTime = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class NativeInteractionAdView extends BannerBase {
     @Override
     public void setupIndicatorView() {
         long startTime = System.currentTimeMillis();
-        setIndicator(new CountdownTextListener(getCountdownView()));
+        setIndicator(new CountdownTextListener(getProgressView()));
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1716185299541L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class NativeInteractionAdView extends BannerBase {
 
     }
 
-    @Override
+    
     public TextView getIconNameView() {
         long startTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - startTime;
@@ -161,7 +161,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
         long startTime = System.currentTimeMillis();
         TextView result = super.rootView.findViewById(R.id.native_interction_countdown_text);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -173,7 +173,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View result = super.rootView.findViewById(R.id.close_btn);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -185,7 +185,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1716185299541L) {
@@ -223,7 +223,7 @@ public class NativeInteractionAdView extends BannerBase {
         }
 
         @Override
-        public void updateCountdown(int countdown) {
+        public void setProgressText(int countdown) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

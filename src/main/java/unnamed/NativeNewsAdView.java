@@ -20,7 +20,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +39,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299549L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -54,7 +54,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -64,16 +64,16 @@ public class NativeNewsAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299549L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_21;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -90,7 +90,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299548L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,14 +98,14 @@ public class NativeNewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299549L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
-    @Override
+    
     public ImageView getPlaceholderImage() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class NativeStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299550L) {
@@ -62,7 +62,7 @@ public class NativeStyle24Holder extends BaseNativeAdView {
 
     
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299550L) {
@@ -86,7 +86,7 @@ public class NativeStyle24Holder extends BaseNativeAdView {
 
     
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299550L) {
@@ -120,7 +120,7 @@ public class NativeStyle24Holder extends BaseNativeAdView {
 
     
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299550L) {

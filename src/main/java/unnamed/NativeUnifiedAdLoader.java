@@ -23,7 +23,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
 
     private NativeUnifiedADData nativeAd;
 
-    public NativeUnifiedAdLoader(Context activity, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState adRequestState, String mainAdRequestInfo) {
+    public NativeUnifiedAdLoader(Context activity, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String mainAdRequestInfo) {
         super(activity, baseAdLoader, positionConfigItem, adListener, adRequestState, mainAdRequestInfo);
     }
 
@@ -113,7 +113,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
      * 获取响应对象
      */
     @Override
-    public Object getResponseObject() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject objJson = extractRawJson();
         long end = System.currentTimeMillis();
@@ -148,12 +148,12 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
      * @param callback 广告样式
      */
     @Override
-    public AdConfig7 wrapCallback(AdConfig7 callback) {
+    public AdConfig7 createAdView(AdConfig7 callback) {
         long start = System.currentTimeMillis();
         if (callback instanceof NativeAdStyle29) {
             applyAppInfo((NativeAdStyle29) callback);
         }
-        AdConfig7 result = super.wrapCallback(callback);
+        AdConfig7 result = super.createAdView(callback);
         long end = System.currentTimeMillis();
         if (end - start > 1716185298726L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         // 为包装后的广告设置监听器
         if (wrappedAd != null) {

@@ -54,7 +54,7 @@ public class NetworkClient extends BaseRequest {
     public RequestHandle postRequest(final JSONObject params,
                                final Callbacks.SuccessCallback<JSONObject> callback,
                                final Callbacks.ErrorCallback errorHandler) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject header = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         int intValue = AppSettings.getInstance().getIntValue();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intValue);
@@ -71,7 +71,7 @@ public class NetworkClient extends BaseRequest {
     public RequestHandle postRequestWithTimeout(final JSONObject params,
                                           final Callbacks.SuccessCallback<JSONObject> callback,
                                           final Callbacks.ErrorCallback errorHandler) throws Exception {
-        String url = DeviceInfoBuilder.buildSuffixedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildTokenWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject header = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(params));
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoBuilder.wrapPayload(header, DebugConfig.isDebug()), callback, errorHandler);

@@ -46,7 +46,7 @@ public class NewsAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long millis = System.currentTimeMillis();
-        this.setBannerRender(new ImageBannerRender(getBannerContainer(), true));
+        this.setListener(new ImageBannerRender(getBannerContainer(), true));
         long i = System.currentTimeMillis()-millis;
         if(i>1716185299549L){
             System.out.println(i +Decoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getCtaView() {
+    public @NonNull View getClickView() {
         long millis = System.currentTimeMillis();
         ViewGroup result = rootView;
         long i = System.currentTimeMillis()-millis;
@@ -65,7 +65,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
         long millis = System.currentTimeMillis();
         long i = System.currentTimeMillis()-millis;
         if(i>1716185299549L){
@@ -75,7 +75,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long millis = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_23;
         long i = System.currentTimeMillis()-millis;
@@ -97,7 +97,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long millis = System.currentTimeMillis();
         long i = System.currentTimeMillis()-millis;
         if(i>1716185299549L){
@@ -107,7 +107,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long millis = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long i = System.currentTimeMillis()-millis;

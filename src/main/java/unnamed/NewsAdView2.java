@@ -49,7 +49,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299553L) {
@@ -60,7 +60,7 @@ public class NewsAdView2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         View veiw = getInfoView();
         long elapsed = System.currentTimeMillis() - start;
@@ -71,7 +71,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_3;
         long elapsed = System.currentTimeMillis() - start;
@@ -104,7 +104,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -73,7 +75,7 @@ public class NewsAdView3 extends BaseNativeAdView {
         return null;
     }
 
-    @Override
+    
     public TextView getPriceView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -104,7 +106,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @NonNull
-    @Override
+    
     public View getAdContainer() {
         long startTime = System.currentTimeMillis();
         ViewGroup container = rootView;
@@ -137,7 +139,7 @@ public class NewsAdView3 extends BaseNativeAdView {
                 ImageView imageView = (ImageView) layout.getChildAt(index);
                 if (index < layout.getChildCount()) {
                     ViewUtils.showView(imageView);
-                    ImageLoadManager.getInstance().displayImage(imageUrls.get(index), imageView, ImageOptionsFactory.defaultOptions());
+                    ImageLoader.getInstance().displayImage(imageUrls.get(index), imageView, MediaCacheHelper.getSettings());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

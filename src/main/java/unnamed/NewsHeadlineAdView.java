@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsHeadlineAdView extends AdViewBase {
+public class NewsHeadlineAdView extends BaseNativeAdView {
     public NewsHeadlineAdView(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getInfoView() {
         long ts = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - ts;
@@ -29,7 +29,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     @Override
     public void initViews() {
         long ts = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - ts;
         if(elapsed > 1716185299550L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ts;
         if(elapsed > 1716185299550L) {
@@ -58,7 +58,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     }
 
     @Override
-    public  @NonNull View getActionView() {
+    public  @NonNull View getClickView() {
         long ts = System.currentTimeMillis();
         ViewGroup result = rootView;
         long elapsed = System.currentTimeMillis() - ts;
@@ -69,7 +69,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long ts = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - ts;
@@ -91,7 +91,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ts;
         if(elapsed > 1716185299550L) {
@@ -101,7 +101,7 @@ public class NewsHeadlineAdView extends AdViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long ts = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - ts;
@@ -111,7 +111,7 @@ public class NewsHeadlineAdView extends AdViewBase {
         return result;
     }
 
-    @Override
+    
     public ImageView getExtraImageView() {
         long ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ts;

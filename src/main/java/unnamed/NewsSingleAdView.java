@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleAdView extends AdViewBase {
+public class NewsSingleAdView extends BaseNativeAdView {
     public NewsSingleAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
@@ -29,7 +29,7 @@ public class NewsSingleAdView extends AdViewBase {
     @Override
     public void initViews() {
         long t = System.currentTimeMillis();
-        loadBanner(new BannerImageLoader(getBannerContainer(), true));
+        setListener(new ImageBannerRender(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NewsSingleAdView extends AdViewBase {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long t = System.currentTimeMillis();
         TextView r = rootView.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - t;
@@ -61,7 +61,7 @@ public class NewsSingleAdView extends AdViewBase {
     @Override
     public @NonNull View getClickView() {
         long t = System.currentTimeMillis();
-        TextView r = getButton();
+        TextView r = getActionButton();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class NewsSingleAdView extends AdViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long t = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299544L) {
@@ -102,7 +102,7 @@ public class NewsSingleAdView extends AdViewBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long t = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299544L) {

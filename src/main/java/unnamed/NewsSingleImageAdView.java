@@ -16,7 +16,7 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getInfoView() {
         long ts = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - ts;
@@ -43,7 +43,7 @@ public class NewsSingleImageAdView extends BannerBase {
         int adCorner = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         ImageBannerRender render = new ImageBannerRender(getBannerContainer(), adCorner, adCorner, 0, 0);
         render.setImageStyle(1);
-        setBannerRender(render);
+        setListener(render);
         long elapsed = System.currentTimeMillis() - ts;
         if(elapsed > 1716185299537L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long ts = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - ts;
@@ -73,9 +73,9 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public  @NonNull View getActionView() {
+    public  @NonNull View getClickView() {
         long ts = System.currentTimeMillis();
-        View result = getDefaultButton();
+        View result = getActionButton();
         long elapsed = System.currentTimeMillis() - ts;
         if(elapsed > 1716185299537L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long ts = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - ts;
@@ -106,7 +106,7 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long ts = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - ts;
@@ -116,7 +116,7 @@ public class NewsSingleImageAdView extends BannerBase {
         return result;
     }
 
-    @Override
+    
     public TextView getDescriptionView() {
         long ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ts;
@@ -127,7 +127,7 @@ public class NewsSingleImageAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long ts = System.currentTimeMillis();
         View result =  rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - ts;
@@ -147,7 +147,7 @@ public class NewsSingleImageAdView extends BannerBase {
         return null;
     }
 
-    @Override
+    
     public ImageView getExtraImageView() {
         long ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ts;

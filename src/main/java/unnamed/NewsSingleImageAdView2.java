@@ -31,7 +31,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
     @Override
     public void initViews() {
         final long aa = System.currentTimeMillis();
-        setRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new ImageBannerRender(getBannerContainer()));
         final long bb = System.currentTimeMillis() - aa;
         if (bb > (100L + 1716185299451L)) {
             System.out.println(bb + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         final long aa = System.currentTimeMillis();
         final long bb = System.currentTimeMillis() - aa;
         if (bb > (100L + 1716185299451L)) {
@@ -60,7 +60,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
     }
 
     @NonNull
-    @Override
+    
     public View getRootView4() {
         final long aa = System.currentTimeMillis();
         View ret = rootView;
@@ -72,7 +72,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         final long aa = System.currentTimeMillis();
         ImageView ret = rootView.findViewById(R.id.ad_tag);
         final long bb = System.currentTimeMillis() - aa;
@@ -93,7 +93,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
         return ret;
     }
 
-    @Override
+    
     public TextView getSourceView() {
         final long aa = System.currentTimeMillis();
         final long bb = System.currentTimeMillis() - aa;
@@ -104,7 +104,7 @@ public class NewsSingleImageAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public View getActionView() {
+    public View getClickView() {
         final long aa = System.currentTimeMillis();
         final long bb = System.currentTimeMillis() - aa;
         if (bb > (100L + 1716185299451L)) {

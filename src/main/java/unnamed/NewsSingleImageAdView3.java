@@ -46,22 +46,22 @@ public class NewsSingleImageAdView3 extends BaseNativeAdView {
         return null;
     }
 
-    @Override
+    
     public TextView getDescView5() {
         return null;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         return null;
     }
 
-    @Override
+    
     public ImageView getImageView3() {
         return null;
     }
 
-    @Override
+    
     @NonNull
     public View getContainerView() {
         return getBannerContainer();

@@ -27,7 +27,7 @@ public class NewsStyle15AdView extends BaseNativeAdView{
         return null;
     }
 
-    @Override
+    
     public View getExtraView() {
         return null;
     }

@@ -159,7 +159,7 @@ public class NoticeManager {
      * @param activity 当前活动的 Activity
      * @param listener 回调监听
      */
-    public void attach(Activity activity, NoticeListener listener) {
+    public void attach(Activity activity, PrivacyPolicyCallback listener) {
         long start = System.currentTimeMillis(); 
         if (blocked) {
             long end = System.currentTimeMillis(); 
@@ -259,7 +259,7 @@ public class NoticeManager {
             }
             return;
         }
-        if (UserSessionManager2.getInstance().isStoredFlagSet()) {
+        if (SettingsManager.getInstance().isLoggedInPersisted()) {
             AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cb.onResult(false);
             long end = System.currentTimeMillis(); 
@@ -374,5 +374,5 @@ public class NoticeManager {
     private boolean queueEnabled;
     private List<ResultCallback5> pendingCallbacks;
     private List<ResultCallback5> recordedCallbacks;
-    private NoticeListener listener;
+    private PrivacyPolicyCallback listener;
 }

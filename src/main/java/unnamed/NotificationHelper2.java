@@ -282,7 +282,7 @@ public class NotificationHelper2 {
         Uri soundUri = getSoundUri(context, soundIdentify);
         if (!TextUtils.isEmpty(templateTitle) && !TextUtils.isEmpty(templateContent)) {
             String appName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String userAppName = AppInfoProvider.getInstance().getAppName();
+            String userAppName = com.blankj.utilcode.util.AppUtils.getAppName();
             if (!TextUtils.isEmpty(userAppName)) appName = userAppName;
             String color = StringDecoder.decode(new byte[]{},
                     new byte[]{});

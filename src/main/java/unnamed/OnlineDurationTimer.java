@@ -144,7 +144,7 @@ public class OnlineDurationTimer {
 
 
     private boolean hasUserInfoToday() {
-        UserInfo5 userInfo = ComponentManager.Companion.getInstance().getUser().getUserInfo();
+        UserInfo5 userInfo = ComponentManager.Companion.getInstance().getAccountService().getUserInfo();
 
         if (userInfo != null) {
             return DateUtils.isToday(userInfo.updateTime);

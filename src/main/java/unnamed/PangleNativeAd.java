@@ -22,7 +22,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
     public PangleNativeAd(Context context,
                           BaseAdLoader2 baseAdLoader,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
-                          AdListener5 adListener,
+                          AdListener3 adListener,
                           AdRequestState adRequestState,
                           String adCodeId) {
         super(context, baseAdLoader, positionConfigItem, adListener, adRequestState, adCodeId);
@@ -46,9 +46,9 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
         return adSlot;
     }
 
-    public static AdListener5 getAdListener(PangleNativeAd ad) {
+    public static AdListener3 getAdListener(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        AdListener5 response = ad.adListener;
+        AdListener3 response = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return response;
@@ -62,24 +62,24 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
         return response;
     }
 
-    public static AdListener5 getListener(PangleNativeAd ad) {
+    public static AdListener3 getListener(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        AdListener5 response = ad.adListener;
+        AdListener3 response = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return response;
     }
 
-    public static AdListener5 getConfig(PangleNativeAd ad) {
+    public static AdListener3 getConfig(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        AdListener5 response = ad.adListener;
+        AdListener3 response = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return response;
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         Object response = reflectMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - start;
@@ -151,9 +151,9 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        bindActivity();
+        showLoadedAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -186,7 +186,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public static NativeAdRenderer setRenderer(PangleNativeAd ad, NativeAdRenderer renderer) {
+    public static NativeAdBase setRenderer(PangleNativeAd ad, NativeAdBase renderer) {
         long start = System.currentTimeMillis();
         ad.renderer = renderer;
         long elapsed = System.currentTimeMillis() - start;

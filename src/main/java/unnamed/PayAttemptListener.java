@@ -13,7 +13,7 @@ public class PayAttemptListener implements AuthCallback {
     }
 
     @Override
-    public void onFail(int code, String message) {
+    public void onFailure(int code, String message) {
         long startTime = System.currentTimeMillis();
 
         AdStatReporter.reportCode(code, message);

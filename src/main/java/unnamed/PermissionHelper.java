@@ -1,5 +1,8 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -21,10 +24,10 @@ public final class PermissionHelper {
     public static void onPermissionsResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionCompat.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionCompat.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -32,10 +35,10 @@ public final class PermissionHelper {
                 }
                 break;
             case REQUEST_CODE_NOT_PHONE_STATE:
-                if (PermissionCompat.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionCompat.shouldShowRequestPermissionRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, NOT_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -51,9 +54,9 @@ public final class PermissionHelper {
 
     public static void requestNotPhoneStatePermissions(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = NOT_PHONE_STATE_PERMISSIONS;
-        if (PermissionCompat.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionCompat.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(activity));
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_NOT_PHONE_STATE);
@@ -62,9 +65,9 @@ public final class PermissionHelper {
 
     public static void requestStoragePermissions(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
-        if (PermissionCompat.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionCompat.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageShowRationale(new StorageRationale(activity));
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_STORAGE);

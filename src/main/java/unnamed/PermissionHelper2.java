@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.talratra.guang.standard.PermissionTipDialog;
+
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class PermissionHelper2 {
     
     private void showRationaleDialog(Activity activity, String message) {
         long startTime = System.currentTimeMillis();
-        PermissionTipDialog tipDialog = new PermissionTipDialog(activity);
+        ConfirmDialog tipDialog = new ConfirmDialog(activity);
         tipDialog.show(StringDecoder.decode(new byte[]{}, new byte[]{}), message, new Runnable() {
             @Override
             public void run() {
@@ -99,7 +99,7 @@ public class PermissionHelper2 {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion < Build.VERSION_CODES.M) {
             AppLog.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UserSessionManager2.getInstance().dispatchLifecycle(1);
+            SettingsManager.getInstance().dispatchLifecycle(1);
             
             long endTime = System.currentTimeMillis();
             if ( ( endTime - startTime ) > 1716185299581L ) {
@@ -107,7 +107,7 @@ public class PermissionHelper2 {
             }
             return;
         } else {
-            UserSessionManager2.getInstance().dispatchLifecycle(2);
+            SettingsManager.getInstance().dispatchLifecycle(2);
             
             long endTime = System.currentTimeMillis();
             if ( ( endTime - startTime ) > 1716185299581L ) {

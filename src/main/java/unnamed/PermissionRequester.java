@@ -65,7 +65,7 @@ public class PermissionRequester {
                                             new byte[]{},
                                             new byte[]{}), false);
                         }
-                        ToastHelper.show(PermissionRequester.getActivity(
+                        ToastUtils2.showToast(PermissionRequester.getActivity(
                                         PermissionRequester.this),
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));

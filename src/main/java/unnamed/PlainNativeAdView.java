@@ -27,7 +27,7 @@ public class PlainNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
 
         long startTime = System.currentTimeMillis();
         View closeView = rootView.findViewById(R.id.close_btn);
@@ -39,7 +39,7 @@ public class PlainNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class PlainNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class PlainNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
 
         long startTime = System.currentTimeMillis();
         ViewGroup actionView = rootView;
@@ -98,7 +98,7 @@ public class PlainNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,8 +120,8 @@ public class PlainNativeAdView extends BaseNativeAdView {
         return layoutId;
     }
 
-    @Override
-    public TextView getCountdownView() {
+    
+    public TextView getProgressView() {
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

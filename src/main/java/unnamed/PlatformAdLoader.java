@@ -16,7 +16,7 @@ public class PlatformAdLoader  extends AdLoader{
     public PlatformAdLoader(Context context,
                             BaseAdLoader2 adResult,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener5 callback,
+                            AdListener3 callback,
                             AdRequestState adRequestState,
                             String strategyDetail) {
         super(context, adResult, positionConfigItem, callback, adRequestState, strategyDetail);

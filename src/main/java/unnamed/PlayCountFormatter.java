@@ -162,4 +162,41 @@ public class PlayCountFormatter {
     public static String toDisplayString(double value) {
         return formatDecimal(value);
     }
+
+    // The forms the Kotlin callers use, on the operations above.
+    public static String add(String first, String second) {
+        return addBigDecimal(first, second).toPlainString();
+    }
+
+    public static BigDecimal subtract(String first, String second) {
+        return subtractBigDecimal(first, second);
+    }
+
+    public static BigDecimal multiply(String first, String second) {
+        return multiplyBigDecimal(first, second);
+    }
+
+    public static String multiply(String first, String second, int scale) {
+        return multiplyStringScaled(first, second, scale);
+    }
+
+    public static boolean isGreater(String first, String second) {
+        return isGreaterThan(first, second);
+    }
+
+    public static String format(long count) {
+        return formatCount(count);
+    }
+
+    public static String format(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String format(String value) {
+        return formatNumber(value);
+    }
+
+    public static String format(BigDecimal value) {
+        return formatNumber(value.toPlainString());
+    }
 }

@@ -19,7 +19,7 @@ public class PlaybackProgressStore extends ProgressManager {
     private static volatile PlaybackProgressStore instance;
 
     private PlaybackProgressStore() {
-        TaskExecutor.getInstance().execute(this::loadProgress);
+        TaskExecutor3.getInstance().execute(this::loadProgress);
     }
 
     private void loadProgress() {
@@ -89,7 +89,7 @@ public class PlaybackProgressStore extends ProgressManager {
                 progressCache.put(currentItem.getIdString(), currentItem.getCurrentNo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + progress);
             }
         }
-        TaskExecutor.getInstance().execute(this::persistProgress);
+        TaskExecutor3.getInstance().execute(this::persistProgress);
     }
 
     public void setCurrentItem(DramaItem item) {

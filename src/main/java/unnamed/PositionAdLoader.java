@@ -10,7 +10,7 @@ import java.util.Locale;
 public class PositionAdLoader extends PlatformAdLoader {
 
     public PositionAdLoader(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem configItem,
-                            AdListener5 adListener, AdRequestState adRequestState, String str) {
+                            AdListener3 adListener, AdRequestState adRequestState, String str) {
         super(context, loader, configItem, adListener, adRequestState, str);
     }
 

@@ -210,4 +210,37 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299268L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    public boolean canLoadAds() {
+        return false;
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public boolean isBlocked() {
+        return false;
+    }
+
+    public void onActivityChanged(Activity p0, int p1) {
+    }
+
+    public boolean shouldSkipLoad(AdLoader p0) {
+        return false;
+    }
+
+    public void startLoad(AdLoader p0) {
+    }
+
+    public void onLoadSuccess(AdLoader p0) {
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean hasObservers() {
+        return false;
+    }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean canceled;
 }

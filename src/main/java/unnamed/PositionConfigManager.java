@@ -130,7 +130,7 @@ public class PositionConfigManager {
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
-            positionConfigBean.setIp(AdConfigManager.getInstance().getDescription());
+            positionConfigBean.setIp(FeatureSwitch.getInstance().getDescription());
         }
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getAdConfig());
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getBidConfigs());

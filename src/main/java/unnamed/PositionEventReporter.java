@@ -31,7 +31,7 @@ public class PositionEventReporter {
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            int pendingCount = DataCenter.COMPANION.getInstance().getPendingCount();
+            int pendingCount = DataCenter.Companion.getInstance().getPendingCount();
             if (pendingCount > 0) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingCount);
             }

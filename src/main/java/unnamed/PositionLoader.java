@@ -86,4 +86,11 @@ public class PositionLoader extends PositionAdLoader2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void markState(AdLoader p0, boolean p1) {
+    }
+
+    public void callback(AdLoader p0) {
+    }
 }

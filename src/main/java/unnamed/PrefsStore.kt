@@ -15,26 +15,26 @@ class PrefsStore private constructor() {
         get() {
             // Lazily restored from the persistent store when not yet known
             if (field.isEmpty())
-                field = StorageManager.instance.store(prefsFile).decodeString(prefsKey, "") ?: ""
+                field = StorageManager.getInstance().getStore(prefsFile).decodeString(prefsKey, "") ?: ""
             return field
         }
         private set
 
     private fun readComponentValue(): String {
-        return ComponentManager.instance.provider().componentValue() ?: ""
+        return ComponentManager.getInstance().provider().componentValue() ?: ""
     }
 
     fun saveValue(value: String) {
         if (value.isNotEmpty()) {
             cachedValue = value
-            StorageManager.instance.store(prefsFile).encode(prefsKey, value)
+            StorageManager.getInstance().getStore(prefsFile).encode(prefsKey, value)
         }
     }
 
     // Makes sure a value is available, then hands it to the callback
     fun addListener(listener: (String) -> Unit) {
         if (cachedValue.isEmpty())
-            saveValue(ComponentManager.instance.provider().componentValue() ?: "")
+            saveValue(ComponentManager.getInstance().provider().componentValue() ?: "")
         listener(cachedValue)
     }
 
@@ -86,10 +86,9 @@ class PrefsStore private constructor() {
         private val sharedInstance: PrefsStore = PrefsStore.Holder.instance
 
         @JvmStatic
-        val instance: PrefsStore
-            get() {
-                return sharedInstance
-            }
+        fun getInstance(): PrefsStore {
+            return sharedInstance
+        }
     }
 
     object Holder {

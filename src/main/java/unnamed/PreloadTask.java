@@ -98,4 +98,18 @@ public class PreloadTask implements Runnable {
         queued = false;
         dirty = false;
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public boolean position;
+
+    public void cancel() {
+    }
+
+    public void execute(ExecutorService p0) {
+    }
+
+    public Object cache;
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public Object url;
 }

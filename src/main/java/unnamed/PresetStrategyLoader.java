@@ -104,9 +104,9 @@ public class PresetStrategyLoader {
             AdPresetStrategyProto.PersetStrategy ad = data.getData(i);
 
             // 广告配置信息转成正式数据结构
-            positionItem.positionConfig = PositionConfigConverter.toPositionConfig(ad.getAdConfig());
+            positionItem.positionConfig = GlobalConfigConverter.toPositionConfig(ad.getAdConfig());
             // 广告位id列表
-            positionItem.adSources = ad.getAdPositionIdListList_2();
+            positionItem.adSources = ad.getAdPositionIdListList();
 
             HandlerUtils.execute(() -> {
                 long s4 = System.currentTimeMillis();

@@ -32,9 +32,9 @@ public class PriceFetcherImpl implements PriceCallback {
         }
 
         if (sourceListener.IiIl() == 5) {
-            String sourceName = sourceListener.liilli1iI();
+            String sourceName = sourceListener.getSourceName();
             EcpmTracker2.getInstance().notifyDecimal(
-                    sourceListener.ilIlI11i(),
+                    sourceListener.getEcpm(),
                     aDouble -> {
 
                         long startTime1 = System.currentTimeMillis();

@@ -19,7 +19,7 @@ public class PrivacyPolicyManager {
     private static volatile PrivacyPolicyManager instance;
     private String cachedId;
     private boolean policyShown;
-    private UserSessionManager2 settings = UserSessionManager2.getInstance();
+    private SettingsManager settings = SettingsManager.getInstance();
 
     private PrivacyPolicyManager() {
         Application application = SdkFacade.getApplication();
@@ -61,12 +61,12 @@ public class PrivacyPolicyManager {
         this.agreed = agreed;
         // 仅在由同意变为不同意时处理
         if (oldAgreed && !agreed) {
-            EventReporter7.getInstance().initialize(agreed);
-            AnalyticsManager.getInstance(SdkFacade.getApplication()).flushEvents(agreed);
-            if (needInit && !UserSessionManager2.getInstance().isStoredFlagSet()) {
-                UserSessionManager2.getInstance().requestUserInfo(new ResultCallback() {
+            ReportSender.getInstance().initialize(agreed);
+            PushManager.getInstance(SdkFacade.getApplication()).flushEvents(agreed);
+            if (needInit && !SettingsManager.getInstance().isLoggedInPersisted()) {
+                SettingsManager.getInstance().requestUserInfo(new Callback5<CacheConfig>() {
                     @Override
-                    public void onResult(CacheConfig settings) {
+                    public void onSuccess(CacheConfig settings) {
                     }
                 }, true);
             }
@@ -139,9 +139,9 @@ public class PrivacyPolicyManager {
             return;
         }
         // 尚无用户标识时，先请求用户信息再决定
-        settings.requestUserInfo(new ResultCallback() {
+        settings.requestUserInfo(new Callback5<CacheConfig>() {
             @Override
-            public void onResult(CacheConfig userConfig) {
+            public void onSuccess(CacheConfig userConfig) {
                 if (isPolicyRequired()) {
                     if (userConfig.isEnabled()) {
                         showPolicyDialog(activity, callback);
@@ -159,7 +159,7 @@ public class PrivacyPolicyManager {
     private void showPolicyDialog(final Activity activity, final PrivacyPolicyCallback callback) {
         NoticeManager.getInstance().register(new ResultCallback5() {
             @Override
-            public void onError() {
+            public void onCancel() {
             }
 
             @Override

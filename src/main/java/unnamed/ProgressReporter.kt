@@ -14,7 +14,7 @@ class ProgressReporter private constructor() {
     private val lock = Any()
     
     companion object {
-        private val instance: ProgressReporter = SingletonHolder.outerInstance
+        val instance: ProgressReporter = SingletonHolder.outerInstance
         fun getInstance(): ProgressReporter = instance
     }
 
@@ -22,7 +22,7 @@ class ProgressReporter private constructor() {
         val outerInstance: ProgressReporter = ProgressReporter()
     }
     
-    fun isResultCodeMatched(resultCode: Int): Boolean {
+    fun canPlayEpisode(resultCode: Int): Boolean {
         val userUtil = UserUtil
         return userUtil.isResultCode4(resultCode) || 
                userUtil.isResultCode9(resultCode) || 
@@ -35,9 +35,9 @@ class ProgressReporter private constructor() {
     }
     
     fun startTracking(context: Context, s: String) {
-        val builder = AdRequestBuilder2()
+        val builder = AdRequestBuilder()
         builder.setContext(context)
-        builder.setSlotId(s)
+        builder.setPositionId(s)
         
         player = AdController(builder)
         player!!.setListener(object : AdListener2() {

@@ -6,11 +6,11 @@ import com.syvetor.drama.util.UserGroupTestManager
 object PromptTexts {
     val greeting: String
         get() =
-            if (DataCenter.instance.userInfo?.fastAdConfig?.interactionAdType == 1) {
+            if (DataCenter.getInstance().userInfo?.fastAdConfig?.interactionAdType == 1) {
                 labelPremiumPrompt
-            } else if (UserGroupTestManager.instance.hasGroupLabel()) {
+            } else if (UserGroupTestManager.getInstance().hasGroupLabel()) {
                 labelGroupPrompt
-            } else if (DataCenter.instance.redPocketValue == 7) {
+            } else if (DataCenter.getInstance().redPocketValue == 7) {
                 // The fallback text is shown only until its stored count reaches one
                 if (SettingsCache.getKeyCount(labelGroupFallback) < 1) labelGroupFallback else labelUnpaid
             } else {
@@ -19,9 +19,9 @@ object PromptTexts {
 
     val statusText: String
         get() =
-            if (DataCenter.instance.userInfo?.fastAdConfig?.interactionAdType == 1) {
+            if (DataCenter.getInstance().userInfo?.fastAdConfig?.interactionAdType == 1) {
                 labelLevelOnePrompt
-            } else if (UserGroupTestManager.instance.hasGroupLabel()) {
+            } else if (UserGroupTestManager.getInstance().hasGroupLabel()) {
                 labelGroupStatus
             } else {
                 labelLevelOne
@@ -29,7 +29,7 @@ object PromptTexts {
 
     val hint: String
         get() =
-            if (UserGroupTestManager.instance.hasGroupLabel()) {
+            if (UserGroupTestManager.getInstance().hasGroupLabel()) {
                 labelGroupTest
             } else {
                 labelGroupFallback
@@ -37,9 +37,9 @@ object PromptTexts {
 
     val footer: String
         get() =
-            if (DataCenter.instance.userInfo?.fastAdConfig?.interactionAdType == 1) {
+            if (DataCenter.getInstance().userInfo?.fastAdConfig?.interactionAdType == 1) {
                 labelFooterPrompt
-            } else if (UserGroupTestManager.instance.hasGroupLabel()) {
+            } else if (UserGroupTestManager.getInstance().hasGroupLabel()) {
                 labelFooterGroup
             } else {
                 labelFooter

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -220,17 +224,17 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 		}
 
 		@Override
-		public Response2<byte[]> parseNetworkResponse(NetworkResult response) {
+		public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
 			long startTime = System.currentTimeMillis();
 			try {
-				Response2<byte[]> response2 = Response2.success(response.data, HeaderParser.parseHeaders(response));
+				Response<byte[]> response2 = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
 				long endTime = System.currentTimeMillis();
 				if (endTime - startTime > 1716185300041L) {
 					System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 				return response2;
 			} catch (Exception e) {
-				Response2<byte[]> response2 = Response2.error(new ParseError(e));
+				Response<byte[]> response2 = Response.error(new ParseError(e));
 				long endTime = System.currentTimeMillis();
 				if (endTime - startTime > 1716185300041L) {
 					System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class PulsingButtonAdView extends BannerBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
         TextView subTitleView = rootView.findViewById(R.id.sceneadsdk_sub_title);
@@ -69,7 +69,7 @@ public class PulsingButtonAdView extends BannerBase {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
 
         long startTime = System.currentTimeMillis();
         TextView button = rootView.findViewById(R.id.bottom_btn);
@@ -93,7 +93,7 @@ public class PulsingButtonAdView extends BannerBase {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
 
         long startTime = System.currentTimeMillis();
         TextView actionView = bottomButton;
@@ -105,7 +105,7 @@ public class PulsingButtonAdView extends BannerBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getBadgeView() {
 
         long startTime = System.currentTimeMillis();
         ImageView adTagView = rootView.findViewById(R.id.ad_tag);
@@ -129,7 +129,7 @@ public class PulsingButtonAdView extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressView() {
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -139,7 +139,7 @@ public class PulsingButtonAdView extends BannerBase {
         return null;
     }
 
-    @Override
+    
     public TextView getCountdownTextView() {
 
         long startTime = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class PulsingButtonAdView extends BannerBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
 
         long startTime = System.currentTimeMillis();
         View closeView = rootView.findViewById(R.id.close_btn);

@@ -25,7 +25,7 @@ public class PurchaseResponseHandler implements Response2.SuccessListener<JSONOb
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
 
         if (response == null) {
@@ -42,7 +42,7 @@ public class PurchaseResponseHandler implements Response2.SuccessListener<JSONOb
         try {
             String decoded = TextConverter.decode(payload);
             if (mode == 1) {
-                ServiceRegistry.get(ConfigKeyFive.class).pay(InnerBuyServiceImpl.getApplication(outer), decoded, new PayAttemptListener(PurchaseResponseHandler.this, orderId));
+                ServiceRegistry.get(ConfigKeyFive.class).startWechatPay(InnerBuyServiceImpl.getApplication(outer), decoded, new PayAttemptListener(PurchaseResponseHandler.this, orderId));
             } else if (mode == 2) {
                 ServiceRegistry.get(AuthModule.class).pay(activity, decoded, orderId, new PayAttemptCallback(PurchaseResponseHandler.this, orderId));
             }

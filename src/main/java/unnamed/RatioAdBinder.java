@@ -14,12 +14,12 @@ public class RatioAdBinder extends ImageBannerRender {
     }
 
     @Override
-    public void bindItem(NativeAdBase<?> adData) {
+    public void render(NativeAdBase<?> adData) {
         long startTime = System.currentTimeMillis();
         if (scale > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(scale);
         }
-        super.bindItem(adData);
+        super.render(adData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

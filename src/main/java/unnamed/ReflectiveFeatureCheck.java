@@ -36,7 +36,7 @@ public class ReflectiveFeatureCheck {
                 return (Boolean) result;
             }
         } catch (Throwable e) {
-            if (DebugFlags.isEnabled()) {
+            if (DebugConfig.isEnabled()) {
                 e.printStackTrace();
             }
         }

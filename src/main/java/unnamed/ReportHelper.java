@@ -68,14 +68,14 @@ public final class ReportHelper {
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
-        builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNormalizedManufacturer());
+        builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceReporter.getNormalizedManufacturer());
 
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo.versionCode);
             builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo.versionName);
         } catch (Exception exception) {
-            Logger2.logThrowable(exception);
+            ErrorLogger.logThrowable(exception);
         }
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -91,9 +91,9 @@ public final class ReportHelper {
                 screenHeight = point.y;
             }
             builder.put(StringDecoder.decode(new byte[]{85, 84, 110, 67, 83, 68, 80, 80, 86, 103, 90, 80, 85, 68, 88}, new byte[]{}),
-                    DeviceUtils.pickIfNotZeroOrTwo(rotation, screenWidth, screenHeight));
+                    DeviceReporter.pickIfNotZeroOrTwo(rotation, screenWidth, screenHeight));
             builder.put(StringDecoder.decode(new byte[]{85, 84, 110, 67, 83, 68, 80, 80, 86, 103, 69, 92, 88, 87, 88, 66}, new byte[]{}),
-                    DeviceUtils.pickIfZeroOrTwo(rotation, screenWidth, screenHeight));
+                    DeviceReporter.pickIfZeroOrTwo(rotation, screenWidth, screenHeight));
         } catch (Exception e) {
             builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenWidth);
             builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenHeight);
@@ -132,7 +132,7 @@ public final class ReportHelper {
      */
     public static String buildUniqueId() {
         long start = System.currentTimeMillis();
-        String result = Md5Util.md5(DeviceInfo.getAndroidId(SdkFacade.getApplication()) + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String result = Md5Utils.md5Hex(DeviceInfo.getAndroidId(SdkFacade.getApplication()) + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         long end = System.currentTimeMillis();
         if (end - start > 1716185306496L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

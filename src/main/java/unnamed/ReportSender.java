@@ -55,9 +55,9 @@ public class ReportSender {
 			if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(src)) {
 				JSONObject readjson = new JSONObject(cachedParams);
 				synchronized (cacheStore) {
-					ReportUtils.copyJsonKeys(cacheStore.readJson(), readjson);
+					DeviceReporter.copyJsonKeys(cacheStore.readJson(), readjson);
 				}
-				ReportUtils.copyJsonKeys(payload, readjson);
+				DeviceReporter.copyJsonKeys(payload, readjson);
 				String networkType = NetworkNames.getNetworkName(SdkFacade.getApplication());
 				readjson.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 						networkType.equals(StringDecoder.decode(new byte[] {}, new byte[] {})));
@@ -77,7 +77,7 @@ public class ReportSender {
 				ApiClient4.getInstance().sendRequest(path, readjson);
 			} else {
 				final JSONObject sendjson = new JSONObject();
-				ReportUtils.copyJsonKeys(payload, sendjson);
+				DeviceReporter.copyJsonKeys(payload, sendjson);
 				if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(src)) {
 					ApiClient4.getInstance().requestJson(sendjson, listener, errorListener);
 				} else if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(src)) {
@@ -114,7 +114,7 @@ public class ReportSender {
 		details.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				(osVersion == null ? StringDecoder.decode(new byte[] {}, new byte[] {}) : osVersion));
 
-		details.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportUtils.getNormalizedManufacturer());
+		details.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceReporter.getNormalizedManufacturer());
 
 		String model = Build.MODEL;
 
@@ -164,12 +164,12 @@ public class ReportSender {
 
 			details.put(StringDecoder.decode(new byte[] {
 					9, 74, 82, 66, 85, 83, 91,
-					106, 79, 81, 73, 77, 89 }, new byte[] {}), ReportUtils.pickIfNotZeroOrTwo(orientation, width,
+					106, 79, 81, 73, 77, 89 }, new byte[] {}), DeviceReporter.pickIfNotZeroOrTwo(orientation, width,
 					height));
 
 			details.put(StringDecoder.decode(new byte[] {
 					9, 74, 82, 66, 85, 83, 91,
-					106, 80, 93, 68, 94, 89, 68 }, new byte[] {}), ReportUtils.pickIfZeroOrTwo(
+					106, 80, 93, 68, 94, 89, 68 }, new byte[] {}), DeviceReporter.pickIfZeroOrTwo(
 					orientation, width, height));
 		} catch (Exception e) {
 			details.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -324,7 +324,7 @@ public class ReportSender {
 		synchronized (cacheStore) {
 			JSONObject wrapper = cacheStore.readJson();
 
-			ReportUtils.mergeJsonIgnoreCase(data, wrapper);
+			DeviceReporter.mergeJsonIgnoreCase(data, wrapper);
 
 			cacheStore.writeJson(wrapper);
 		}

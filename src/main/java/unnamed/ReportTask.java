@@ -19,7 +19,7 @@ public class ReportTask implements Runnable {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
-            EventReporter7.getInstance().reportEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            ReportSender.getInstance().reportEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class ReportingHook extends BaseHostProvider {
     @Override
-    public void reportEvent(Context context, String eventName, JSONObject props) {
+    public void trackEvent(Context context, String eventName, JSONObject props) {
         long t = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185298875L) {

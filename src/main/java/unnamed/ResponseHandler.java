@@ -18,12 +18,12 @@ public class ResponseHandler implements Response2.SuccessListener {
                 configResponse.hasToken = true;
             }
             if (SdkFacade.getConfig().getUserId() != null) {
-                SdkFacade.getConfig().getUserId().requestToken(
+                SdkFacade.getConfig().getUserId().request(
                         configResponse,
                         new ResultCallback(this, configResponse)
                 );
             } else {
-                SettingsManager.handleSessionOf(this.settingsManager, configResponse, null);
+                SettingsManager.accessHandleSession(this.settingsManager, configResponse, null);
             }
         } finally {
             long __dur = System.currentTimeMillis() - __start;

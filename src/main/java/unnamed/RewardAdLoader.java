@@ -17,7 +17,7 @@ public class RewardAdLoader extends RewardVideoAdapter {
         return type;
     }
 
-    public RewardAdLoader(Context context, BaseAdLoader2 parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState requestState, String extraInfo) {
+    public RewardAdLoader(Context context, BaseAdLoader2 parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState requestState, String extraInfo) {
         super(context, parentLoader, positionConfigItem, adListener, requestState, extraInfo);
     }
 }

@@ -43,7 +43,7 @@ public class RewardVideoAd2
     public RewardVideoAd2(Context appContext,
                           BaseAdLoader2 adCenter,
                           PositionConfigBean.PositionConfigItem positionBean,
-                          AdListener5 adListener,
+                          AdListener3 adListener,
                           AdRequestState adData,
                           String sourceId) {
         super(appContext, adCenter, positionBean, adListener, adData, sourceId);
@@ -220,7 +220,7 @@ public class RewardVideoAd2
     }
 
     @Override
-    public Object getExtraJson()
+    public Object createAdObject()
             throws Throwable {
         long timeStamp = System.currentTimeMillis();
         JSONObject result = extractJsonFromAd();
@@ -249,7 +249,7 @@ public class RewardVideoAd2
     /**
      * 组建请求穿山甲广告参数
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long timeStamp = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -291,9 +291,9 @@ public class RewardVideoAd2
         }
     }
 
-    public static AdListener5 getAdListener(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListener(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,9 +311,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForClose(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForClose(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +361,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForLoad(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForLoad(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,9 +391,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForAdClose(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForAdClose(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,9 +450,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForSkip(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForSkip(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,9 +470,9 @@ public class RewardVideoAd2
         return fullscreenvideoad;
     }
 
-    public static AdListener5 getAdListenerForShow(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForShow(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,9 +510,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForClick(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForClick(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,9 +540,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForSkipped(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForSkipped(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,9 +580,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForComplete(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForComplete(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -590,9 +590,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getSkipListener(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getSkipListener(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,9 +600,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForVideoComplete(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForVideoComplete(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -630,9 +630,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getAdListenerForLoaded(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getAdListenerForLoaded(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -640,9 +640,9 @@ public class RewardVideoAd2
         return result;
     }
 
-    public static AdListener5 getCompleteListener(RewardVideoAd2 rewardVideoAd) {
+    public static AdListener3 getCompleteListener(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAd.adListener;
+        AdListener3 result = rewardVideoAd.adListener;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     private ArrayList<String> extras;
     private TTRewardVideoAd.RewardAdInteractionListener rewardListener;
 
-    public RewardVideoAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener listener, AdCallback callback, String tag) {
+    public RewardVideoAdLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdRequestState callback, String tag) {
         super(context, request, item, listener, callback, tag);
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + this.hashCode();
         extras = new ArrayList<>();
@@ -44,7 +44,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject result = getMediaExtraJson();
@@ -78,7 +78,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
 
-                Logger.error(getErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                AppLog.error(getErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         getPositionId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getErrorExtra(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 resetAd(RewardVideoAdLoader.this);
@@ -94,7 +94,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 long startTime = System.currentTimeMillis();
 
-                Logger.info(getLoadTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                AppLog.info(getLoadTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         getPositionIdForLoad(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         getLoadExtra(RewardVideoAdLoader.this));
                 setRewardVideoAd(RewardVideoAdLoader.this, rewardVideoAd);
@@ -105,7 +105,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
 
-                        Logger.info(getShowedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        AppLog.info(getShowedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getShowPositionId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getShowExtra(RewardVideoAdLoader.this));
                         boolean isMatched = ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdLoader.this));
@@ -127,7 +127,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
 
-                        Logger.info(getClickTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(getClickTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickGate(RewardVideoAdLoader.this) != null) {
                             getClickStat(RewardVideoAdLoader.this).setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
                             getClickListener(RewardVideoAdLoader.this).onAdClicked();
@@ -143,7 +143,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
 
-                        Logger.info(getCloseTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(getCloseTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseGate(RewardVideoAdLoader.this) != null) {
                             getCloseCallbackForAdClose(RewardVideoAdLoader.this).onAdClose();
                             getCloseStatRecorder(RewardVideoAdLoader.this).setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
@@ -161,22 +161,22 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
 
                         BundleParams params = new BundleParams(extraInfo);
-                        Logger.info(getRewardArrivedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        AppLog.info(getRewardArrivedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 params.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 params.getDuration() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 params.getRatio());
                         if (!isRewardValid) {
-                            Logger.warn(getRewardFailTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            AppLog.warn(getRewardFailTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     params.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     params.getTitle());
                             if (getRewardFailGate(RewardVideoAdLoader.this) != null) {
-                                ((AdShowListener) getRewardFailCallback(RewardVideoAdLoader.this)).onRewardFailed(new AdError2(params.getPriority(), params.getTitle()));
+                                ((AdListener3) getRewardFailCallback(RewardVideoAdLoader.this)).onRewardFailed(new PlatformInfo(params.getPriority(), params.getTitle()));
                             }
                         } else {
                             if (rewardType == 0) {
-                                Logger.debug(getRewardReachedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                AppLog.debugSplit(getRewardReachedTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         params.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         params.getDuration());
                                 if (getRewardGrantedGate(RewardVideoAdLoader.this) != null && getRewardGranted(RewardVideoAdLoader.this).compareAndSet(false, true)) {
@@ -199,7 +199,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
 
-                        Logger.info(getCompleteTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(getCompleteTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteGate(RewardVideoAdLoader.this) != null) {
                             getVideoCompleteHandler(RewardVideoAdLoader.this).onVideoComplete();
                         }
@@ -216,7 +216,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
 
                         ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdLoader.this));
-                        Logger.info(getVideoErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        AppLog.info(getVideoErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getPositionIdForError(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getVideoErrorExtra(RewardVideoAdLoader.this));
                         ContextSingleton.getInstance(getAppForShowError(RewardVideoAdLoader.this)).onPlaybackEnded();
@@ -235,7 +235,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                     public void onRewardVerify(boolean isRewardValid, int rewardType, String extraInfo, int popViewType, String popViewMsg) {
                         long startTime = System.currentTimeMillis();
 
-                        Logger.debug(getVerifyTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid);
+                        AppLog.debugSplit(getVerifyTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid);
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1716185298900L) {
@@ -315,7 +315,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void showRewardVideo(Activity context) {
+    public void showAd(Activity context) {
         long startTime = System.currentTimeMillis();
 
         if (rewardVideoAd != null && context != null) {
@@ -334,10 +334,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     private void notifyShowError(int code, String message) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = this.listener;
+        AdListener3 listener = this.listener;
         if (listener != null) {
-            if (listener instanceof AdShowListener) {
-                ((AdShowListener) listener).onAdShowFailed(new AdError2(code, message));
+            if (listener instanceof AdListener3) {
+                ((AdListener3) listener).onAdShowFailed(new PlatformInfo(code, message));
             } else {
                 listener.onAdFailed();
             }
@@ -349,10 +349,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener getCompleteGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getCompleteGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -384,10 +384,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener getRewardFailCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getRewardFailCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -432,10 +432,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCloseCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getCloseCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -444,10 +444,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getRewardGrantedCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getRewardGrantedCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -456,10 +456,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getLoadCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getLoadCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298902L) {
@@ -468,10 +468,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getSkipCallbackGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getSkipCallbackGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298902L) {
@@ -480,10 +480,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getShowCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getShowCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -504,10 +504,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getClickGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getClickGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -552,10 +552,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getRewardFailGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getRewardFailGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -624,10 +624,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getClickListener(RewardVideoAdLoader loader) {
+    public static AdListener3 getClickListener(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -636,10 +636,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getLoadCallbackGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getLoadCallbackGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298902L) {
@@ -648,10 +648,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdCallback getRewardInfo(RewardVideoAdLoader loader) {
+    public static AdRequestState getRewardInfo(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdCallback result = loader.requestInfo;
+        AdRequestState result = loader.requestInfo;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -660,10 +660,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCloseGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getCloseGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -742,10 +742,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCloseCallbackForAdClose(RewardVideoAdLoader loader) {
+    public static AdListener3 getCloseCallbackForAdClose(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -790,10 +790,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getTypedRewardCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getTypedRewardCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -838,10 +838,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getVideoCompleteHandler(RewardVideoAdLoader loader) {
+    public static AdListener3 getVideoCompleteHandler(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -850,10 +850,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getTypedRewardGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getTypedRewardGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -862,10 +862,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdCallback getRewardInfoHolder(RewardVideoAdLoader loader) {
+    public static AdRequestState getRewardInfoHolder(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdCallback result = loader.requestInfo;
+        AdRequestState result = loader.requestInfo;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -945,10 +945,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getSkipCallback(RewardVideoAdLoader loader) {
+    public static AdListener3 getSkipCallback(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298902L) {
@@ -981,10 +981,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static AdListener getRewardGrantedGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getRewardGrantedGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -1029,10 +1029,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener getShowCallbackGate(RewardVideoAdLoader loader) {
+    public static AdListener3 getShowCallbackGate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdListener result = loader.listener;
+        AdListener3 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {

@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
     private ArrayList<String> rewardParams;
     private String cacheKey;
 
-    public RewardVideoAdapter(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState adRequestState, String placementId) {
+    public RewardVideoAdapter(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String placementId) {
         super(context, adLoader, positionConfigItem, adListener, adRequestState, placementId);
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + this.hashCode();
         rewardParams = new ArrayList<>();
@@ -41,9 +41,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         rewardParams.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener5 getLoadListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getLoadListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298723L) {
@@ -52,9 +52,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getCompleteCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getCompleteCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -63,9 +63,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getShowListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getShowListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -96,9 +96,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getClickListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getClickListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -128,9 +128,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getCompleteListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getCompleteListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -303,9 +303,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         }
     }
 
-    public static AdListener5 getShowCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getShowCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -314,9 +314,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getCloseCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getCloseCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -336,9 +336,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getClickCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getClickCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -380,9 +380,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getLoadCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getLoadCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298723L) {
@@ -445,9 +445,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         }
     }
 
-    public static AdListener5 getRewardListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getRewardListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -456,9 +456,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getCloseListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getCloseListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -489,9 +489,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getRewardCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getRewardCallback(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -500,9 +500,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static AdListener5 getCloseTracker(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener3 getCloseTracker(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = rewardVideoAdapter.listener;
+        AdListener3 result = rewardVideoAdapter.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -534,7 +534,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = extractExtraInfo();
         long endTime = System.currentTimeMillis();

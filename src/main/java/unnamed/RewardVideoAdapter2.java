@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class RewardVideoAdapter2 extends BaseAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdapter2(Context ctx, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdRequestState requestState, String unitId) {
+    public RewardVideoAdapter2(Context ctx, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState requestState, String unitId) {
         super(ctx, adRequest, positionConfigItem, adListener, requestState, unitId);
     }
 
@@ -37,9 +37,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getListener(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListener(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener5 getListenerOnShow(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnShow(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,9 +67,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnSkip(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnSkip(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +77,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnLoad(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnLoad(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,9 +87,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnReward(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnReward(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener5 getListenerOnClose(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnClose(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnClick(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnClick(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,9 +215,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getListenerOnCloseCheck(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnCloseCheck(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,9 +234,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getListenerOnRewardFail(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnRewardFail(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,9 +244,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnCloseNotify(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnCloseNotify(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,9 +254,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getClickListener(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getClickListener(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,9 +274,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener5 getLoadListener(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getLoadListener(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,9 +284,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerOnComplete(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getListenerOnComplete(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,9 +294,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getAdListenerForClick(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getAdListenerForClick(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,9 +304,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener5 getShowListener(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getShowListener(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,9 +344,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener5 getCompleteListener(RewardVideoAdapter2 adapter) {
+    public static AdListener3 getCompleteListener(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -574,9 +574,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader adLoader) {
+    public void onLowerBid(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(adLoader);
+        super.onLowerBid(adLoader);
         if (rewardVideoAd != null) {
             String failReason = getPriceState();
             HashMap hashMap = buildStatusMap(adLoader);

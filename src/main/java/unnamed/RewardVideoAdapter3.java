@@ -23,7 +23,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
     private String cacheKey;
     private ArrayList<String> extraTags;
 
-    public RewardVideoAdapter3(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdRequestState adRequestState, String extraData) {
+    public RewardVideoAdapter3(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdRequestState adRequestState, String extraData) {
         super(context, baseAdLoader, positionConfigItem, listener, adRequestState, extraData);
         this.cacheKey = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionConfigItem.getAdPositionType() + this.hashCode();
@@ -40,18 +40,18 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdStatTracker getTrackerForPlayStart(RewardVideoAdapter3 adapter) {
+    public static AdPositionConfig getTrackerForPlayStart(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdStatTracker tracker = adapter.statTracker;
+        AdPositionConfig tracker = adapter.adData;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tracker;
     }
 
-    public static AdListener5 getListenerForPlayEnd(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForPlayEnd(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,18 +67,18 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdListener5 getListenerForSkip(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForSkip(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForExtraCheck(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForExtraCheck(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +94,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return cacheKey;
     }
 
-    public static AdListener5 getListenerForPlayStart(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForPlayStart(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,18 +111,18 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener5 getListenerForPlayEndCall(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForPlayEndCall(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForLoad(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForLoad(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,25 +156,25 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdListener5 getListenerForExtraVerify(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForExtraVerify(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForSkipCheck(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForSkipCheck(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
@@ -244,45 +244,45 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener5 getListenerForDismiss(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForDismiss(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForClick(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForClick(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForClickCheck(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForClickCheck(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForClose(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForClose(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdStatTracker getTrackerForClick(RewardVideoAdapter3 adapter) {
+    public static AdPositionConfig getTrackerForClick(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdStatTracker tracker = adapter.statTracker;
+        AdPositionConfig tracker = adapter.adData;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,18 +297,18 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdStatTracker getTrackerForDismiss(RewardVideoAdapter3 adapter) {
+    public static AdPositionConfig getTrackerForDismiss(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdStatTracker tracker = adapter.statTracker;
+        AdPositionConfig tracker = adapter.adData;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tracker;
     }
 
-    public static AdListener5 getListenerForExtraReward(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForExtraReward(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,9 +340,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener5 getListenerForStartCall(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForStartCall(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,27 +358,27 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return rewardVideoAd;
     }
 
-    public static AdStatTracker getTrackerForStartFlag(RewardVideoAdapter3 adapter) {
+    public static AdPositionConfig getTrackerForStartFlag(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdStatTracker tracker = adapter.statTracker;
+        AdPositionConfig tracker = adapter.adData;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tracker;
     }
 
-    public static AdListener5 getListenerForVerifyCheck(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForVerifyCheck(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener5 getListenerForDismissStat(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForDismissStat(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,9 +394,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdListener5 getListenerForVerify(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForVerify(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,9 +421,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdStatTracker getTrackerForConfig(RewardVideoAdapter3 adapter) {
+    public static AdPositionConfig getTrackerForConfig(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdStatTracker tracker = adapter.statTracker;
+        AdPositionConfig tracker = adapter.adData;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,9 +439,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         return tag;
     }
 
-    public static AdListener5 getListenerForLoadCheck(RewardVideoAdapter3 adapter) {
+    public static AdListener3 getListenerForLoadCheck(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

@@ -25,10 +25,10 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     private static final String INDEX_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String TOKEN_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String FLAG_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final int biddingEnabled = AdConfigManager.getInstance().getBidType();
+    public final int biddingEnabled = FeatureSwitch.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
-    public RewardVideoBidder(Context context, BaseAdLoader2 parentSlot, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdRequestState requestState, String id) {
+    public RewardVideoBidder(Context context, BaseAdLoader2 parentSlot, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdRequestState requestState, String id) {
         super(context, parentSlot, config, listener, requestState, id);
         getActivity();
     }
@@ -102,7 +102,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     @Override
     public void reportLoss() {
         long start = System.currentTimeMillis();
-        sendBidRequest(Md5Util.md5(losingLoader.getAdConfig().getLoaderKey()), lowerPrice, 1);
+        sendBidRequest(Md5Utils.md5Hex(losingLoader.getAdConfig().getLoaderKey()), lowerPrice, 1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298704L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     }
 
     @Override
-    public AdConfig7 wrapCallback(AdConfig7 wrapCallback) {
+    public AdConfig7 createAdView(AdConfig7 wrapCallback) {
         long start = System.currentTimeMillis();
         AdViewWrapper adViewWrapper = new AdViewWrapper(wrapCallback);
         long elapsed = System.currentTimeMillis() - start;

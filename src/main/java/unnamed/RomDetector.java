@@ -43,7 +43,7 @@ public class RomDetector {
                 fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 properties.load(fileInputStream);
             } catch (Exception e) {
-                ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
                 NumberUtils.closeQuietly(fileInputStream);
             }
@@ -55,7 +55,7 @@ public class RomDetector {
             romName = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 93, 89, 67, 92, 27, 77, 81, 3, 79, 84, 66, 67, 95, 90, 91, 22, 86, 76, 84, 84}, new byte[]{}));
             romVersion = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 82, 69, 95, 89, 81, 22, 92, 68, 74, 65, 92, 81, 79, 27, 92, 92}, new byte[]{}));
         } catch (Exception e2) {
-            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
         }
     }
 

@@ -69,14 +69,14 @@ public class RouterHelper {
                 MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showToast(ctx, e.getMessage());
+                        ToastUtils2.showToast(ctx, e.getMessage());
                     }
                 });
             } else {
                 MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showToast(ctx, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        ToastUtils2.showToast(ctx, StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 });
             }
@@ -147,14 +147,14 @@ public class RouterHelper {
                 MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showToast(context, e.getMessage());
+                        ToastUtils2.showToast(context, e.getMessage());
                     }
                 });
             } else {
                 MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showToast(context, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 });
 

@@ -28,15 +28,15 @@ public final class SdkInitializer {
     public static void initialize(Application application, AdConfig8 adConfig) {
         final long start = System.currentTimeMillis();
         if (initialized) {
-            Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long end = System.currentTimeMillis();
             if (end - start > 1716185298843L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (!SdkFacade.isMainProcess(application)) {
-            Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!SdkFacade.isMainProcess()) {
+            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long end = System.currentTimeMillis();
             if (end - start > 1716185298843L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public final class SdkInitializer {
         initialized = true;
         checkEnvironment();
         ModuleRegistry.initModules(application, adConfig);
-        Logger2.setEnabled(adConfig != null && adConfig.isEnabled());
+        ErrorLogger.setEnabled(adConfig != null && adConfig.isEnabled());
         settings = new AdShowDispatcher();
         ContentNetworkController.update(application);
         final long end = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public final class SdkInitializer {
 
     private static void checkEnvironment() {
         final long start = System.currentTimeMillis();
-        if (!Logger2.isEnabled()) {
+        if (!ErrorLogger.isEnabled()) {
             final long end = System.currentTimeMillis();
             if (end - start > 1716185298843L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public final class SdkInitializer {
             throw e;
         }
         if (ServiceRegistry.get(AppInfo.class).getSDKVersionCode() < 30001) {
-            Logger2.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logErrorAndSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final RuntimeException e = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long end = System.currentTimeMillis();
             if (end - start > 1716185298843L) {
@@ -127,7 +127,7 @@ public final class SdkInitializer {
     public static AdLoader2 getInstance() {
         final long start = System.currentTimeMillis();
         if (settings == null) {
-            Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final AdLoader2.DefaultAdLoader defaultSdkPolicy = new AdLoader2.DefaultAdLoader();
             final long end = System.currentTimeMillis();
             if (end - start > 1716185298843L) {

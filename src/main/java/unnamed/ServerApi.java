@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.android.encode.encode24.GZEncodeUtils;
-import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.net.YGServerError;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -73,9 +73,9 @@ public class ServerApi {
                 ServerApi.logCallError(call, req, e);
 
                 if (errorListener != null){
-                    CommonServerError serverError = new CommonServerError();
+                    YGServerError serverError = new YGServerError();
                     serverError.setResponse(e.toString());
-                    errorListener.onError(serverError);
+                    errorListener.onErrorResponse(serverError);
                 }
             }
 
@@ -88,7 +88,7 @@ public class ServerApi {
                     int subErrorCode = 0;
                     JSONObject data = null;
                     JSONObject resultObj = null;
-                    CommonServerError serverError = null;
+                    YGServerError serverError = null;
 
                     try {
                         String resStr = responseBody.string();
@@ -111,7 +111,7 @@ public class ServerApi {
                         subErrorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),0);
                     } catch (Exception e) {
                         exception = e;
-                        serverError = new CommonServerError();
+                        serverError = new YGServerError();
                         if (resultObj != null) {
                             serverError.setMessage(resultObj.toString());
                         } else {
@@ -122,13 +122,13 @@ public class ServerApi {
                     if (serverError != null) {
                         ServerApi.logCallError(call, req, serverError);
                         if (errorListener != null) {
-                            errorListener.onError(serverError);
+                            errorListener.onErrorResponse(serverError);
                         }
                     } else if (errorCode != ServerApi.SUCCESS_CODE || subErrorCode != 0) {
                         ServerApi.logCallSuccess(call, req, resultObj);
                         if (errorListener != null) {
                             serverError = ServerApi.createServerError(data, resultObj.toString(), errorCode);
-                            errorListener.onError(serverError);
+                            errorListener.onErrorResponse(serverError);
                         }
                     } else {
                         ServerApi.logCallSuccess(call, req, resultObj);
@@ -137,11 +137,11 @@ public class ServerApi {
                         }
                     }
                 } else {
-                    CommonServerError serverError = new CommonServerError();
+                    YGServerError serverError = new YGServerError();
                     serverError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ServerApi.logCallError(call, req, serverError);
                     if (errorListener != null) {
-                        errorListener.onError(serverError);
+                        errorListener.onErrorResponse(serverError);
                     }
                 }
             }
@@ -188,10 +188,10 @@ public class ServerApi {
         }
     }
 
-    private static CommonServerError buildServerError(JSONObject data, String response, int status){
+    private static YGServerError buildServerError(JSONObject data, String response, int status){
         int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String message = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+        YGServerError serverError = new YGServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
         serverError.setStatus(status);
         serverError.setErrorCode(errorCode);
         serverError.setMessage(message);
@@ -200,7 +200,7 @@ public class ServerApi {
         return serverError;
     }
 
-    public static CommonServerError createServerError(JSONObject data, String response, int status){
+    public static YGServerError createServerError(JSONObject data, String response, int status){
         return buildServerError(data, response, status);
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.net.YGServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +30,7 @@ public class ServerJsonRequest2 extends BaseVolleyRequest<String> {
                 try {
                     successListener.onResponse(new JSONObject(response));
                 } catch (JSONException e){
-                    errorListener.onError(new VolleyError(e));
+                    errorListener.onErrorResponse(new VolleyError(e));
                 }
             }
         }, errorListener);
@@ -45,10 +50,10 @@ public class ServerJsonRequest2 extends BaseVolleyRequest<String> {
         setRetryPolicy(policy);
     }
 
-    public static CommonServerError createErrorFromResponse(String url, String req, JSONObject data, String response, int status){
+    public static YGServerError createErrorFromResponse(String url, String req, JSONObject data, String response, int status){
         int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String message = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+        YGServerError serverError = new YGServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
         serverError.setStatus(status);
         serverError.setErrorCode(errorCode);
         serverError.setMessage(message);
@@ -119,7 +124,7 @@ public class ServerJsonRequest2 extends BaseVolleyRequest<String> {
             }
         }
 
-        CommonServerError serverError = new CommonServerError();
+        YGServerError serverError = new YGServerError();
         serverError.setResponse(errJson.toString());
 
         super.deliverError(serverError);
@@ -133,14 +138,14 @@ public class ServerJsonRequest2 extends BaseVolleyRequest<String> {
     }
 
     @Override
-    public Response2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String str = ByteUtils.bytesToString(response.data);
             String decoded = GZEncodeUtils.aDe3(str);
 
-            return Response2.success(decoded, HeaderParser.parseHeaders(response));
+            return Response.success(decoded, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e){
-            return Response2.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

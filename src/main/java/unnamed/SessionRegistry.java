@@ -6,11 +6,11 @@ import java.util.StringTokenizer;
 
 public class SessionRegistry {
 
-    private static Map<String, TimingTracker> sessions = new HashMap<>();
+    private static Map<String, AdSession> sessions = new HashMap<>();
 
     public static void pause(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setPauseTime();
         }
@@ -22,7 +22,7 @@ public class SessionRegistry {
 
     public static void resume(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setFinishTime();
         }
@@ -34,7 +34,7 @@ public class SessionRegistry {
 
     public static void stop(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setLastStartTimeMark();
         }
@@ -46,7 +46,7 @@ public class SessionRegistry {
 
     public static void destroy(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setReceiveTime();
         }
@@ -58,7 +58,7 @@ public class SessionRegistry {
 
     public static void reset(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setLastStartTime();
         }
@@ -70,7 +70,7 @@ public class SessionRegistry {
 
     public static void open(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setOpenTime();
         }
@@ -80,9 +80,9 @@ public class SessionRegistry {
         }
     }
 
-    public static TimingTracker getSession(String adIdentifier) {
+    public static AdSession getSession(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185300039L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,9 +92,9 @@ public class SessionRegistry {
 
     public static void start(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
-            timingTracker.setStartTime();
+            timingTracker.setBeginTime();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185300039L) {
@@ -104,7 +104,7 @@ public class SessionRegistry {
 
     public static void pauseAll(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setAckTime();
         }
@@ -116,7 +116,7 @@ public class SessionRegistry {
 
     public static void resumeAll(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setDoneTime();
         }
@@ -128,7 +128,7 @@ public class SessionRegistry {
 
     public static void refresh(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setResumeTime();
         }
@@ -140,7 +140,7 @@ public class SessionRegistry {
 
     public static void markShown(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setEndTime();
         }
@@ -152,7 +152,7 @@ public class SessionRegistry {
 
     public static void markClicked(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setReadTime();
         }
@@ -164,7 +164,7 @@ public class SessionRegistry {
 
     public static void updateState(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setFirstTime();
         }
@@ -176,7 +176,7 @@ public class SessionRegistry {
 
     public static void stopAll(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setCloseTime();
         }
@@ -188,7 +188,7 @@ public class SessionRegistry {
 
     public static void register(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = new TimingTracker();
+        AdSession timingTracker = new AdSession();
         StringTokenizer stringTokenizer = new StringTokenizer(adIdentifier, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         // Takes the number from the first token with the prefix; 0 if there is none or it does not parse.
         long value = 0;
@@ -216,7 +216,7 @@ public class SessionRegistry {
 
     public static void close(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setStopTime();
         }
@@ -228,7 +228,7 @@ public class SessionRegistry {
 
     public static void expire(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setFlushTime();
         }
@@ -240,7 +240,7 @@ public class SessionRegistry {
 
     public static void release(String adIdentifier) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = sessions.get(adIdentifier);
+        AdSession timingTracker = sessions.get(adIdentifier);
         if (timingTracker != null) {
             timingTracker.setSendTime();
         }

@@ -72,7 +72,7 @@ object SettingsCache {
      * Stores the counter for the drama's current episode as "current,count".
      */
     fun saveCounter(drama: DramaItem?, count: Int) {
-        val value = MmkvManager.getInstance().getMmkv(counterStoreId)
+        val value = StorageManager.getInstance().getMmkv(counterStoreId)
         if (value == null || drama == null || drama.dpDrama == null) return
         value.encode(
             drama.dpDrama!!.id.toString(), "" + drama.dpDrama!!.current + ","
@@ -84,7 +84,7 @@ object SettingsCache {
      * Returns the stored counter, or -1 when none is stored for the drama's current episode.
      */
     fun getCounter(drama: DramaItem?): Int {
-        val value = MmkvManager.getInstance().getMmkv(counterStoreId)
+        val value = StorageManager.getInstance().getMmkv(counterStoreId)
         if (value == null || drama == null || drama.dpDrama == null) return -1
         val str = value.decodeString(drama.dpDrama!!.id.toString(), "")
         if (TextUtils.isEmpty(str) || str == null) return -1
@@ -104,7 +104,7 @@ object SettingsCache {
      * Source type 1 reads from dpDrama, source type 3 from zpDrama.
      */
     fun saveTimeValue(drama: DramaItem?, time: Long) {
-        val value = MmkvManager.getInstance().getMmkv(timeStoreId)
+        val value = StorageManager.getInstance().getMmkv(timeStoreId)
         if (value == null || drama == null) return
         var id = ""
         var current = 0
@@ -125,8 +125,8 @@ object SettingsCache {
     /**
      * Returns the stored time, or 0 when none is stored for the drama's current episode.
      */
-    fun getTimeValue(drama: DramaItem?): Long {
-        val value = MmkvManager.getInstance().getMmkv(timeStoreId)
+    fun getSavedViewTime(drama: DramaItem?): Long {
+        val value = StorageManager.getInstance().getMmkv(timeStoreId)
         if (value == null || drama == null) return 0L
         var id = ""
         var current = ""
@@ -156,13 +156,13 @@ object SettingsCache {
     }
 
     fun setExpireFlag(flag: Boolean) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(expireFlagKey, flag)
     }
 
     fun getExpireFlag(): Boolean? {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         return if (value == null) null else value.decodeBool(expireFlagKey, true)
     }
 
@@ -175,192 +175,190 @@ object SettingsCache {
 
     val savedDate: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(recordStoreId)
+            val value = StorageManager.getInstance().getMmkv(recordStoreId)
                 ?: return null
             return value.decodeString(savedDateKey, null)
         }
 
     fun saveTodayDate() {
-        val value = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
                 ?: return
         value.encode(savedDateKey, DateUtils2.formatDate(Date(), DateStyle.YYYY_MM_DD))
     }
 
     fun setTokenB(token: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(tokenBKey, token)
     }
 
     val getTokenB: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
                 ?: return null
             return value.decodeString(tokenBKey, null)
         }
 
     fun resetCount() {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         store.encode(countKey, 0)
     }
 
     fun incrementCount() {
-        val value = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
         if (value != null) value.encode(
             countKey,
             value.decodeInt(countKey, 0) + 1
         )
     }
 
-    val storedCount: Int
-        get() {
-            val value = MmkvManager.getInstance().getMmkv(recordStoreId)
-            return if (value != null) value.decodeInt(countKey, 0) else 0
-        }
+    fun getStoredCount(): Int {
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
+        return if (value != null) value.decodeInt(countKey, 0) else 0
+    }
 
     fun setSavedTimestamp(time: Long) {
-        val value = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
         if (value == null) return
         value.encode(savedTimestampKey, time)
     }
 
-    val savedTimestamp: Long
-        get() {
-            val value = MmkvManager.getInstance().getMmkv(recordStoreId)
-            return value?.decodeLong(savedTimestampKey, System.currentTimeMillis()) ?: System.currentTimeMillis()
-        }
+    fun getSavedTimestamp(): Long {
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
+        return value?.decodeLong(savedTimestampKey, System.currentTimeMillis()) ?: System.currentTimeMillis()
+    }
 
     fun setLinkedValue(url: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value != null) value.encode(linkedValueKey, url)
     }
 
     val getLinkedValue: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(linkedValueKey, null)
         }
 
     fun setLinkedUrl(url: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value != null) value.encode(linkedUrlKey, url)
     }
 
     val getLinkedUrl: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(linkedUrlKey, null)
         }
 
     fun setStoredTextI(url: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextIKey, url)
     }
 
     val getStoredTextI: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextIKey, null)
         }
 
     fun setStoredTextD(url: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextDKey, url)
     }
 
     val getStoredTextD: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextDKey, null)
         }
 
     fun setStoredTextH(o: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value != null) value.encode(storedTextHKey, o)
     }
 
     val getStoredTextH: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextHKey, null)
         }
 
     fun setStoredTextJ(i: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextJKey, i)
     }
 
     val getStoredTextJ: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextJKey, null)
         }
 
     fun setStoredTextQ(k: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextQKey, k)
     }
 
     val getStoredTextQ: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextQKey, null)
         }
 
     fun setStoredTextS(l: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextSKey, l)
     }
 
     val getStoredTextS: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextSKey, null)
         }
 
     fun setStoredTextL(n: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextLKey, n)
     }
 
     val getStoredTextL: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextLKey, null)
         }
 
     fun setStoredTextO(u: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextOKey, u)
     }
 
     val getStoredTextO: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextOKey, null)
         }
 
     fun setStoredTextC(value: String) {
-        val store = MmkvManager.getInstance().getMmkv(configStoreId)
+        val store = StorageManager.getInstance().getMmkv(configStoreId)
         if (store == null) return
         store.encode(storedTextCKey, value)
     }
 
     val getStoredTextC: String?
         get() {
-            val store = MmkvManager.getInstance().getMmkv(configStoreId)
+            val store = StorageManager.getInstance().getMmkv(configStoreId)
             return store?.decodeString(storedTextCKey, null)
         }
 
     fun isDeviceIdChanged(): Boolean {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value != null) {
             val str = DeviceInfoBuilder.getDeviceIdentifier(AppHelper.getApplication())
             return value.decodeString(deviceIdKey, "") != str
@@ -369,62 +367,61 @@ object SettingsCache {
     }
 
     fun saveDeviceId() {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(deviceIdKey, DeviceInfoBuilder.getDeviceIdentifier(AppHelper.getApplication()))
     }
 
     fun setStoredTextG(url: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(storedTextGKey, url)
     }
 
     val getStoredTextG: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(storedTextGKey, null)
         }
 
     fun isFlagEnabled(): Boolean {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         return if (value != null) value.decodeBool(flagEnabledKey, false) else false
     }
 
     fun setFlagEnabled() {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(flagEnabledKey, true)
     }
 
     fun setCachedKeyValue(a: String) {
-        val value = MmkvManager.getInstance().getMmkv(configStoreId)
+        val value = StorageManager.getInstance().getMmkv(configStoreId)
         if (value == null) return
         value.encode(cachedKeyValueKey, a)
     }
 
     val cachedKeyValue: String?
         get() {
-            val value = MmkvManager.getInstance().getMmkv(configStoreId)
+            val value = StorageManager.getInstance().getMmkv(configStoreId)
             return if (value == null) null else value.decodeString(cachedKeyValueKey, null)
         }
 
     /**
      * Returns the stored expire time; when none is stored, a new one an hour from now is saved.
      */
-    val expireTime: Long
-        get() {
-            val value = MmkvManager.getInstance().getMmkv(recordStoreId)
-            var time = value?.decodeLong(expireTimeKey, 0L) ?: 0L
-            if (time == 0L) {
-                this.resetExpireTime()
-                time = System.currentTimeMillis() + 60 * 60 * 1000
-            }
-            return time
+    fun getExpireTime(): Long {
+        val value = StorageManager.getInstance().getMmkv(recordStoreId)
+        var time = value?.decodeLong(expireTimeKey, 0L) ?: 0L
+        if (time == 0L) {
+            this.resetExpireTime()
+            time = System.currentTimeMillis() + 60 * 60 * 1000
         }
+        return time
+    }
 
     fun setExpireTime(l: Long) {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         store?.encode(expireTimeKey, l)
     }
 
@@ -433,7 +430,7 @@ object SettingsCache {
     }
 
     fun getDayRecordList(): List<String> {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         if (store != null) {
             val str = store.decodeString(dayRecordListKey, "")
             if (!TextUtils.isEmpty(str)) {
@@ -448,7 +445,7 @@ object SettingsCache {
     }
 
     fun setDayRecordList(list: List<String>) {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         store?.encode(dayRecordListKey, JSON.toJSONString(list))
     }
 
@@ -459,7 +456,7 @@ object SettingsCache {
 
     val basicRecord: BasicRecord?
         get() {
-            val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+            val store = StorageManager.getInstance().getMmkv(recordStoreId)
             if (store != null) {
                 try {
                     val str = store.decodeString(basicRecordKey, "")
@@ -473,7 +470,7 @@ object SettingsCache {
         }
 
     private fun saveBasicRecord(basic: BasicRecord?) {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         store?.encode(basicRecordKey, JSON.toJSONString(basic))
     }
 
@@ -496,7 +493,7 @@ object SettingsCache {
 
     private val statRecord: StatRecord?
         get() {
-            val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+            val store = StorageManager.getInstance().getMmkv(recordStoreId)
             if (store != null) {
                 try {
                     val str = store.decodeString(statRecordKey, "")
@@ -510,7 +507,7 @@ object SettingsCache {
         }
 
     private fun saveStatRecord(stat: StatRecord?) {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         store?.encode(statRecordKey, JSON.toJSONString(stat))
     }
 
@@ -532,14 +529,78 @@ object SettingsCache {
     }
 
     fun incrementKeyCount(key: String) {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         if (store != null) {
             store.encode(keyCountPrefix + key, getKeyCount(key) + 1)
         }
     }
 
     fun getKeyCount(key: String): Long {
-        val store = MmkvManager.getInstance().getMmkv(recordStoreId)
+        val store = StorageManager.getInstance().getMmkv(recordStoreId)
         return if (store != null) store.decodeLong(keyCountPrefix + key, 0L) else 0L
     }
+
+    var dayRecordList: List<String>
+        @JvmName("dayRecordListValue") get() = getDayRecordList()
+        @JvmName("setDayRecordListValue") set(value) = setDayRecordList(value)
+
+    // The user-group test values, each under its own key in the config store.
+    private fun groupValue(key: String): String? =
+        StorageManager.getInstance().getMmkv(configStoreId)?.decodeString(key, "")
+
+    private fun putGroupValue(key: String, value: String) {
+        StorageManager.getInstance().getMmkv(configStoreId)?.encode(key, value)
+    }
+
+    fun getGroupBucket(): String? = groupValue("groupBucket")
+
+    fun setGroupBucket(value: String) = putGroupValue("groupBucket", value)
+
+    fun getGroupSource(): String? = groupValue("groupSource")
+
+    fun setGroupSource(value: String) = putGroupValue("groupSource", value)
+
+    fun getGroupVersion(): String? = groupValue("groupVersion")
+
+    fun setGroupVersion(value: String) = putGroupValue("groupVersion", value)
+
+    fun getGroupLabel(): String? = groupValue("groupLabel")
+
+    fun setGroupLabel(value: String) = putGroupValue("groupLabel", value)
+
+    fun getGroupId(): String? = groupValue("groupId")
+
+    fun setGroupId(value: String) = putGroupValue("groupId", value)
+
+    fun getGroupSeed(): String? = groupValue("groupSeed")
+
+    fun setGroupSeed(value: String) = putGroupValue("groupSeed", value)
+
+    fun getGroupChannel(): String? = groupValue("groupChannel")
+
+    fun setGroupChannel(value: String) = putGroupValue("groupChannel", value)
+
+    fun getGroupRegion(): String? = groupValue("groupRegion")
+
+    fun setGroupRegion(value: String) = putGroupValue("groupRegion", value)
+
+    fun getGroupMode(): String? = groupValue("groupMode")
+
+    fun setGroupMode(value: String) = putGroupValue("groupMode", value)
+
+    fun getGroupKey(): String? = groupValue("groupKey")
+
+    fun setGroupKey(value: String) = putGroupValue("groupKey", value)
+
+    fun getUserGroup(): String? = groupValue("userGroup")
+
+    fun setUserGroup(value: String) = putGroupValue("userGroup", value)
+
+    fun getGroupTag(): String? = groupValue("groupTag")
+
+    fun setGroupTag(value: String) = putGroupValue("groupTag", value)
+
+    fun getTestGroup(): String? = groupValue("testGroup")
+
+    fun setTestGroup(value: String) = putGroupValue("testGroup", value)
 }

@@ -52,7 +52,7 @@ public class SettingsManager {
     private boolean hasPermission = false;
     private boolean isForeground = false;
     private PreferenceStore cacheStore;
-    private List<ResultCallback> pendingCallbacks;
+    private List<Callback5<CacheConfig>> pendingCallbacks;
 
     private SettingsManager() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -165,6 +165,10 @@ public class SettingsManager {
         return callback;
     }
 
+    public static void reportUserStateOf(SettingsManager manager, String eventName, String token, boolean verified, int level, boolean enabled) {
+        manager.reportUserState(eventName, token, verified, level, enabled);
+    }
+
     public static SettingsManager getInstance() {
         SettingsManager result = instance;
         if (result == null) {
@@ -219,7 +223,7 @@ public class SettingsManager {
 
     private void verifyConfig(CacheConfig cacheConfig) {
         if (SdkFacade.getConfig().getConfigVerifier() != null) {
-            SdkFacade.getConfig().getConfigVerifier().verify(cacheConfig, new ConfigCheckCallback(this, cacheConfig));
+            SdkFacade.getConfig().getConfigVerifier().verify(cacheConfig, new ConfigCallback(this, cacheConfig));
         } else {
             handleResult(cacheConfig, null);
         }
@@ -243,10 +247,10 @@ public class SettingsManager {
                 && !cacheConfig.isEnabled()) {
             PrivacyPolicyManager.getInstance().setAgreed(false, true);
         }
-        List<ResultCallback> callbacks = pendingCallbacks;
+        List<Callback5<CacheConfig>> callbacks = pendingCallbacks;
         if (callbacks != null) {
-            for (ResultCallback callback : callbacks) {
-                callback.onResult(cacheConfig);
+            for (Callback5<CacheConfig> callback : callbacks) {
+                callback.onSuccess(cacheConfig);
             }
             pendingCallbacks.clear();
         }
@@ -298,11 +302,11 @@ public class SettingsManager {
         }
         AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                 StringCipher.decode(new byte[]{}, new byte[]{}) + userState.toString());
-        AnalyticsManager.getInstance(SdkFacade.getApplication())
+        PushManager.getInstance(SdkFacade.getApplication())
                 .dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), userState);
     }
 
-    private void addPendingCallback(ResultCallback callback) {
+    private void addPendingCallback(Callback5<CacheConfig> callback) {
         if (callback == null) {
             return;
         }
@@ -328,7 +332,7 @@ public class SettingsManager {
             public void handleSuccess(JSONObject response) {
                 AppLog.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
                         StringCipher.decode(new byte[]{}, new byte[]{}) + response);
-                CacheConfig cacheConfig = ConfigParser.parseCacheConfig(response);
+                CacheConfig cacheConfig = ConfigParser.parseConfig(response);
                 cacheConfig.statusCode = 200;
                 reportUserState(StringCipher.decode(new byte[]{}, new byte[]{}), cacheConfig.token,
                         cacheConfig.verified, cacheConfig.level, cacheConfig.enabledFlag);
@@ -440,7 +444,7 @@ public class SettingsManager {
         }
         AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                 StringCipher.decode(new byte[]{}, new byte[]{}) + eventData.toString());
-        AnalyticsManager.getInstance(SdkFacade.getApplication())
+        PushManager.getInstance(SdkFacade.getApplication())
                 .dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), eventData);
     }
 
@@ -511,7 +515,7 @@ public class SettingsManager {
         if (profileRequester == null) {
             profileRequester = new ApiRequest2(app);
         }
-        profileRequester.submit(url, new Callbacks.SuccessCallback() {
+        profileRequester.postRequest(url, new Callbacks.SuccessCallback() {
             public void handleSuccess(JSONObject response) {
                 AdStatsCache.logProfileResult(url, true);
                 if (callback != null) {
@@ -665,7 +669,7 @@ public class SettingsManager {
                 public void handleSuccess(JSONObject response) {
                     AppLog.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
                             StringCipher.decode(new byte[]{}, new byte[]{}) + response);
-                    sessionData = ConfigParser.parseResponse(response);
+                    sessionData = ConfigParser.parseConfig(response);
                     sessionData.statusCode = 200;
                     reportUserState(StringCipher.decode(new byte[]{}, new byte[]{}), sessionData.token,
                             sessionData.verified, sessionData.level, sessionData.enabledFlag);
@@ -713,7 +717,7 @@ public class SettingsManager {
         return isVerified;
     }
 
-    public void requestUserInfo(ResultCallback callback, boolean forceRefresh) {
+    public void requestUserInfo(Callback5<CacheConfig> callback, boolean forceRefresh) {
         if (!forceRefresh && !TextUtils.isEmpty(userId)) {
             CacheConfig cacheConfig = new CacheConfig();
             cacheConfig.statusCode = 200;
@@ -721,13 +725,13 @@ public class SettingsManager {
             cacheConfig.verified = isVerified;
             cacheConfig.level = userType;
             cacheConfig.enabledFlag = isLoggedIn;
-            callback.onResult(cacheConfig);
+            callback.onSuccess(cacheConfig);
             return;
         }
         if (!DeviceInfo.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())) {
             CacheConfig cacheConfig = new CacheConfig();
             cacheConfig.statusCode = -1;
-            callback.onResult(cacheConfig);
+            callback.onSuccess(cacheConfig);
             return;
         }
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
@@ -743,7 +747,7 @@ public class SettingsManager {
             if (isLoggedOut) {
                 CacheConfig cacheConfig = new CacheConfig();
                 cacheConfig.statusCode = -2;
-                callback.onResult(cacheConfig);
+                callback.onSuccess(cacheConfig);
                 return;
             }
             addPendingCallback(callback);

@@ -10,7 +10,7 @@ public class SplashAd2 extends FeedAdLoader2 {
 
     private SplashAdView splashView;
 
-    public SplashAd2(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 listener, AdRequestState containerProvider, String path) {
+    public SplashAd2(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdRequestState containerProvider, String path) {
         super(context, loader, positionConfig, listener, containerProvider, path);
     }
 
@@ -39,7 +39,7 @@ public class SplashAd2 extends FeedAdLoader2 {
     public AdConfig7 createAdView(AdConfig7 terms) {
         long startTime=System.currentTimeMillis();
         ViewGroup container;
-        container = ((containerProvider == null) ? null : containerProvider.getContainer());
+        container = ((requestState == null) ? null : requestState.getContainer());
         if(container == null) {
             AdConfig7 result=super.createAdView(terms);
             long elapsed=System.currentTimeMillis()-startTime;

@@ -20,7 +20,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     private boolean tickHandled;
 
-    public SplashAdAdapter(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdRequestState adRequestState, String callbackName) {
+    public SplashAdAdapter(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdRequestState adRequestState, String callbackName) {
         super(context, adLoader, configItem, listener, adRequestState, callbackName);
     }
 
@@ -168,12 +168,12 @@ public class SplashAdAdapter extends RewardVideoBidder {
     private void showAdIfReady(Activity activity) {
         long l = System.currentTimeMillis();
         AdRequestState adRequestState = this.requestState;
-        boolean z = adRequestState != null && adRequestState.getSizes() != null;
+        boolean z = requestState != null && requestState.getContainer() != null;
         boolean z2 = activity != null && !activity.isFinishing();
-        boolean z3 = z && this.requestState.getSizes().isAttachedToWindow() && z2;
+        boolean z3 = z && this.requestState.getContainer().isAttachedToWindow() && z2;
         AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
         if (z3) {
-            this.splashAd.showAd(this.requestState.getSizes());
+            this.splashAd.showAd(this.requestState.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject splashResponse = getSplashResponse();
         long l2 = System.currentTimeMillis() - l;
@@ -366,9 +366,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return z;
     }
 
-    public static AdListener5 getPresentListener(SplashAdAdapter adapter) {
+    public static AdListener3 getPresentListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -377,9 +377,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getClickListener(SplashAdAdapter adapter) {
+    public static AdListener3 getClickListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -410,9 +410,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return splashAD;
     }
 
-    public static AdListener5 getLoadedCheckListener(SplashAdAdapter adapter) {
+    public static AdListener3 getLoadedCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -421,9 +421,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getLoadedListener(SplashAdAdapter adapter) {
+    public static AdListener3 getLoadedListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -453,9 +453,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         }
     }
 
-    public static AdListener5 getPresentCheckListener(SplashAdAdapter adapter) {
+    public static AdListener3 getPresentCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -464,9 +464,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getClickCheckListener(SplashAdAdapter adapter) {
+    public static AdListener3 getClickCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -475,9 +475,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getDismissCheckListener(SplashAdAdapter adapter) {
+    public static AdListener3 getDismissCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -486,9 +486,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getTickCheckListener(SplashAdAdapter adapter) {
+    public static AdListener3 getTickCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -507,9 +507,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         }
     }
 
-    public static AdListener5 getDismissListener(SplashAdAdapter adapter) {
+    public static AdListener3 getDismissListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -518,9 +518,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
         return adListener5;
     }
 
-    public static AdListener5 getTickListener(SplashAdAdapter adapter) {
+    public static AdListener3 getTickListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = adapter.listener;
+        AdListener3 adListener5 = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});

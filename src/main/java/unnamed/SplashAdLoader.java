@@ -10,7 +10,7 @@ public class SplashAdLoader extends NativeUnifiedAdLoader {
 
     private SplashAdView adView;
 
-    public SplashAdLoader(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdRequestState adRequestState, String str) {
+    public SplashAdLoader(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener5, AdRequestState adRequestState, String str) {
         super(context, baseAdLoader2, positionConfigItem, adListener5, adRequestState, str);
     }
 
@@ -26,11 +26,11 @@ public class SplashAdLoader extends NativeUnifiedAdLoader {
     }
 
     @Override
-    public AdConfig7 wrapCallback(AdConfig7 adConfig) {
+    public AdConfig7 createAdView(AdConfig7 adConfig) {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = adRequestState == null ? null : adRequestState.getContainer();
+        ViewGroup container = requestState == null ? null : requestState.getContainer();
         if (container == null) {
-            AdConfig7 wrapped = super.wrapCallback(adConfig);
+            AdConfig7 wrapped = super.createAdView(adConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185298715L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * The type Splash ad source.
  */
-public class SplashAdSource extends AppOpenAdLoader {
-    public SplashAdSource(Context context, BaseAdLoader2 param, PositionConfigBean.PositionConfigItem itemBean, AdListener5 listener, AdRequestState timeInter,String positionId) {
+public class SplashAdSource extends BaiduFeedAd {
+    public SplashAdSource(Context context, BaseAdLoader2 param, PositionConfigBean.PositionConfigItem itemBean, AdListener3 listener, AdRequestState timeInter,String positionId) {
         super(context, param, itemBean, listener, timeInter,positionId);
     }
 

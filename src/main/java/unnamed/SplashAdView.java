@@ -54,7 +54,7 @@ public class SplashAdView extends BaseNativeAdView {
             }
         };
         bannerRender.setImageStyle(1);
-        setBannerRender(bannerRender);
+        setListener(bannerRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class SplashAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView v = host.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView v = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class SplashAdView extends BaseNativeAdView {
     @Override
     public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView v = host.findViewById(R.id.default_btn);
+        TextView v = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +86,9 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public @NonNull
-    View getInfoView() {
+    View getClickView() {
         long startTime = System.currentTimeMillis();
-        View v = host.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View v = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView v = host.findViewById(R.id.ad_subtitle);
+        TextView v = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class SplashAdView extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView v = host.findViewById(R.id.ad_icon);
+        ImageView v = rootView.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,9 +119,9 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView v = host.findViewById(R.id.ad_tag);
+        ImageView v = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
@@ -140,7 +140,7 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getBadgeView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
@@ -163,9 +163,9 @@ public class SplashAdView extends BaseNativeAdView {
     @Override
     public void setNativeDate(NativeAdBase<?> nativeAd) {
         long startTime = System.currentTimeMillis();
-        closeProgressView = host.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = host.findViewById(R.id.close_btn);
-        bgImage = host.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        closeProgressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = rootView.findViewById(R.id.close_btn);
+        bgImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = closeProgressView.getContext();
         int width = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         closeProgressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
@@ -239,9 +239,9 @@ public class SplashAdView extends BaseNativeAdView {
 
     public void startAnimator() {
         long startTime = System.currentTimeMillis();
-        if (host != null) {
-            float height = host.getMeasuredHeight();
-            float width = host.getMeasuredWidth();
+        if (rootView != null) {
+            float height = rootView.getMeasuredHeight();
+            float width = rootView.getMeasuredWidth();
             float aspectRatio = height * 1f / width;
             if (aspectRatio > 16f / 9f) {
                 ViewUtils.showView(bgImage);
@@ -276,7 +276,7 @@ public class SplashAdView extends BaseNativeAdView {
     public void showSplashAd() {
         long startTime = System.currentTimeMillis();
         final ViewGroup bannerContainer = getBannerContainer();
-        View ohterLayout = host.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View ohterLayout = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         ohterLayout.setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
@@ -298,7 +298,7 @@ public class SplashAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup v = host.findViewById(R.id.fl_ad_img);
+        ViewGroup v = rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299559L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

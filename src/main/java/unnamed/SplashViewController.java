@@ -28,18 +28,18 @@ public class SplashViewController {
             return null;
         }
         ViewGroup rootView =
-            mClickEyeManager.addClickEyeView((ViewGroup) activity.findViewById(android.R.id.content),
+            mClickEyeManager.attachClickEye((ViewGroup) activity.findViewById(android.R.id.content),
                 new ClickEyeManager.ClickEyeCallback() {
                     @Override
-                    public void onClickEyeReady() {
+                    public void onEnd() {
                         long startTime = System.currentTimeMillis();
                         splashAd.showSplashClickEyeView((ViewGroup) getActivity(SplashViewController.this).findViewById(android.R.id.content));
-                        mClickEyeManager.reset();
+                        mClickEyeManager.clear();
                         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185298884L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
                     }
 
                     @Override
-                    public void onClickEyeEvent(int code) {
+                    public void onStart(int code) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185298884L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
                     }
@@ -51,8 +51,8 @@ public class SplashViewController {
     public void showSplash() {
         long startTime = System.currentTimeMillis();
         ClickEyeManager mClickEyeManager = ClickEyeManager.getInstance();
-        if (!mClickEyeManager.isReady()) {
-            mClickEyeManager.reset();
+        if (!mClickEyeManager.isEnabled()) {
+            mClickEyeManager.clear();
             long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185298885L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
             return;
         }
@@ -110,7 +110,7 @@ public class SplashViewController {
             }
             // 重置点睛管理器
             ClickEyeManager.getInstance()
-                .reset();
+                .clear();
             long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185298885L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
         }
     }

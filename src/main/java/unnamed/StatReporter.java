@@ -27,7 +27,7 @@ public final class StatReporter {
             }
             return;
         }
-        JSONObject jsonObject = StatJsonBuilder.buildStatsJson(stats, startTimeMillis);
+        JSONObject jsonObject = StatUtils.buildStatsJson(stats, startTimeMillis);
 
         if (jsonObject == null) {
             long elapsed = System.currentTimeMillis() - current;
@@ -36,7 +36,7 @@ public final class StatReporter {
             }
             return;
         }
-        sender.send(jsonObject);
+        sender.reportJson(jsonObject);
         long elapsed = System.currentTimeMillis() - current;
         if (elapsed > 1716185298860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

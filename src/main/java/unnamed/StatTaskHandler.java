@@ -46,18 +46,18 @@ public final class StatTaskHandler implements Handler.Callback,Callable {
             case MSG_FLUSH:
                 StatDatabaseHolder.getStatDao().removeExpired();
                 StatDatabaseHolder.getStatDao().trimOld();
-                StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_JSON:
                 JSONObject json = o instanceof Envelope ? (JSONObject) (((Envelope) o).payload) : (JSONObject) o;
                 List<Stat> stats = StatUtils.parseStringList(json);
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseHolder.getStatDao().insertAll(stats);
-                    StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
+                    StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 }
                 break;
             case MSG_TRIM:
-                StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int safetyLimit = (o instanceof Envelope) ? ((Integer) ((Envelope) o).payload).intValue() : ((Integer) o).intValue();
                 int count = 0;
                 try {
@@ -66,19 +66,19 @@ public final class StatTaskHandler implements Handler.Callback,Callable {
                     AppLog.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && count != 0) {
-                    listener.onEvent(2);
+                    listener.schedule(2);
                 }
                 if (count != 0 && count >= safetyLimit) {
                     // 上报服务器
                     if (ServiceRegistry.get(AppInfo.class).isDebugMode()) {
-                        StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         try {
                             Callable transaction = this;
                             // 必须要在事务里面进行读取数据
                             List<Stat> stats1 = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(transaction);
                             statWriter.reportStats(stats1);
-                            StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats1);
+                            StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats1);
                         } catch (SQLiteFullException e) {
                             e.printStackTrace();
                         }
@@ -97,7 +97,7 @@ public final class StatTaskHandler implements Handler.Callback,Callable {
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatUtils.analysis(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
+                StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
                 break;
             default:
                 break;
@@ -257,6 +257,10 @@ public final class StatTaskHandler implements Handler.Callback,Callable {
         if(timeElapsed>1716185298859L){
             System.out.println(timeElapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public void init() {
+        hookInvalidationTracker();
     }
 
     public void scheduleTrim(int limit) {

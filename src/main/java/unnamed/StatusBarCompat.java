@@ -72,8 +72,8 @@ public class StatusBarCompat {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 StatusBarHelper helper = new StatusBarHelper(activity);
-                helper.setStatusBarTintEnabled(true);
-                helper.setStatusBarTintColor(fallbackColor);
+                helper.setStatusBarVisible(true);
+                helper.setStatusBarColor(fallbackColor);
             } catch (Exception e) {
                 // 忽略异常
             }
@@ -94,8 +94,8 @@ public class StatusBarCompat {
             } else {
                 try {
                     StatusBarHelper helper = new StatusBarHelper(activity);
-                    helper.setStatusBarTintEnabled(true);
-                    helper.setTintColor(color);
+                    helper.setStatusBarVisible(true);
+                    helper.setColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -250,7 +250,7 @@ public class StatusBarCompat {
             } else {
                 try {
                     StatusBarHelper helper = new StatusBarHelper(activity);
-                    helper.setStatusBarTintEnabled(false);
+                    helper.setStatusBarVisible(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -276,9 +276,9 @@ public class StatusBarUtil {
             // Android 4.4 - 使用兼容辅助类
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                LegacyStatusBarHelper legacyStatusBarCompat = new LegacyStatusBarHelper(activity);
-                legacyStatusBarCompat.setStatusBarTintEnabled( true);
-                legacyStatusBarCompat.setStatusBarTintColor(androidOldColor);
+                StatusBarHelper legacyStatusBarCompat = new StatusBarHelper(activity);
+                legacyStatusBarCompat.setStatusBarVisible( true);
+                legacyStatusBarCompat.setStatusBarColor(androidOldColor);
             } catch (Exception ignore) {
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -57,11 +60,11 @@ public final class StoragePermissionUtil {
     }
     public static void requestPhoneStatePermissions(@NonNull DramaCheckPermissionActivity target) {
 
-        if (PermissionCompat.hasSelfPermissions(target,
+        if (PermissionUtils.hasSelfPermissions(target,
                 PHONE_STATE_PERMISSIONS)) {
 
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionCompat.shouldShowRequestPermissionRationale(target,
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                 PHONE_STATE_PERMISSIONS)) {
 
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
@@ -110,11 +113,11 @@ public final class StoragePermissionUtil {
 
     public static void requestStoragePermissions(@NonNull DramaCheckPermissionActivity target) {
 
-        if (PermissionCompat.hasSelfPermissions(target,
+        if (PermissionUtils.hasSelfPermissions(target,
                 STORAGE_PERMISSIONS)) {
 
             target.checkStorageNeedPermission();
-        } else if (PermissionCompat.shouldShowRequestPermissionRationale(target,
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                 STORAGE_PERMISSIONS)) {
 
             target.onStorageShowRationale(new StoragePermissionRequest(target));
@@ -133,9 +136,9 @@ public final class StoragePermissionUtil {
         final int REQUEST_PHONE_STATE = StoragePermissionUtil.REQUEST_PHONE_STATE;
         switch (requestCode) {
             case REQUEST_STORAGE: {
-                if (PermissionCompat.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionCompat.shouldShowRequestPermissionRationale(target,
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target,
                         StoragePermissionUtil.STORAGE_PERMISSIONS)) {
 
                     target.onStorageNeverAskAgain();
@@ -145,9 +148,9 @@ public final class StoragePermissionUtil {
                 break;
             }
             case REQUEST_PHONE_STATE: {
-                if (PermissionCompat.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionCompat.shouldShowRequestPermissionRationale(target,
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target,
                         StoragePermissionUtil.PHONE_STATE_PERMISSIONS)) {
 
                     target.onStorageNotPhoneStateNeverAskAgain();

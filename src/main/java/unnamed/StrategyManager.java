@@ -367,4 +367,11 @@ public class StrategyManager {
             return result;
         }
     }
+
+    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
+    public void downloadStrategy(String p0, String p1, ResultCallback3 p2) {
+    }
+
+    public void loadStrategyAsync(Runnable p0, Runnable p1) {
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 public interface StringConstants5 {
+    String PARAM_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     String KEY_PRIMARY = StringDecoder.decode(
         new byte[]{},
         new byte[]{}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -31,7 +35,7 @@ public class StringRequest extends Request2<String> {
     }
 
     @Override
-    public Response2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         final long startMs = System.currentTimeMillis();
 
         String parsed;
@@ -41,7 +45,7 @@ public class StringRequest extends Request2<String> {
             parsed = new String(response.data);
         }
 
-        Response2<String> result = Response2.success(parsed, HeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 
         final long endMs = System.currentTimeMillis();
         long delta = endMs - startMs;

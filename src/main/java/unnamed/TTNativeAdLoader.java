@@ -24,7 +24,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
             Context context,
             BaseAdLoader2 holder,
             PositionConfigBean.PositionConfigItem config,
-            AdListener5 listener,
+            AdListener3 listener,
             AdRequestState bridge,
             String slotId
     ) {
@@ -99,7 +99,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long opt = System.currentTimeMillis();
         JSONObject _return = readExtraInfo();
         long cos = System.currentTimeMillis() - opt;
@@ -185,9 +185,9 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getCallback(TTNativeAdLoader loader) {
+    public static AdListener3 getCallback(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener5 _return = loader.listener;
+        AdListener3 _return = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
         return _return;
     }
 
-    public static AdListener5 getListener(TTNativeAdLoader loader) {
+    public static AdListener3 getListener(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener5 _return = loader.listener;
+        AdListener3 _return = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,9 +253,9 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
         return helper;
     }
 
-    public static AdListener5 getAdListener(TTNativeAdLoader loader) {
+    public static AdListener3 getAdListener(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener5 _return = loader.listener;
+        AdListener3 _return = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class TTNativeAdWrapper extends NativeAdBase<TTNativeAd> {
 
     private AdLoader adLoader;
 
-    public TTNativeAdWrapper(TTNativeAd tTNativeAd, AdListener5 adListener5, AdLoader adLoader) {
+    public TTNativeAdWrapper(TTNativeAd tTNativeAd, AdListener3 adListener5, AdLoader adLoader) {
         super(tTNativeAd, adListener5);
         this.adLoader = adLoader;
     }

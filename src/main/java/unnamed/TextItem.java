@@ -13,10 +13,10 @@ public final class TextItem {
     private String description;
     private int fontSize;
     private boolean bold;
-    private ev style;
+    private AdListener style;
     private InfoTextSize textSize;
 
-    private fv color;
+    private ContentLoadCallback color;
     private boolean enabled;
     private int maxLength;
 
@@ -101,9 +101,9 @@ public final class TextItem {
         return fontSize;
     }
 
-    public ev getStyle() {
+    public AdListener getStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        ev style = this.style;
+        AdListener style = this.style;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185306478L) {
             System.out.println(
@@ -112,7 +112,7 @@ public final class TextItem {
         return style;
     }
 
-    public void setStyle(ev style) {
+    public void setStyle(AdListener style) {
         long currentTimeMillis = System.currentTimeMillis();
         this.style = style;
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -133,9 +133,9 @@ public final class TextItem {
         return builder;
     }
 
-    public fv getColor() {
+    public ContentLoadCallback getColor() {
         long currentTimeMillis = System.currentTimeMillis();
-        fv color = this.color;
+        ContentLoadCallback color = this.color;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185306478L) {
             System.out.println(
@@ -254,7 +254,7 @@ public final class TextItem {
         return textSize;
     }
 
-    public static ev setStyle(TextItem textItem, ev style) {
+    public static AdListener setStyle(TextItem textItem, AdListener style) {
         long currentTimeMillis = System.currentTimeMillis();
         textItem.style = style;
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -265,7 +265,7 @@ public final class TextItem {
         return style;
     }
 
-    public static fv setColor(TextItem textItem, fv color) {
+    public static ContentLoadCallback setColor(TextItem textItem, ContentLoadCallback color) {
         long currentTimeMillis = System.currentTimeMillis();
         textItem.color = color;
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -320,9 +320,9 @@ public final class TextItem {
         return textSize;
     }
 
-    public static ev getStyle(TextItem textItem) {
+    public static AdListener getStyle(TextItem textItem) {
         long currentTimeMillis = System.currentTimeMillis();
-        ev style = textItem.style;
+        AdListener style = textItem.style;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185306478L) {
             System.out.println(
@@ -353,9 +353,9 @@ public final class TextItem {
         return enabled;
     }
 
-    public static fv getColor(TextItem textItem) {
+    public static ContentLoadCallback getColor(TextItem textItem) {
         long currentTimeMillis = System.currentTimeMillis();
-        fv color = textItem.color;
+        ContentLoadCallback color = textItem.color;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185306478L) {
             System.out.println(
@@ -373,10 +373,10 @@ public final class TextItem {
                 new byte[]{});
         private int fontSize = 10;
         private boolean bold = false;
-        private ev style;
+        private AdListener style;
         private InfoTextSize textSize = InfoTextSize.NORMAL;
 
-        private fv color;
+        private ContentLoadCallback color;
         private boolean enabled;
         private int maxLength = 10000;
 
@@ -408,7 +408,7 @@ public final class TextItem {
             return this;
         }
 
-        public TextItemBuilder withStyle(ev style) {
+        public TextItemBuilder withStyle(AdListener style) {
             long currentTimeMillis = System.currentTimeMillis();
             this.style = style;
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public final class TextItem {
             return this;
         }
 
-        public TextItemBuilder withColor(fv color) {
+        public TextItemBuilder withColor(ContentLoadCallback color) {
             long currentTimeMillis = System.currentTimeMillis();
             this.color = color;
             long currentTimeMillis2 = System.currentTimeMillis();

@@ -12,25 +12,25 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     private InnerBuyServiceImpl delegate;
 
     @Override
-    public void setAppChannel(String channel) {
+    public void setUserId(String channel) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.setAppChannel(channel);
+        delegate.setUserId(channel);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void loadCommodityList(SuccessCallback<FunctionInnerBuy.CommodityResult> cb) {
+    public void queryPurchaseInfo(Callback5<PurchaseInfo> cb) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.loadCommodityList(cb);
+        delegate.queryPurchaseInfo(cb);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void requestPayToken(String commodityId, SuccessCallback<String> onSuccess, ErrorCallback onError) {
+    public void checkToken(String commodityId, Callback5<String> onSuccess, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.requestPayToken(commodityId, onSuccess, onError);
+        delegate.checkToken(commodityId, onSuccess, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -45,40 +45,40 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void queryOwnedGoods(SuccessCallback<JSONArray> onSuccess, ErrorCallback onError) {
+    public void queryOwnedProducts(Callback5<JSONArray> onSuccess, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryOwnedGoods(onSuccess, onError);
+        delegate.queryOwnedProducts(onSuccess, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void queryCommodities(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> onSuccess, ErrorCallback onError) {
+    public void queryProducts(@FunctionInnerBuy.CommodityType String commodityType, Callback5<JSONArray> onSuccess, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryCommodities(commodityType, onSuccess, onError);
+        delegate.queryProducts(commodityType, onSuccess, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void startPurchase(Activity activity, int requestCode, FunctionInnerBuy.PurchaseParams input, SuccessCallback<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
+    public void launchPurchase(Activity activity, int requestCode, FunctionInnerBuy.PurchaseParams input, Callback5<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.startPurchase(activity, requestCode, input, callback, onError);
+        delegate.launchPurchase(activity, requestCode, input, callback, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     @Override
-    public void buyCommodity(FunctionInnerBuy.PurchaseParams builder, SuccessCallback<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
+    public void launchPurchase(FunctionInnerBuy.PurchaseParams builder, Callback5<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.buyCommodity(builder, callback, onError);
+        delegate.launchPurchase(builder, callback, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void queryPurchaseHistory(SuccessCallback<JSONArray> callback, ErrorCallback onError) {
+    public void queryProducts(Callback5<JSONArray> callback, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryPurchaseHistory(callback, onError);
+        delegate.queryProducts(callback, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -93,15 +93,15 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void restorePurchase(FunctionInnerBuy.PurchaseParams builder, SuccessCallback<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
+    public void launchAppPurchase(FunctionInnerBuy.PurchaseParams builder, Callback5<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.restorePurchase(builder, callback, onError);
+        delegate.launchAppPurchase(builder, callback, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299901L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void queryOrderStatus(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback onError) {
+    public void queryOrderStatus(String orderId, Callback5<FunctionInnerBuy.OrderStatus> callback, ErrorCallback onError) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.queryOrderStatus(orderId, callback, onError);
         long cost=System.currentTimeMillis() - currentTimeMillis;

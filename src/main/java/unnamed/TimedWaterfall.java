@@ -10,9 +10,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class TimedWaterfall extends AdListLoader {
-    public AdSpec registry;
+    public AdChannel registry;
 
-    public TimedWaterfall(AdSpec registry, PositionConfigBean positionConfig, Descriptor descriptor, boolean singlePlatformRequest) {
+    public TimedWaterfall(AdChannel registry, PositionConfigBean positionConfig, Descriptor descriptor, boolean singlePlatformRequest) {
         super(registry, positionConfig, descriptor, singlePlatformRequest);
         this.registry = registry;
     }

@@ -26,9 +26,9 @@ public class TokenManager {
     }
 
     private void saveTokenAndNotify(String token, ResponseCallback callback, JSONObject response) {
-        SdkFacade.getInnerBuyFunction().syncToken(
+        SdkFacade.getInnerBuyFunction().checkToken(
                 token,
-                new SuccessCallback() {
+                new Callback5() {
                     public void handleResult(String result) {
                     }
 

@@ -100,7 +100,7 @@ public class TokenStore {
                 synchronized (TokenStore.class) {
                     if (cachedValue == null) {
                         needKey = needKey + separator;
-                        String readTextFormSDCard = FileUtils2.readExternalStorageTextTimed(mContext, storeKey);
+                        String readTextFormSDCard = StorageFiles.readExternalStorageTextTimed(mContext, storeKey);
                         Pattern patten = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + needKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Matcher m = patten.matcher(readTextFormSDCard);
 
@@ -116,7 +116,7 @@ public class TokenStore {
                             //保存androidId
                             cachedValue = DeviceInfo.getAndroidId(mContext);
                             if (!TextUtils.isEmpty(cachedValue)) {
-                                FileUtils2.appendExternalText(mContext, storeKey, needKey + cachedValue, "\n");
+                                StorageFiles.appendExternalText(mContext, storeKey, needKey + cachedValue, "\n");
                             }
 
                         }

@@ -22,7 +22,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
     private TTNativeExpressAd.AdInteractionListener interactionListener;
     private int adStyle;
 
-    public TtInteractionAd(Context context, BaseAdLoader2 adLoader2, PositionConfigBean.PositionConfigItem configItem, AdListener5 adListener, AdRequestState requestState, String label) {
+    public TtInteractionAd(Context context, BaseAdLoader2 adLoader2, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdRequestState requestState, String label) {
         super(context, adLoader2, configItem, adListener, requestState, label);
         this.adStyle = configItem.getAdStyle();
     }
@@ -212,7 +212,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject fetchExtraJson = fetchExtraJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -250,9 +250,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getLoadCallbackRef(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getLoadCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -260,9 +260,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getCloseCallbackRef(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getCloseCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -290,9 +290,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return tTNativeExpressAd;
     }
 
-    public static AdListener5 getShowCallback(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getShowCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -310,9 +310,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return adLogTag;
     }
 
-    public static AdListener5 getClickCallbackRef(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getClickCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -320,9 +320,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getClickCallback(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getClickCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -370,9 +370,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return adLogTag;
     }
 
-    public static AdListener5 getLoadCallback(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getLoadCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -380,9 +380,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getShowCallbackRef(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getShowCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -409,9 +409,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getCloseCallback(TtInteractionAd ttInteractionAd) {
+    public static AdListener3 getCloseCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ttInteractionAd.listener;
+        AdListener3 adListener5 = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

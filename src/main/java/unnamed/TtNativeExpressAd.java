@@ -22,7 +22,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public TTNativeExpressAd expressAd;
 
-    public TtNativeExpressAd(Context context, BaseAdLoader2 factory, PositionConfigBean.PositionConfigItem item, AdListener5 listener,
+    public TtNativeExpressAd(Context context, BaseAdLoader2 factory, PositionConfigBean.PositionConfigItem item, AdListener3 listener,
                              AdRequestState requestState, String codeId) {
         super(context, factory, item, listener, requestState, codeId);
     }
@@ -36,9 +36,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getListenerForRender(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForRender(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -46,9 +46,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerForShow(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForShow(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -75,9 +75,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public static AdListener5 getListenerForLoaded(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForLoaded(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -113,9 +113,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         return tag;
     }
 
-    public static AdListener5 getListenerForShowEvent(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForShowEvent(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener5 getListenerForClickEvent(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForClickEvent(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -146,8 +146,8 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         long a0 = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        if (adContainerProvider != null) {
-            ViewGroup adContainer = adContainerProvider.getContainer();
+        if (requestState != null) {
+            ViewGroup adContainer = requestState.getContainer();
             if (adContainer != null) {
                 int adWidth = adContainer.getWidth();
                 int adHeight = adContainer.getHeight();
@@ -161,7 +161,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtil2.toDp(width), DensityUtil2.toDp(height))
+                .setExpressViewAcceptedSize(DensityUtil2.toIntFloor(width), DensityUtil2.toIntFloor(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
         // 如果存在竞价token, 需要在具体媒体的AdSlot中就行赋值
@@ -177,9 +177,9 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         return slot;
     }
 
-    public static AdListener5 getListenerForClick(TtNativeExpressAd ad) {
+    public static AdListener3 getListenerForClick(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -319,11 +319,11 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long a0 = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (adContainerProvider != null && adContainerProvider.getContainer() != null) {
-                adContainerProvider.getContainer().addView(expressAd.getExpressAdView());
+            if (requestState != null && requestState.getContainer() != null) {
+                requestState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long a1 = System.currentTimeMillis();
@@ -333,7 +333,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long a0 = System.currentTimeMillis();
         JSONObject object = extractExtraJson();
         long a1 = System.currentTimeMillis();

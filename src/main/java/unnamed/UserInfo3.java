@@ -123,6 +123,15 @@ public class UserInfo3 {
 
         @JSONField (name = "dataTime")
         public long dataTime;
+
+        @JSONField (name = "sourceType")
+        public int sourceType;
+
+        @JSONField (name = "watchCount")
+        public int watchCount;
+
+        @JSONField (name = "watchDuration")
+        public long watchDuration;
     }
 
     public static class ConfigInfo {
@@ -212,9 +221,9 @@ public class UserInfo3 {
                 ScriptInfo dramaItem = new ScriptInfo();
                 dramaItem.id = dramaId;
                 dramaItem.title = dramaName;
-                dramaItem.typeName = typeName;
-                dramaItem.coverUrl = coverUrl;
-                dramaItem.maxEpisodeNo = maxEpisodeNo;
+                dramaItem.type = typeName;
+                dramaItem.coverImage = coverUrl;
+                dramaItem.total = maxEpisodeNo;
                 dramaItem.current = current;
                 return dramaItem;
             }
@@ -562,6 +571,9 @@ public class UserInfo3 {
         }
 
         public static class MemberGoods {
+            @JSONField(name = "price")
+            public double price;
+
             @JSONField(name = "unitPrice")
             public String unitPrice;
 

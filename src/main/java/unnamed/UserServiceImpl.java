@@ -104,7 +104,7 @@ public class UserServiceImpl extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void login(ApiResult apiResult, Response2.SuccessListener<UserInfo> successListener, Response2.ErrorListener errorListener) {
+    public void login(ApiResult2 apiResult, Response2.SuccessListener<UserInfo> successListener, Response2.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.userRepository.login(apiResult, successListener, errorListener);
         time = System.currentTimeMillis() - time;
@@ -181,5 +181,35 @@ public class UserServiceImpl extends ApplicationHolder implements UserService {
         }
 
         return serverTime;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return this.userRepository.isLoggedIn();
+    }
+
+    @Override
+    public void fetchUserInfo(Response2.SuccessListener<UserInfo> successListener, Response2.ErrorListener errorListener) {
+        this.userRepository.fetchUserInfo(successListener, errorListener);
+    }
+
+    @Override
+    public void loadUserInfo(String userId, Response2.SuccessListener<JSONObject> successListener, Response2.ErrorListener errorListener) {
+        this.userRepository.loadUserInfo(userId, successListener, errorListener);
+    }
+
+    @Override
+    public void applyCacheInfo(String payload) {
+        this.userRepository.applyCacheInfo(payload);
+    }
+
+    @Override
+    public void onAppForeground() {
+        this.userRepository.onAppForeground();
+    }
+
+    @Override
+    public long getLastUpdateTime() {
+        return this.userRepository.getLastUpdateTime();
     }
 }

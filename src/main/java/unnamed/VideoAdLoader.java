@@ -18,7 +18,7 @@ public class VideoAdLoader extends BaseAdLoader {
 
     private RewardVideoAd rewardVideoAd;
 
-    public VideoAdLoader(Context context, BaseAdLoader2 adLoaderManager, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdRequestState widget, String posId) {
+    public VideoAdLoader(Context context, BaseAdLoader2 adLoaderManager, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdRequestState widget, String posId) {
         super(context, adLoaderManager, positionConfigItem, listener, widget, posId);
     }
 
@@ -229,9 +229,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return objReflect;
     }
 
-    public static AdListener5 getLoadListenerForLoad(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForLoad(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,9 +248,9 @@ public class VideoAdLoader extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getLoadListenerForClick(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForClick(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,9 +258,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForLoaded(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForLoaded(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,9 +268,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForShow(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForShow(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,9 +278,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForSkip(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForSkip(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299826L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,9 +367,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener5 getLoadListenerForSkipCheck(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForSkipCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299826L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,9 +377,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForClickCheck(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForClickCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,9 +416,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener5 getLoadListenerForCloseCheck(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForCloseCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,9 +426,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForComplete(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForComplete(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,9 +446,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener5 getLoadListenerForClose(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForClose(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,9 +484,9 @@ public class VideoAdLoader extends BaseAdLoader {
         }
     }
 
-    public static AdListener5 getLoadListenerForShowCallback(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForShowCallback(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,9 +494,9 @@ public class VideoAdLoader extends BaseAdLoader {
         return adListener5;
     }
 
-    public static AdListener5 getLoadListenerForCompleteCheck(VideoAdLoader videoAdLoader) {
+    public static AdListener3 getLoadListenerForCompleteCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener5 = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class VideoDrawBannerRender extends BaseNativeAdView {
         super(context, parent);
     }
 
-    @Override
+    
     public TextView getDescView6() {
         long startTimestampMethod = System.currentTimeMillis();
         final TextView retValDesView = rootView.findViewById(R.id.ad_des);
@@ -86,13 +86,13 @@ public class VideoDrawBannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTimestampMethod = System.currentTimeMillis();
         final TextView retValClickButton = rootView.findViewById(R.id.ad_btn);
         int[] gradientColors = this.gradientColors;
         if (gradientColors != null && gradientColors.length > 1) {
             final GradientDrawable drawableButtonGradient = new GradientDrawable(GradientDrawable.Orientation.BL_TR, this.gradientColors);
-            drawableButtonGradient.setCornerRadius(DensityUtil2.dp2px(22F));
+            drawableButtonGradient.setCornerRadius(DensityUtil.dpToPx(22F));
             drawableButtonGradient.setShape(GradientDrawable.RECTANGLE);
             retValClickButton.setBackground(drawableButtonGradient);
         }
@@ -134,7 +134,7 @@ public class VideoDrawBannerRender extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getBadgeView() {
         long startTimestampMethod = System.currentTimeMillis();
         final ImageView retValTagView = rootView.findViewById(R.id.ad_tag);
         final long durationMethod = System.currentTimeMillis() - startTimestampMethod;
@@ -178,7 +178,7 @@ public class VideoDrawBannerRender extends BaseNativeAdView {
         return retVarTitleForReturn;
     }
 
-    @Override
+    
     public View getExtraView() {
         long startTimestampMethod = System.currentTimeMillis();
         final View retVarClickView = null;

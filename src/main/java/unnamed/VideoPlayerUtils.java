@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.lang.reflect.Field;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.player.MyVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -85,7 +85,7 @@ public final class VideoPlayerUtils {
         return path;
     }
 
-    public static Object getVideoViewField(MyVideoView videoView) {
+    public static Object getVideoViewField(VideoView videoView) {
         try {
             Field field = videoView.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             field.setAccessible(true);
@@ -101,8 +101,8 @@ public final class VideoPlayerUtils {
             Field field = controlWrapper.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             field.setAccessible(true);
             Object videoView = field.get(controlWrapper);
-            if (videoView instanceof MyVideoView) {
-                return getVideoViewField((MyVideoView) videoView);
+            if (videoView instanceof VideoView) {
+                return getVideoViewField((VideoView) videoView);
             }
         } catch (Exception e) {
             e.printStackTrace();

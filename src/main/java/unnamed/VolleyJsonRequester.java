@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -201,6 +204,71 @@ public class VolleyJsonRequester {
             return this;
         }
 
+        // The names callers use for the setters above.
+        public JsonRequestBuilder retryPolicy(RetryPolicy retryPolicy) {
+            return setRetryPolicy(retryPolicy);
+        }
+
+        public VolleyJsonRequester prepare() {
+            return build();
+        }
+
+        public JsonRequestBuilder url(String url) {
+            return setUrl(url);
+        }
+
+        public JsonRequestBuilder method(int method) {
+            return setMethod(method);
+        }
+
+        public JsonRequestBuilder params(JSONObject params) {
+            return setParams(params);
+        }
+
+        public JsonRequestBuilder body(JSONObject params) {
+            return setParams(params);
+        }
+
+        public JsonRequestBuilder setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public JsonRequestBuilder json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public JsonRequestBuilder success(Response2.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public JsonRequestBuilder onSuccess(Response2.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public JsonRequestBuilder listener(Response2.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public JsonRequestBuilder setSuccessListener(Response2.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public JsonRequestBuilder error(Response2.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public JsonRequestBuilder onError(Response2.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public JsonRequestBuilder fail(Response2.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public JsonRequestBuilder errorListener(Response2.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
         public VolleyJsonRequester build() {
             long start = System.currentTimeMillis();
             VolleyJsonRequester requester;
@@ -363,6 +431,18 @@ public class VolleyJsonRequester {
         }
     }
 
+    public void execute() {
+        sendSigned();
+    }
+
+    public void send() {
+        sendSigned();
+    }
+
+    public void request() {
+        sendSigned();
+    }
+
     public final void sendSigned() {
         long start = System.currentTimeMillis();
         try {
@@ -438,7 +518,7 @@ public class VolleyJsonRequester {
             if (retryPolicy != null) {
                 request.setRetryPolicy(retryPolicy);
             } else {
-                request.setRetryPolicy(new RetryPolicy(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         10000,
                         1,
                         1.0f

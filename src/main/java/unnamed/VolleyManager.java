@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -51,7 +56,7 @@ public class VolleyManager {
         long startTime = System.currentTimeMillis();
         try {
             File dir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            DefaultHttpStack httpStack = new DefaultHttpStack();
+            HurlStack httpStack = new HurlStack();
             BasicNetwork network = new BasicNetwork(httpStack);
             RequestQueue queue = new RequestQueue(new DiskBasedCache(dir), network, maxNetworkExecutorThreads, new ExecutorDelivery(SERIAL_EXECUTOR));
             queue.start();
@@ -66,7 +71,7 @@ public class VolleyManager {
     private static RequestQueue createSmallQueue(Context context) {
         long startTime = System.currentTimeMillis();
         try {
-            BasicNetwork httpNetWork = new BasicNetwork(new DefaultHttpStack());
+            BasicNetwork httpNetWork = new BasicNetwork(new HurlStack());
             final RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     httpNetWork, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
             queue.start();

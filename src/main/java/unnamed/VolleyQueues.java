@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -55,7 +59,7 @@ public class VolleyQueues {
         RequestQueue queue = new RequestQueue(
                 diskBasedCache, network, threadPoolSize,
                 new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
-        queue.ilil();
+        queue.start();
         return queue;
     }
 

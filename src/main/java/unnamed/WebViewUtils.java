@@ -375,7 +375,7 @@ public class WebViewUtils {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJsInterfaces(webView);
-        DeviceReporter.enableWebViewTracking(webView);
+        AnalyticsTracker2.enableWebViewTracking(webView);
         String userAgent = webSettings.getUserAgentString();
         DeviceInfo2.setCachedId(userAgent);
         webSettings.setMediaPlaybackRequiresUserGesture(false);

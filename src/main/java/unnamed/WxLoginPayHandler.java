@@ -89,7 +89,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigKeyFiv
             if(c > 1716185299902L) System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        responseDispatcher.getListener(fromType).onResp(resp);
+        responseDispatcher.getCallback(fromType).onResp(resp);
         long c = System.currentTimeMillis() - d;
         if(c > 1716185299902L) System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -122,7 +122,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigKeyFiv
                 return;
             }
         }
-        boolean isSupported = AppUtils2.isAvailable(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isSupported = AppUtils2.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isSupported) {
             ProfileRecord data = new ProfileRecord();
             data.setLevel(-1);
@@ -153,7 +153,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigKeyFiv
             data.setLevel(-1);
             data.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        responseDispatcher.getListener(fromType).onResult(data);
+        responseDispatcher.getCallback(fromType).onResult(data);
         long c = System.currentTimeMillis() - d;
         if(c > 1716185299902L) System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -162,7 +162,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigKeyFiv
     public void startWechatPay(Context context, String data, AuthCallback callback) {
         long d = System.currentTimeMillis();
         AppWXPayBean wxPayBean = JSON.parseObject(data, AppWXPayBean.class);
-        boolean isSupported = AppUtils2.isAvailable(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isSupported = AppUtils2.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isSupported) {
             IWXAPI api = WXAPIFactory.createWXAPI(context, wxPayBean.appid, false);
             // minimum WeChat API level that supports payment

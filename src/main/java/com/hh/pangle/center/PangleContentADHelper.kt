@@ -94,7 +94,7 @@ class PangleContentADHelper private constructor() {
 
             if (firstInit) {
                 firstInit = false
-                AppHelper.instance().registerActivityLifecycleCallbacks(DetailPageDurationTracker())
+                AppHelper.getApplication().registerActivityLifecycleCallbacks(DetailPageDurationTracker())
             }
 
         } catch (exception: Exception) {
@@ -111,7 +111,7 @@ class PangleContentADHelper private constructor() {
         try {
             sdkInitializing = true
             val sdkKey = resolveSdkKey()
-            SessionStore.getInstance().fetchUserData(object : Callback2<String> {
+            SessionStore.getInstance().fetchUserId(object : Callback2<String> {
                 override fun onResult(value: String?) {
                     var userId = ""
                     if (!TextUtils.isEmpty(value) && value != null) {
@@ -128,14 +128,14 @@ class PangleContentADHelper private constructor() {
                     DJXSdk.init(context.applicationContext, sdkKey, config)
                     DJXSdk.start { success, _ ->
                         if (success) {
-                            ComponentManager.get().userService()
+                            ComponentManager.getInstance().accountService
                                 .fetchUserInfo(object : SessionCallback {
                                     override fun onSuccess(info: UserInfo5?) {
-                                        val userInfo = ComponentManager.get()
-                                            .userService()
+                                        val userInfo = ComponentManager.getInstance()
+                                            .accountService
                                             .userInfo
                                         val loginUserId = userInfo.userId
-                                        val randomNonce = RandomIdGenerator.instance.generateId()
+                                        val randomNonce = RandomIdGenerator.generateId()
                                         val timestamp = System.currentTimeMillis() / 1000
                                         val info = HashMap<String, String>()
                                         info[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = loginUserId
@@ -181,7 +181,7 @@ class PangleContentADHelper private constructor() {
         if (cachedSdkKey == null) {
             cachedSdkKey = defaultKey
             if (AppSettings.getInstance().isRemoteSwitchEnabled()) {
-                if (ComponentManager.get().configProvider()
+                if (ComponentManager.getInstance().configProvider()
                         .isSwitchOn(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     && KeyValidator.isValid(candidateKey)
                 ) {
@@ -203,7 +203,7 @@ class PangleContentADHelper private constructor() {
             successCallback.invoke()
             return
         }
-        if (!ComponentManager.get().thirdPartyAdProvider().isEnabled()) {
+        if (!ComponentManager.getInstance().thirdGGSdkService.isEnabled()) {
             initPangleContent(context)
             errorCallback.invoke()
             return
@@ -224,7 +224,7 @@ class PangleContentADHelper private constructor() {
             success.invoke()
             return
         }
-        if (!ComponentManager.get().thirdPartyAdProvider().isEnabled()) {
+        if (!ComponentManager.getInstance().thirdGGSdkService.isEnabled()) {
             initPangleContent(context)
             fail.invoke()
             return
@@ -239,7 +239,7 @@ class PangleContentADHelper private constructor() {
      * Initializes the content SDK once the third-party ad provider is ready.
      */
     fun initPangleContent(context: Context) {
-        ComponentManager.get().thirdPartyAdProvider().runWhenReady(context) {
+        ComponentManager.getInstance().thirdGGSdkService.runWhenReady(context) {
             initDpSdk(context,null,null)
         }
     }
@@ -250,7 +250,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestAllDramaByRecommend(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.requestAllDramaByRecommend(callBack)
+            dramaLoader.requestAllDramaRecommend(callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestAllDramaByRecommend(context, callBack)
@@ -265,7 +265,7 @@ class PangleContentADHelper private constructor() {
         callBack: (List<ScriptInfo>) -> Unit,
     ) {
         checkDramaInit(context, {
-            dramaLoader.requestAllDramaByRecommend(page, count, callBack)
+            dramaLoader.requestAllDramaByRecommendPage(page, count, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestAllDramaByRecommend(context, page, count, callBack)
@@ -290,7 +290,7 @@ class PangleContentADHelper private constructor() {
         callBack: (List<ScriptInfo>) -> Unit,
     ) {
         checkDramaInit(context, {
-            dramaLoader.requestAllDrama(page, count, callBack)
+            dramaLoader.requestDramaPage(page, count, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestAllDrama(context, page, count, callBack)
@@ -300,7 +300,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (ScriptInfo) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.requestDrama(dramaId, callBack)
+            dramaLoader.requestDramaById(dramaId) { drama -> if (drama != null) callBack(drama) }
         }, {
             MainThreadExecutor.postDelayed({
                 requestDrama(context, dramaId, callBack)
@@ -310,7 +310,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.requestDrama(dramaIds, callBack)
+            dramaLoader.requestDramaByIds(dramaIds, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestDrama(context, dramaIds, callBack)
@@ -342,7 +342,7 @@ class PangleContentADHelper private constructor() {
         callBack: ((List<ScriptInfo>) -> Unit),
     ) {
         checkDramaInit(context, {
-            dramaLoader.searchDrama(query, isFuzzy, callBack)
+            dramaLoader.searchDramaAll(query, isFuzzy, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 searchDrama(context, query, isFuzzy, callBack)
@@ -357,7 +357,7 @@ class PangleContentADHelper private constructor() {
         callBack: (ContentResult) -> Unit,
     ) {
         checkDramaInit(context, {
-            callBack.invoke(dramaLoader.createDramaDetail(gzdpDrama, dramaDetailConfig))
+            callBack.invoke(dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig))
         }, {
             MainThreadExecutor.postDelayed({
                 createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack)
@@ -374,7 +374,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentRequiresInit(context, {
-            loginManager.buildNewsTabsWidget(contentConfig, callBack)
+            callBack(loginManager.newNewsTabsFragment(contentConfig))
         }, {
             MainThreadExecutor.postDelayed({
                 buildNewsTabsWidget(context, contentConfig, callBack)
@@ -392,7 +392,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentRequiresInit(context, {
-            loginManager.buildNewsOneTabWidget(channelCategory, contentConfig, callBack)
+            callBack(loginManager.newNewsOneTabFragment(channelCategory, contentConfig))
         }, {
             MainThreadExecutor.postDelayed({
                 buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack)
@@ -409,13 +409,13 @@ class PangleContentADHelper private constructor() {
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
         quizDrawWidgetHandler: AdLifecycle2,
-        callBack: BooleanIntCallback<Fragment, AdLifecycle2.WidgetController, Unit>,
+        callBack: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>,
     ) {
         contentRequiresInit(context, {
             val contentWidget =
-                drawManager.createWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
+                drawManager.createDrawWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
             val loaderCallback = DrawWidgetCallbackAdapter(contentWidget)
-            val widgetFragment = contentWidget.getFragment() ?: Fragment()
+            val widgetFragment = contentWidget.fragment ?: Fragment()
             callBack.invoke(widgetFragment, loaderCallback)
         }, {
             MainThreadExecutor.postDelayed({
@@ -433,7 +433,7 @@ class PangleContentADHelper private constructor() {
         drawId: Long,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestDrama(context, drawId, callback)
+        dramaKsLoader.requestDramas(context, drawId, callback)
     }
 
     fun requestKsDramas(
@@ -442,7 +442,7 @@ class PangleContentADHelper private constructor() {
         drawIds: List<Long>,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestDramas(context, condition, drawIds, callback)
+        dramaKsLoader.requestTubesByIds(context, condition, drawIds, callback)
     }
 
     fun requestKsVideos(
@@ -452,7 +452,7 @@ class PangleContentADHelper private constructor() {
         pageSize: Int,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestVideos(context, drawId, pageIndex, pageSize, callback)
+        dramaKsLoader.requestTubes(context, drawId, pageIndex, pageSize, callback)
     }
 
     fun createKsPage(
@@ -460,8 +460,8 @@ class PangleContentADHelper private constructor() {
         drawStatus: GZKsContentPage.PageListener?,
         drawFrom: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
-    ): GZKsContentPage.Page {
-        return dramaKsLoader.createPage(drawItem, drawStatus, drawFrom, interactListener)
+    ): GZKsContentPage.PageWrapper {
+        return dramaKsLoader.createBoundContentPage(drawItem, drawStatus, drawFrom, interactListener)
     }
 
     fun createKsPageWithContext(
@@ -471,8 +471,8 @@ class PangleContentADHelper private constructor() {
         drawStatus: GZKsContentPage.PageListener?,
         drawFrom: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
-    ): GZKsContentPage.Page {
-        return dramaKsLoader.createPageWithContext(
+    ): GZKsContentPage.PageWrapper {
+        return dramaKsLoader.createContentPage(
             context,
             dramaId,
             drawItem,
@@ -487,9 +487,9 @@ class PangleContentADHelper private constructor() {
         dramaId: Long,
         drawId: Int,
         episodeCount: Int,
-        drawFrom: GZKsContentPage.FeedListener
-    ): GZKsContentPage.Page {
-        return dramaKsLoader.createFeedPage(
+        drawFrom: GZKsContentPage.PageRequest
+    ): GZKsContentPage.PageWrapper {
+        return dramaKsLoader.createTubePage(
             context,
             dramaId,
             drawId,
@@ -504,19 +504,27 @@ class PangleContentADHelper private constructor() {
         consumption: Long,
         callback: ((ContentInfo) -> Unit)?,
     ) {
-        dramaKsLoader.requestPageDetail(context, drawId, consumption, callback)
+        dramaKsLoader.requestDrama(context, drawId, consumption) { info -> if (info != null) callback?.invoke(info) }
     }
 
     fun disposeKsLoader() {
-        dramaKsLoader.dispose()
+        dramaKsLoader.clearListeners()
     }
 
     fun pauseKsLoader() {
-        dramaKsLoader.pause()
+        dramaKsLoader.pausePlayer()
     }
 
     fun clearKsCache() {
-        dramaKsLoader.clearCache()
+        dramaKsLoader.resumePlayer()
+    }
+
+    fun setDramaInitialized(initialized: Boolean) {
+        pangleInitialized = initialized
+    }
+
+    fun setSdkInitializing(initializing: Boolean) {
+        sdkInitializing = initializing
     }
 
     // endregion

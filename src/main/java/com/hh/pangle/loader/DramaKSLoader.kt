@@ -79,7 +79,7 @@ class DramaKSLoader {
 
         var contentPage = KsAdSDK.getLoadManager()
             .loadTubePage(scene, tubeParam)
-            ?.loadTubeContentPage(contentInfo?.tubeChannelData)
+            ?.loadTubeContentPage(contentInfo?.detailParam as? KSTubeChannelData)
 
         contentPage?.run {
             setPageListener(object : KsContentPage.PageListener {
@@ -128,7 +128,7 @@ class DramaKSLoader {
 
             })
         }
-        return BoundContentPageWrapper(contentPage)
+        return ContentPageWrapper(contentPage)
     }
 
     fun createTubePage(
@@ -136,7 +136,7 @@ class DramaKSLoader {
         posId: Long,
         freeCount: Int,
         unlockCount: Int,
-        tubeInteractListener: GZKsContentPage.TubeInteractListener
+        tubeInteractListener: GZKsContentPage.PageRequest
     ): GZKsContentPage.PageWrapper {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain().setFreeEpisodeCount(freeCount)
@@ -182,7 +182,7 @@ class DramaKSLoader {
         contentPageListener = pageListener
         videoListener = videoCallback
         interactListener = interactCallback
-        var contentPage = tubePage?.loadTubeContentPage(contentInfo?.tubeChannelData)
+        var contentPage = tubePage?.loadTubeContentPage(contentInfo?.detailParam as? KSTubeChannelData)
 
         contentPage?.run {
             setPageListener(object : KsContentPage.PageListener {
@@ -302,7 +302,7 @@ class DramaKSLoader {
                 finished = channelData.isFinished
                 freeEpisodeCount = channelData.freeEpisodeCount
                 unlockEpisodeCount = channelData.unlockEpisodeCount
-                tubeChannelData = channelData
+                detailParam = channelData
             }
         }
     }

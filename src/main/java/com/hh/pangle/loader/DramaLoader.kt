@@ -19,7 +19,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import unnamed.ContentQuery
 import unnamed.ContentResult
-import unnamed.DramaEvents
+import unnamed.GZDPDramaListener
 import unnamed.MainThreadExecutor
 import unnamed.ScriptInfo
 import unnamed.StringDecoder
@@ -383,17 +383,17 @@ class DramaLoader {
                     pendingReward = false
                     return
                 }
-                val canPlay = pkg.events.canPlay(convert(drama), drama.index)
+                val canPlay = pkg.listener?.canPlayEpisode(convert(drama), drama.index) ?: false
                 if (canPlay) {
-                    pkg.events.requestUnlock(
+                    pkg.listener?.onUnlockRequest(
                         convert(items),
                         drama.index,
-                        object : DramaEvents.Callback {
-                            override fun onSwitchDone() {
+                        object : GZDPDramaListener.AdCallback {
+                            override fun onAdComplete() {
                                 unlockWithAd(callback, drama.index, true)
                             }
 
-                            override fun onSwitchFailed() {
+                            override fun onAdDismiss() {
                                 unlockWithAd(callback, drama.index, false)
                             }
                         })
@@ -434,8 +434,8 @@ class DramaLoader {
             preloadCount.toInt(),
             listener
         )
-        if (pkg.bottomOffset != -1) {
-            config.setBottomOffset(pkg.bottomOffset)
+        if (pkg.dp10 != -1) {
+            config.setBottomOffset(pkg.dp10)
         }
 
         config.infiniteScrollEnabled(false)
@@ -455,21 +455,21 @@ class DramaLoader {
                 widget?.fragment?.takeIf { it.isResumed }?.apply {
                     (this as? Fragment)?.onResume()
                     (this as? Fragment)?.userVisibleHint = true
-                    pkg.events.onVideoPlay(map)
+                    pkg.listener?.onVideoPlay(map as Map<String, Any>?)
                 }
             }
 
             private fun resumeAfterSwitch(index: Int, map: Map<String?, Any?>?) {
                 widget?.fragment?.apply { (this as? Fragment)?.onPause() }
                 widget?.fragment?.apply { (this as? Fragment)?.userVisibleHint = false }
-                pkg.events.requestUnlock(item, index, object : DramaEvents.Callback {
-                    override fun onSwitchDone() {
+                pkg.listener?.onUnlockRequest(item, index, object : GZDPDramaListener.AdCallback {
+                    override fun onAdComplete() {
                         MainThreadExecutor.runDelayed({
                             resumeWidget(map)
                         }, 300)
                     }
 
-                    override fun onSwitchFailed() {
+                    override fun onAdDismiss() {
                         widget?.fragment?.apply { (this as? Fragment)?.onPause() }
                         widget?.fragment?.apply { (this as? Fragment)?.userVisibleHint = false }
                     }
@@ -477,7 +477,7 @@ class DramaLoader {
             }
 
             override fun onDJXClose() {
-                pkg.events.onClose()
+                pkg.listener?.onClose()
             }
 
             override fun createCustomView(
@@ -504,7 +504,7 @@ class DramaLoader {
                 if (current != null) {
                     if (current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] is Int) {
                         if ((current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int) > 0) {
-                            pkg.events.onPageChange(index, current)
+                            pkg.listener?.onVideoChange(index, current as Map<String, Any>?)
                             try {
                                 lastIndex = current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                             } catch (e: Exception) {
@@ -517,50 +517,50 @@ class DramaLoader {
 
 
             override fun onDJXRequestFail(code: Int, msg: String?, map: Map<String?, Any?>?) {
-                pkg.events.onRequestFail(code, msg, map)
+                pkg.listener?.onRequestFail(code, msg, map as Map<String, Any>?)
             }
 
             override fun onDJXRequestStart(map: Map<String?, Any?>?) {
-                pkg.events.onRequestStart(map)
+                pkg.listener?.onRequestStart(map as Map<String, Any>?)
             }
 
             override fun onDJXRequestSuccess(map: MutableList<MutableMap<String, Any?>>?) {
-                pkg.events.onRequestSuccess(map)
+                pkg.listener?.onRequestSuccess(map)
             }
 
             override fun onDJXSeekTo(index: Int, progress: Long) {
-                pkg.events.onSeekTo(index, progress)
+                pkg.listener?.onSeek(index, progress)
             }
 
             override fun onDJXVideoCompletion(map: MutableMap<String?, Any?>?) {
-                pkg.events.onVideoCompletion(map)
+                pkg.listener?.onEpisodeComplete(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoContinue(map: MutableMap<String?, Any?>?) {
-                pkg.events.onVideoContinue(map)
+                pkg.listener?.onVideoResume(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoOver(map: MutableMap<String?, Any?>?) {
-                pkg.events.onVideoOver(map)
+                pkg.listener?.onPlayFinished(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoPause(map: MutableMap<String?, Any?>?) {
-                pkg.events.onVideoPause(map)
+                pkg.listener?.onVideoPause(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoPlay(map: MutableMap<String?, Any?>?) {
                 val index = map?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                if (pkg.events.canPlay(item, index)) {
+                if (pkg.listener?.canPlayEpisode(item, index) == true) {
                     MainThreadExecutor.runDelayed({
                         resumeAfterSwitch(index, map)
                     }, 300)
                 } else {
-                    pkg.events.onVideoPlay(map)
+                    pkg.listener?.onVideoPlay(map as Map<String, Any>?)
                 }
             }
 
             override fun onDurationChange(current: Long) {
-                pkg.events.onDurationChange(current)
+                pkg.listener?.onPlayProgress(current)
             }
 
             override fun onRewardDialogShow(p0: Map<String?, Any?>?) {

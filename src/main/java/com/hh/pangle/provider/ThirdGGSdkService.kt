@@ -8,12 +8,18 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
+import com.android.volley.VolleyError
+import com.talratra.guang.content.baidu.BaiduInfoFragment
+import com.talratra.guang.content.base.network.ContentNetworkController
 import com.talratra.guang.content.base.model.ContentConfig
 import unnamed.AdConfig8
 import unnamed.AdLifecycle2
 import unnamed.AppHelper
 import unnamed.AppSettings
+import unnamed.BaiduContentProvider
 import unnamed.BooleanIntCallback
+import unnamed.Callbacks
+import unnamed.ChannelQuery
 import unnamed.ConfigConstants2
 import unnamed.ContentInfo
 import unnamed.ContentParams
@@ -25,6 +31,7 @@ import unnamed.JsonEventReporter
 import unnamed.ScriptInfo
 import unnamed.SdkInitializer
 import unnamed.StringDecoder
+import unnamed.TextItem
 
 /**
  * 穿山甲内容 SDK 的第三方服务实现
@@ -53,11 +60,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             return
         }
 
-        PangleContentADHelper.getInstance().initPangleContent(context)
+        PangleContentADHelper.instance.initPangleContent(context)
 
         AdConfig8
             .builder()
-            .setEnabled(DebugConfig.isDebug())
+            .withEnabled(DebugConfig.isDebug())
             .build()
             .apply {
                 SdkInitializer.initialize(AppHelper.getApplication(), this)
@@ -74,7 +81,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         if (fragmentM == null || canScrollVertically == null) {
             return
         }
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .buildDrawWidget(fragmentM, contentParams, needDrawFragment, chainWeight, canScrollVertically)
     }
 
@@ -100,8 +107,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         }
         contentParams?.channelIds = mutableListOf<String>()
         val contentConfig = buildContentConfig(contentParams)
-        JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(contentConfig).report()
-        PangleContentADHelper.getInstance().buildNewsTabsWidget(fragmentM, contentConfig, canScrollVertically)
+        JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(contentConfig).report()
+        PangleContentADHelper.instance.buildNewsTabsWidget(fragmentM, contentConfig, canScrollVertically)
     }
 
     override fun openChannelFragment(
@@ -115,9 +122,51 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         }
         val contentConfig =
             buildContentConfig(contentParams?.apply { channelIds = mutableListOf(chainWeight) })
-        JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(contentConfig).report()
-        PangleContentADHelper.getInstance()
+        JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(contentConfig).report()
+        PangleContentADHelper.instance
             .buildNewsOneTabWidget(fragmentM, chainWeight, contentConfig, canScrollVertically)
+    }
+
+    override fun queryChannels(
+        fragmentM: Context?,
+        query: ChannelQuery,
+        canScrollVertically: (List<String>) -> Unit
+    ) {
+        if (fragmentM == null) {
+            return
+        }
+        ContentNetworkController(fragmentM).getContentConfig(query.sourceId.toString())
+            .setSuccessListener(object : Callbacks.SuccessCallback<ContentConfig> {
+                override fun onSuccess(response: ContentConfig?) {
+                    canScrollVertically(response?.channelIds ?: emptyList())
+                }
+            })
+            .setErrorListener(object : Callbacks.ErrorCallback {
+                override fun onError(error: VolleyError?) {
+                    canScrollVertically(emptyList())
+                }
+            })
+            .load()
+    }
+
+    override fun loadNewsItems(
+        fragmentM: Context?,
+        contentPosId: String?,
+        chainWeight: String?,
+        needRefresh: Boolean,
+        tabLayoutId: Int,
+        canScrollVertically: (Fragment, Runnable) -> Unit
+    ) {
+        if (fragmentM == null || chainWeight == null) {
+            return
+        }
+        val contentConfig = ContentConfig().apply {
+            this.contentPosId = contentPosId
+            this.channelIds = mutableListOf(chainWeight)
+        }
+        val fragment = BaiduContentProvider(fragmentM, TextItem.newBuilder(contentPosId).build(), contentConfig)
+            .createFragment(chainWeight)
+        canScrollVertically(fragment, Runnable { (fragment as? BaiduInfoFragment)?.requestData() })
     }
 
     override fun loadUrl(
@@ -125,26 +174,26 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         exValue: String,
         canScrollVertically: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().searchDramaByQuery(fragmentM, exValue, true, canScrollVertically)
+        PangleContentADHelper.instance.searchDrama(fragmentM, exValue, true, canScrollVertically)
     }
 
     override fun loadFeedAd(
         fragmentM: Context,
         canScrollVertically: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestRecommendDramas(fragmentM, canScrollVertically)
+        PangleContentADHelper.instance.requestAllDramaByRecommend(fragmentM, canScrollVertically)
     }
 
     override fun loadBannerList(fragmentM: Context, page: Int, quality: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaPaged(fragmentM, page, quality, canScrollVertically)
+        PangleContentADHelper.instance.requestAllDrama(fragmentM, page, quality, canScrollVertically)
     }
 
     override fun loadFeed(fragmentM: Context, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDrama(fragmentM, canScrollVertically)
+        PangleContentADHelper.instance.requestAllDrama(fragmentM, canScrollVertically)
     }
 
     override fun loadTopList(fragmentM: Context, layoutParamsOut: Int, page: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestRecommendDramasPaged(fragmentM, layoutParamsOut, page, canScrollVertically)
+        PangleContentADHelper.instance.requestAllDramaByRecommend(fragmentM, layoutParamsOut, page, canScrollVertically)
     }
 
     override fun loadItemDetail(
@@ -153,7 +202,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         viewGoneArr: ContentQuery,
         canScrollVertically: (ContentResult) -> Unit
     ) {
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .createDramaDetail(fragmentM, scriptInfo, viewGoneArr, canScrollVertically)
     }
 
@@ -164,7 +213,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         page: Int,
         canScrollVertically: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .searchDrama(fragmentM, contentParams, true, layoutParamsOut, page, canScrollVertically)
     }
 
@@ -173,7 +222,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         currentTimeMillis: Long,
         canScrollVertically: (ScriptInfo) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDrama(fragmentM, currentTimeMillis, canScrollVertically)
+        PangleContentADHelper.instance.requestDrama(fragmentM, currentTimeMillis, canScrollVertically)
     }
 
     override fun loadListByIds(
@@ -181,7 +230,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         dpDramas: List<Long>,
         canScrollVertically: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDramaByIds(fragmentM, dpDramas, canScrollVertically)
+        PangleContentADHelper.instance.requestDrama(fragmentM, dpDramas, canScrollVertically)
     }
 
     override fun getSdkName(): String {
@@ -189,15 +238,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun stopContent() {
-        PangleContentADHelper.getInstance().clearKsCache()
+        PangleContentADHelper.instance.clearKsCache()
     }
 
     override fun refreshContent() {
-        PangleContentADHelper.getInstance().pauseKsLoader()
+        PangleContentADHelper.instance.pauseKsLoader()
     }
 
     override fun releaseResources() {
-        PangleContentADHelper.getInstance().disposeKsLoader()
+        PangleContentADHelper.instance.disposeKsLoader()
     }
 
     /**
@@ -225,7 +274,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         ksRequest: GZKsContentPage.PageRequest
     ): GZKsContentPage.PageWrapper {
-        return PangleContentADHelper.getInstance().createKsFeedPage(context, scriptId, page, pageSize, ksRequest)
+        return PangleContentADHelper.instance.createKsFeedPage(context, scriptId, page, pageSize, ksRequest)
     }
 
     override fun createKsContentPage(
@@ -234,20 +283,20 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         lifeDelegate2: GZKsContentPage.VideoListener?,
         lifeDelegate3: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageWrapper {
-        return PangleContentADHelper.getInstance().createKsPage(contentInfo, lifeDelegate1, lifeDelegate2, lifeDelegate3)
+        return PangleContentADHelper.instance.createKsPage(contentInfo, lifeDelegate1, lifeDelegate2, lifeDelegate3)
     }
 
     override fun loadDetailList(fragmentM: Context, scriptInfo: Long, resultCallback: List<Long>, canScrollVertically: ((List<ContentInfo>) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestKsDramas(fragmentM, scriptInfo, resultCallback, canScrollVertically)
+        PangleContentADHelper.instance.requestKsDramas(fragmentM, scriptInfo, resultCallback, canScrollVertically)
     }
 
     override fun loadDetail(fragmentM: Context, scriptInfo: Long, viewGoneArr: Long, canScrollVertically: ((ContentInfo) -> Unit)?) {
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .requestKsPageDetail(fragmentM, scriptInfo, viewGoneArr, canScrollVertically)
     }
 
     override fun loadList(fragmentM: Context, viewGoneArr: Long, canScrollVertically: ((List<ContentInfo>) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestKsDrama(fragmentM, viewGoneArr, canScrollVertically)
+        PangleContentADHelper.instance.requestKsDrama(fragmentM, viewGoneArr, canScrollVertically)
     }
 
     override fun loadListPaged(
@@ -257,8 +306,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         canScrollVertically: (List<ContentInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance()
-            .requestKsDramaPaged(fragmentM, viewGoneArr, page, pageSize, canScrollVertically)
+        PangleContentADHelper.instance
+            .requestKsVideos(fragmentM, viewGoneArr, page, pageSize, canScrollVertically)
     }
 
     companion object {

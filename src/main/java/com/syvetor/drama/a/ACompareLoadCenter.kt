@@ -19,7 +19,7 @@ class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val instanceLazy = lazy { ACompareLoadCenter() }
-        val instance: ACompareLoadCenter by instanceLazy
+        fun getInstance(): ACompareLoadCenter = instanceLazy.value
         
         private const val TYPE_INCOMPLETE = 1
         private const val TYPE_UNSET = 0

@@ -20,7 +20,7 @@ class AHighEcpmDramaA(
 
     init {
         val builder = AdRequestBuilder()
-        builder.setApplication(AppHelper.application)
+        builder.setApplication(AppHelper.getApplication())
         builder.setPosition(position)
         builder.setTimeoutEnabled(true)
         builder.setListener(object : AdListener2() {

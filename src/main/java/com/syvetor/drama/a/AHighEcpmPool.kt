@@ -34,7 +34,7 @@ class AHighEcpmPool private constructor() {
             val list = CollectionUtils.newTreeSet<ValidCache>()
             for (drama in dramas) {
 
-                val queryValidCache = ComponentManager.instance().validCacheManager().queryValidCache(
+                val queryValidCache = ComponentManager.getInstance().getSyhService().getValidCaches(
                     drama.position,
                     6
                 )

@@ -73,12 +73,12 @@ object DramaRouterPath {
 
     fun buildDrawPath(extra: String) = "${drawPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}$extra"
 
-    fun buildUserPath() = "${rootPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ConfigConstants2.pathSuffix}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ComponentManager.getInstance().getProvider().getUrlParam()}"
+    fun buildUserPath() = "${rootPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ConfigConstants2.pathSuffix}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ComponentManager.getInstance().getUrlParam()}"
 
     fun navigateToWithdrawUser() {
         ARouter.getInstance()
             .build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), withdrawPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getProvider().getUrlParam())
+            .withString(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), withdrawPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUrlParam())
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -89,7 +89,7 @@ object DramaRouterPath {
             .build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))
             .withString(
                 StringDecoder.decode2(byteArrayOf(), byteArrayOf()),
-                shopPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getProvider().getUrlParam()
+                shopPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUrlParam()
             )
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
@@ -109,7 +109,7 @@ object DramaRouterPath {
     }
 
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean, needAd: Boolean) {
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 5) {
                 AnalyticsTracker3.trackActivity()
 
@@ -119,40 +119,40 @@ object DramaRouterPath {
                     .navigation()
 
             } else {
-                DataCenter.instance.getUserMode {
+                DataCenter.getInstance().getUserMode {
                     if (it != null) {
-                        if (DataCenter.instance.containsKeyword2(it)) {
+                        if (DataCenter.getInstance().containsKeyword(it)) {
                             ARouter.getInstance()
                                 .build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))
                                 .withString(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), historyPath)
                                 .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
                                 .navigation()
-                        } else if (DataCenter.instance.isLotteryVersion(it)) {
+                        } else if (DataCenter.getInstance().isLotteryVersion(it)) {
                             if (activity != null) {
                                 if (showGuide) {
-                                    DataCenter.instance.getWithdrawInfo { withdrawInfo ->
+                                    DataCenter.getInstance().getWithdrawInfo { withdrawInfo ->
                                         if (withdrawInfo == null) {
-                                            DramaCommonWebView.instance.show(
+                                            DramaCommonWebView.getInstance().show(
                                                 activity,
                                                 JSONObject().apply {
                                                     put(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
                                                 }
                                             )
                                         } else {
-                                            DataCenter.instance.ensureDataLoaded {
+                                            DataCenter.getInstance().ensureDataLoaded {
                                                 if (!PlayCountFormatter.isSameAmount(
                                                         withdrawInfo.amount,
                                                         it.showBalance
                                                     )
                                                 ) {
-                                                    DramaCommonWebView.instance.show(
+                                                    DramaCommonWebView.getInstance().show(
                                                         activity,
                                                         JSONObject().apply {
                                                             put(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
                                                         }
                                                     )
                                                 } else {
-                                                    DramaCommonWebView.instance.show(
+                                                    DramaCommonWebView.getInstance().show(
                                                         activity,
                                                         JSONObject().apply {
                                                             put(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
@@ -163,7 +163,7 @@ object DramaRouterPath {
                                         }
                                     }
                                 } else {
-                                    DramaCommonWebView.instance.show(
+                                    DramaCommonWebView.getInstance().show(
                                         activity,
                                         null
                                     )
@@ -189,7 +189,7 @@ object DramaRouterPath {
         }
     }
     fun fuLiPage(callback: (String) -> Unit) {
-        OperateModeUtil.realOperateMode
+        OperateModeUtil.getInstance()
             .getOperateMode(FuLiPageCallback(callback))
     }
 

@@ -80,4 +80,7 @@ internal class AddBalanceLambda(
         }
         callback.invoke(null, null)
     }
+
+    /** The number of decimal places [value] is given with (at least 0). */
+    private fun convertDecimal(center: DataCenter, value: BigDecimal): Int = value.stripTrailingZeros().scale().coerceAtLeast(0)
 }

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.BooleanIntCallback
 
-class AddUserExpLevelLambda(private val `$addExp`: Long, private val `this$0`: DataCenter) : BooleanIntCallback {
+class AddUserExpLevelLambda(private val `$addExp`: Long, private val `this$0`: DataCenter) : BooleanIntCallback<Long, Int, Unit> {
 
     override fun invoke(curExp: Long, level :Int) {
         val totalExp = curExp + `$addExp`

@@ -5,7 +5,7 @@ import unnamed.DramaItem
 import unnamed.DramaTypeItem
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
-import unnamed.TaskExecutor
+import unnamed.TaskExecutor3
 
 internal class AllDramaListByFirstHeatTypeCallback(
     private val startElapsedRealtime: Long,
@@ -18,7 +18,7 @@ internal class AllDramaListByFirstHeatTypeCallback(
         // Time elapsed since the request started
         val elapsedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
             (SystemClock.elapsedRealtime() - startElapsedRealtime)
-        TaskExecutor.getInstance().execute(Runnable {
+        TaskExecutor3.getInstance().execute(Runnable {
             val mutableListOf = mutableListOf<DramaTypeItem>()
             val config = dataCenter.getCachedConfig()
             if (config != null && !config.dramaTypeConfigs.isNullOrEmpty()) {

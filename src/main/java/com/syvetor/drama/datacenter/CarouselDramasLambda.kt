@@ -1,12 +1,12 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.UserInfo3.DramaData.RecommendDrama
+import unnamed.UserInfo3.ConfigInfo.RecommendDrama
 
 internal class CarouselDramasLambda(
     private val callback: (List<RecommendDrama?>?) -> Unit,
     private val center: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(center.memberData?.carouselDramas)
+        callback.invoke(center.cachedCarousel?.carouselDramas)
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import unnamed.CollectionUtils
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
-import unnamed.TaskExecutor
+import unnamed.TaskExecutor3
 
 internal class DramaDetailListCallback(
     private val dramaId: MutableList<String>,
@@ -12,7 +12,7 @@ internal class DramaDetailListCallback(
 ) : (List<DramaItem>) -> Unit {
 
     override fun invoke(list: List<DramaItem>) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor3.getInstance().execute {
             val mutableListOf = mutableListOf<DramaItem>()
             for (i in dramaId) {
                 val findItem = dataCenter.findItem(i, list)
@@ -97,7 +97,7 @@ internal class DramaDetailListCallback(
                         }
                     }
                 }
-                dataCenter.applyUnlockState(findItem)
+                dataCenter.applyEpisodeUnlocks(findItem, true)
                 mutableListOf.add(findItem)
             }
             MainThreadExecutor.post {

@@ -2,14 +2,14 @@ package com.syvetor.drama.datacenter
 
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
-import unnamed.TaskExecutor
+import unnamed.TaskExecutor3
 
 class DramaListHistoryCallback(
     private val center: DataCenter,
     private val callback: (List<DramaItem>) -> Unit,
 ) : (List<DramaItem>) -> Unit {
     override fun invoke(list: List<DramaItem>) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor3.getInstance().execute {
             val res: ArrayList<DramaItem> = ArrayList()
             run loop@{
                 center.dramaList?.forEachIndexed { index, localHistory ->

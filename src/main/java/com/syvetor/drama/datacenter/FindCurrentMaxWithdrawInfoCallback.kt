@@ -8,14 +8,14 @@ class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
                                          private val `$withdrawInfo`: (UserInfo3.WithdrawItem?) -> Unit,
                                          private val `$movieTicketBalanceBean`: MovieTicketBalanceBean
 ) :
-    BooleanIntCallback {
+    BooleanIntCallback<Long, Int, Unit> {
     override operator fun invoke( p1: Long, aLong: Int) {
         val dataCenter = `this$0`
         val withdrawInfoCallback = `$withdrawInfo`
         val rwardItem = `$movieTicketBalanceBean`
 
         // 检查recordList
-        val recordList = dataCenter.getRecordList()
+        val recordList = dataCenter.recordList
         if(recordList == null || recordList.isEmpty()){
             withdrawInfoCallback.invoke(null)
             return

@@ -8,16 +8,16 @@ class IndexConfigSuccessCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            center.syncWindowStart = SystemClock.elapsedRealtime()
+            center.lastFetchTime = SystemClock.elapsedRealtime()
         }
         MainThreadExecutor.runAsync({
-            center.listeners.forEach { listener ->
+            center.booleanListeners.forEach { listener ->
                 if (listener != null) {
                     MainThreadExecutor.post { listener.invoke(success) }
                 }
             }
-            center.listeners.clear()
-            center.cachedLevel.set(false)
+            center.booleanListeners.clear()
+            center.loadingFlag.set(false)
         }, true)
     }
 }

@@ -10,11 +10,11 @@ class IndexNeedConfigSessionCallback(
     private val callback: (Boolean) -> Unit,
 ) : SessionCallback {
     override fun onSuccess(data: UserInfo5?) {
-        if (center.canReceiveAfter(afterMs)) {
+        if (center.isCacheValid(afterMs)) {
             MainThreadExecutor.post { notifyLoaded(callback) }
-        } else if (center.cachedLevel.compareAndSet(false, true)) {
-            center.listeners.add(callback)
-            center.requestConfig(true, IndexConfigSuccessCallback(center))
+        } else if (center.loadingFlag.compareAndSet(false, true)) {
+            center.booleanListeners.add(callback)
+            center.requestDramaList(true, IndexConfigSuccessCallback(center))
         } else {
             MainThreadExecutor.runAsync({
                 waitForConfig(center, callback)
@@ -33,8 +33,8 @@ class IndexNeedConfigSessionCallback(
     }
 
     private fun waitForConfig(center: DataCenter, callback: (Boolean) -> Unit) {
-        if (center.cachedLevel.get() || !center.canReceiveAfter(Long.MAX_VALUE)) {
-            center.listeners.add(callback)
+        if (center.loadingFlag.get() || !center.isCacheValid(Long.MAX_VALUE)) {
+            center.booleanListeners.add(callback)
         } else {
             MainThreadExecutor.post { notifyLoadedDeferred(callback) }
         }

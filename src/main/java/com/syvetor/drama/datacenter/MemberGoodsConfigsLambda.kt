@@ -7,6 +7,6 @@ internal class MemberGoodsConfigsLambda(
     private val center: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(center.memberData?.memberGoodsConfigs)
+        callback.invoke(center.cachedCarousel?.memberGoodsConfigs)
     }
 }

@@ -10,7 +10,7 @@ import unnamed.AuthResult
 import unnamed.JsonCacheUtils
 import unnamed.LoginCallback3
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 import unnamed.UserInfo2
 import unnamed.UserInfoListener
 
@@ -54,19 +54,19 @@ class UserCenter private constructor() {
     }
 
     fun requestLogin(callback: ((UserInfo2?) -> Unit)?) {
-        if (!AppHelper.hasFloatWindowPermissionFor(AppHelper.get())) {
-            ToastHelper.show(AppHelper.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!AppHelper.hasFloatWindowPermissionFor(AppHelper.getApplication())) {
+            ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentManager.getInstance().getAccountService().login(AppHelper.get(), object : LoginCallback3 {
+        ComponentManager.getInstance().getAccountService().login(AppHelper.getApplication(), object : LoginCallback3 {
             override fun onCancel() {
-                ToastHelper.show(AppHelper.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 callback?.invoke(null)
             }
 
             override fun onAuthSuccess(authResult: AuthResult?) {
                 if (authResult == null) {
-                    ToastHelper.show(AppHelper.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
                 val iAccountService: IAccountService = ComponentManager.getInstance().getAccountService()
@@ -74,12 +74,12 @@ class UserCenter private constructor() {
                     fetchUserInfo(false, callback)
 
                 }, { error ->
-                    ToastHelper.show(AppHelper.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
             }
 
             override fun onError(errorMessage: String?) {
-                ToastHelper.show(AppHelper.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 callback?.invoke(null)
             }
         })

@@ -7,6 +7,6 @@ internal class UserExpAndLevelLambda(
     private val center: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(center.lastSyncTime, center.loadingFlag)
+        callback.invoke(center.lastSyncTime, center.awardStatus)
     }
 }

@@ -9,7 +9,7 @@ class UserMovieTicketCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         MainThreadExecutor.post {
-            callback.invoke(center.currentPage, center.pendingCount)
+            callback.invoke(center.currentPage, center.cachedLevel)
         }
     }
 }

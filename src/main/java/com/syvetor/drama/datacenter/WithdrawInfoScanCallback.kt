@@ -5,12 +5,11 @@ import unnamed.MainThreadExecutor
 import unnamed.UserInfo3
 
 class WithdrawInfoScanCallback(private val `this$0`: DataCenter, private val `$withdrawInfoFun`: (UserInfo3.WithdrawItem?) -> Unit) :
-    BooleanIntCallback
-{
+    BooleanIntCallback<Long, Int, Unit> {
     override operator fun invoke(p1: Long, user: Int) {
         val dataCenter2 = `this$0`
         val withdrawInfoCallback2 = `$withdrawInfoFun`
-        val recordList2 = dataCenter2.getRecordList()
+        val recordList2 = dataCenter2.recordList
         if (recordList2 != null && recordList2.isNotEmpty()) {
             for (withdrawItem2 in recordList2) {
                 if (withdrawItem2.withdrawStatus == 0 && withdrawItem2.type == 3) {

@@ -40,7 +40,7 @@ import unnamed.ScriptInfo;
 import unnamed.ServerApi;
 import unnamed.SharedPrefs;
 import unnamed.StringDecoder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils2;
 
 public class DramaDebug {
 
@@ -92,7 +92,7 @@ public class DramaDebug {
         if (TextUtils.isEmpty(deviceNumber) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceNumber)) {
             deviceNumber = "";
         }
-        ComponentManager.Companion.getInstance().getDeviceService().setDeviceId(deviceNumber);
+        ComponentManager.Companion.getInstance().getSyhService().setDeviceId(deviceNumber);
         DeviceInfoBuilder.clearCachedId();
         // reload the stored user, if any
         String uid = MediaStoreKvStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -134,7 +134,7 @@ public class DramaDebug {
             @Override
             public void onChangeValue(Context context, boolean switchOn) {
                 setSwitchValue(Boolean.toString(switchOn));
-                ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
 
@@ -158,13 +158,13 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String url = getFloatWindowUrl();
-                return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getLoginPath() : url;
+                return TextUtils.isEmpty(url) ? DramaRouterPath.INSTANCE.getLoginPath() : url;
             }
 
             @Override
             public boolean onChangeValue(Context context, String value) {
                 setFloatWindowUrl(value);
-                ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         });
@@ -173,13 +173,13 @@ public class DramaDebug {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getLoadingDialog() == null) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaService().fetchDramas(context, new Function1<List<ScriptInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().loadFeed(context, new Function1<List<ScriptInfo>, Unit>() {
                         @Override
                         public Unit invoke(List<ScriptInfo> scriptInfos) {
                             JSONArray dramasJson = new JSONArray();
@@ -207,13 +207,13 @@ public class DramaDebug {
                                         @Override
                                         public void onResponse(JSONObject response) {
                                             getLoadingDialog().dismiss();
-                                            ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }, new Response2.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
                                             getLoadingDialog().dismiss();
-                                            ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     });
                             return null;
@@ -249,7 +249,7 @@ public class DramaDebug {
             @Override
             public boolean onChangeValue(Context context, String value) {
                 setEcpm(value);
-                ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         });
@@ -277,20 +277,20 @@ public class DramaDebug {
                 }
                 try {
                     if (TextUtils.isEmpty(url)) {
-                        ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                     if (TextUtils.isEmpty(transValue)) {
-                        ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                     if (url != null) {
                         ServerApi.post(false, url, new JSONObject(), response -> {
-                            ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             DramaDebug.setDeviceNumber(transValue);
                             Activity activity = ActivityUtils.getTopActivity();
                             SharedPrefs.clear(activity);
-                            ToastHelper.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                            ToastUtils2.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                             // restart the app after the device number changed
                             MainThreadExecutor.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(activity.getApplicationContext());

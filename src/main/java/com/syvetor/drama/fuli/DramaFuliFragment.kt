@@ -36,7 +36,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.resolveFuLiPage { value ->
+        DramaRouterPath.fuLiPage { value ->
             fuliFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -58,7 +58,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f) {
                     if (fragment is CommonWebViewFragment) {
-                        fragment.mQuanWebView.setPageLoadCallback(object : Callback2<Boolean>() {
+                        fragment.mQuanWebView.setLoadCallback(object : Callback2<Boolean> {
                             override fun onResult(value: Boolean?) {
                                 if (value != null && !value) {
                                     EventBus.getDefault().post(TabMaskEvent(false, "", 0, ""))

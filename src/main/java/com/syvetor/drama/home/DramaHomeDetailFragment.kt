@@ -55,7 +55,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     private var mAdapter: DramaHomeDetailAdapter? = null
 
-    override fun newBasePresenter() = DramaHomeDetailPresenter().also { this.presenter = it }.apply { setView(this@DramaHomeDetailFragment) }
+    override fun newBasePresenter() = DramaHomeDetailPresenter().also { this.presenter = it }.apply { view = this@DramaHomeDetailFragment }
 
     override fun layoutResID() =  R.layout.gz_drama_home_detail_fragment
 
@@ -63,8 +63,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         mRecyclerView?.let { recyclerView->
             val adapter = DramaHomeDetailAdapter().apply {
                 SimpleLoadMoreView().apply { setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }.let { setLoadMoreView(it) }
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
+                this.pageItemViewHolder = this@DramaHomeDetailFragment.pageItemViewHolder
+                typeName = mTypeName
             }.also { mAdapter = it }
 
             recyclerView.layoutManager = getGridLayoutManager(2)
@@ -157,9 +157,9 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 noV?.background
             }
 
-            noV?.let { DramaUtil.setRankView(it, position) }
+            noV?.let { DramaUtil.applyNoStyle(it, position) }
             tipTv?.let {
-                DramaUtil.setTipView(
+                DramaUtil.applyTipStyle(
                     it,
                     dramaItem.gzType,
                     dramaItem.description

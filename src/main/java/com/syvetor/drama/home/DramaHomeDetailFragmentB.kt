@@ -191,17 +191,17 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaTypeItem>) {
         for (dramaItem in dramaList){
-            if (dramaItem.name == mTypeName ){
-                dramaItem.items?.let {
+            if (dramaItem.typeName == mTypeName ){
+                dramaItem.dramaList.let {
 
                     if (it.isNotEmpty()) {
-                        mAdapter?.setNewData(dramaItem.items)
+                        mAdapter?.setNewData(dramaItem.dramaList)
                     }
                 }
             }
@@ -284,17 +284,15 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
 
             if (typeOrder == 0 && position == 0) DramaUtil.reportFirstModule(Pair(item,typeName))
 
-            setModuleName(typeName + StringDecoder.decode("",""))
-            setModuleOrder(position + 1)
-
-
+            moduleName = typeName + StringDecoder.decode("","")
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
 
-            noV?.let { DramaUtil.bindNoViewPosition(it,position) }
+            noV?.let { DramaUtil.applyNoStyle(it,position) }
 
-            tipTv?.let { DramaUtil.setTipText(it,item.gzType,item.description) }
+            tipTv?.let { DramaUtil.applyTipStyle(it,item.gzType,item.description) }
 
             AnimationImageLoader.loadImageDefault(itemView.context,coverRiv,item.coverUrl)
             titleTv?.text = item.dramaId
@@ -319,7 +317,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
             }
 
 
-            DataCenter.instance.getEpisodeBalanceAward{
+            DataCenter.getInstance().getEpisodeBalanceAward{
                 getMoneyDescTv?.text = StringDecoder.decode("","") + (item.price*it).toInt() + ""
             }
 

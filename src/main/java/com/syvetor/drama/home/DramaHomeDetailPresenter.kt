@@ -15,22 +15,22 @@ class DramaHomeDetailPresenter : BasePresenter {
      */
     fun requestAllDramaByRecommend(currentPage: Int) {
         if (currentPage == 1) {
-            DataCenter.instance.fetchDramaListByRecommend { list ->
+            DataCenter.getInstance().requestDramaListByHeatType(DataCenter.MAX_LONG) { list ->
                 if (list.isNotEmpty()) {
                     val dramaType = list[0]
                     // keep at most the first 4 dramas of the first recommended type
-                    val dramas = if (dramaType.dramas.size > 4) dramaType.dramas.subList(0, 4) else dramaType.dramas
+                    val dramas = if (dramaType.dramaList.size > 4) dramaType.dramaList.subList(0, 4) else dramaType.dramaList
                     dramaList.clear()
                     for (drama in dramas) {
                         dramaList.add(drama.dpDrama.title.toString())
                     }
                     MainThreadExecutor.runOnMainThread(Runnable {
                         view?.fillDramaByRecommend(dramas, false)
-                        DataCenter.instance.fetchDramaListByRecommendType(currentPage, dramaList) { recommendResult ->
+                        DataCenter.getInstance().loadDramaListByHeatType2(currentPage, dramaList, DataCenter.MAX_LONG) { recommendResult ->
                             if (recommendResult.isNotEmpty()) {
                                 view?.fillDramaByRecommend(recommendResult, true)
                             } else {
-                                view?.fillDramaByRecommend(dramaType.dramas, false)
+                                view?.fillDramaByRecommend(dramaType.dramaList, false)
                             }
                         }
                     })
@@ -39,7 +39,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                 }
             }
         } else {
-            DataCenter.instance.fetchDramaListByRecommendType(currentPage, dramaList) { list ->
+            DataCenter.getInstance().loadDramaListByHeatType2(currentPage, dramaList, DataCenter.MAX_LONG) { list ->
                 view?.fillDramaByRecommend(list, true)
             }
         }
@@ -52,7 +52,7 @@ class DramaHomeDetailPresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.instance.fetchDramaListByHeatType { list ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.MAX_LONG) { list ->
             view?.allDramaListByHeatTypeCallback(list)
         }
     }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.home
 
+import unnamed.ConfigConstants2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -157,15 +158,15 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
-            val categoryNameStr = dramaListByHeatList[position].title
+            val categoryNameStr = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragment.newInstance(categoryNameStr)
-            fragment.setDramaList(dramaListByHeatList)
-            val userByRecommend = UserGroupTestManager.getLazyInstance().hasGroupSeed()
+            fragment.dramaList = dramaListByHeatList
+            val userByRecommend = UserGroupTestManager.getInstance().hasGroupSeed()
             if (userByRecommend) {
                 val b = position == 0
-                fragment.setUserByRecommend(b)
+                fragment.userByRecommend = b
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -192,7 +193,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                         .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val recentWatchHolderDrama = RecentWatchHolderDrama(inflate)
                     pageItemViewHolder.add(recentWatchHolderDrama)
-                    recentWatchHolderDrama.setRecyclerView(this@rv)
+                    recentWatchHolderDrama.recyclerView = this@rv
                     return recentWatchHolderDrama
                 }
 
@@ -250,7 +251,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val dramaViewPager = dramaViewPager ?: return
 
         TabLayoutMediator(tabLayout, dramaViewPager) { tab, position ->
-            tab.text = dramaListByHeatList[position].title
+            tab.text = dramaListByHeatList[position].typeName
             tab.setCustomView(R.layout.gz_drama_home_tab)
             tab.customView?.let { tabView ->
                 val tabContent = tabView.findViewById<RelativeLayout>(R.id.tab_content)
@@ -311,7 +312,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             // Login is skipped only when the environment check passes and the configured value matches
             var shouldLogin = true
             activity?.let { activity ->
-                var newParty = ComponentManager.getInstance().getAppProvider().getAppInfo().getProductName()
+                var newParty = ConfigConstants2.productName
                 if (EnvironmentChecker.isPackageTypeA(activity) && StringDecoder.decode(byteArrayOf(),byteArrayOf()) == newParty) {
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -338,8 +339,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private fun setNumOneDramaName(dramaTypeList: List<DramaTypeItem>) {
-        if (dramaTypeList.isNotEmpty() && !dramaTypeList[0].dramas.isNullOrEmpty()) {
-            val dramaId = dramaTypeList[0].dramas[0].getDramaId()
+        if (dramaTypeList.isNotEmpty() && !dramaTypeList[0].dramaList.isNullOrEmpty()) {
+            val dramaId = dramaTypeList[0].dramaList[0].getDramaId()
             if (!dramaId.isNullOrEmpty()) {
                 DramaUtil.saveNumOneDramaName(dramaId)
                 searchTv?.text = dramaId
@@ -447,8 +448,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
 
-            setModuleName(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(),byteArrayOf())
+            moduleOrder = position + 1
             AnimationImageLoader.loadImageDefault(itemView.context, coverRiv, item.getCoverUrl())
             titleTv?.text = item.getDramaId()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) +item.lastViewNo +""
@@ -492,7 +493,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         showLoading()
         requestData()
         AnalyticsReporter.triggerStopSecondary()
-        ComponentManager.getInstance().getStartupProvider().runAfterInit {
+        ComponentManager.getInstance().getMainService().execute {
             AppStartupHelper.markReady()
         }
     }
@@ -534,7 +535,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().also {
             presenter = it
-            presenter.setView(this)
+            presenter.view = this
         }
     }
 

@@ -82,16 +82,15 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
-            val dramaName = dramaListByHeatList[position].name
+            val dramaName = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragmentB.newInstance(dramaName, position)
-            fragment.setDramaList(dramaListByHeatList)
-
-            val hasSeed = UserGroupTestManager.getLazyInstance().hasGroupSeed()
+            fragment.dramaList = dramaListByHeatList
+            val hasSeed = UserGroupTestManager.getInstance().hasGroupSeed()
             if (hasSeed) {
                 // 仅第一个 Tab 使用推荐
-                fragment.setUserByRecommend(position == 0)
+                fragment.userByRecommend = position == 0
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -101,7 +100,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -116,7 +115,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     val inflate = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val container = DramaHomeFragment.RecentWatchHolderDrama(inflate)
                     pageItemViewHolder.add(container)
-                    container.setRecyclerView(recyclerView)
+                    container.recyclerView = recyclerView
                     return container
                 }
 
@@ -189,13 +188,13 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 val paint = TextPaint()
                 paint.textSize = DimenUtil.getDimen(R.dimen.gz_dp_15).toFloat()
                 dramaListByHeatList.forEach { tabLayoutItem ->
-                    allWidth += paint.measureText(tabLayoutItem.name)
+                    allWidth += paint.measureText(tabLayoutItem.typeName)
                 }
                 tabLeftMargin = if (count > 0) ((tabLayoutWidth - allWidth) / count).toInt() else 0
             }
 
             TabLayoutMediator(tabLayout!!, dramaViewPager!!, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                tab.text = dramaListByHeatList[position].name
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
 
                 tab.customView?.also { customView ->
@@ -299,9 +298,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
 
-        OperateModeUtil.getRealOperateMode().getAllOperateMode { operateMode, appOperateMode ->
+        OperateModeUtil.getInstance().getAllOperateMode { operateMode, appOperateMode ->
             if (appOperateMode == 5) {
-                DataCenter.getDataCenter().loadShowStatus {
+                DataCenter.getInstance().loadShowStatus {
                     initTabLayout()
                     hideLoading()
                 }
@@ -369,7 +368,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         initView()
         showLoading()
         requestData()
-        ComponentManager.getInstance().componentReady().runWhenReady {
+        ComponentManager.getInstance().getMainService().execute {
             AppStartupHelper.markReady()
         }
         AnalyticsReporter.triggerStopSecondary()
@@ -384,8 +383,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             AnimationImageLoader.loadImageDefault(itemView.context, coverRiv, item.getCoverUrl())
             titleTv?.text = item.getDramaId()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""

@@ -15,17 +15,17 @@ import unnamed.DramaHomeView
 import unnamed.JsonCacheUtils
 import unnamed.LoginCallback3
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 import unnamed.UserInfo2
-import unnamed.UserInfoCallback
+import unnamed.UserInfoListener
 
 class DramaHomePresenter : BasePresenter {
     var view: DramaHomeView? = null
     private var bindInfoShown = false
     fun checkAndRefreshUserLevel() {
-        DataCenter.instance.getUserMode({ userMode ->
-            if (DataCenter.instance.isLotteryVersion(userMode)) {
-                DataCenter.instance.getUserExpAndLevel(CheckAndRefreshUserLevelCallback(this@DramaHomePresenter))
+        DataCenter.getInstance().getUserMode({ userMode ->
+            if (DataCenter.getInstance().isLotteryVersion(userMode)) {
+                DataCenter.getInstance().getUserExpAndLevel(CheckAndRefreshUserLevelCallback(this@DramaHomePresenter))
             }
         })
     }
@@ -34,32 +34,32 @@ class DramaHomePresenter : BasePresenter {
         if (bindInfoShown) {
             return
         }
-        if (!AppHelper.hasFloatWindowPermissionFor(AppHelper.application)) {
-            ToastHelper.show(AppHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!AppHelper.hasFloatWindowPermissionFor(AppHelper.getApplication())) {
+            ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentManager.getInstance().getAccountProvider().login(AppHelper.application,
+        ComponentManager.getInstance().getAccountService().login(AppHelper.getApplication(),
                 object : LoginCallback3 {
                     override fun onSuccess(result: AuthResult?) {
                         if (result == null) {
-                            ToastHelper.show(AppHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             return
                         }
-                        fetchUserInfo(AppHelper.application, result)
+                        fetchUserInfo(AppHelper.getApplication(), result)
                     }
 
                     override fun onCancel() {
-                        ToastHelper.show(AppHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
 
                     override fun onError(error: String?) {
-                        ToastHelper.show(AppHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 })
     }
 
     private fun fetchUserInfo(context: Context, result: AuthResult) {
-        ComponentManager.getInstance().getAccountProvider().bindAccount(result, Response.Listener { response: JSONObject -> onUserInfoFetched(response) },
+        ComponentManager.getInstance().getAccountService().bindAccount(result, Response.Listener { response: JSONObject -> onUserInfoFetched(response) },
                 Response.ErrorListener { error: VolleyError -> showLoginError(context, error) })
     }
 
@@ -68,7 +68,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun showLoginError(context: Context, error: VolleyError) {
-        ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun refreshUserInfo(useCache: Boolean) {
@@ -86,8 +86,8 @@ class DramaHomePresenter : BasePresenter {
                 }
             }
         }
-        ComponentManager.getInstance().getAccountProvider().requestUserInfo(object : UserInfoCallback {
-            override fun onUserInfo(data: UserInfo2?) {
+        ComponentManager.getInstance().getAccountService().requestUserInfo(object : UserInfoListener {
+            override fun onSuccess(data: UserInfo2?) {
                 if (data == null) {
                     return
                 }
@@ -99,7 +99,7 @@ class DramaHomePresenter : BasePresenter {
                 updateBindStatus(data)
             }
 
-            override fun onError(msg: String?) {}
+            override fun onFailure(msg: String?) {}
         }, useCache)
     }
 
@@ -117,25 +117,25 @@ class DramaHomePresenter : BasePresenter {
     }
 
     fun requestUserMode() {
-        DataCenter.instance.getUserMode {
+        DataCenter.getInstance().getUserMode {
             view?.userModeCallback(it)
         }
     }
 
     fun requestBalanceInfo() {
-        DataCenter.instance.ensureDataLoaded { balanceInfo ->
+        DataCenter.getInstance().ensureDataLoaded { balanceInfo ->
             view?.balanceInfoCallback(balanceInfo)
         }
     }
 
     fun requestDramaListHistory() {
-        DataCenter.instance.fetchDramaListHistory {
+        DataCenter.getInstance().requestDramaListDefault {
             view?.dramaListHistoryCallback(it)
         }
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.instance.fetchDramaListByHeatType { allDramaListByHeatType ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.MAX_LONG) { allDramaListByHeatType ->
             view?.allDramaListByHeatTypeCallback(allDramaListByHeatType)
         }
     }

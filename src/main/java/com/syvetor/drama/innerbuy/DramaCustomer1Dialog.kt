@@ -151,7 +151,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewTwo.animate().cancel()
                 viewTwo.animate().setListener(null)
                 viewTwo.animate().translationY(viewTwo.height.toFloat()).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         visibility = View.INVISIBLE
                         hostActivity?.let {
@@ -164,7 +164,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
                 viewOne.animate().translationY(DimenUtil.dimenToPx(R.dimen.gz_dp_400).toFloat()).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         visibility = View.INVISIBLE
                         hostActivity?.let {

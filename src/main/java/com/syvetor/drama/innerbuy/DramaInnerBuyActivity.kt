@@ -36,7 +36,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
-        innerBuyFragment = if (UserGroupTestManager.UserGroupTestAccess.getInstance().hasAnyGroup()) {
+        innerBuyFragment = if (UserGroupTestManager.getInstance().hasAnyGroup()) {
             ARouter.getInstance().build(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation() as DramaInnerBuyFragmentB
@@ -46,7 +46,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
             ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation() as DramaInnerBuyFragment
         }
         innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyFinishListener {
-            override fun finishActivity(fragment: Fragment, isInnerDialog: Boolean) {
+            override fun onInnerBuyFinish(fragment: Fragment, isInnerDialog: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true
                 onBackPressed()

@@ -51,7 +51,7 @@ import unnamed.AdRequestBuilder
 import unnamed.AnalyticsTracker
 import unnamed.AppHelper
 import unnamed.BlurCache
-import unnamed.DensityConverter
+import unnamed.DensityUtil
 import unnamed.DimenUtil
 import unnamed.DramaInnerBuyView
 import unnamed.DramaItem
@@ -61,8 +61,8 @@ import unnamed.RouterHelper
 import unnamed.SettingsCache
 import unnamed.StringDecoder
 import unnamed.TextHighlighter
-import unnamed.Toaster
-import unnamed.MemberGoods
+import unnamed.ToastUtils2
+import unnamed.UserInfo3.MemberData.MemberGoods
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
 class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
@@ -131,7 +131,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private val isPaying = AtomicBoolean(false)
     private var onResumesCheckPayRunnable: Runnable? = null
 
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
     private var isAgreeProtocol: Boolean = false
     private var isHadShowStayDialog = false
 
@@ -147,7 +147,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private var dramaPlayTipDialog: DramaPlayTipDialog? = null
 
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
 
     private var dramaA: AdController? = null
 
@@ -162,7 +162,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (payPlatformType == MemberGoods.payTypeOneAlt && !AppHelper.hasFloatWindowPermissionFor(
                 context
             )) {
-            Toaster.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
@@ -192,7 +192,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUserTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 MainThreadExecutor.postDelayed(onResumesCheckPayRunnable!!, 2000)
@@ -209,7 +209,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(it, R.color.color_000000)) }
         val stayTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         val b = this
-        ComponentManager.getInstance().getExecutor().post { AnalyticsTracker.trackPageEntry(b.activityPageEntry) }
+        ComponentManager.getInstance().getMainService().execute { AnalyticsTracker.trackPageEntry(b.activityPageEntry) }
         tvAlipay?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvAlipay1?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvWechat?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -271,14 +271,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         if (dramaPlayTipDialog == null) {
                             activity?.let { dramaPlayTipDialog = DramaPlayTipDialog(it) }
                         }
-                        dramaPlayTipDialog?.setCancelRunnable {
+                        dramaPlayTipDialog?.cancelRunnable = Runnable {
                             AnalyticsTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        dramaPlayTipDialog?.setAgreeRunnable {
+                        dramaPlayTipDialog?.agreeRunnable = Runnable {
                             AnalyticsTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -308,7 +308,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             DramaRouterPath.navigateToCashPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         blurHelper = BlurCache(8f, 0.8f)
-        presenter.loadCarouselDramas()
+        presenter.requestCarouselDramas()
         presenter.loadGoodsList()
 
         startConfirmBtnAnimator()
@@ -334,7 +334,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             mDramaItemList.addAll(dramaItemList)
             setUpViewPager()
             val b = this
-            ComponentManager.getInstance().getExecutor().post {
+            ComponentManager.getInstance().getMainService().execute {
                 b.startDramaLoop()
             }
         } else {
@@ -397,9 +397,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 RecycleViewDivider(
                     context,
                     LinearLayoutManager.VERTICAL,
-                    DensityConverter.dpToPx(1f),
-                    DensityConverter.dpToPx(16f),
-                    DensityConverter.dpToPx(16f),
+                    DensityUtil.dpToPx(1f),
+                    DensityUtil.dpToPx(16f),
+                    DensityUtil.dpToPx(16f),
                     Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
             )
@@ -573,7 +573,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         val b = this
-        ComponentManager.getInstance().getExecutor().post {
+        ComponentManager.getInstance().getMainService().execute {
             AnalyticsTracker.trackGoodsClick(
                 b.activityPageEntry, selectedGoodsConfig
             )
@@ -736,7 +736,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun onCloseCallback(isPaySuccess: Boolean) {
         AnalyticsTracker.trackPageStay(activityPageEntry)
         mInnerBuyCallback?.apply {
-            onFinish(this@DramaInnerBuyFragmentB, isPaySuccess)
+            onInnerBuyFinish(this@DramaInnerBuyFragmentB, isPaySuccess)
         }
     }
 
@@ -837,13 +837,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             payResult = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             if (TextUtils.isEmpty(message)) {
-                Toaster.show(
+                ToastUtils2.showToast(
                     context,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 payResult = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                Toaster.show(
+                ToastUtils2.showToast(
                     context,
                     message
                 )
@@ -882,14 +882,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         } ?: ""
 
                     dramaInnerPlayStayDialog?.apply {
-                        setOnCloseCallback {
+                        onCloseCallback = Runnable {
                             AnalyticsTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        setOnPayCallback {
+                        onPayCallback = Runnable {
                             AnalyticsTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -897,7 +897,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             )
                             onConfirmClick(MemberGoods.payTypeTwo, selectedGoodsConfig)
                         }
-                        setOnLookGGUseCallback {
+                        onLookGGUseCallback = Runnable {
                             AnalyticsTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -906,7 +906,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        setOnShowCallback {
+                        onShowCallback = Runnable {
                             AnalyticsTracker.trackPopupExposure(
                                 activityPageEntry, StringDecoder.decode(
                                     byteArrayOf(), byteArrayOf()
@@ -944,7 +944,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         } ?: ""
                     )
                 }
-                stayDialog?.setOnPayCallback {
+                stayDialog?.onPayCallback = Runnable {
                     AnalyticsTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -954,7 +954,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         onConfirmClick(MemberGoods.payTypeTwo, this)
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
+                stayDialog?.onLeaveCallback = Runnable {
                     AnalyticsTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -963,14 +963,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     onCloseCallback(false)
                 }
 
-                stayDialog?.setOnCloseCallback {
+                stayDialog?.onCloseCallback = Runnable {
                     AnalyticsTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog?.setOnShowCallback {
+                stayDialog?.onShowCallback = Runnable {
                     AnalyticsTracker.trackPopupExposure(
                         activityPageEntry, StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
@@ -1148,7 +1148,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -1158,7 +1158,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -1182,7 +1182,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             url
                         )
                     }
-                playCountTv?.text = PlayCountFormatter.format(heatNum.toLong())
+                playCountTv?.text = PlayCountFormatter.formatCount(heatNum.toLong())
             }
         }
 

@@ -6,7 +6,7 @@ package com.syvetor.drama.innerbuy
 class DramaInnerBuyFragmentBPlayExpireUpdater(private val fragment: DramaInnerBuyFragmentB) :
     Function1<String, Unit> {
     override fun invoke(expireTime: String) {
-        fragment.dramaInnerPlayStayDialog?.expireTime = expireTime
+        fragment.dramaInnerPlayStayDialog?.setExpireTime(expireTime)
     }
 
 }

@@ -6,7 +6,7 @@ package com.syvetor.drama.innerbuy
 class DramaInnerBuyFragmentStayExpireUpdater(private val fragment: DramaInnerBuyFragment) :
     Function1<String, Unit> {
     override fun invoke(expireTime: String) {
-        fragment.stayDialog?.expireTime = expireTime
+        fragment.stayDialog?.setExpireTime(expireTime)
     }
 
 }

@@ -46,7 +46,7 @@ class DramaInnerBuyPresenter(
     }
 
     fun requestCarouselDramas() {
-        DataCenter.instance.getCarouselDramas {
+        DataCenter.getInstance().getCarouselDramas {
             if (it == null || it.isEmpty()) {
                 view?.carouselDramasCallback(emptyList(), 0)
                 return@getCarouselDramas
@@ -57,8 +57,8 @@ class DramaInnerBuyPresenter(
                     ids.add(item.id!!)
                 }
             }
-            DataCenter.instance.getDramaSourceType { sourceType: Int ->
-                DataCenter.instance.getDramaListByIds(ids) { baseDramaList: List<DramaItem?>? ->
+            DataCenter.getInstance().getDramaSourceType { sourceType: Int ->
+                DataCenter.getInstance().getDramaListByIds(ids) { baseDramaList: List<DramaItem?>? ->
                     val merged = ArrayList<DramaItem>()
                     for (drama in it) {
                         if (TextUtils.isEmpty(drama.id)) {
@@ -161,7 +161,7 @@ class DramaInnerBuyPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe {
-                DataCenter.instance.checkNewUserDelayed {
+                DataCenter.getInstance().checkNewUserDelayed {
                     refreshCount++
                     if (it || refreshCount >= maxRetries) {
                         timerDisposable?.dispose()

@@ -13,7 +13,7 @@ class InnerPay private constructor() {
 
     companion object {
 
-        val innerPay: InnerPay by lazy { InnerPay() }
+        val instance: InnerPay by lazy { InnerPay() }
     }
 
     private fun findCommodity(
@@ -45,7 +45,7 @@ class InnerPay private constructor() {
         successCallback: Callback2<String>,
         failCallback: Callback2<String>
     ) {
-        val syhInnerBuyService = ComponentManager.instance().syhInnerBuyService
+        val syhInnerBuyService = ComponentManager.getInstance().syhInnerBuyService
         syhInnerBuyService.pay(ctx, ISyhInnerBuyService.OrderParams().apply {
             productId = commodityId
             count = 1

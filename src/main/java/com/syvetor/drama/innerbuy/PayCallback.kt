@@ -5,7 +5,7 @@ import org.json.JSONObject
 import unnamed.Callback2
 import unnamed.StringDecoder
 
-class PayCallback(private val failCallback: Callback2<String>) : Callback2<JSONObject>() {
+class PayCallback(private val failCallback: Callback2<String>) : Callback2<JSONObject> {
     override fun onResult(info: JSONObject?) {
         if (info != null) {
             failCallback.onResult(info.optString(StringDecoder.decode(byteArrayOf(91,62,106,89,73,105,99), byteArrayOf(53,104))))

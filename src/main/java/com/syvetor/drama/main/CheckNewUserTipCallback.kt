@@ -10,7 +10,7 @@ class CheckNewUserTipCallback(val callback: ((Boolean) -> Unit)?)
             callback?.invoke(false)
         } else {
             //检查新手任务
-            UserUtil.instance.checkNewUser(NewUserTipCallback(callback))
+            UserUtil.checkNewUser(NewUserTipCallback(callback))
         }
     }
 }

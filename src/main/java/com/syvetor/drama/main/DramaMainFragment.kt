@@ -58,7 +58,7 @@ import unnamed.BalanceRefreshEvent
 import unnamed.DramaDataFragment
 import unnamed.DramaHolderBuiDoneEvent
 import unnamed.DramaMainView
-import unnamed.FragmentAliveChecker
+import unnamed.FragmentStateUtil
 import unnamed.FragmentState
 import unnamed.MainThreadExecutor
 import unnamed.MainTransitEvent
@@ -142,7 +142,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().also {
-            it.attachView(this)
+            it.redPocketView = this
         }
     }
 
@@ -156,7 +156,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 null
             )
             activity?.let {
-                CPOnSPage.Companion.openPage(
+                CPOnSPage.show(
                     it,
                     PromptTexts.hint,
                     object : AdListener2() {
@@ -170,8 +170,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             showNewUserTip(true)
                         }
 
-                        override fun onAdError(errorInfo: ApiResult2?) {
-                            super.onAdError(errorInfo)
+                        override fun onError(errorInfo: ApiResult2?) {
+                            super.onError(errorInfo)
                             showNewUserTip(true)
                         }
                     })
@@ -192,7 +192,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             return true
         }
         if (newUserTipView != null) {
-            DataCenter.instance.onUserState {
+            DataCenter.getInstance().onUserState {
                 if (UserUtil.isResultCode1004(it)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -265,24 +265,24 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun checkShowSwitchAd(position: Int) {
         if (position <= 0) {
             if (position == 0) {
-                TabSwitchUtil.tabSwitchUtil.setSwitchAdEnabled(true)
+                TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
             }
             return
         }
 
-        TabSwitchUtil.tabSwitchUtil.setSwitchAdEnabled(false)
+        TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
 
         // 检查缓存，避免重复请求
         val cachedResult = needShowSwitchAd
         if (cachedResult == null) {
-            TabSwitchUtil.tabSwitchUtil.checkNeedShowSwitchAd { isNeedShow ->
+            TabSwitchUtil.getInstance().checkNeedShowSwitchAd { isNeedShow ->
                 needShowSwitchAd = isNeedShow
                 // 需要展示广告时才展示
                 if (isNeedShow) {
                     val currentFragment =
                         (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                     activity?.let {
-                        TabSwitchUtil.tabSwitchUtil.onTabSwitched(
+                        TabSwitchUtil.getInstance().onTabSwitched(
                             it,
                             currentFragment?.javaClass?.simpleName ?: ""
                         )
@@ -294,7 +294,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val currentFragment =
                 (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
             activity?.let {
-                TabSwitchUtil.tabSwitchUtil.onTabSwitched(
+                TabSwitchUtil.getInstance().onTabSwitched(
                     it,
                     currentFragment?.javaClass?.simpleName ?: ""
                 )
@@ -339,7 +339,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(register: Boolean, surpplyQuantityResultBean: NewUserAward?) {
-        DataCenter.instance.onUserState {
+        DataCenter.getInstance().onUserState {
             if (UserUtil.isResultCode12(it) || UserUtil.isResultCode13(
                     it
                 )
@@ -393,7 +393,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         show: Boolean
     ) {
         fun closeOrGoRunnable() {
-            DataCenter.instance.onUserState {
+            DataCenter.getInstance().onUserState {
                 pageChangeForFloatWindow()
             }
         }
@@ -431,7 +431,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
                 closeOrGoRunnable()
             }
-            AppStartupHelper.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             newUserRedPocketSuccessDialog.show()
             MainThreadExecutor.postDelayed({
                 // 发送刷新消息
@@ -439,7 +439,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }, 300L)
         } else {
             newUserRedPocketSuccessDialog.setExpEnabled(false)
-            DataCenter.instance.checkCurrentBalanceWithdrawable {
+            DataCenter.getInstance().checkCurrentBalanceWithdrawable {
                 if (it) {
                     newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -471,8 +471,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         }
                     }
                     weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(surpplyQuantityResultBean?.amount?.toString() ?: "")
-                    ComponentManager.instance.scheduler.schedule {
-                        AppStartupHelper.reportPopupShow(
+                    ComponentManager.getInstance().mainService.execute {
+                        AppStartupHelper.reportPopup(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
                         )
@@ -486,7 +486,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     activity?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.hint
-                        CPOnSPage.Companion.trackPage(it, PromptTexts.hint)
+                        CPOnSPage.showInline(it, PromptTexts.hint)
                     }
                 }
             }
@@ -524,7 +524,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppStartupHelper.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -545,7 +545,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppStartupHelper.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -587,7 +587,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let { ctx ->
                     MainThreadExecutor.post {
                         newUserTipView = NewUserTipView(ctx).apply {
-                            setNewUserTipListener(object : NewUserTipView.NewUserTipListener {
+                            listener = object : NewUserTipView.NewUserTipListener {
 
                                 override fun onWatchResult(view: View, maybe: Boolean) {
                                     view.visibility = View.GONE
@@ -606,12 +606,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     showNewUserUnLockSuccessTip()
                                 }
 
-                                override fun onAutoBtnClick() {
-                                    DataCenter.instance.onUserState {
+                                override fun onTimeOut() {
+                                    DataCenter.getInstance().onUserState {
                                         if (UserUtil.isResultCode12(it)) {
                                             MainThreadExecutor.post {
                                                 showStrongNetEarnNewUserRedPocketSuccessDialog(
-                                                    DataCenter.instance.newUserAward,
+                                                    DataCenter.getInstance().newUserAward,
                                                     false
                                                 )
                                             }
@@ -621,12 +621,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     }
                                 }
 
-                                override fun onBtnClick() {
-                                    DataCenter.instance.onUserState {
+                                override fun onItemClick() {
+                                    DataCenter.getInstance().onUserState {
                                         if (UserUtil.isResultCode12(it)) {
                                             MainThreadExecutor.post {
                                                 showStrongNetEarnNewUserRedPocketSuccessDialog(
-                                                    DataCenter.instance.newUserAward,
+                                                    DataCenter.getInstance().newUserAward,
                                                     false
                                                 )
                                             }
@@ -636,7 +636,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     }
                                 }
 
-                                override fun onPageShown(view: View) {
+                                override fun applyDramaDataListener(view: View) {
                                     (this@DramaMainFragment.view as? ViewGroup)?.addView(
                                         view,
                                         ViewGroup.LayoutParams(
@@ -645,7 +645,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                         )
                                     )
                                 }
-                            })
+                            }
                         }
                     }
                 }
@@ -714,7 +714,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 null
                             )
-                            DataCenter.instance.ensureDataLoaded { dismiss() }
+                            DataCenter.getInstance().ensureDataLoaded { dismiss() }
                         }
                         setGoRunnable { _ ->
                             AppStartupHelper.reportPopupButtonClick(
@@ -722,12 +722,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 null
                             )
-                            DataCenter.instance.ensureDataLoaded { dismiss() }
+                            DataCenter.getInstance().ensureDataLoaded { dismiss() }
                         }
                     }
             }
         }
-        AppStartupHelper.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -744,14 +744,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (dramaMainBuiDone == null) {
             return
         }
-        if (FragmentAliveChecker.isGone(this)) {
+        if (FragmentStateUtil.isFragmentInvalid(this, this)) {
             return
         }
         //如果已经展示过，不再展示
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.instance.onUserState {
+        DataCenter.getInstance().onUserState {
             if (UserUtil.needWaitGuide(it)) {
                 synchronized(this@DramaMainFragment) {
                     if (isCanShowGuide.get()) {
@@ -788,12 +788,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showGuideViewFragment(dramaMainBuiDone: DramaHolderBuiDoneEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance {
-                if (OperateModeUtil.getRealOperateMode().isOperateMode5()) {
+                if (OperateModeUtil.getInstance().isOperateMode5()) {
                     if (!it) {
                         showFloatWindow()
                     }
                 } else {
-                    val value = DataCenter.instance.redPocketValue
+                    val value = DataCenter.getInstance().redPocketValue
                     if (!UserUtil.isResultCode12(value) && !UserUtil.isResultCode13(value)
                         && !UserUtil.isResultCode14(value)
                     ) {
@@ -803,12 +803,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
             }.apply {
-                if (OperateModeUtil.getRealOperateMode().isOperateMode5()) {
+                if (OperateModeUtil.getInstance().isOperateMode5()) {
                     setEnableBackPressed(false)
                     setEnableDismissByClickTheMask(false)
                 }
             }
-            val value = DataCenter.instance.redPocketValue
+            val value = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode12(value) || UserUtil.isResultCode13(
                     value
                 ) || UserUtil.isResultCode14(value)
@@ -818,9 +818,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
 
-        ComponentManager.instance.scheduler.schedule {
+        ComponentManager.getInstance().mainService.execute {
             guideViewFragment?.let { guide ->
-                if (!FragmentAliveChecker.isGone(this@DramaMainFragment)) {
+                if (!FragmentStateUtil.isFragmentInvalid(this@DramaMainFragment, this@DramaMainFragment)) {
                     guide.setDramaHolderBUIDone(dramaMainBuiDone)
                     parentFragmentManager.beginTransaction()
                         .add(R.id.fra_container, guide)
@@ -907,7 +907,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.checkFloatWindowNeeded {
+        presenter.needShowFloatWindow {
             if (it) {
                 activity?.let { act ->
                     val currentAdapter =
@@ -925,7 +925,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ComponentManager.instance.appService.init(AppHelper.getApplication())
+        ComponentManager.getInstance().mainService.init(AppHelper.getApplication())
 
         EventBus.getDefault().register(this)
         StatusBarCompat.setLightStatusBarIcons(activity)
@@ -940,7 +940,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         activity?.let {
             DramaCommonWebView.getInstance()
                 .preload(it)
-            presenter.preloadDramaA(it)
+            presenter.checkPreLoadDramaA(it)
             presenter.checkShowFloatWindow()
             presenter.startMainFlow(it)
         }
@@ -1009,7 +1009,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     null
                                 )
                                 presenter.receiveAward(true)
-                                DataCenter.instance.onUserState {
+                                DataCenter.getInstance().onUserState {
                                     pageChangeForFloatWindow()
                                 }
                             }
@@ -1018,14 +1018,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DataCenter.instance.redPocketValue.let { newUserStatus ->
+                DataCenter.getInstance().redPocketValue.let { newUserStatus ->
                     if (UserUtil.isResultCode1105(newUserStatus)) {
                         newUserRedPocketDialog?.show(null, null, 7)
                     } else {
                         newUserRedPocketDialog?.show(null, null, 4)
                     }
                 }
-                AppStartupHelper.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -1036,14 +1036,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         val context = context ?: return
-        DataCenter.instance.onUserState { current ->
+        DataCenter.getInstance().onUserState { current ->
             if (UserUtil.isResultCode1105(current)) {
                 presenter.refreshBalance()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 dramaAdLoadingView = DramaAdLoadingView(context)
-                dramaAdLoadingView!!.setCallback { dismissAdLoadingAnimatorView() }
+                dramaAdLoadingView!!.callback = { dismissAdLoadingAnimatorView() }
                 (view as ViewGroup).addView(
                     dramaAdLoadingView, ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -1116,7 +1116,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     byteArrayOf(),
                     byteArrayOf()
                 )
-            if (UserGroupTestManager.getInstance().useInnerBuyB()) {
+            if (UserGroupTestManager.getInstance().hasAnyGroup()) {
                 innerBuyFragment =
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(
                         StringDecoder.decode(
@@ -1149,11 +1149,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     ) : FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {

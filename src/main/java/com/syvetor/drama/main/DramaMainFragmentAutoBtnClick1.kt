@@ -8,7 +8,7 @@ internal class DramaMainFragmentAutoBtnClick1(private val fragment: DramaMainFra
         if (UserUtil.isResultCode1004(errorCode)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            fragment.presenterOf().receiveAward(true)
+            fragment.presenter.receiveAward(true)
         }
     }
 }

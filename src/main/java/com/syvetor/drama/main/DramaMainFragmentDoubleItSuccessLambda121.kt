@@ -4,15 +4,15 @@ import android.view.View
 import unnamed.MainThreadExecutor
 import unnamed.PlayCountFormatter
 import unnamed.ProgressRedpackBean
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 internal class DramaMainFragmentDoubleItSuccessLambda121(
     private val fragment: DramaMainFragment,
     private val redPackBean: ProgressRedpackBean,
     private val ivRedPocketPosition: IntArray
-) : (UserInfo.BalanceInfo) -> Unit {
+) : (UserInfo3.BalanceInfo) -> Unit {
 
-    override fun invoke(balanceInfo: UserInfo.BalanceInfo) {
+    override fun invoke(balanceInfo: UserInfo3.BalanceInfo) {
         //领取成功后，播放动画
         fragment.doubleItRedEnvelopeView?.setVisibility(View.VISIBLE)
         fragment.doubleItRedEnvelopeView?.playRedEnvelopeAnimation(

@@ -5,7 +5,7 @@ internal class DramaMainFragmentShowAdLoading111(
 ) : (Boolean) -> Unit {
 
     override fun invoke(givenReward: Boolean) {
-        fragment.presenterOf().setAdLoading()
+        fragment.presenter.setAdLoading()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

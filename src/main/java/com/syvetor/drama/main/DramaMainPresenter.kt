@@ -1,5 +1,9 @@
 package com.syvetor.drama.main
 
+import unnamed.BalanceRefreshEvent
+
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
 import com.syvetor.drama.a.ACompareLoadCenter
@@ -95,8 +99,8 @@ class DramaMainPresenter : BasePresenter {
                 this.activity = context
                 this.states = mutableMapOf(
                     slotId to ACompareLoadCenter.LoadRequest.LoadItem().apply {
-                        weight = 1.0
-                        priority = 1
+                        value = 1.0
+                        state = 1
                     }
                 )
             }
@@ -143,8 +147,8 @@ class DramaMainPresenter : BasePresenter {
                     }
                 }
 
-                override fun onAdError(error: ApiResult2?) {
-                    super.onAdError(error)
+                override fun onError(error: ApiResult2?) {
+                    super.onError(error)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
                 }
@@ -225,8 +229,8 @@ class DramaMainPresenter : BasePresenter {
                 onClosed?.invoke()
             }
 
-            override fun onAdError(error: ApiResult2?) {
-                super.onAdError(error)
+            override fun onError(error: ApiResult2?) {
+                super.onError(error)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
                 onResult?.invoke(false)
@@ -270,7 +274,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     private fun checkNewUserTip(onResult: (Boolean) -> Unit) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion {
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw {
             onResult.invoke(it)
         }
 
@@ -287,6 +291,11 @@ class DramaMainPresenter : BasePresenter {
         })
     }
 
+    /** Has the balance views reload the balance. */
+    fun refreshBalance() {
+        EventBus.getDefault().post(BalanceRefreshEvent())
+    }
+
     //取消定时器
     fun cancelTimer() {
         timerDisposable?.dispose()
@@ -294,9 +303,7 @@ class DramaMainPresenter : BasePresenter {
 
     fun requestTab() {
         DataCenter.getInstance().getDramaSourceType { sourceType ->
-            OperateModeUtil.realOperateMode.getOperateMode {
-                redPocketView?.showDramaTab(sourceType, it)
-            }
+            OperateModeUtil.getInstance().getOperateMode(TabRequestCallback(this, sourceType))
         }
     }
 
@@ -309,7 +316,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun needShowFloatWindow(onResult: (needShowFloat: Boolean) -> Unit) {
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 1 || it == 3) {
                 onResult.invoke(true)
             } else if (it == 4
@@ -328,7 +335,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun startMainFlow(activity: Activity) {
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             when (it) {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -340,7 +347,7 @@ class DramaMainPresenter : BasePresenter {
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!SettingsCache.isToday()) {
+                    if (!SettingsCache.isToday) {
                         DataCenter.getInstance().loadPendingAward {
                             checkNewUserTip()
                         }
@@ -378,7 +385,7 @@ class DramaMainPresenter : BasePresenter {
 
     //检测浮窗是否要显示引导
     fun checkShowFloatWindow() {
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 4) {
                 //同步做缓存
                 UserUtil.checkNewUserGuide { show ->
@@ -390,7 +397,7 @@ class DramaMainPresenter : BasePresenter {
 
     //提前预加载A剧集
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 1) {
                 ACompareLoadCenter.getInstance().preloadDramaA(activity)
             }

@@ -6,10 +6,10 @@ import unnamed.BooleanIntCallback
 /** Shows the new-user red pocket dialog on the main thread. */
 class DramaMainPresenterStartMainFlow4(
     private val presenter: DramaMainPresenter,
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(adLoadFailed: Boolean, adLoadFailed2: Int) {
         if (adLoadFailed) {
-            ComponentManager.getInstance().mainService.postToMainThread {
+            ComponentManager.getInstance().mainService.execute {
                 presenter.redPocketView?.showNewUserRedPocketDialog(true)
             }
         }

@@ -10,10 +10,10 @@ import unnamed.StringDecoder
 class DramaMainPresenterStartMainFlow5(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(adLoadFailed: Boolean, adLoadFailed2: Int) {
         if (adLoadFailed) {
-            ComponentManager.getInstance().mainService.postToMainThread {
+            ComponentManager.getInstance().mainService.execute {
                 presenter.redPocketView?.showNewUserRedPocketLoadingView2()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowInnerAd(

@@ -13,10 +13,10 @@ import unnamed.StringDecoder
 class DramaMainPresenterStartMainFlow6(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(adLoadFailed: Boolean, adLoadFailed2: Int) {
         if (adLoadFailed) {
-            ComponentManager.getInstance().mainService.postToMainThread {
+            ComponentManager.getInstance().mainService.execute {
                 presenter.redPocketView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowInnerAd(
@@ -25,7 +25,7 @@ class DramaMainPresenterStartMainFlow6(
                     { adLoadFailed ->
                         if (adLoadFailed) {
                             presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
-                            presenter.loadAndShowAd(activity, PromptTexts.getHint())
+                            presenter.loadAndShowAd(activity, PromptTexts.hint)
                             // Decoded values are not used
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -43,7 +43,7 @@ class DramaMainPresenterStartMainFlow6(
                         } else {
                             presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
                             presenter.redPocketView?.showNewUserRedPocketDialog(true)
-                            presenter.loadAndShowAd(activity, PromptTexts.getHint(), true)
+                            presenter.loadAndShowAd(activity, PromptTexts.hint, true)
                             // Decoded values are not used
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -71,7 +71,7 @@ class DramaMainPresenterStartMainFlow6(
                     AppStartupHelper.reportStateEleven()
                     presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
                     presenter.redPocketView?.showNewUserRedPocketDialog(true)
-                    presenter.loadAndShowAd(activity, PromptTexts.getHint(), true)
+                    presenter.loadAndShowAd(activity, PromptTexts.hint, true)
                     // Decoded values are not used
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -10,7 +10,7 @@ import unnamed.BooleanIntCallback
 class MainFlowLoginCallback(private val presenter: DramaMainPresenter) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, code: Int) {
         if (success) {
-            ComponentManager.getInstance().getMainService().performAuthenticatedAction {
+            ComponentManager.getInstance().getMainService().execute {
                 presenter.redPocketView?.showNewUserRedPocketDialog(true)
             }
         }

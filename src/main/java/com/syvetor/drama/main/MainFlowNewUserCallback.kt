@@ -6,21 +6,21 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
 import unnamed.BooleanIntCallback
-import unnamed.PageNavigator
+import unnamed.RouterHelper
 import unnamed.StringDecoder
-import unnamed.TaskScheduler
+import unnamed.MainThreadExecutor
 
 class MainFlowNewUserCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(isFirst: Boolean, newUser: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + newUser
 
         if (isFirst && UserUtil.isResultCode1(newUser)) {
-            UserUtil.setNewUserRedPocket(false)
+            UserUtil.newUserRedPocket = false
             presenter.continueMainFlow()
             return
         }
@@ -30,7 +30,7 @@ class MainFlowNewUserCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             val drama = ComponentManager.getInstance().getMainService()
-            drama.runWhenReady {
+            drama.execute {
                 val activity = activity
                 val presenter = presenter
                 val redView = presenter.redPocketView
@@ -64,7 +64,7 @@ class MainFlowNewUserCallback(
         UserUtil.checkNewUser { isFirstFlag ->
             if (isFirstFlag && UserUtil.isResultCode15(newUser)) {
                 val drama = ComponentManager.getInstance().getMainService()
-                drama.runWhenReady {
+                drama.execute {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -82,13 +82,9 @@ class MainFlowNewUserCallback(
                             )
 
                             // Open the follow-up page shortly after the player has started
-                            TaskScheduler.runDelayed({
+                            MainThreadExecutor.postDelayed({
                                 val dramaId = first.getDramaId()
-                                PageNavigator.open(
-                                    activity,
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId,
-                                    true
-                                )
+                                RouterHelper.navigate(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId, activity)
                             }, 300L)
                         }
                     }

@@ -9,7 +9,7 @@ class MainTabAdapter : BaseQuickAdapter<FragmentState, BaseViewHolder>(R.layout.
 
     public override fun convert(holder: BaseViewHolder, item: FragmentState) {
         holder.setText(R.id.drama_tab_text, item.title)
-                .setTextColor(R.id.drama_tab_text, if (item.isVisible) item.height else item.paddingTop)
-                .setImageResource(R.id.drama_tab_icon, if (item.isVisible) item.sortOrder else item.width)
+                .setTextColor(R.id.drama_tab_text, if (item.visible) item.height else item.paddingTop)
+                .setImageResource(R.id.drama_tab_icon, if (item.visible) item.sortOrder else item.width)
     }
 }

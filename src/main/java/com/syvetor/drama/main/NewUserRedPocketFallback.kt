@@ -18,7 +18,7 @@ internal class NewUserRedPocketFallback(
         AppStartupHelper.reportStateEleven()
         presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
         presenter.redPocketView?.showNewUserRedPocketDialog(true)
-        DramaMainPresenter.loadAndShowAd(presenter, activity, PromptTexts.getInstance().getHint(), true)
+        DramaMainPresenter.loadAndShowAd(presenter, activity, PromptTexts.hint, true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -16,7 +16,7 @@ internal class NewUserRedPocketResultHandler(
     override fun invoke(show: Boolean) {
         if (show) {
             presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
-            DramaMainPresenter.loadAndShowAdDefault(presenter, activity, PromptTexts.getInstance().getHint())
+            DramaMainPresenter.loadAndShowAdDefault(presenter, activity, PromptTexts.hint)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -30,7 +30,7 @@ internal class NewUserRedPocketResultHandler(
         } else {
             presenter.redPocketView?.dismissNewUserRedPocketLoadingView()
             presenter.redPocketView?.showNewUserRedPocketDialog(true)
-            DramaMainPresenter.loadAndShowAd(presenter, activity, PromptTexts.getInstance().getHint(), true)
+            DramaMainPresenter.loadAndShowAd(presenter, activity, PromptTexts.hint, true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

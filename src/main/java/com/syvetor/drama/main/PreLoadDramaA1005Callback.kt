@@ -6,7 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import unnamed.BooleanIntCallback
 import unnamed.MainThreadExecutor
-import unnamed.PageArgument
+import unnamed.PromptTexts
 import unnamed.StringDecoder
 
 /**
@@ -14,7 +14,7 @@ import unnamed.StringDecoder
  */
 class PreLoadDramaA1005Callback(
     private val activity: Activity
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, nextCode: Int) {
         if (success) {
@@ -22,17 +22,17 @@ class PreLoadDramaA1005Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = prefix + PageArgument.current()
-            ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.start(activity, PageArgument.current())
+            val message = prefix + PromptTexts.hint
+            ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            CPOnSPage.show(activity, PromptTexts.hint)
             //延迟30s后，开始预加载TabSwitchAd广告
             MainThreadExecutor.postDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000)
         } else {
             //延迟3s后，开始预加载TabSwitchAd广告
             MainThreadExecutor.postDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000)
         }
     }

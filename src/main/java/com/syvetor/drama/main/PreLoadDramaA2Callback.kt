@@ -9,7 +9,7 @@ import unnamed.BooleanIntCallback
  */
 class PreLoadDramaA2Callback(
     private val activity: Activity
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, code: Int) {
         if (code == 2) {

@@ -26,7 +26,7 @@ class PreLoadDramaACodeHandler(
                 if (UserUtil.isResultCode1108(code)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     UserUtil.checkNewUser(PreLoadDramaAReadyCallback(activity))
                 } else {
                     UserUtil.checkNewUserRedPocket(PreLoadDramaAOtherCallback(activity))

@@ -15,7 +15,7 @@ class PreLoadDramaAFirstCallback(val activity: Activity, val withdrawGuideTest: 
         if (p1) {//实验命中时,展示页面并预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val promptTexts = PromptTexts.instance
+            val promptTexts = PromptTexts
             val message = prefix + promptTexts.hint
             activity.apply {
                 CPOnSPage.show(activity, promptTexts.hint)
@@ -25,7 +25,7 @@ class PreLoadDramaAFirstCallback(val activity: Activity, val withdrawGuideTest: 
                     .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }
-        val userUtil = UserUtil.instance
+        val userUtil = UserUtil
         //命中提现引导实验时,延迟30秒预加载tab切换广告
         if (userUtil.isResultCode1102(withdrawGuideTest) ||
             userUtil.isResultCode1103(withdrawGuideTest) ||
@@ -33,7 +33,7 @@ class PreLoadDramaAFirstCallback(val activity: Activity, val withdrawGuideTest: 
             userUtil.isResultCode1104(withdrawGuideTest)
         ) {
             MainThreadExecutor.postDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30 * 1000L)
         }
     }

@@ -7,7 +7,7 @@ import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.BooleanIntCallback
 import unnamed.MainThreadExecutor
-import unnamed.PageArgument
+import unnamed.PromptTexts
 import unnamed.ProgressReporter
 import unnamed.StringDecoder
 
@@ -16,7 +16,7 @@ import unnamed.StringDecoder
  */
 class PreLoadDramaANewUserCallback(
     private val activity: Activity
-) : BooleanIntCallback {
+) : BooleanIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, code: Int) {
         if (ProgressReporter.instance.canPlayEpisode(code)) {
@@ -35,25 +35,25 @@ class PreLoadDramaANewUserCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = prefix + PageArgument.current()
-                ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                CPOnSPage.start(activity, PageArgument.current())
+                val message = prefix + PromptTexts.hint
+                ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                CPOnSPage.show(activity, PromptTexts.hint)
                 //延迟30s后，开始预加载TabSwitchAd广告
                 MainThreadExecutor.postDelayed({
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 30000)
 
             } else {
                 //延迟3s后，开始预加载TabSwitchAd广告
                 MainThreadExecutor.postDelayed({
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000)
             }
         } else {
             if (UserUtil.isResultCode7(code)) {
                 //延迟3s后，开始预加载TabSwitchAd广告
                 MainThreadExecutor.postDelayed({
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000)
             }
         }

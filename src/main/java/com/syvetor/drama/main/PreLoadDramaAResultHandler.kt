@@ -16,16 +16,16 @@ class PreLoadDramaAResultHandler(
     override fun invoke(code: Int) {
         when (code) {
             1 -> {
-                DataCenter.instance.loadDramaList(PreLoadDramaACodeHandler(activity))
+                DataCenter.getInstance().loadDramaList(PreLoadDramaACodeHandler(activity))
             }
             4 -> {
-                DataCenter.instance.checkLotteryAndLevelWithdrawVersion(PreLoadDramaA2Callback(activity))
+                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(PreLoadDramaA2Callback(activity))
             }
             5 -> {
-                val redPocketStatus = DataCenter.instance.redPocketValue
+                val redPocketStatus = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode2001(redPocketStatus)) {
                     MainThreadExecutor.postDelayed({
-                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                     }, 3000)
                 }
             }

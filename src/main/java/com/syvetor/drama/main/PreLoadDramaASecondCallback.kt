@@ -5,18 +5,18 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.MainThreadExecutor
-import unnamed.PageNavigator
+import unnamed.RouterHelper
 import unnamed.StringDecoder
 
 class PreLoadDramaASecondCallback(val activity: Activity)
     : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            ComponentManager.instance.getMainService()
+            ComponentManager.getInstance().getMainService()
                 .execute {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.instance.requestWithDefaultTimeout {
+                    DataCenter.getInstance().requestWithDefaultTimeout {
                         if (!it.isNullOrEmpty()) {
                             val drama = it[0]//剧集的第一条数据
                             DramaPlayActivity.openDrama(
@@ -29,11 +29,7 @@ class PreLoadDramaASecondCallback(val activity: Activity)
 
                             MainThreadExecutor.scheduleDelayed(
                                 {
-                                    PageNavigator.open(
-                                        activity,
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.dramaId,
-                                        true
-                                    )
+                                    RouterHelper.navigate(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.dramaId, activity)
                                 },
                                 300L
                             )//延迟300毫秒后打开页面

@@ -14,8 +14,8 @@ class ReceiveAwardCallback(
 ) : (NewUserAward) -> Unit {
 
     override operator fun invoke(newUserAward: NewUserAward) {
-        UserUtil.setNewUserRedPocket(false)
-        ComponentManager.getInstance().getAppComponent().execute {
+        UserUtil.newUserRedPocket = false
+        ComponentManager.getInstance().getMainService().execute {
             AppStartupHelper.reportRedpacketPrice(
                 newUserAward.price
             )
@@ -25,7 +25,7 @@ class ReceiveAwardCallback(
                 EventBus.getDefault().post(BalanceRefreshEvent())
             }, 300)
         } else {
-            val view = presenter.getRedPocketView()
+            val view = presenter.redPocketView
             view?.receiveAward(true, newUserAward)
         }
     }

@@ -10,7 +10,7 @@ class ReceiveAwardFailedCallback(
     override operator fun invoke(str: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (!quiet) {
-            val view = presenter.getRedPocketView()
+            val view = presenter.redPocketView
             view?.receiveAward(false, null)
         }
     }

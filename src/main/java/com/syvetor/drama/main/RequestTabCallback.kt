@@ -15,12 +15,12 @@ class RequestTabCallback(
         if (experimentId == 2) {
             tabs.add(
                 FragmentState(DramaHomeFragmentB()).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setVisible(true)
-                    setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setPaddingTop(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setSortOrder(R.drawable.drama_main_tab_icon_home_selected)
-                    setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    visible = true
+                    height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    sortOrder = R.drawable.drama_main_tab_icon_home_selected
+                    width = R.drawable.drama_main_tab_icon_home_unselected
                 }
             )
             return
@@ -28,12 +28,12 @@ class RequestTabCallback(
 
         tabs.add(
             FragmentState(DramaHomeFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setVisible(true)
-                setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setPaddingTop(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setSortOrder(R.drawable.drama_main_tab_icon_home_selected)
-                setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                visible = true
+                height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                sortOrder = R.drawable.drama_main_tab_icon_home_selected
+                width = R.drawable.drama_main_tab_icon_home_unselected
             }
         )
     }

@@ -14,10 +14,10 @@ class StrongNetEarnDramaCallback(private val fragment: DramaMainFragment, privat
     override fun invoke(p1: DramaItem, p2: String) {
         fragment.newUserRedPocketSuccessDialog.setOnCloseListener(FirstDramaCloseCallback(p1))
         fragment.newUserRedPocketSuccessDialog.setOnGoListener (StrongNetEarnCallback(isCanWithdraw,p1,fragment,p2))
-        ComponentManager.getManager().mainService().runWhenMainReady {
+        ComponentManager.getInstance().mainService.execute {
             UserUtil.checkWithdrawGuideTestGroup {
                 if (it) {
-                    AppStartupHelper.reportEvent(
+                    AppStartupHelper.reportPopup(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()

@@ -24,61 +24,61 @@ class TabRequestCallback(private val presenter: DramaMainPresenter, private val 
             // 快手短剧
             if (sourceType == 2) {
                 val entity = FragmentState(DramaKSHomeFragment())
-                entity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                entity.setHomeTab(true)
-                entity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                entity.setUnselectedIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                entity.visible = true
+                entity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.sortOrder = R.drawable.drama_main_tab_icon_home_selected
+                entity.width = R.drawable.drama_main_tab_icon_home_unselected
                 add(entity)
             } else if (withdrawGuideTest == 4) {
-                DataCenter.dataCenter.getLotteryWithdrawVersion(LotteryTabCallback(this))
+                DataCenter.getInstance().getLotteryWithdrawVersion(RequestTabCallback(this))
             } else if (withdrawGuideTest == 5) {
                 val entity = FragmentState(DramaHomeFragmentB())
-                entity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                entity.setHomeTab(true)
-                entity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                entity.setUnselectedIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                entity.visible = true
+                entity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.sortOrder = R.drawable.drama_main_tab_icon_home_selected
+                entity.width = R.drawable.drama_main_tab_icon_home_unselected
                 add(entity)
             } else {
                 val entity = FragmentState(DramaHomeFragment())
-                entity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                entity.setHomeTab(true)
-                entity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                entity.setUnselectedIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                entity.visible = true
+                entity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.sortOrder = R.drawable.drama_main_tab_icon_home_selected
+                entity.width = R.drawable.drama_main_tab_icon_home_unselected
                 add(entity)
             }
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelUtil.getChannel(AppHelper.getApplication())) {
                 val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation() ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val entity = FragmentState(fragment as LayoutBaseFragment)
-                entity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                entity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                entity.setSelectedIcon(R.drawable.drama_main_tab_icon_video_selected)
-                entity.setUnselectedIcon(R.drawable.drama_main_tab_icon_video_unselected)
+                entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                entity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                entity.sortOrder = R.drawable.drama_main_tab_icon_video_selected
+                entity.width = R.drawable.drama_main_tab_icon_video_unselected
                 add(entity)
             }
 
             // 2、福利
             val fuliEntity = FragmentState(DramaFuliFragment())
-            fuliEntity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            fuliEntity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            fuliEntity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            fuliEntity.setSelectedIcon(R.drawable.drama_main_tab_icon_tixian_selected)
-            fuliEntity.setUnselectedIcon(R.drawable.drama_main_tab_icon_tixian_unselected)
+            fuliEntity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            fuliEntity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fuliEntity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fuliEntity.sortOrder = R.drawable.drama_main_tab_icon_tixian_selected
+            fuliEntity.width = R.drawable.drama_main_tab_icon_tixian_unselected
             add(fuliEntity)
 
             // 3、我的
             val mineEntity = FragmentState(DramaMineFragment())
-            mineEntity.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            mineEntity.setSelectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineEntity.setUnselectedColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineEntity.setSelectedIcon(R.drawable.drama_main_tab_icon_mine_selected)
-            mineEntity.setUnselectedIcon(R.drawable.drama_main_tab_icon_mine_unselected)
+            mineEntity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mineEntity.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineEntity.paddingTop = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineEntity.sortOrder = R.drawable.drama_main_tab_icon_mine_selected
+            mineEntity.width = R.drawable.drama_main_tab_icon_mine_unselected
             add(mineEntity)
         }
         view.showTabPage(tabs)

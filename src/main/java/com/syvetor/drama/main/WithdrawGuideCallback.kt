@@ -20,7 +20,7 @@ class WithdrawGuideCallback(
             if (UserUtil.isResultCode1106(withdrawGuideTest)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.hint
-                CPOnSPage.start(activity, PromptTexts.hint)
+                CPOnSPage.show(activity, PromptTexts.hint)
                 UserUtil.checkNewUser(
                     WithdrawGuideNavigateCallback(activity)
                 )

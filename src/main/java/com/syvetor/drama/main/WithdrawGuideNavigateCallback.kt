@@ -6,7 +6,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
-import unnamed.PageNavigator
+import unnamed.RouterHelper
 import unnamed.StringDecoder
 
 /**
@@ -15,18 +15,18 @@ import unnamed.StringDecoder
 class WithdrawGuideNavigateCallback(private val activity: Activity) : Function1<Boolean, Unit> {
     override fun invoke(isNewUser: Boolean) {
         if (isNewUser) {
-            ComponentManager.getInstance().getMainService().performAuthenticatedAction {
+            ComponentManager.getInstance().getMainService().execute {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 // 跳第一集
-                DataCenter.dataCenter.requestdramaList { list: List<DramaItem> ->
+                DataCenter.getInstance().requestdramaList { list: List<DramaItem> ->
                     if (list.isNotEmpty()) {
                         val drama = list[0]
                         DramaPlayActivity.openDrama(drama.getIdString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadExecutor.postDelayed(Runnable {
                             val uri =
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.getDramaId()
-                            PageNavigator.navigate(activity, uri, true)
+                            RouterHelper.navigate(uri, activity)
                         }, 300L)
                     }
                 }

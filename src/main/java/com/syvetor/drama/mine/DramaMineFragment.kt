@@ -82,7 +82,7 @@ class DramaMineFragment : LayoutBaseFragment() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
-                    f.mQuanWebView.setLoadCallback(object : Callback2<Boolean>() {
+                    f.mQuanWebView.setLoadCallback(object : Callback2<Boolean> {
                         override fun onResult(t: Boolean?) {
                             if (t != null && !t) {
                                 EventBus.getDefault()

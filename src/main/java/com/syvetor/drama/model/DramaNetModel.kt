@@ -16,7 +16,6 @@ import unnamed.Callbacks
 import unnamed.DebugConfig
 import unnamed.DeviceInfoBuilder
 import unnamed.RequestParams
-import unnamed.RequestSender
 import unnamed.ServerApi
 import unnamed.StringDecoder
 
@@ -34,7 +33,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     // Encrypts the payload with the user's key and the timestamp; empty when there is no key or encryption fails.
     private fun signPayload(payload: String?, timestamp: Long): String {
         if (TextUtils.isEmpty(payload)) return ""
-        val userService = ComponentManager.getInstance().getUserService()
+        val userService = ComponentManager.getInstance().getAccountService()
         val userInfo = userService.getUserInfo()
         val key = userInfo.cipherKey
         if (TextUtils.isEmpty(key)) return ""
@@ -55,10 +54,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val secondPattern = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         when {
             url.contains(firstPattern, ignoreCase = false) -> {
-                RequestSender.send(url, json, listener, errorListener)
+                ServerApi.enqueuePost(false, url, json, listener, errorListener)
             }
             url.contains(secondPattern, ignoreCase = false) -> {
-                RequestSender.send(url, json, listener, errorListener)
+                ServerApi.enqueuePost(false, url, json, listener, errorListener)
             }
             else -> {
                 ServerApi.postEncrypted(url, json, listener, errorListener)
@@ -117,7 +116,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         dispatchRequest(token, deviceInfo1, listener, errorListener)
     }
 
-    fun sendTypeSeven(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
+    fun requestLotteryConfig(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import kotlin.Unit;
 
 import unnamed.Callback2;
-import unnamed.NotificationOpHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.SensorsEventTracker;
 import unnamed.MainThreadExecutor;
@@ -172,7 +172,7 @@ public class DramaNotificationManagement {
         if (result == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getLazyInstance().hasGroupVersion() && hasActiveNotification()) {
+        if (!UserGroupTestManager.Companion.getInstance().hasGroupVersion() && hasActiveNotification()) {
             showNotificationSilently();
         }
         return null;
@@ -182,7 +182,7 @@ public class DramaNotificationManagement {
         if (result == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getLazyInstance().hasGroupVersion()) {
+        if (!UserGroupTestManager.Companion.getInstance().hasGroupVersion()) {
             showNotificationWithSound();
         }
         return null;
@@ -276,7 +276,7 @@ public class DramaNotificationManagement {
         if (result == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getLazyInstance().hasGroupVersion()) {
+        if (!UserGroupTestManager.Companion.getInstance().hasGroupVersion()) {
             showNotificationSilently();
         }
         return null;
@@ -286,7 +286,7 @@ public class DramaNotificationManagement {
         if (result == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getLazyInstance().hasGroupVersion()) {
+        if (!UserGroupTestManager.Companion.getInstance().hasGroupVersion()) {
             NotificationHelper2.getInstance(AppHelper.getApplication())
                     .cancelNotification(NOTIFICATION_TAG, NOTIFICATION_ID);
         }
@@ -311,7 +311,7 @@ public class DramaNotificationManagement {
                             StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.dramaId);
                 }
                 DramaNotificationManagement.getInstance().observeDismiss();
-                NotificationOpHelper.collapseStatusBar(AppHelper.getApplication());
+                StatusBarUtils.collapseStatusBar(AppHelper.getApplication());
             }
         }
     }

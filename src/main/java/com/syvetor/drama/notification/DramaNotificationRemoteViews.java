@@ -58,13 +58,13 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
 
     @Override
     public void loadData(Callback2<Boolean> listener) {
-        DramaItem dramaItem = DataCenter.Companion.getInstance().getDramaItem();
+        DramaItem dramaItem = DataCenter.Companion.getInstance().getCachedDrama();
         if (dramaItem == null) {
             dramaItem = DataCenter.Companion.getInstance().getCurrentDrama();
             if (dramaItem != null) {
                 bindDrama(dramaItem, false, listener);
             } else {
-                DataCenter.Companion.getInstance().requestCurrentDrama(new DataLoadCallback(DramaNotificationRemoteViews.this, listener));
+                DataCenter.Companion.getInstance().requestDramaListDefault(new DataLoadCallback(DramaNotificationRemoteViews.this, listener));
             }
         } else {
             bindDrama(dramaItem, true, listener);

@@ -34,21 +34,21 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 .equals(action)) {
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null) {
-                SensorsEventTracker.trackPushElementClick(remoteViews.messageId, remoteViews.pushType,
+                SensorsEventTracker.trackPushElementClick(remoteViews.title, remoteViews.subTitle,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        remoteViews.elementName);
+                        remoteViews.dramaId);
             }
 
-            if (!ComponentManager.COMPANION.getManager().getLoginService().isLoggedIn()) {
+            if (!ComponentManager.Companion.getInstance().getAccountService().isLoggedIn()) {
                 jumpToDramaPagePlay();
             } else {
-                ComponentManager.COMPANION.getManager().getLoginService().addLoginListener(new Callback2<Boolean>() {
+                ComponentManager.Companion.getInstance().getAccountService().addLoginListener(new Callback2<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         if (!aBoolean) {
                             MainThreadExecutor.postDelayed(() -> jumpToDramaPage(), 100L);
                         }
-                        ComponentManager.COMPANION.getManager().getLoginService().removeLoginListener(this);
+                        ComponentManager.Companion.getInstance().getAccountService().removeLoginListener(this);
                     }
 
                     private void jumpToDramaPage() {
@@ -62,7 +62,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
     }
 
     private void jumpToDramaPagePlay() {
-        DataCenter.COMPANION.getInstance().requestDramaListHistoryOnlyId(dramaId -> {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyId(dramaId -> {
             if (dramaId != null) {
                 Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaId)
@@ -74,9 +74,9 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 }
                 MainThreadExecutor.post(postcard::navigation);
             } else {
-                DramaItem currentItem = DataCenter.COMPANION.getInstance().getCurrentItem();
+                DramaItem currentItem = DataCenter.Companion.getInstance().getCachedDrama();
                 if (currentItem == null) {
-                    currentItem = DataCenter.COMPANION.getInstance().getCurrentDrama();
+                    currentItem = DataCenter.Companion.getInstance().getCurrentDrama();
                 }
                 if (currentItem != null) {
                     Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))

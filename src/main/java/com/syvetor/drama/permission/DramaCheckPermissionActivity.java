@@ -1,5 +1,7 @@
 package com.syvetor.drama.permission;
 
+import permissions.dispatcher.PermissionRequest;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,6 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
 import unnamed.OrientationFixer;
-import unnamed.PermissionRequest;
 import unnamed.SharedPrefs;
 import unnamed.StoragePermissionUtil;
 import unnamed.StringDecoder;

@@ -13,7 +13,7 @@ class AdLoadCallback(
 ) : CPOnSPage.DramaHolder() {
     override fun onSuccess() {
         super.onSuccess()
-        CPOnSPage.showPage(activity, PromptTexts.getGreeting(), object : CPOnSPage.DramaHolder() {
+        CPOnSPage.showPage(activity, PromptTexts.greeting, object : CPOnSPage.DramaHolder() {
             override fun onSuccess() {
                 super.onSuccess()
                 holder.setDrama(drama)

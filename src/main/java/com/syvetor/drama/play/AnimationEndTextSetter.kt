@@ -14,7 +14,7 @@ class AnimationEndTextSetter(val value: String, val unit: String, val textView: 
     AnimatorListenerAdapter() {
 
     @SuppressLint("")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         if (!TextUtils.isEmpty(value)) {
             val formated = PlayCountFormatter.format(value, unit)

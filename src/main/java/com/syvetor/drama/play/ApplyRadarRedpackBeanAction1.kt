@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
-class ApplyRadarRedpackBeanAction1(private val activity: DramaPlayActivity) : Function1<(String) -> Unit, Unit> {
+class ApplyRadarRedpackBeanAction1(private val activity: DramaPlayActivity) : Function1<(String?) -> Unit, Unit> {
     // Hands the presenter's progress text to the given callback.
-    override fun invoke(p1: (String) -> Unit) {
+    override fun invoke(p1: (String?) -> Unit) {
         p1.invoke(
-            ((activity).getPresenter() as DramaPlayPresenter).getEarnProgressText()
+            activity.presenter.getEarnProgressText()
         )
     }
 }

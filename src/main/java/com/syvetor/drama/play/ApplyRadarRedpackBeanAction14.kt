@@ -4,7 +4,7 @@ import unnamed.DramaListMerger
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackBeanAction14(private val activity: DramaPlayActivity) : DramaListMerger {
+class ApplyRadarRedpackBeanAction14(private val activity: DramaPlayActivity) : DramaListMerger<String?, String, Boolean, Unit> {
     // The flag only selects which labels go with the reported value.
     override fun invoke(p1: String?, p2: String, p3: Boolean) {
         if (p3)

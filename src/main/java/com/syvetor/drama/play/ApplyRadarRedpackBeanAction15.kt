@@ -4,7 +4,7 @@ import unnamed.BooleanIntCallback
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackBeanAction15(private val activity: DramaPlayActivity) : BooleanIntCallback {
+class ApplyRadarRedpackBeanAction15(private val activity: DramaPlayActivity) : BooleanIntCallback<String, Boolean, Unit> {
     // The flag only selects which label goes with the reported value.
     override fun invoke(p1: String, p2: Boolean) {
         if (p2)

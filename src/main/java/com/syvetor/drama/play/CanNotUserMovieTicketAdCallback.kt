@@ -17,12 +17,12 @@ internal class CanNotUserMovieTicketAdCallback(
         if (adController != null && adController.adInfo.getLoadedAd() != null) {
             val ecpm = adController.adInfo.getEcpm()
             DataCenter.getInstance().dealShowFanli(
-                PlayCountFormatter.divide(ecpm, 1000.0).toString(),
+                PlayCountFormatter.divideDouble(ecpm, 1000.0).toString(),
                 CanNotUserMovieTicketAddTicketCallback(activity, unLockEpisode, ecpm)
             )
         } else {
             val trackData = DramaTracker.TrackData()
-            val statisticsData = DataCenter.getInstance().getUserInfo()
+            val statisticsData = DataCenter.getInstance().userInfo
             val ticketCount = statisticsData?.userStatisticalData?.totalAddTicketTimes
             trackData.dramaItem = activity.dramaItem
             trackData.moduleName = activity.moduleName
@@ -36,7 +36,7 @@ internal class CanNotUserMovieTicketAdCallback(
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
 
             DramaTracker.sendTrack50(trackData)
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasGroupKey()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {

@@ -13,7 +13,7 @@ internal class CanNotUserMovieTicketAddTicketCallback(
 ) : Function1<String, Unit> {
     override fun invoke(config: String) {
         val trackData = DramaTracker.TrackData()
-        val statisticsData = DataCenter.getInstance().getUserInfo()
+        val statisticsData = DataCenter.getInstance().userInfo
         val ticketCount = statisticsData?.userStatisticalData?.totalAddTicketTimes
         trackData.dramaItem = activity.dramaItem
         trackData.moduleName = activity.moduleName
@@ -28,7 +28,7 @@ internal class CanNotUserMovieTicketAddTicketCallback(
 
 
         DramaTracker.sendTrack50(trackData)
-        activity.unlockDramaDialog.setAddBalance(config)
+        activity.unlockDramaDialog.addBalance = config
         if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasGroupKey()) {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
         } else {

@@ -4,12 +4,12 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppStartupHelper
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 internal class CanNotUserMovieTicketRewardCallback(
-    private val userStatistics: UserInfo.UserStatistics,
+    private val userStatistics: UserInfo3.UserStatistics,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
 ) : Function1<Boolean, Unit> {
@@ -23,7 +23,7 @@ internal class CanNotUserMovieTicketRewardCallback(
             )
         }
 
-        EventBus.getDefault().post(PlayStateEvent(1))
+        EventBus.getDefault().post(DramaEvent(1))
         activity.resumeScanRedPacked()
 
         // 上报 Track_51

@@ -11,7 +11,7 @@ internal class CanNotUserMovieTicketTypeCallback(
     override fun invoke(adType: Int) {
         when (adType) {
             1 -> {
-                val loginAfterFillWaitProcessResult = DataCenter.getInstance().getResultCode()
+                val loginAfterFillWaitProcessResult = DataCenter.getInstance().redPocketValue
                 when {
                     UserUtil.isResultCode1102(loginAfterFillWaitProcessResult) || UserUtil.isResultCode1104(
                         loginAfterFillWaitProcessResult
@@ -34,7 +34,7 @@ internal class CanNotUserMovieTicketTypeCallback(
             }
 
             4 -> {
-                val loginResultCode = DataCenter.getInstance().getResultCode()
+                val loginResultCode = DataCenter.getInstance().redPocketValue
                 when {
                     UserUtil.isResultCode5(loginResultCode) || UserUtil.isResultCode7(loginResultCode) || UserUtil.isResultCode9(
                         loginResultCode
@@ -57,7 +57,7 @@ internal class CanNotUserMovieTicketTypeCallback(
             }
 
             5 -> {
-                val loginResultCode = DataCenter.getInstance().getResultCode()
+                val loginResultCode = DataCenter.getInstance().redPocketValue
 
                 if (UserUtil.isResultCode2001(loginResultCode)) {
                     invokeUnLockDramaGuideTest5(activity, unLockEpisode)

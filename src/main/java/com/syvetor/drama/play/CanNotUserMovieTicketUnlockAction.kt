@@ -21,7 +21,7 @@ class CanNotUserMovieTicketUnlockAction(
             activity: DramaPlayActivity,
             episode: DramaItem.Episode
         ) {
-            DataCenter.instance.getAddBalance(
+            DataCenter.getInstance().getAddBalance(
                 UnLockDramaGuideTest5Action(
                     activity,
                     episode
@@ -33,7 +33,7 @@ class CanNotUserMovieTicketUnlockAction(
             activity: DramaPlayActivity,
             episode: DramaItem.Episode
         ) {
-            DataCenter.instance.getAddBalance(
+            DataCenter.getInstance().getAddBalance(
                 UnLockDramaGuideTest6Action(
                     activity,
                     episode
@@ -78,7 +78,7 @@ class CanNotUserMovieTicketUnlockAction(
             var canWatchAd = false
             dramaUnlockAdConfig?.apply {
                 if (forceViewAdIntervalTimes != null) {
-                    val currentUserInfo = DataCenter.instance.getUserInfo()
+                    val currentUserInfo = DataCenter.getInstance().userInfo
                     val totalAddTicketTimes =
                         currentUserInfo?.userStatisticalData?.totalAddTicketTimes ?: 1
                     val currentWatchAdTimes = totalAddTicketTimes + 1
@@ -99,7 +99,7 @@ class CanNotUserMovieTicketUnlockAction(
     override fun invoke(isWatchVideo: Boolean) {
         if (isWatchVideo) {
             if (userStatisticalData.totalAddTicketTimes == 0) {
-                AppStartupHelper.reportDramaItemEvent(
+                AppStartupHelper.reportPopup(
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem
                 )
@@ -108,7 +108,7 @@ class CanNotUserMovieTicketUnlockAction(
         if (isMemberUser) {
             val trackData = DramaTracker.TrackData()
             val totalAddTicketTimes =
-                DataCenter.instance.getUserInfo()?.userStatisticalData?.totalAddTicketTimes
+                DataCenter.getInstance().userInfo?.userStatisticalData?.totalAddTicketTimes
             trackData.dramaItem = activity.dramaItem
             trackData.moduleName = activity.moduleName
             trackData.moduleOrder = activity.moduleOrder
@@ -123,7 +123,7 @@ class CanNotUserMovieTicketUnlockAction(
                 3
             )
         } else {
-            val realOperateMode = OperateModeUtil.getRealOperateMode()
+            val realOperateMode = OperateModeUtil.getInstance()
             realOperateMode.getOperateMode(
                 CanNotUserMovieTicketOperateAction(
                     activity,

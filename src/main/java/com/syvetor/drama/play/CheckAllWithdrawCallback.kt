@@ -5,11 +5,11 @@ import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker3
 import unnamed.StringDecoder
-import unnamed.TriFunction
+import unnamed.DramaListMerger
 import unnamed.UserInfo3
 
 // Handles the result of the all-withdraw threshold check.
-object CheckAllWithdrawCallback : TriFunction<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
+object CheckAllWithdrawCallback : DramaListMerger<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(isAllWithdrawn: Boolean, amount: Double, userWithdrawInfo: UserInfo3.BalanceInfo.UserWithdrawInfo?) {
         WithdrawUtil.getTAG()
@@ -30,7 +30,7 @@ object CheckAllWithdrawCallback : TriFunction<Boolean, Double, UserInfo3.Balance
             }
             AnalyticsTracker3.trackWithdrawal(numWithdraw, amount, maxTimes)
             DataCenter.getInstance().setTicketCount(numWithdraw)
-            DramaNetModel.getInstance().requestWithCode(numWithdraw)
+            DramaNetModel.instance.requestWithCode(numWithdraw)
         }
     }
 }

@@ -5,11 +5,11 @@ import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker3
 import unnamed.StringDecoder
-import unnamed.TriFunction
+import unnamed.DramaListMerger
 import unnamed.UserInfo3
 
 // Handles the result of the withdraw threshold check.
-object CheckWithdrawCallback : TriFunction<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
+object CheckWithdrawCallback : DramaListMerger<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(isWithdraw: Boolean, amount: Double, userWithdrawInfo: UserInfo3.BalanceInfo.UserWithdrawInfo?) {
         WithdrawUtil.getTAG()
@@ -30,8 +30,8 @@ object CheckWithdrawCallback : TriFunction<Boolean, Double, UserInfo3.BalanceInf
             }
             AnalyticsTracker3.trackWithdrawal(numWithdraw, amount, withdrawTimes)
             val dataCenter: DataCenter = DataCenter.getInstance()
-            dataCenter.setReachMinWithdrawTimes(numWithdraw)
-            val netModel: DramaNetModel = DramaNetModel.getInstance()
+            dataCenter.updateUserLevel(numWithdraw)
+            val netModel: DramaNetModel = DramaNetModel.instance
             netModel.sendTypeRequest(numWithdraw)
         }
     }

@@ -77,7 +77,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
 
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (isCancelled) {
                         return
@@ -85,7 +85,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                     onEnd.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (isCancelled) {
                         return

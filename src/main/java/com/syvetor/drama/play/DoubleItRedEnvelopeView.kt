@@ -193,7 +193,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     interpolator = LinearInterpolator()
                     duration = 400L / 2
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                         }
                     })
@@ -273,7 +273,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             })
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                 }
             })
@@ -286,9 +286,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showBalanceNum(stage: ProgressRedpackBean.Stage?) {
         if (stage != null) {
             if (currentCount < totalCount) {
-                DataCenter.getInstance().requestBalanceInfo {
+                DataCenter.getInstance().ensureDataLoaded {
                     alpha = 0.6f
-                    DataCenter.getInstance().convertBalance(
+                    DataCenter.getInstance().dealShowBalance(
                         stage.balances[currentCount - 1].toString()
                     ) { add ->
                         playRedEnvelopeAnimation(
@@ -301,7 +301,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             redEnvelopeInfo?.apply {
-                DataCenter.getInstance().reportProgress(id, currentCount, 0) {
+                DataCenter.getInstance().requestSignature(id, currentCount, 0) {
                     onNoFullTipCallback?.invoke(it)
                 }
             }
@@ -389,9 +389,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(DramaEvent(1))
                 onFullTipClick?.invoke(redEnvelopeInfo)
                 redEnvelopeInfo?.apply {
-                    DataCenter.getInstance().reportProgress(this.id, -1, 0) {
+                    DataCenter.getInstance().requestSignature(this.id, -1, 0) {
                         val addBalance = it.toString()
-                        DataCenter.getInstance().requestBalanceInfo { balanceInfo ->
+                        DataCenter.getInstance().ensureDataLoaded { balanceInfo ->
                             val text = PlayCountFormatter.subtract(
                                 balanceInfo.showBalance,
                                 addBalance.toString()
@@ -451,7 +451,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             // Plays the reward animation from the refreshed balance once the success dialog is left
             fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
                 EventBus.getDefault().post(DramaEvent(1))
-                DataCenter.getInstance().requestBalanceInfo { balanceInfo ->
+                DataCenter.getInstance().ensureDataLoaded { balanceInfo ->
                     val text = PlayCountFormatter.subtract(balanceInfo.showBalance, addBalance).toString()
                     playRedEnvelopeAnimation(text, addBalance, ivRedPocketPosition, 1f)
                 }
@@ -459,11 +459,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             }
 
             if (eventId != null) {
-                successRedEnvelopeDialog.setProgressRedpackBean(redEnvelopeInfo)
-                successRedEnvelopeDialog.setCloseRunnable { ivRedPocketPosition: IntArray? ->
+                successRedEnvelopeDialog.progressRedpackBean = redEnvelopeInfo
+                successRedEnvelopeDialog.closeRunnable = { ivRedPocketPosition: IntArray? ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, eventId)
                 }
-                successRedEnvelopeDialog.setGoRunnable { ivRedPocketPosition: IntArray? ->
+                successRedEnvelopeDialog.goRunnable = { ivRedPocketPosition: IntArray? ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, eventId)
                 }
                 onShowCallback?.invoke()

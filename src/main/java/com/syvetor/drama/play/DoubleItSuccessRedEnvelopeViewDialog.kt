@@ -63,7 +63,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             tvBalanceNum?.text = PlayCountFormatter.formatAmount(it.amount).toString()
         }
 
-        DataCenter.get().ensureDataLoaded { data ->
+        DataCenter.getInstance().ensureDataLoaded { data ->
             tvTotalBalanceNum?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${data.showBalance}"
 
             val withdrawMinMoneyStr = data.withdrawMinMoney.toString()

@@ -28,7 +28,7 @@ class DramaBalanceView @JvmOverloads constructor(
                 balanceListener = balanceView
                 addView(balanceView)
             } else {
-                DataCenter.get().checkLotteryAndLevelWithdrawVersion { isOpen, style ->
+                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion { isOpen, style ->
                     if (isOpen && style == 2) {
                         val balanceView = DramaBalanceView2(context)
                         balanceListener = balanceView
@@ -43,19 +43,19 @@ class DramaBalanceView @JvmOverloads constructor(
         }
     }
 
-    override fun onHide() {
+    override fun showGuide() {
         if (balanceListener != null) {
-            balanceListener?.onHide()
+            balanceListener?.showGuide()
         }
     }
 
-    override fun onStateChanged(mShow: Boolean) {
+    override fun setClickEnabled(mShow: Boolean) {
         if (balanceListener != null) {
-            balanceListener?.onStateChanged(mShow)
+            balanceListener?.setClickEnabled(mShow)
         }
     }
 
-    override fun onShow(
+    override fun showBalance(
         container: ViewGroup?,
         topMargin: IntArray?,
         bottomMargin: IntArray?,
@@ -63,7 +63,7 @@ class DramaBalanceView @JvmOverloads constructor(
     ) {
         visibility = VISIBLE
         if (balanceListener != null) {
-            balanceListener?.onShow(container, topMargin, bottomMargin, movieTicketBalanceBean)
+            balanceListener?.showBalance(container, topMargin, bottomMargin, movieTicketBalanceBean)
         }
     }
 

@@ -37,9 +37,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     attributeSet: AttributeSet? = null
 ) : FrameLayout(context, attributeSet), BalanceCallback {
 
-    private val dp64Size by lazy {
-        DimenUtil.getDimen(R.dimen.gz_dp_64)
-    }
+    private val dp64Size by lazy(Dp64Getter)
     private val animatorSets = HashMap<View, AnimatorSet>()
 
 
@@ -220,7 +218,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         }
     }
 
-    override fun showSuccessMovieTicketAni(container: ViewGroup?, balanceloc: IntArray?, moveloc: IntArray?, data: MovieTicketBalanceBean) {
+    override fun showBalance(container: ViewGroup?, balanceloc: IntArray?, moveloc: IntArray?, data: MovieTicketBalanceBean) {
         var moveTicketLoc: IntArray? = balanceloc
         var balanceLoc: IntArray? = moveloc
 
@@ -238,7 +236,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             delay: Long
         ) {
             if(moveLoc != null && touchLoc != null){
-                OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     val img = ImageView(container.context)
                     val lp = FrameLayout.LayoutParams(moveLoc[2],moveLoc[3])
                     img.scaleType = ImageView.ScaleType.FIT_XY
@@ -329,7 +327,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             }
         }
 
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
 
             var ivRedPocketLoc: IntArray? = null
             var ivTiectLoc: IntArray? = null
@@ -339,13 +337,13 @@ class DramaBalanceView1 @JvmOverloads constructor(
             if (mode == 4 || mode == 5) {
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-                tvTicketNum.text = data.balanceNum.toString()
+                tvTicketNum.text = data.balance.toString()
 
                 tvTicketNumUnit.text = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                tvExpAdd.text = "+" + data.addAmount
+                tvExpAdd.text = "+" + data.addedBalance
                 tvExpAddUnit.text =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -353,7 +351,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 ivBalanceNum.setImageResource(R.drawable.hh_drama_detail_exp)
                 ivBalanceAdd.setImageResource(R.drawable.hh_drama_detail_exp)
 
-                tvBalanceAdd.text = "+" + data.expCount
+                tvBalanceAdd.text = "+" + data.addedExp
 
                 tvBalanceAdd.setTextColor(
                     Color.parseColor(
@@ -363,17 +361,17 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         )
                     )
                 )
-                tvBalanceNum.text = (data.expTotal - data.expCount).toString()
+                tvBalanceNum.text = (data.expTotal - data.addedExp).toString()
                 tvBalanceNumUnit.text = ""
                 tvBalanceAddUnit.text = ""
 
-                if (data.expCount > 0) {
+                if (data.addedExp > 0) {
                     playBalanceAnimation(
                         llBalanceNum,
                         ivBalanceNum,
                         tvBalanceNum,
-                        (data.expTotal - data.expCount).toString(),
-                        data.expCount.toString(),
+                        (data.expTotal - data.addedExp).toString(),
+                        data.addedExp.toString(),
                         llBalanceAddTip,
                         ""
                     )
@@ -381,18 +379,18 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     ivTiectLoc = null
                 }
 
-                if (data.redPocketValue > 0) {
+                if (data.addedBalanceValue > 0) {
                     playBalanceAnimation(
                         llTicketNum,
                         ivTicketNum,
                         tvTicketNum,
                         PlayCountFormatter.formatCount(
                             PlayCountFormatter.toDecimal(
-                                data.balanceNum,
-                                data.addAmount
+                                data.balance,
+                                data.addedBalance
                             ).toDouble()
                         ),
-                        data.addAmount,
+                        data.addedBalance,
                         llExpAddTip,
                         ""
                     )
@@ -400,32 +398,32 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     ivRedPocketLoc = null
                 }
             } else {
-                val type = DataCenter.getInstance().getRedPocketValue()
+                val type = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode1102(type) || UserUtil.isResultCode1103(type)
                     || UserUtil.isResultCode1107(type) || UserUtil.isResultCode1106(type)
                     || UserUtil.isResultCode1108(type) || UserUtil.isResultCode1104(type)) {
 
                     ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-                    tvTicketNum.text = data.balanceNum.toString()
+                    tvTicketNum.text = data.balance.toString()
 
                     tvTicketNumUnit.text = StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
-                    tvExpAdd.text = "+" + data.addAmount
+                    tvExpAdd.text = "+" + data.addedBalance
                     tvExpAddUnit.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     ivTiectLoc = null
-                    if (data.redPocketValue > 0) {
+                    if (data.addedBalanceValue > 0) {
                         playBalanceAnimation(
                             llTicketNum,
                             ivTicketNum,
                             tvTicketNum,
-                            PlayCountFormatter.formatCount(PlayCountFormatter.toDecimal(data.balanceNum, data.addAmount).toDouble()
+                            PlayCountFormatter.formatCount(PlayCountFormatter.toDecimal(data.balance, data.addedBalance).toDouble()
                             ),
-                            data.addAmount,
+                            data.addedBalance,
                             llExpAddTip,
                             ""
                         )
@@ -433,7 +431,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         ivRedPocketLoc = null
                     }
 
-                    if(data.showRedPocket){
+                    if(data.useAniLocation){
                         balanceLoc = ViewBounds.getViewBounds(ivAniCenter)
                     }
                 } else {
@@ -441,22 +439,22 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     ivTicketNum.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                     ivExpAdd.setImageResource(R.drawable.hh_drama_detail_move_tickect)
 
-                    tvTicketNum.text = (data.totalTicket - data.addCount).toString()
+                    tvTicketNum.text = (data.totalTicketCount - data.addTicketCount).toString()
                     tvTicketNumUnit.text = StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
 
-                    tvExpAdd.text = "+" + data.addCount
+                    tvExpAdd.text = "+" + data.addTicketCount
                     tvExpAddUnit.visibility = View.VISIBLE
 
-                    tvBalanceNum.text = data.balanceNum.toString()
+                    tvBalanceNum.text = data.balance.toString()
                     tvBalanceNumUnit.text = StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
 
-                    tvBalanceAdd.text = "+" + data.addAmount
+                    tvBalanceAdd.text = "+" + data.addedBalance
                     tvBalanceAddUnit.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     tvBalanceAdd.setTextColor(
@@ -472,13 +470,13 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     ivRedPocketLoc = ViewBounds.getViewBounds(ivBalanceNum)
 
 
-                    if (data.addCount > 0) {
+                    if (data.addTicketCount > 0) {
                         playBalanceAnimation(
                             llTicketNum,
                             ivTicketNum,
                             tvTicketNum,
-                            (data.totalTicket - data.addCount).toString(),
-                            data.addCount.toString(),
+                            (data.totalTicketCount - data.addTicketCount).toString(),
+                            data.addTicketCount.toString(),
                             llExpAddTip,
                             ""
                         )
@@ -486,18 +484,18 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         ivTiectLoc = null
                     }
 
-                    if (data.redPocketValue > 0) {
+                    if (data.addedBalanceValue > 0) {
                         playBalanceAnimation(
                             llBalanceNum,
                             ivBalanceNum,
                             tvBalanceNum,
                             PlayCountFormatter.formatCount(
                                 PlayCountFormatter.toDecimal(
-                                    data.balanceNum,
-                                    data.addAmount
+                                    data.balance,
+                                    data.addedBalance
                                 ).toDouble()
                             ),
-                            data.addAmount,
+                            data.addedBalance,
                             llBalanceAddTip,
                             ""
                         )
@@ -548,7 +546,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         }
     }
 
-    override fun onBalanceShown() {
+    override fun showGuide() {
 
     }
 
@@ -560,7 +558,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         return false
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
+    override fun setClickEnabled(loading: Boolean) {
 
     }
 
@@ -571,7 +569,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         private val suffix: String
     ) : AnimatorListenerAdapter() {
         @SuppressLint("")
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             target.text = PlayCountFormatter.formatOutput(template, countValue) + suffix
         }

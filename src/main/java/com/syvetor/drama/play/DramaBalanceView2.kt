@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.AppHelper
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -38,7 +39,7 @@ import unnamed.MovieTicketBalanceBean
 import unnamed.PlayCountFormatter
 import unnamed.RequestManagers
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import com.talratra.guang.base.beans.UserInfo
 import unnamed.ViewBounds
 
 class DramaBalanceView2 @JvmOverloads constructor(
@@ -108,7 +109,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.gz_drama_balance_2, this)
 
-        OperateModeUtil.getRealOperateMode().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 5) {
                 llTicketNum.visibility = View.INVISIBLE
             } else {
@@ -241,7 +242,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     ) {
         if (startLocation != null && endLocationParent != null) {
 
-            OperateModeUtil.getRealOperateMode().getOperateMode {
+            OperateModeUtil.getInstance().getOperateMode {
                 // Add an icon into the container
                 val iconView = ImageView(container.context)
                 val startWidth = startLocation[2]
@@ -491,7 +492,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         clickEnabled = enabled
     }
 
-    override fun bind(
+    override fun showBalance(
         container: ViewGroup?,
         startLocation: IntArray?,
         endLocationParent: IntArray?,
@@ -562,7 +563,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 return@setOnClickListener
             }
 
-            val packageName = ComponentManager.getInstance().getAppProvider().getAppConfig().getPackageName()
+            val packageName = AppHelper.getApplication().getPackageName()
             if (EnvironmentChecker.isPackageTypeA(context) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == packageName) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(
@@ -594,7 +595,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    override fun showWithdrawHint() {
+    override fun showGuide() {
 
         //拉取余额接口
         DataCenter.getInstance().nextBalanceCouldWithDrawInfo {

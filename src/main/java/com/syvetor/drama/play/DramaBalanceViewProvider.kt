@@ -9,6 +9,6 @@ class DramaBalanceViewProvider(
 ) : Lambda<BalanceCallback>(0), Function0<BalanceCallback> {
 
     override operator fun invoke(): BalanceCallback {
-        return activity.findViewById<BalanceCallback>(R.id.drama_balance_view)
+        return activity.findViewById<DramaBalanceView>(R.id.dramaBalanceView)
     }
 }

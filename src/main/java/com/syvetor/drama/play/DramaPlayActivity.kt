@@ -62,14 +62,14 @@ import unnamed.BalanceCallback
 import unnamed.ContentInfo
 import unnamed.DramaTracker
 import unnamed.LoadingEvent
-import unnamed.SessionIdGenerator
+import unnamed.IdGenerator
 
 @SuppressLint("ResourceAsColor")
 @Route(path = "/Drama/DramaPlayActivity")
 class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     DramaPlayView2 {
 
-    companion object Navigator {
+    companion object {
         @JvmField
         val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -95,11 +95,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         fun openDrama(
+            dramaId: String,
             moduleName: String,
-            searchKeywords: String,
             moduleOrder: Int,
-            continueEntrance: String,
-            context: Context
+            searchKeywords: String,
+            context: Context,
+            continueEntrance: String = ""
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val debugInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
@@ -107,6 +108,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(DRAMA_ID, dramaId)
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
@@ -139,7 +141,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
 
         fun openDramaWithData(context: Context, contentInfo: ContentInfo) {
-            DataCenter.instance.setContentInfo(contentInfo)
+            DataCenter.getInstance().contentInfo = contentInfo
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -186,13 +188,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     private var sessionId = ""
 
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    var ksDramaPlayFragment: KSDramaPlayFragment? = null
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
 
-    private var dramaItem: DramaItem? = null
+    var dramaItem: DramaItem? = null
 
-    private var flUseMovieTicketHideRunnable: Runnable? = null
+    var flUseMovieTicketHideRunnable: Runnable? = null
 
     val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
@@ -216,9 +218,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     /**
      * 电影票余额
      */
-    val dramaBalanceView: BalanceCallback by lazy {
-        findViewById<BalanceCallback>(R.id.dramaBalanceView)
-    }
+    val dramaBalanceView: BalanceCallback by lazy(DramaBalanceViewProvider(this))
 
     val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
 
@@ -227,72 +227,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
      */
     var onVideoStatus: Int = -1
 
-    private var lastUnlockDramaDialogShowTrack50Data: DramaTracker.TrackData? = null
-    private var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.TrackData? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTracker.TrackData? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.TrackData? = null
 
     /**
      * 最后一个锁剧点的电影票信息
      */
-    private var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
 
-    private var dramaPlayCallBack = object : DramaPlayCallback {
-
-        override fun onLoadFinished() {
-            hideLoading()
-        }
-
-        override fun onPageChanged(position: Int) {
-        }
-
-        override fun onVideoProgress(position: Int) {
-        }
-
-        override fun onUnlockRequested(episode: DramaItem.Episode) {
-            checkUseMovieTicket(episode)
-        }
-
-        override fun onStatusChanged(status: Int) {
-            onVideoStatus = status
-        }
-
-        override fun onCountChanged(count: Int) {
-        }
-
-        override fun onDramaLocked(dramaItemCallBack: DramaItem) {
-            this@DramaPlayActivity.dramaItem = dramaItemCallBack
-        }
-
-        override fun onEpisodeSelected(position: Int) {
-        }
-
-        override fun onDramaItemChanged(dramaItemCallBack: DramaItem) {
-            this@DramaPlayActivity.dramaItem = dramaItemCallBack
-        }
-
-        override fun onProgressChanged(progress: Int) {
-        }
-
-        override fun onDismiss() {
-            presenter.queryEarnProgressRedEnvelope()
-        }
-
-        override fun closeOnClick() {
-            finish()
-        }
-
-        override fun onComplete() {
-        }
-
-        override fun onRefresh() {
-            if (!withdrawGuideTest8ShowGuide()) {
-                dramaBalanceView.refresh()
-            }
-        }
-
-        override fun onMovieTicketUsed(episode: DramaItem.Episode) {
-            checkUseMovieTicket(episode)
-        }
-    }
+    private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel)
@@ -308,7 +251,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     private fun initDrama() {
         currentDramaId = dramaId
-        sessionId = SessionIdGenerator.generate()
+        sessionId = IdGenerator.generateUniqueId()
         if (DramaUtil.isInnerDrama(dramaId)) {
             dramaSourceType = 3
         }
@@ -350,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             }
 
             else -> {
-                val lastTimeGroup = DataCenter.instance.getLastTimeGroup()
+                val lastTimeGroup = DataCenter.getInstance().getLastTimeGroup()
                 if (lastTimeGroup == null) {
                     if (DebugConfig.isDebug()) {
                         ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -395,8 +338,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
 
         ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
         ksDramaPlayFragment?.setSessionId(sessionId)
@@ -436,7 +379,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             it.dramaRewardArrivedFail(episode)
             return
         }
-        if (!UserGroupTestManager.getLazyInstance().hasGroupKey()) {
+        if (!UserGroupTestManager.getInstance().hasGroupKey()) {
             csjDramaPlayFragment?.setLastLockDramaIndex()
             innerDramaPlayFragment?.setLastLockDramaIndex()
         } else {
@@ -477,7 +420,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.getRealOperateMode().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             successMovieTicketDramaDialog { dialog ->
                 dialog.show()
             }
@@ -485,31 +428,27 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
         flUseMovieTicket.animate().translationY(0f).setDuration(300)
-            .setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    animations.remove(flUseMovieTicket)
-                }
-            }).start()
+            .setListener(MovieTicketAnimListener(this)).start()
     }
 
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(DramaEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-            DataCenter.instance.requestUserStatus {
+        unlockDramaDialog.openRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatus {
                 checkUseMovieTicket(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             resumeScanRedPacked()
         }
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.instance.requestUserStatus {
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatus {
                 dramaRewardArrivedFail(episode)
             }
         }
         pauseScanRedPacked()
-        DataCenter.instance.queryUnlockConfig {
+        DataCenter.getInstance().unlockEpisodeConfigInfo {
             unlockDramaDialogShow(episode)
         }
     }
@@ -517,7 +456,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     private var loadingV2DialogTitleNew = ""
 
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
+    val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
     private val loadingV2Dialog by lazy {
         LoadingV2Dialog(this)
     }
@@ -529,7 +468,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             ) {
-                val redPocketValue = DataCenter.instance.getRedPocketValue()
+                val redPocketValue = DataCenter.getInstance().redPocketValue
                 loadingV2DialogTitleNew = if (UserUtil.isResultCode1105(redPocketValue)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
@@ -545,12 +484,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.instance.getUserMode {
+        DataCenter.getInstance().getUserMode {
         }
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.instance.getUserMode {
+        DataCenter.getInstance().getUserMode {
         }
     }
 
@@ -584,7 +523,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     fun showLoadingWithAni() {
         try {
-            val redPocketValue = DataCenter.instance.getRedPocketValue()
+            val redPocketValue = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode1105(redPocketValue)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -632,7 +571,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun receiveAwardNewUserSuccess(award: NewUserAward) {
         EventBus.getDefault().post(DramaEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(award)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = award
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -648,7 +587,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         dramaBalanceView.refresh()
 
         doubleItRedEnvelopeViewLargePayoutsModel.resumeCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeScanner()
 
 
         if (needDealWithdrawGuideEvent) {
@@ -668,7 +607,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         super.onPause()
         // 进入后台暂停
         doubleItRedEnvelopeViewLargePayoutsModel.pauseCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseScanner()
     }
 
 
@@ -708,22 +647,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         episode: DramaItem.Episode
     ) {
         hideLoading()
-        DataCenter.instance.getUserMode {
+        DataCenter.getInstance().getUserMode {
             canUserMovieTicket(episode, balanceBean)
         }
     }
 
-    private var successMovieTicketDramaDialog: ActivityDialog? = null
+    var successMovieTicketDramaDialog: ActivityDialog? = null
 
-    private fun successMovieTicketDramaDialog(
+    fun successMovieTicketDramaDialog(
         fromReceiveAward1Success: Boolean = false,
         callBack: (ActivityDialog) -> Unit
     ) {
-        OperateModeUtil.getRealOperateMode().getOperateMode {
-            val dialog = successMovieTicketDramaDialog ?: successMovieTicketDramaDialog1
-            successMovieTicketDramaDialog = dialog
-            callBack(dialog)
-        }
+        OperateModeUtil.getInstance().getOperateMode(SuccessDialogIntCallback(this, callBack, fromReceiveAward1Success))
     }
 
 
@@ -784,13 +719,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         dialog
     }
 
-    private val upLevelDramaDialogRunnable by lazy {
-        Runnable {
-            if (!upLevelDramaDialog.isShowing) {
-                upLevelDramaDialog.show()
-            }
-        }
-    }
+    val upLevelDramaDialogRunnable by lazy(UpLevelDramaDialogRunnable(this))
 
 
     val dramaOverDramaDialog by lazy {
@@ -807,7 +736,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     ) {
         dramaItem?.rewardState = 1
         EventBus.getDefault().post(DramaEvent(0))
-        DataCenter.instance.getOperationConfig {
+        DataCenter.getInstance().getOperationConfig {
             dramaOverDramaDialog.show()
         }
     }
@@ -873,7 +802,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         animations.clear()
 
         doubleItRedEnvelopeViewLargePayoutsModel.reset()
-        doubleItRedEnvelopeViewLargeRebateModel.releaseResources()
+        doubleItRedEnvelopeViewLargeRebateModel.onPlayDestroy()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -896,39 +825,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         MainThreadExecutor.runOnMain {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDoneCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.onDoneCallback = {
                 presenter.queryEarnProgressRedEnvelope()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRequestWatchVideo {
-                if (progressRedpackBean.btn_click_data == 1) {
-                    dramaOverDramaDialog.show()
-                } else {
-                    pauseScanRedPacked()
-                }
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnClickCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnBalanceCallbackFn {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnBalanceCallback {
-                dramaBalanceView.refresh()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFailCallback {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnNoFullTipCallback {
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.onRequestWatchVideo = ProgressRedpackWatchCallback(this, progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowTipCallback = ProgressRedpackRewardTracker(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onFullTipClick = ProgressRedpackPopupTrackerA(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = ProgressRedpackPopupTrackerB(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = ProgressRedpackPopupTrackerC(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowCallback = ApplyProgressRedpackBeanAction7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onFailCallback = ApplyProgressRedpackBeanAction8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onBalanceCallback = ApplyProgressRedpackBeanAction9(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onNoFullTipCallback = FloatingRedpackTrackCallback(this)
 
             doubleItRedEnvelopeViewLargePayoutsModel.bindRedEnvelope(progressRedpackBean)
         }
@@ -936,77 +844,35 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         MainThreadExecutor.runOnMain {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceShowCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnClickCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickListener {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnStartCallback {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAddBalanceCallback {
-                dramaBalanceView.refresh()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCirqueTextCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceCallback {
-                dramaBalanceView.refresh()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnNumCallback {
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAllDoneListener {
-                presenter.queryEarnProgressRedEnvelope()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRetryCallback {
-                doubleItRedEnvelopeViewLargeRebateModel.setConfig(it)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleItDoneCallback {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFanliDone { _, _ ->
-                dramaBalanceView.refresh()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleItCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGoCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnTipCallback {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnVideoCallback {
-                pauseScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnValidCacheCallback {
-                resumeScanRedPacked()
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceShowCallback = ApplyRadarRedpackBeanAction1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliClicked = RadarRedReadyShowAdCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onValidCacheCallback = RadarRedpackAdEcpmCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onStartCallback = RadarRedpackWatchCallback(this, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliDialogShow = RadarRedpackPopupTrackCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliDialogDismiss = ApplyRadarRedpackBeanAction10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onClickCallback = ApplyRadarRedpackBeanAction11(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliSuccessGo = RadarRedpackPopupClickCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliSuccessClose = RadarRedpackPopupExitCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBigDialogGo = RadarRedpackFloatingCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBigDialogClose = RadarRedpackSwipeCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliVideoResult = ApplyRadarRedpackBeanAction15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBigVideoResult = ApplyRadarRedpackBeanAction16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItVideoResult = RadarRedpackPopupEcpmCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliRewardGranted = ApplyRadarRedpackBeanAction12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleitRewardClaimed = ApplyRadarRedpackBeanAction13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItDoneCallback = ApplyRadarRedpackBeanAction14(this)
 
             doubleItRedEnvelopeViewLargeRebateModel.setConfig(radarRedpackBean)
         }
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.showOnPause(
-            this, adPositionDramaPauseVideoSplashScreen,
-            object : com.syvetor.basis.base.ActivityUtils.PlayerCallbackAdapter(this) {
-                override fun closeOnClick() {
-
-                }
-            }
-        )
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, PlayerCallbackAdapter(this))
     }
 
-    private fun unlockDramaDialogShow(episode: DramaItem.Episode) {
+    fun unlockDramaDialogShow(episode: DramaItem.Episode) {
         val trackData = DramaTracker.TrackData()
-        val guideInfo = DataCenter.instance.getUserInfo()?.guideInfo
+        val guideInfo = DataCenter.getInstance().userInfo?.guideInfo
 
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
@@ -1017,10 +883,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         lastUnlockDramaDialogShowTrack50Data = trackData
         DramaTracker.sendTrack50(trackData)
 
-        if (ksDramaPlayFragment != null || UserGroupTestManager.getLazyInstance().hasGroupKey()) {
+        if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().hasGroupKey()) {
             unlockDramaDialog.show(dramaItem, episode, 2)
         } else {
-            val redPocketValue = DataCenter.instance.getRedPocketValue()
+            val redPocketValue = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode1105(redPocketValue)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
             } else {
@@ -1030,13 +896,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     }
 
 
-    private fun withdrawGuideTest8ShowGuide(): Boolean {
-        val dataCenter = DataCenter.instance
-        val userInfo = dataCenter.getUserInfo()
+    fun withdrawGuideTest8ShowGuide(): Boolean {
+        val dataCenter = DataCenter.getInstance()
+        val userInfo = dataCenter.userInfo
         val guideInfo = userInfo?.guideInfo
         val stage = guideInfo?.stage ?: 1
 
-        val redPocketValue = dataCenter.getRedPocketValue()
+        val redPocketValue = dataCenter.redPocketValue
 
         if (UserUtil.isResultCode8(redPocketValue)) {
             if (stage == 1) {

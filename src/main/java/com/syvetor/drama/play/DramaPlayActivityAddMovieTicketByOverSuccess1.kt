@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import unnamed.MainThreadExecutor
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
 
 class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity:DramaPlayActivity,
@@ -14,11 +14,11 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity:DramaPl
     override fun invoke(isFragmentAnimationEnd: Boolean) {
         if (isFragmentAnimationEnd) {
 
-            activity.dramaOverDramaDialog.setCloseRunnable {
-                EventBus.getDefault().post(PlayStateEvent(1))
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
+                EventBus.getDefault().post(DramaEvent(1))
             }
 
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ).navigation()
@@ -42,7 +42,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity:DramaPl
 
                 dialog.setCancelCallback { startLocation, endLocation ->
 
-                    activity.dramaBalanceView.playAnimation(activity.flAni, startLocation, endLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.showBalance(activity.flAni, startLocation, endLocation, movieTicketBalanceBean)
 
                     // Leave the page once the balance animation has had time to run
                     MainThreadExecutor.postDelayed({

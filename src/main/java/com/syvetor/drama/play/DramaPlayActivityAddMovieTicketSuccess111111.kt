@@ -6,7 +6,7 @@ import unnamed.AppStartupHelper
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
 
 class DramaPlayActivityAddMovieTicketSuccess111111(
@@ -31,10 +31,10 @@ class DramaPlayActivityAddMovieTicketSuccess111111(
 
             AppStartupHelper.reportPopupButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             if (activity.dramaSourceType == 1) {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(DramaEvent(1))
             }
 
-            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+            activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
 
         } else {
             successMovieTicketDramaDialogRunnable.invoke(startLocation, endLocation)

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayActivity.DramaPlayCallback {
     override fun onDramaItemChanged(dramaItem: DramaItem) {
-        DataCenter.getInstance().getUserMode(DramaOverCallback(dramaItem,activity))
+        DataCenter.getInstance().getUserMode(DramaOverCallback(dramaItem, activity))
     }
 
     override fun onRefresh() {
@@ -34,7 +34,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
     }
 
     override fun onVideoProgress(pastTime: Int) {
-        DataCenter.getInstance().viewDrama1Call(ViewDrama1CallFinish(activity,pastTime))
+        DataCenter.getInstance().checkNewUserRedPocket(ViewDrama1CallFinishCallback(activity, pastTime))
     }
 
 
@@ -46,8 +46,8 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
 
         private fun setupDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(DramaEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable(closeRunnable)
-            activity.dramaOverDramaDialog.setOpenRunnable(Runnable { navigateAndFinish(activity) })
+            activity.dramaOverDramaDialog.closeRunnable = closeRunnable
+            activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity) }
             activity.dramaOverDramaDialog.show()
         }
 
@@ -73,11 +73,11 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         activity.onVideoStatus = 1
         EventBus.getDefault().post(DramaEvent(1))
-        val dramaItem = DataCenter.getInstance().getUserInfo()
+        val dramaItem = DataCenter.getInstance().userInfo
         val needTracker =
             dramaItem?.userStatisticalData?.totalViewEpisode == 0
         if (needTracker) {
-            AppStartupHelper.reportDramaItem(activity.dramaItem)
+            AppStartupHelper.reportStateFive(activity.dramaItem)
         }
     }
 
@@ -88,7 +88,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
     override fun onUnlockRequested(episode: DramaItem.Episode) {
         //展示广告
         DataCenter.getInstance().fetchUserInfo(
-            ShowAdIfNeeded(activity, episode)
+            ShowAdIfNeededCallback(activity, episode)
         )
     }
 
@@ -101,7 +101,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
 
     override fun onMovieTicketUsed( episode: DramaItem.Episode) {
         DataCenter.getInstance().fetchUserInfo(
-            CheckUseMovieTicket(activity,  episode)
+            CheckUseMovieTicketCallback(activity, episode)
         )
     }
 
@@ -112,7 +112,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
                 EventBus.getDefault().post(
                     DramaEvent(0)
                 )
-                val presenter = activity.getPresenter() as DramaPlayPresenter
+                val presenter = activity.presenter
                 presenter.showAOnPause(activity)
             }
             else -> {}

@@ -29,8 +29,9 @@ import unnamed.PromptTexts
 import unnamed.RequestParams
 import unnamed.SettingsCache
 import unnamed.StringDecoder
+import unnamed.ToastUtils2
 
-class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
+class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     private var primaryAdLoader      : AdController? = null
     private var secondaryAdLoader    : AdController? = null
     private var tertiaryAdLoader     : AdController? = null
@@ -43,7 +44,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
     private var lastAdKey            : String = ""
     private var lastRewardKey        : String = ""
 
-    private val cancelToastRunnable : () -> Unit = CancelToastRunnable
+    val cancelToastCallback = Runnable { ToastUtils2.getCurrentToast()?.cancel() }
 
     init {
         val builder1 = AdRequestBuilder().apply {
@@ -78,7 +79,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
 
         loadCenter = ACompareLoadCenter.LoadRequest().apply {
             setActivity(host?.getActivity())
-            val greetingKey = PromptTexts.getGreeting()
+            val greetingKey = PromptTexts.greeting
             val defaultItem = ACompareLoadCenter.LoadRequest.LoadItem().apply { setRatio(1.0); setPriority(1) }
             val map = mutableMapOf(greetingKey to defaultItem)
             val user = DataCenter.getInstance()
@@ -118,7 +119,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MainThreadExecutor.runOnMainThread { postEvent0b() }
-                ACompareLoadCenter.getInstanceLazy().showPage(loadCenter)
+                ACompareLoadCenter.getInstance().showPage(loadCenter)
             }
 
             private fun postEvent0b() = EventBus.getDefault().post(DramaEvent(0))
@@ -146,13 +147,13 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         })
     }
 
-    private fun showAOnPauseOrPreload(activity: Activity) {
+    fun showAOnPauseOrPreload(activity: Activity) {
         if (DramaDebug.isSwitchOn()) return
 
         val syhService = ComponentManager.getInstance().getSyhService()
-        val list = syhService.getValidCaches(PromptTexts.getFooter(), 5)
+        val list = syhService.getValidCaches(PromptTexts.footer, 5)
         if (list.isNotEmpty()) {
-            host?.showAOnPause(PromptTexts.getFooter())
+            host?.showAOnPause(PromptTexts.footer)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -184,7 +185,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) =
-        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessAdCallback(activity))
+        isNeedShowUnLockSuccessSplashScreenAd(PreloadUnLockSuccessAdCallback(activity))
 
     // 结果在首次查询后缓存在 unlockSuccessFlag 中
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
@@ -198,19 +199,19 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         }
     }
 
-    private fun isExcludedUserType(uType: Int): Boolean = with(UserUtil) {
+    fun isExcludedUserTypeFor(uType: Int): Boolean = with(UserUtil) {
         isResultCode5(uType) || isResultCode6(uType) || isResultCode7(uType) ||
             isResultCode8(uType) || isResultCode9(uType) || isResultCode13(uType) ||
             isResultCode11(uType) || isResultCode12(uType) || isResultCode10(uType) ||
             isResultCode14(uType) || isResultCode15(uType)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkAllWithdrawThreshold(amount, CheckWhetherReachAllWithdrawThresholdCallback)
+    fun checkAllWithdrawThresholdFor(amount: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(amount, CheckAllWithdrawCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkWithdrawThreshold(amount, CheckWhetherReachWithdrawThresholdCallback)
+    fun checkWithdrawThresholdFor(amount: Double) {
+        WithdrawUtil.checkWithdrawThreshold(amount, CheckWithdrawCallback)
     }
 
     fun preloadRewardState() {
@@ -228,11 +229,11 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> DataCenter.getInstance().fetchUserType(PreloadUnLockShowKpaCallback3(activity))
-                4 -> DataCenter.getInstance().fetchUserType(PreloadUnLockShowKpaCallback1(this, activity))
-                5 -> DataCenter.getInstance().fetchUserType(PreloadUnLockShowKpaCallback2(activity))
+                1 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback3(activity))
+                4 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback1(this, activity))
+                5 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback2(activity))
             }
         }
     }
@@ -245,7 +246,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
             addMovieTicket(item, episodeCount, episode.episodeIndex.toInt())
         } else {
             selectAdLoader()?.apply {
-                setAdListener(WatchUnlockMovieSkitAdListener(callback, this@DramaPlayPresenter, episodeCount, episode, this, answer, item))
+                setAdListener(WatchUnlockMovieSkitAdCallback(callback, this@DramaPlayPresenter, episodeCount, episode, this, answer, item))
                 loadAdDefaultTimeout()
             }
         }
@@ -255,16 +256,16 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         watchUnlockMovieSkitAd(null, item, episodeCount, episode, callback)
     }
 
-    fun withMovieAdLoader(callback: (AdController) -> Unit) {
+    fun withMovieAdLoader(callback: (AdController?) -> Unit) {
         selectAdLoader()?.apply {
-            setAdListener(WithMovieAdLoaderListener(callback, this@DramaPlayPresenter, this))
+            setAdListener(PlayCallback(callback, this@DramaPlayPresenter, this))
             loadAdDefaultTimeout()
         }
     }
 
-    fun withUnlockAdLoader(callback: (AdController) -> Unit) {
+    fun withUnlockAdLoader(callback: (AdController?) -> Unit) {
         selectUnlockAdLoader()?.apply {
-            setAdListener(UnlockAdLoaderListener(callback, this))
+            setAdListener(PlayCallback(callback, this@DramaPlayPresenter, this))
             loadAdDefaultTimeout()
         }
     }
@@ -301,8 +302,8 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         if (movieAdLoader == null) {
             val param = AdRequestBuilder().apply {
                 setActivity(activity)
-                setAdPosition(PromptTexts.getGreeting())
-                val width = when (UserGroupTestManager.getInstanceLazy().hasGroupLabel()) {
+                setAdPosition(PromptTexts.greeting)
+                val width = when (UserGroupTestManager.getInstance().hasGroupLabel()) {
                     true -> ScreenUtils.getScreenWidth()
                     false -> (ScreenUtils.getScreenWidth() * 0.77).toInt()
                 }
@@ -326,7 +327,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         DataCenter.getInstance().requestPlayUrl(
             item, episodeTag.toString(), episodeIndex, 3, answer, userAnswer, countdown,
             AddMovieTicketByOverSuccess(item, this, episodeIndex),
-            AddMovieTicketByOverFailure
+            AddMovieTicketByOverCallback
         )
     }
 
@@ -339,8 +340,8 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
             this.episodeCount = item.episodes?.size ?: 0
             countdown = userAnswer
             unlockTypeId = unlockType
-        }, AddMovieTicket5Success(item, tokenCount, callback, this, episodeCount),
-            AddMovieTicket5Failure(item, tokenCount, callback, this, episodeCount))
+        }, AddMovieTicket5SuccessHandler(item, tokenCount, callback, this, episodeCount),
+            AddMovieTicket5Callback(item, tokenCount, callback, this, episodeCount))
     }
 
     fun addMovieTicket(item: DramaItem, episodeCount: Int, tokenCount: Int, userAnswer: String, unlockType: Int, callback: (Boolean) -> Unit) {
@@ -352,14 +353,14 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
             this.episodeCount = item.episodes?.size ?: 0
             countdown = userAnswer
             unlockTypeId = unlockType
-        }, AddMovieTicketSuccess(item, tokenCount, callback, this, episodeCount),
-            AddMovieTicketFailure(item, tokenCount, callback, this, episodeCount))
+        }, AddMovieTicketSuccessHandler(item, tokenCount, callback, this, episodeCount),
+            AddMovieTicketErrorHandler(item, tokenCount, callback, this, episodeCount))
     }
 
     fun addMovieTicket(item: DramaItem, episodeCount: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().requestUserInfo(AddMovieTicketCallback(item, episodeIndex, this, episodeCount))
+        DataCenter.getInstance().requestUserInfo(AddMovieTicketBalanceHandler(item, episodeIndex, this, episodeCount))
     }
 
     fun addMovieTicket1102(item: DramaItem, episodeCount: Int, tokenCount: Int, answer: String?, userAnswer: String, unlockType: Int, callback: (Boolean) -> Unit) {
@@ -372,8 +373,8 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
             countdown = userAnswer
             tokenNumber = answer
             unlockTypeId = unlockType
-        }, AddMovieTicket1102Success(item, tokenCount, callback, this, episodeCount),
-            AddMovieTicket1102Failure(item, tokenCount, callback, this, episodeCount))
+        }, AddMovieTicket1102SuccessHandler(item, tokenCount, callback, this, episodeCount),
+            AddMovieTicket1102ErrorHandler(item, tokenCount, callback, this, episodeCount))
     }
 
     fun addMovieTicket1103(item: DramaItem, episodeCount: Int, tokenCount: Int, answer: String?, userAnswer: String, rewardType: Int, callback: (Boolean) -> Unit) {
@@ -386,12 +387,12 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
             countdown = userAnswer
             tokenNumber = answer
             unlockTypeId = rewardType
-        }, AddMovieTicket1103Success(item, tokenCount, callback, this, episodeCount),
-            AddMovieTicket1103Failure(item, tokenCount, callback, this, episodeCount))
+        }, AddMovieTicket1103SuccessHandler(item, tokenCount, callback, this, episodeCount),
+            AddMovieTicket1103ErrorHandler(item, tokenCount, callback, this, episodeCount))
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4, 5 -> return@getOperateMode
                 else -> {
@@ -412,9 +413,9 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         }
     }
 
-    fun preloadAOnPause(activity: Activity) = OperateModeUtil.getRealOperateMode().getOperateMode(PreloadAOnPauseCallback(activity, this))
+    fun preloadAOnPause(activity: Activity) = OperateModeUtil.getInstance().getOperateMode(PreloadAOnPauseCallback(activity, this))
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, callback: MovieTicketBalanceBean?) = OperateModeUtil.getRealOperateMode().getOperateMode(RequestUserMovieTicketCallback(episode, this, callback))
+    fun requestUserMovieTicket(episode: DramaItem.Episode, callback: MovieTicketBalanceBean?) = OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, callback))
 
     fun showUnLockShowKPA6(activity: Activity, holder: CPOnSPage.PageHolder) {
         DataCenter.getInstance().getFastAdConfig {
@@ -448,7 +449,7 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
 
     fun checkShowUnLockSuccessAd() = isNeedShowUnLockSuccessSplashScreenAd {
         if (it) {
-            loadCenter.let { ACompareLoadCenter.getInstanceLazy().preload(it) }
+            loadCenter.let { ACompareLoadCenter.getInstance().preload(it) }
         }
     }
 
@@ -463,11 +464,11 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
 
     fun receiveAwardNewUser() = DataCenter.getInstance().receiveAward(
         {
-            UserUtil.setNewUserRedPocket(false)
+            UserUtil.newUserRedPocket = false
             AppStartupHelper.reportRedpacketPrice(it.price)
             getHost()?.receiveAwardNewUserSuccess(it)
         },
-        ReceiveAwardNewUserFailure
+        ReceiveAwardNewUserErrorCallback
     )
 
     override fun pause()  = Unit
@@ -483,11 +484,11 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> DataCenter.getInstance().fetchUserType(ShowAOnPauseCallback1(this, activity))
-                4 -> DataCenter.getInstance().fetchUserType(ShowAOnPauseCallback2(this, activity))
-                5 -> DataCenter.getInstance().fetchUserType(ShowAOnPauseCallback3(this, activity))
+                1 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback1(this, activity))
+                4 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback2(this, activity))
+                5 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback3(this, activity))
             }
         }
     }
@@ -499,12 +500,12 @@ class DramaPlayPresenter(private var host: DramaPlayView2?) : BasePresenter {
         }
         val syhService = ComponentManager.getInstance().getSyhService()
         var baobei = 0.0; var coupon = 0.0
-        syhService.getValidCaches(PromptTexts.getGreeting(), 5).apply {
+        syhService.getValidCaches(PromptTexts.greeting, 5).apply {
             if (isNotEmpty()) {
                 baobei = this[0].price
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                PromptTexts.getGreeting() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                PromptTexts.greeting + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 preloadUnLockShowKPA(activity)
             }
         }

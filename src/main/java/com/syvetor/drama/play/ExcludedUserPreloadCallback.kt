@@ -12,13 +12,13 @@ class ExcludedUserPreloadCallback(
 ) : (Int) -> Unit {
 
     override fun invoke(errorCode: Int) {
-        if (!presenter.isExcludedUserType(errorCode)) return
+        if (!presenter.isExcludedUserTypeFor(errorCode)) return
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val adEventSource = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val logMessage = adEventSource + PromptTexts.getFooter()
+        val logMessage = adEventSource + PromptTexts.footer
 
-        val footerValue = PromptTexts.getFooter()
-        CPOnSPage.preloadPage(activity, footerValue)
+        val footerValue = PromptTexts.footer
+        CPOnSPage.showInline(activity, footerValue)
     }
 }

@@ -59,7 +59,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
             tvBalanceNum?.setText(text)
         }
 
-        DataCenter.instance().ensureDataLoaded { uiThread ->
+        DataCenter.getInstance().ensureDataLoaded { uiThread ->
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + uiThread.showBalance + ""
             // 计算还差多少
             val negativeLeft = PlayCountFormatter.subtract(uiThread.withdrawMinMoney.toString(), uiThread.showBalance)

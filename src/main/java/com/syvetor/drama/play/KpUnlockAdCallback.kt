@@ -13,7 +13,7 @@ class KpUnlockAdCallback(
     override fun invoke(sceneId: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val sceneText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sceneId
-        (activity.getPresenter() as DramaPlayPresenter)
+        activity.presenter
             .unlockEpisodeByAd(
                 dramaItem,
                 dramaItem.currentNo,

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 class MovieTicketAnimListener(private val activity: DramaPlayActivity) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         activity.flUseMovieTicket.animate().setListener(null)
         activity.flUseMovieTicket.animate().cancel()

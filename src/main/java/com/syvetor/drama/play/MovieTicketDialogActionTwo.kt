@@ -14,7 +14,7 @@ class MovieTicketDialogActionTwo(
 ) : (Int) -> Unit {
     override fun invoke(type: Int) {
         if (type == 5) {
-            AppStartupHelper.reportPopupEvent(
+            AppStartupHelper.reportPopup(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaPlayActivity.dramaItem
             )
@@ -25,7 +25,7 @@ class MovieTicketDialogActionTwo(
                 movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest2.element) {
-            AppStartupHelper.reportPopupEvent(
+            AppStartupHelper.reportPopup(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaPlayActivity.dramaItem
             )
@@ -42,12 +42,12 @@ class MovieTicketDialogActionTwo(
                 null,
                 movieTicketBalanceBean
             )
-            AppStartupHelper.reportPopupEvent(
+            AppStartupHelper.reportPopup(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaPlayActivity.dramaItem
             )
         } else if (isWithdrawGuideTest123.element) {
-            AppStartupHelper.reportPopupEvent(
+            AppStartupHelper.reportPopup(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaPlayActivity.dramaItem
             )

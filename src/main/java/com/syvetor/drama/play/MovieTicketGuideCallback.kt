@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
 
 class MovieTicketGuideCallback(
@@ -31,7 +31,7 @@ class MovieTicketGuideCallback(
             activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
-                EventBus.getDefault().post(PlayStateEvent(1))
+                EventBus.getDefault().post(DramaEvent(1))
             }
             (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode, movieTicketBalanceBean

@@ -20,7 +20,7 @@ class MovieTicketResultHandler(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (p1 == 4 || p1 == 5) {
-            DataCenter.instance.findMaxWithdrawInfo(movieTicketBalanceBean, WithdrawInfoHandler(
+            DataCenter.getInstance().findMaxWithdrawInfo(movieTicketBalanceBean, WithdrawInfoHandler(
                 movieTicketBalanceBean,
                 activity,
                 episode,
@@ -29,10 +29,10 @@ class MovieTicketResultHandler(
             ))
         } else {
             // 获取当前红包价值
-            val currentRedPocketValue: Int = DataCenter.instance.redPocketValue
+            val currentRedPocketValue: Int = DataCenter.getInstance().redPocketValue
 
             // 检查结果码
-            if (UserUtil.instance.isResultCode1102(currentRedPocketValue) || UserUtil.instance.isResultCode1104(currentRedPocketValue)) {
+            if (UserUtil.isResultCode1102(currentRedPocketValue) || UserUtil.isResultCode1104(currentRedPocketValue)) {
                 // 判断奖励类型
                 if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     activity.showLoading(
@@ -47,7 +47,7 @@ class MovieTicketResultHandler(
                     )
                 } else {
                     // 执行移动动画
-                    activity.dramaBalanceView.playMoveAnimation(
+                    activity.dramaBalanceView.showBalance(
                         activity.flAni,
                         ivMoveTicketLocation,
                         ivRedPocketLocation,
@@ -61,7 +61,7 @@ class MovieTicketResultHandler(
                 }
             } else {
                 // 执行移动动画
-                activity.dramaBalanceView.playMoveAnimation(
+                activity.dramaBalanceView.showBalance(
                     activity.flAni,
                     ivMoveTicketLocation,
                     ivRedPocketLocation,

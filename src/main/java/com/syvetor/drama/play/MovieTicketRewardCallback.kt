@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
 
 class MovieTicketRewardCallback(
@@ -44,7 +44,7 @@ class MovieTicketRewardCallback(
                     (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
                 if (activity.dramaSourceType == 1) {
-                    EventBus.getDefault().post(PlayStateEvent(1))
+                    EventBus.getDefault().post(DramaEvent(1))
                 }
                 (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                     episode, movieTicketBalanceBean

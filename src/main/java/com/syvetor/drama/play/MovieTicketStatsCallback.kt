@@ -11,7 +11,7 @@ import unnamed.BooleanIntCallback
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -78,7 +78,7 @@ class MovieTicketStatsCallback(
             )
         )
 
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(DramaEvent(0))
         DramaTracker.trackPopup(
             activity.dramaItem,
             activity.moduleName,
@@ -92,7 +92,7 @@ class MovieTicketStatsCallback(
         dialog.show()
         if (amending.element) {
             activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
-            AppStartupHelper.reportState(
+            AppStartupHelper.reportPopup(
                 (StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                 activity.dramaItem
             )
@@ -100,12 +100,12 @@ class MovieTicketStatsCallback(
             if (movieTicketBalanceBean.drama1 == (StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
             }
-            AppStartupHelper.reportState(
+            AppStartupHelper.reportPopup(
                 (StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                 activity.dramaItem
             )
         } else {
-            AppStartupHelper.reportState(
+            AppStartupHelper.reportPopup(
                 (StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                 activity.dramaItem
             )

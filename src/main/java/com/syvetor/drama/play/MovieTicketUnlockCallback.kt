@@ -31,7 +31,7 @@ class MovieTicketUnlockCallback(
          // 展示加载并请求解锁当前剧集
          activity.dramaItem?.let { dramaItem ->
              activity.showLoadingWithAni()
-             activity.presenter.watchMovieSkitAd(dramaItem, dramaItem.currentNo(), unlockEpisode) {
+             activity.presenter.watchMovieSkitAd(dramaItem, dramaItem.currentNo, unlockEpisode) {
                  if (it) {
                      activity.hideLoading()
                  } else {

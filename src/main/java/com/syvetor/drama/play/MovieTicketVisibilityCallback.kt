@@ -25,13 +25,13 @@ class MovieTicketVisibilityCallback(
             needShow = true
         } else if (OperateModeUtil.real_operate_mode.isMode1(operateMode)) {
             // mode 1 检查红包条件
-            val redpacketValue = DataCenter.instance.redPocketValue
-            val isValidResultCode = UserUtil.instance.isResultCode1102(redpacketValue) ||
-                    UserUtil.instance.isResultCode1103(redpacketValue) ||
-                    UserUtil.instance.isResultCode1107(redpacketValue) ||
-                    UserUtil.instance.isResultCode1106(redpacketValue) ||
-                    UserUtil.instance.isResultCode1108(redpacketValue) ||
-                    UserUtil.instance.isResultCode1104(redpacketValue)
+            val redpacketValue = DataCenter.getInstance().redPocketValue
+            val isValidResultCode = UserUtil.isResultCode1102(redpacketValue) ||
+                    UserUtil.isResultCode1103(redpacketValue) ||
+                    UserUtil.isResultCode1107(redpacketValue) ||
+                    UserUtil.isResultCode1106(redpacketValue) ||
+                    UserUtil.isResultCode1108(redpacketValue) ||
+                    UserUtil.isResultCode1104(redpacketValue)
             needShow = isValidResultCode
         }
         
@@ -41,7 +41,7 @@ class MovieTicketVisibilityCallback(
             activity.flUseMovieTicketCommonUser.visibility = android.view.View.INVISIBLE
             
             // 获取广告奖励
-            DataCenter.instance.getGlobalAdAwardTicket(MovieTicketAwardCallback(activity, episode, balanceBean))
+            DataCenter.getInstance().getGlobalAdAwardTicket(MovieTicketAwardCallback(activity, episode, balanceBean))
         } else {
             // 显示普通用户的电影票
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = android.view.View.INVISIBLE

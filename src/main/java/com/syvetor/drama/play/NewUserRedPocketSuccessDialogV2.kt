@@ -8,7 +8,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.StringDecoder
-import unnamed.SystemUtil
+import unnamed.PlayCountFormatter
 import unnamed.ViewBounds
 
 class NewUserRedPocketSuccessDialogV2(context: Context) :
@@ -89,12 +89,12 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
         if (awardNumber != null) {
             tvBalanceNum?.setText(awardNumber)
         }
-        DataCenter.getDataCenterLazy().ensureDataLoaded {
+        DataCenter.getInstance().ensureDataLoaded {
             val wallet = it
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wallet.showBalance + ""
-            val min = SystemUtil.parseNumber("${wallet.withdrawMinMoney}", wallet.showBalance).toDouble()
+            val min = PlayCountFormatter.subtract("${wallet.withdrawMinMoney}", wallet.showBalance).toDouble()
             if (min > 0.0) {
-                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SystemUtil.formatNumber(min) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PlayCountFormatter.formatDecimal(min) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 tvTotalBalanceDesc?.text = ""
             }

@@ -91,6 +91,6 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
 
     override fun show() {
         super.show()
-        AppStartupHelper.reportPopupShow(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
+        AppStartupHelper.reportPopup(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
     }
 }

@@ -7,7 +7,7 @@ import unnamed.DramaEvent
 class PlayerCallbackAdapter(private val activity: DramaPlayActivity):AdListener2() {
     override fun onAdShowed() {
         super.onAdShowed()
-        val presenter = activity.getPresenter() as DramaPlayPresenter
+        val presenter = activity.presenter
         presenter.preloadAOnPause(activity)
     }
     override fun onAdClosed() {

@@ -20,11 +20,11 @@ class PreloadOnPauseCallback(
             UserUtil.isResultCode1104(errorCode)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val adPlacement1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logMessage = adPlacement1 + PromptTexts.getFooter()
+            val logMessage = adPlacement1 + PromptTexts.footer
 
-            val footer = PromptTexts.getFooter()
+            val footer = PromptTexts.footer
 
-            CPOnSPage.preloadPage(activity, footer)
+            CPOnSPage.showInline(activity, footer)
         }
     }
 }

@@ -16,10 +16,10 @@ class PreloadUnLockSuccessAdCallback(
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val adEventSource = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logMessage = adEventSource + PromptTexts.getGreeting()
-            CPOnSPage.preloadPage(activity, PromptTexts.getGreeting())
+            val logMessage = adEventSource + PromptTexts.greeting
+            CPOnSPage.showInline(activity, PromptTexts.greeting)
             val localRedPacketValue =
-                DataCenter.getInstance().getLocalRedPacketValue()
+                DataCenter.getInstance().redPocketValue
             if (!UserUtil
                     .isResultCode9(localRedPacketValue) && !UserUtil
                     .isResultCode13(localRedPacketValue) && !UserUtil

@@ -13,7 +13,7 @@ class ProgressAwardCallback(
     private val episodeIndex: Int
 ) : Lambda<Unit>(1), Function1<Double, Unit> {
     override fun invoke(rewardAmount: Double) {
-        UserUtil.instance.setNewUserRedPocket(false)
+        UserUtil.newUserRedPocket = false
         activity.presenter.receiveAward(dramaItem, episodeIndex, rewardAmount)
     }
 }

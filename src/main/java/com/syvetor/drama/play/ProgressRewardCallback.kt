@@ -17,7 +17,7 @@ class ProgressRewardCallback(
 ) : Lambda<Unit>(1), Function1<UserInfo3.UserStatistics, Unit> {
     override fun invoke(userStats: UserInfo3.UserStatistics) {
         if (episodeIndex > 1) {
-            DataCenter.instance.getUserInfo()?.let { userInfo ->
+            DataCenter.getInstance().userInfo?.let { userInfo ->
                 if (userStats.totalViewEpisode >= userInfo.firstUnlockAwardEpisodeNo) {
                     // 解码结果未被使用
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

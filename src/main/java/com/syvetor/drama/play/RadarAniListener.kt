@@ -18,7 +18,7 @@ class RadarAniListener(
     private val showRadarRedPacket: () -> Unit
 ) :
     AnimatorListenerAdapter() {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         merger.invoke(ids, RadarAniStartAction(
             radarView,

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import unnamed.StringDecoder
-import unnamed.ViewBounds.Companion.getViewBounds
+import unnamed.ViewBounds
 import kotlin.math.abs
 
 class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog) {
@@ -45,7 +45,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         tvBalanceNumDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceBottomDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = it.getViewBounds() }
+            ivRedPocket?.let { ivRedPocketPosition = ViewBounds.getViewBounds(it) }
             clRoot?.animate()?.setDuration(300L)
                     ?.scaleX(0f)
                     ?.scaleY(0f)
@@ -60,7 +60,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                     })?.start()
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = it.getViewBounds() }
+            ivRedPocket?.let { ivRedPocketPosition = ViewBounds.getViewBounds(it) }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)
         }

@@ -31,7 +31,7 @@ class RadarRedPacketsCenter {
 
         private val INSTANCE by lazy { RadarRedPacketsCenter() }
 
-        fun instance(): RadarRedPacketsCenter = INSTANCE
+        val instance: RadarRedPacketsCenter get() = INSTANCE
     }
 
     /** 待领取的红包 */
@@ -88,7 +88,7 @@ class RadarRedPacketsCenter {
             return
         }
 
-        val all = AHighEcpmPool.instance().getValidCaches()
+        val all = AHighEcpmPool.INSTANCE.getValidCaches()
 
         if (all.isNotEmpty()) {
             // 已展示过的跳过
@@ -130,7 +130,7 @@ class RadarRedPacketsCenter {
                     }
                 }
 
-                val threshold = DataCenter.instance().getHighEcpmConfig()
+                val threshold = DataCenter.getInstance().userInfo
                 val isCandidate = threshold != null && ThresholdChecker.isAboveThreshold(
                     threshold.highEcpmJudgeList,
                     threshold.highEcpmComparePre,
@@ -181,7 +181,7 @@ class RadarRedPacketsCenter {
                 super.onAdClosed()
 
                 // 集数为 0 时按 1 传入
-                DataCenter.instance().requestSignature(
+                DataCenter.getInstance().requestSignature(
                     dramaId,
                     if (episodeNum == 0) 1 else episodeNum,
                     1,
@@ -213,7 +213,7 @@ class RadarRedPacketsCenter {
 
     /** 移除池子监听器并重置状态 */
     fun release() {
-        poolListener?.let { AHighEcpmPool.instance().removeListener(it) }
+        poolListener?.let { AHighEcpmPool.INSTANCE.removeListener(it) }
         suspended = false
         waitingForAd = false
     }
@@ -226,12 +226,12 @@ class RadarRedPacketsCenter {
                 checkScanRedPacked()
             }
         }
-        poolListener?.let { AHighEcpmPool.instance().addListener(it) }
+        poolListener?.let { AHighEcpmPool.INSTANCE.addListener(it) }
         waitingForAd = false
         // 立即扫一次，并在 1 分钟后再扫
         scheduleScan()
         // 触发池子加载新数据
-        AHighEcpmPool.instance().startLoad()
+        AHighEcpmPool.INSTANCE.startLoad()
     }
 
     /** 恢复扫描，10 秒后扫描 */
@@ -250,7 +250,7 @@ class RadarRedPacketsCenter {
 
     /** 丢弃已不在池子里的待领取红包并弹出队首；队列为空时检查池子里是否有达标红包 */
     fun pollNextRedPacket(): Boolean {
-        val all = AHighEcpmPool.instance().getValidCaches()
+        val all = AHighEcpmPool.INSTANCE.getValidCaches()
 
         if (all.isNotEmpty()) {
             val toRemove = pendingCaches.filter { pending ->
@@ -266,7 +266,7 @@ class RadarRedPacketsCenter {
 
         if (!all.isEmpty()) {
             for (cache in all) {
-                val threshold = DataCenter.instance().getHighEcpmConfig()
+                val threshold = DataCenter.getInstance().userInfo
                 val isCandidate = threshold != null && ThresholdChecker.isAboveThreshold(
                     threshold.highEcpmJudgeList,
                     threshold.highEcpmComparePre,

@@ -79,7 +79,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(context: Context, attr
         val tempAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
             interpolator = LinearInterpolator()
             addListener(object:AnimatorListenerAdapter(){
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (isDestory) {
                         return
@@ -87,7 +87,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(context: Context, attr
                     onRepeat()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (isDestory) {
                         return

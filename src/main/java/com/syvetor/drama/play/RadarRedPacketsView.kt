@@ -28,7 +28,7 @@ import unnamed.AdController
 import unnamed.DimenUtil
 import unnamed.MainThreadExecutor
 import unnamed.PlayCountFormatter
-import unnamed.PlayStateEvent
+import unnamed.DramaEvent
 import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
 import unnamed.ViewBounds
@@ -87,7 +87,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_circle)
     }
 
-    private val balanceNumText: TextView by lazy {
+    val balanceNumText: TextView by lazy {
         findViewById<TextView>(R.id.tv_balance_num)
     }
 
@@ -163,12 +163,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun resumeWithEvent() {
         cirqueView.resume()
-        EventBus.getDefault().post(PlayStateEvent(1))
+        EventBus.getDefault().post(DramaEvent(1))
     }
 
     private fun pauseWithEvent() {
         cirqueView.pause()
-        EventBus.getDefault().post(PlayStateEvent(0))
+        EventBus.getDefault().post(DramaEvent(0))
     }
 
     private fun startWatchVideo() {
@@ -176,12 +176,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (awardNumber == null) {
                 resumeWithEvent()
             } else {
-                fanliSuccessDialog.setAwardNumber(awardNumber)
-                fanliSuccessDialog.setCloseRunnable {
+                fanliSuccessDialog.awardNumber = awardNumber
+                fanliSuccessDialog.closeRunnable = {
                     onFanliSuccessClose?.invoke(awardNumber)
                     resumeWithEvent()
                 }
-                fanliSuccessDialog.setGoRunnable {
+                fanliSuccessDialog.goRunnable = {
                     onFanliSuccessGo?.invoke(awardNumber)
                     resumeWithEvent()
                 }
@@ -359,7 +359,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val center = RadarRedPacketsCenter.instance
         if (center.pollNextRedPacket()) {
             alpha = 1.0f
-            center.scanForRedPackets(true)
+            center.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -367,7 +367,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             onFanliClicked?.invoke { controller ->
                 if (controller != null && controller.getAdInfo().getAd() != null) {
                     DataCenter.getInstance().dealShowFanli(
-                        PlayCountFormatter.multiply(controller.getAdInfo().getEcpm(), 1000.0).toString()
+                        PlayCountFormatter.multiplyDouble(controller.getAdInfo().getEcpm(), 1000.0).toString()
                     ) { startWatchVideo() }
                 } else {
                     resumeWithEvent()
@@ -608,20 +608,20 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         if (!hasRegistered) {
             RadarRedPacketsCenter.instance.let { center ->
-                center.setOnScanListChanged { set ->
+                center.onScanListChanged = { set ->
                     if (set.isEmpty()) {
                         redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     } else {
                         redPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                     }
                 }
-                center.setOnCacheReady(onValidCacheCallback)
-                center.setOnRedPacketFound { isManual, cache, onFinish ->
+                center.onCacheReady = onValidCacheCallback
+                center.onRedPacketFound = { isManual, cache, onFinish ->
                     if (!isDestroyed) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         cirqueView.pause()
-                        EventBus.getDefault().post(PlayStateEvent(0))
+                        EventBus.getDefault().post(DramaEvent(0))
                         DataCenter.getInstance().dealShowFanli(
                             PlayCountFormatter.format(
                                 cache.ecpm.toString(),
@@ -629,12 +629,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             ).toString()
                         ) { addBalance ->
                             startRadarRedPacketAni(isManual, { bounds, onClose, onGo ->
-                                bigViewDialog.setAddBalance(addBalance)
-                                bigViewDialog.setGoRunnable {
+                                bigViewDialog.addBalance = addBalance
+                                bigViewDialog.goRunnable = {
                                     onGo()
                                     startWatchBigVideo(cache, isManual, onFinish)
                                 }
-                                bigViewDialog.setCloseRunnable {
+                                bigViewDialog.closeRunnable = {
                                     onClose()
                                     resumeWithEvent()
                                 }
@@ -691,9 +691,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun showDemoDialog() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { bounds, onClose, onGo ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable { onGo() }
-            bigViewDialog.setCloseRunnable { onClose() }
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            bigViewDialog.goRunnable = { onGo() }
+            bigViewDialog.closeRunnable = { onClose() }
             bigViewDialog.xy(bounds)
             bigViewDialog.show()
         }, {
@@ -713,7 +713,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showDoubleItResult(balance, addBalance, redPocketBounds, 1.0f)
         }
         advanceCountdown()
-        RadarRedPacketsCenter.instance.checkRedPackets()
+        RadarRedPacketsCenter.instance.checkScanRedPacked()
     }
 
     private fun advanceCountdown() {

@@ -14,12 +14,12 @@ class ReceiveAwardResultCallback(
 
     override fun invoke(newUserAward: NewUserAward) {
         AppStartupHelper.reportRedpacketPrice(newUserAward.redpacketPrice)
-        if (OperateModeUtil.realOperateMode.isRealOperateMode6() ||
-            OperateModeUtil.realOperateMode.isRealOperateMode7()
+        if (OperateModeUtil.getInstance().isRealOperateMode6() ||
+            OperateModeUtil.getInstance().isRealOperateMode7()
         ) {
             presenter.onWithdrawThresholdCheck(beforeAwardBalance)
             presenter.checkAllWithdrawThresholdFor(beforeAwardBalance)
-        } else if (OperateModeUtil.realOperateMode.isOperateMode5()) {
+        } else if (OperateModeUtil.getInstance().isOperateMode5()) {
             presenter.onWithdrawThresholdCheck(beforeAwardBalance)
         }
         newUserAward.dramaItem = dramaItem

@@ -10,13 +10,13 @@ import unnamed.DramaTracker
 import unnamed.MovieTicketBalanceBean
 import unnamed.StringDecoder
 
-class ReceiveAwardResultCallback(
+class ReceiveAwardSuccessDialogCallback(
     private val movieTicketBalanceBean: MovieTicketBalanceBean, 
     private val withdrawGuideTest: Int, 
     private val successMovieTicketDramaDialog: ActivityDialog, 
     private val activity: DramaPlayActivity) : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
-        movieTicketBalanceBean.withdrawPending = UserUtil.getNewUserGuideState() == 2
+        movieTicketBalanceBean.withdrawPending = UserUtil.newUserGuideState == 2
         // Flags shared with the dialog callbacks created below
         val ticketGroupMatched = Ref.BooleanRef()
         val guideTicketMatched = Ref.BooleanRef()
@@ -51,6 +51,6 @@ class ReceiveAwardResultCallback(
         EventBus.getDefault().post(DramaEvent(0))
         DramaTracker.trackPopup(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         successMovieTicketDramaDialog.show()
-        OperateModeUtil.getRealOperateMode().getOperateMode(OperateModeCallback(activity, movieTicketBalanceBean, guideTicketMatched, ticketGroupMatched, guideGroupMatched))
+        OperateModeUtil.getInstance().getOperateMode(OperateModeCallback(activity, movieTicketBalanceBean, guideTicketMatched, ticketGroupMatched, guideGroupMatched))
     }
 }

@@ -118,13 +118,13 @@ class SelectEpisodeDialog(val activity:FragmentActivity, val dramaItem:DramaItem
                     .navigation()
             }
         }
-        OperateModeUtil.realOperateMode.getOperateMode(object : OperateModeUtil.OperateModeCallback{
+        OperateModeUtil.getInstance().getOperateMode(object : OperateModeUtil.OperateModeCallback{
             override fun callback(model:Int, isSyveTor:Boolean) {
                 groupTickect?.visibility=if (isSyveTor) View.VISIBLE else View.GONE
             }
 
         })
-        DataCenter.instance.requestUserMovieTicket { beforeCount, afterCount ->
+        DataCenter.getInstance().requestUserMovieTicket { beforeCount, afterCount ->
             ticketCount?.text="${beforeCount}"
         }
         val chunkList=ListUtils.chunk(dramaItem.episodes, 21)
@@ -144,9 +144,9 @@ class SelectEpisodeDialog(val activity:FragmentActivity, val dramaItem:DramaItem
                 currentDefaultTabIndex+=1
             }
             val fragment=TabEpisodePageFragment()
-            fragment.setEpisodes(arrayListOf<DramaItem.Episode>().apply { addAll(value) })
-            fragment.setCurrentIndex(current)
-            fragment.setOnItemClickListener {
+            fragment.episodes = arrayListOf<DramaItem.Episode>().apply { addAll(value) }
+            fragment.currentIndex = current
+            fragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener(it)
             }
@@ -195,7 +195,7 @@ class SelectEpisodeDialog(val activity:FragmentActivity, val dramaItem:DramaItem
     }
 
     companion object{
-        fun createAndShow(activity: FragmentActivity, dramaItem:DramaItem, onEpisodeClickListener:(DramaItem.Episode?)->Unit,
+        fun show(activity: FragmentActivity, dramaItem:DramaItem, onEpisodeClickListener:(DramaItem.Episode?)->Unit,
                           onTicketContentClickListener:()->Unit,
                           onTabChangeClickListener:()->Unit) : SelectEpisodeDialog {
             val dialog= SelectEpisodeDialog(activity, dramaItem, onEpisodeClickListener, onTicketContentClickListener, onTabChangeClickListener)

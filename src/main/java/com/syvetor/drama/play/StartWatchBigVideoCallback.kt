@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaPlayEvent
+import unnamed.LoadingEvent
 import unnamed.StringDecoder
 
 class StartWatchBigVideoCallback(
@@ -15,9 +15,9 @@ class StartWatchBigVideoCallback(
         if (res == null) {
             EventBus.getDefault()
                 .post(
-                    DramaPlayEvent().also {
+                    LoadingEvent().also {
                         it.type = -1
-                        it.message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        it.hint = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )
             showRadarRedPacketsDialogCloseFun.invoke()

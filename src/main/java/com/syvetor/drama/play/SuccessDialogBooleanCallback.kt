@@ -6,13 +6,13 @@ import unnamed.ActivityDialog
 import unnamed.BooleanIntCallback
 
 class SuccessDialogBooleanCallback(private val activity: DramaPlayActivity, private val fromReceiveAward1Success:  Boolean, private val callBack:  (ActivityDialog) -> Unit):
-    BooleanIntCallback {
+    BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(enabled: Boolean, version:  Int) {
         if (activity.successMovieTicketDramaDialog == null) {
             if (enabled) {
-                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+                val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (fromReceiveAward1Success && (UserUtil.isResultCode14(redPocketValue) || UserUtil.isResultCode15(redPocketValue))) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 } else if (UserUtil.isResultCode5(redPocketValue) || UserUtil.isResultCode7(redPocketValue) || UserUtil.isResultCode9(
@@ -21,16 +21,16 @@ class SuccessDialogBooleanCallback(private val activity: DramaPlayActivity, priv
                         redPocketValue
                     ) || UserUtil.isResultCode13(redPocketValue)
                 ) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 } else if (version == 2) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog2()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog2
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
             }
-            activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+            activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
             callBack(activity.successMovieTicketDramaDialog!!)
             return
         }

@@ -12,23 +12,23 @@ class SuccessDialogIntCallback(
     override fun invoke(result:  Int) {
         when (result) {
             1 -> {
-                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+                val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode1102(redPocketValue) || UserUtil.isResultCode1104(redPocketValue)) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog6()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog6
                     callBack(activity.successMovieTicketDramaDialog!!)
                 } else {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
                     callBack(activity.successMovieTicketDramaDialog!!)
                 }
             }
             5 -> {
-                val redPocketValue = DataCenter.getInstance().getRedPocketValue()
+                val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode2001(redPocketValue)) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                     callBack(activity.successMovieTicketDramaDialog!!)
                 } else {
                     if (activity.successMovieTicketDramaDialog == null) {
-                        activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                        activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                     }
                     callBack(activity.successMovieTicketDramaDialog!!)
                 }

@@ -94,7 +94,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
 
         this.goButton?.setOnClickListener { onGoClick(it) }
         findViewById<View>(R.id.iv_close)?.setOnClickListener { onCloseClick(it) }
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 // modes 4 and 5 show experience points instead of movie tickets
                 4, 5 -> {
@@ -139,7 +139,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val dialogHost = ownerHost
+        val dialogHost = getUserInfo()
         if (dialogHost != null) {
             if (dialogHost.isOver) {
                 title?.apply {
@@ -151,7 +151,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
                 goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 successOverTitle?.visibility = View.VISIBLE
             } else {
-                OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     title?.apply {
                         this.layoutParams.height = DimenUtil.toPixel(R.dimen.gz_dp_40)
                         when (mode) {
@@ -172,7 +172,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
             }
 
             DataCenter.getInstance().ensureDataLoaded { info ->
-                OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     when (mode) {
                         4, 5 -> {
                             if (dialogHost.ticketBalance <= 0) {
@@ -291,14 +291,14 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
 
     @SensorsDataInstrumented
     private fun onCloseClick(view: View) {
-        callback = confirmCallback
+        callback = getConfirmCallback()
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        callback = cancelCallback
+        callback = getCancelCallback()
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -311,7 +311,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
         if (groupExpBalance?.visibility == View.VISIBLE || groupExp?.visibility == View.VISIBLE) {
             moveTicket2?.let { ticketRect = computeViewRect(it) }
         }
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4, 5 -> {
                     callback?.invoke(redPocketRect, ticketRect)

@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
             byteArrayOf()
         )
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.onStateChanged(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
 
         goView = findViewById(R.id.iv_go)
@@ -153,7 +153,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
         )
 
         goView?.setOnClickListener {
-            resultCallback = cancelCallback
+            resultCallback = getCancelCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -169,7 +169,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
     }
 
     private fun dismissWithCallback() {
-        resultCallback = confirmCallback
+        resultCallback = getConfirmCallback()
         dismiss()
     }
 
@@ -206,10 +206,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
             }
         }
 
-        val episodeRewardData = ownerHost
+        val episodeRewardData = getUserInfo()
         if (episodeRewardData != null && episodeRewardData.isSuccess) {
             aniContainer?.let {
-                balanceView?.onShow(it,ticketRect,balanceRect,episodeRewardData)
+                balanceView?.showBalance(it,ticketRect,balanceRect,episodeRewardData)
             }
         }
     }
@@ -239,7 +239,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
     override fun onStart() {
         super.onStart()
 
-        ownerHost?.let { episodeRewardData ->
+        getUserInfo()?.let { episodeRewardData ->
             if (episodeRewardData.hasCountdown) {
                 autoCloseTimeView?.visibility = View.VISIBLE
                 autoCloseTimeView?.let { startCountdown() }

@@ -52,7 +52,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
     }
 
     private fun closeAndCallback() {
-        resultCallback = confirmCallback
+        resultCallback = getConfirmCallback()
         dismiss()
     }
 
@@ -69,13 +69,13 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
     override fun onShow() {
         super.onShow()
         if (ticketImage != null) endLocation = getViewLocationAndSize(ticketImage!!)
-        val ownerHost = ownerHost ?: return
+        val ownerHost = getUserInfo() ?: return
         if (ownerHost.balanceVisible && aniContainer != null) {
-            balanceView?.onShow(aniContainer!!,null,endLocation, ownerHost)
+            balanceView?.showBalance(aniContainer!!,null,endLocation, ownerHost)
         }
         if (ownerHost.status == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             if (aniContainer != null) {
-                balanceView?.onShow(aniContainer!!,null,endLocation, ownerHost)
+                balanceView?.showBalance(aniContainer!!,null,endLocation, ownerHost)
             }
         }
     }
@@ -99,12 +99,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.onStateChanged(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            resultCallback = cancelCallback
+            resultCallback = getCancelCallback()
             balanceView?.setVisibility(View.INVISIBLE)
             dismiss()
         }
@@ -127,7 +127,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val ownerHost = ownerHost ?: return
+        val ownerHost = getUserInfo() ?: return
         DataCenter.getInstance().getEpisodeBalanceAward {
             balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${
                 (ownerHost.ticketBalance.amount() * it).toInt()

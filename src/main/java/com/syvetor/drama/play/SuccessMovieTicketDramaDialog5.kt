@@ -78,7 +78,7 @@ class SuccessMovieTicketDramaDialog5(
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.onStateChanged(false)
+        balanceView?.setClickEnabled(false)
         animContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -94,7 +94,7 @@ class SuccessMovieTicketDramaDialog5(
     }
 
     private fun onGoClick() {
-        resultCallback = cancelCallback
+        resultCallback = getCancelCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
     }
@@ -120,7 +120,7 @@ class SuccessMovieTicketDramaDialog5(
     }
 
     private fun confirmAndDismiss() {
-        resultCallback = confirmCallback
+        resultCallback = getConfirmCallback()
         dismiss()
     }
 
@@ -157,17 +157,17 @@ class SuccessMovieTicketDramaDialog5(
         if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let { ticketBounds = it.computeBounds() }
         }
-        val host = ownerHost ?: return
+        val host = getUserInfo() ?: return
         if (host.showType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val container = animContainer ?: return
-            balanceView?.onShow(container, ticketBounds, redPocketBounds, host)
+            balanceView?.showBalance(container, ticketBounds, redPocketBounds, host)
         }
     }
 
     @SuppressLint
     override fun onStart() {
         super.onStart()
-        val host = ownerHost ?: return
+        val host = getUserInfo() ?: return
         if (host.enabled) {
             autoCloseTimeText?.apply {
                 visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class SuccessMovieTicketDramaDialog5(
                 setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 requestLayout()
             }
-            val resultCode = DataCenter.getInstance().getRedPocketValue()
+            val resultCode = DataCenter.getInstance().redPocketValue
             val userUtil = UserUtil
             if (userUtil.isResultCode12(resultCode) || userUtil.isResultCode13(resultCode) ||
                 userUtil.isResultCode14(resultCode) || userUtil.isResultCode15(resultCode)

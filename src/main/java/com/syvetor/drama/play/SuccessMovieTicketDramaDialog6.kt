@@ -58,7 +58,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
     }
 
     private fun dismissWithCallback() {
-        dismissCallback = confirmCallback
+        dismissCallback = getConfirmCallback()
         dismiss()
     }
 
@@ -68,10 +68,10 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         // 获取 ticketImage 的位置信息
         ticketImage?.let { ticketRect = it.getViewRect() }
 
-        val bean = ownerHost ?: return
+        val bean = getUserInfo() ?: return
         // 显示余额动画
         if (bean.isEligible && floatContainer != null && balanceView!=null) {
-            balanceView?.onShow(
+            balanceView?.showBalance(
                 floatContainer!!,
                 null,
                 ticketRect,
@@ -81,7 +81,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         }
 
         if (bean.actionText == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && floatContainer != null &&  balanceView!=null) {
-                balanceView?.onShow(
+                balanceView?.showBalance(
                     floatContainer!!,
                     null,
                     ticketRect,
@@ -125,13 +125,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         countdownText?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         balanceView = findViewById(R.id.drama_balance_view)
         //控制余额播放动画
-        balanceView?.onStateChanged(false)
+        balanceView?.setClickEnabled(false)
         floatContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         goButton?.setOnClickListener(View.OnClickListener {
-            dismissCallback = cancelCallback
+            dismissCallback = getCancelCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         })
@@ -158,7 +158,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val bean = ownerHost ?: return
+        val bean = getUserInfo() ?: return
 
         //过期时修改标题和按钮文案
         if (bean.isExpired) {
@@ -186,7 +186,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         }
 
         // 获取余额信息后更新奖励展示
-        DataCenter.instance.ensureDataLoaded { balanceInfo ->
+        DataCenter.getInstance().ensureDataLoaded { balanceInfo ->
             ticketImage?.visibility = View.VISIBLE
             expNumText?.visibility = View.VISIBLE
             expUnitText?.visibility = View.VISIBLE

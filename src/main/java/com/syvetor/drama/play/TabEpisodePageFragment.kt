@@ -36,15 +36,15 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val rvContent: RecyclerView = view.findViewById(R.id.rv_content)
-        DataCenter.instance().checkMemberStatus { isMemberUser ->
+        DataCenter.getInstance().checkMemberStatus { isMemberUser ->
             // 判断用户是否是会员用户
-            val memberUserValue = DataCenter.instance().redPocketValue
-            val memberUserWhetherItWorks = UserUtil.instance.isResultCode1102(memberUserValue)
-                    || UserUtil.instance.isResultCode1103(memberUserValue)
-                    || UserUtil.instance.isResultCode1107(memberUserValue)
-                    || UserUtil.instance.isResultCode1106(memberUserValue)
-                    || UserUtil.instance.isResultCode1108(memberUserValue)
-                    || UserUtil.instance.isResultCode1104(memberUserValue)
+            val memberUserValue = DataCenter.getInstance().redPocketValue
+            val memberUserWhetherItWorks = UserUtil.isResultCode1102(memberUserValue)
+                    || UserUtil.isResultCode1103(memberUserValue)
+                    || UserUtil.isResultCode1107(memberUserValue)
+                    || UserUtil.isResultCode1106(memberUserValue)
+                    || UserUtil.isResultCode1108(memberUserValue)
+                    || UserUtil.isResultCode1104(memberUserValue)
                     || isMemberUser
             tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, memberUserWhetherItWorks)
             tabEpisodePageAdapter?.setNewData(episodes)

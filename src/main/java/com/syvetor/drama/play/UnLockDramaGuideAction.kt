@@ -15,7 +15,7 @@ internal class UnLockDramaGuideAction(
     private val addBalance: String?,
     private val addBalanceHalf: String?,
     private val unLockEpisode: DramaItem.Episode
-) : BooleanIntCallback {
+) : BooleanIntCallback<Double, Double, Unit> {
     override fun invoke(kpEcpm: Double, jiliEcpm: Double) {
         val track51 = DramaTracker.Track51Data()
         val dataCenter = DataCenter.getInstance()

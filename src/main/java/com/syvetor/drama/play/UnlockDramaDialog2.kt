@@ -100,7 +100,7 @@ class UnlockDramaDialog2(var activity: Activity) :
                         }
                     } else {
                         DataCenter.STATE_ACTIVE.dealShowFanli(
-                            (PlayCountFormatter.divide(kpEcpm, 1000.0)).toString()
+                            (PlayCountFormatter.divideDouble(kpEcpm, 1000.0)).toString()
                         ) { value ->
                             tvBalanceNum?.text = value
                         }
@@ -125,7 +125,7 @@ class UnlockDramaDialog2(var activity: Activity) :
 
                 } else {
                     DataCenter.STATE_ACTIVE.dealShowFanli(
-                        (PlayCountFormatter.divide(jlEcpm, 1000.0)).toString()
+                        (PlayCountFormatter.divideDouble(jlEcpm, 1000.0)).toString()
                     ) { value ->
                         if (!needIvNoWatchA) {
                             tvBalanceNum?.text = PlayCountFormatter.format(

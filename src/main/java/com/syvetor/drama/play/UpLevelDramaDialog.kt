@@ -78,14 +78,14 @@ class UpLevelDramaDialog constructor(activity: Activity) :
         super.onStart()
         gotoWithdrawPage = false
         // 设置当前等级
-        DataCenter.instance().requestUserLevel { _: Long, currentLeveal: Int ->
+        DataCenter.getInstance().getUserExpAndLevel { _: Long, currentLeveal: Int ->
             tvLevel?.text = currentLeveal.toString()
         }
         // 设置任务级别
         withdrawInfo?.let { withdrawInfo ->
             tvTargetQian?.text = (withdrawInfo.amount.toString())
 
-            DataCenter.instance().requestUserLevel { _: Long, currentLeveal: Int ->
+            DataCenter.getInstance().getUserExpAndLevel { _: Long, currentLeveal: Int ->
 
                 withdrawInfo.withdrawConditions?.let { item_list ->
                     if (item_list.isNotEmpty()) {

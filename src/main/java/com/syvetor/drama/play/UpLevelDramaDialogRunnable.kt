@@ -18,7 +18,7 @@ class UpLevelDramaDialogRunnable(private val activity: DramaPlayActivity) : Func
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             EventBus.getDefault().post(DramaEvent(0))
-            activity.getUpLevelDramaDialog().show()
+            activity.upLevelDramaDialog.show()
         }
     }
 

@@ -10,8 +10,8 @@ import unnamed.BooleanIntCallback
 class UserCheckCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : Lambda<Unit>(2), BooleanIntCallback {
+) : Lambda<Unit>(2), BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, resultCode: Int) {
-        UserUtil.instance.checkNewUserRedPocket(ViewDrama1CallFinishCallback(activity, episodeIndex))
+        UserUtil.checkNewUserRedPocket(ViewDrama1CallFinishCallback(activity, episodeIndex))
     }
 }

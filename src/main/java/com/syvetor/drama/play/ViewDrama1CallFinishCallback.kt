@@ -12,19 +12,19 @@ import unnamed.ProgressReporter
 class ViewDrama1CallFinishCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : Lambda<Unit>(2), BooleanIntCallback {
+) : Lambda<Unit>(2), BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(isFirstEpisode: Boolean, resultCode: Int) {
         if (isFirstEpisode) {
             val userUtil = UserUtil.instance
             if (userUtil.isResultCode1106(resultCode)) {
-                DataCenter.instance.requestUserStatisticalData(DramaRewardCheckCallback(episodeIndex, activity))
+                DataCenter.getInstance().requestUserStatisticalData(DramaRewardCheckCallback(episodeIndex, activity))
             } else {
                 val dramaItem = activity.dramaItem
                 if (dramaItem != null) {
                     val progressReporter = ProgressReporter.instance
                     if (progressReporter.canPlayEpisode(resultCode)) {
                         if (userUtil.isResultCode15(resultCode)) {
-                            DataCenter.instance.requestUserStatisticalData(ProgressRewardCallback(episodeIndex, activity, dramaItem))
+                            DataCenter.getInstance().requestUserStatisticalData(ProgressRewardCallback(episodeIndex, activity, dramaItem))
                         } else {
                             progressReporter.setProgressListener(AwardCallback(activity, dramaItem, episodeIndex))
                         }

@@ -5,7 +5,7 @@ import com.syvetor.drama.util.UserUtil
 
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 
 /**
  * 看广告回调状态
@@ -14,11 +14,11 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
     Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         if (p1 == 5) {
-                val redPocketEntity = DataCenter.instance.redPocketValue
+                val redPocketEntity = DataCenter.getInstance().redPocketValue
                 if(UserUtil.isResultCode2001(redPocketEntity)){
                     if (presenter.host != null) {
                         MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
-                        ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                        ToastUtils2.showToast(presenter.host?.getActivity(), StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf())
                         )
@@ -29,11 +29,11 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                     }
                 }
         } else if (p1 == 4){
-            val redPocketEntity = DataCenter.instance.redPocketValue
+            val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (presenter.isExcludedUserTypeFor(redPocketEntity)) {
                 if (presenter.host != null) {
                     MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
-                    ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                    ToastUtils2.showToast(presenter.host?.getActivity(), StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()))
                     MainThreadExecutor.postDelayed(
@@ -44,7 +44,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                 return
             }
         }else if(p1 == 1){
-            val redPocketEntity = DataCenter.instance.redPocketValue
+            val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode1102(redPocketEntity) || UserUtil.isResultCode1103(
                     redPocketEntity
                 ) || UserUtil.isResultCode1107(redPocketEntity) || UserUtil.isResultCode1106(redPocketEntity)
@@ -52,7 +52,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
             ) {
                 if (presenter.host != null) {
                     MainThreadExecutor.post(presenter.cancelToastCallback)// 取消之前的提示任务
-                    ToastHelper.show(presenter.host?.activity, StringDecoder.decode(
+                    ToastUtils2.showToast(presenter.host?.getActivity(), StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()))
                     MainThreadExecutor.postDelayed(

@@ -18,13 +18,13 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
                                      val position: Int,
                                      val episode: DramaItem.Episode,
                                      val adController: AdController,
-                                     val aInfoId: String,                // AInfo广告记录ID
+                                     val aInfoId: String?,                // AInfo广告记录ID
                                      val dramaItem: DramaItem): AdListener2()  {
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        OperateModeUtil.instance.realOperateMode(
-            WatchUnlockAdLoaded(
+        OperateModeUtil.getInstance().realOperateMode(
+            WatchUnlockMovieSkitAdLoadedCallback(
                 adController,
                 presenter
             ))
@@ -39,7 +39,7 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
                 position, episode.episodeIndex.toInt())
         }else {
             // add movie ticket with aInfoId
-            presenter.addMovieTicketWithAdId(dramaItem,
+            presenter.addMovieTicket1102(dramaItem,
                 position, episode.episodeIndex.toInt(), aInfoId, "${adController.adInfo.adUnitId}", AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockAdClosed)
         }
 
@@ -59,7 +59,7 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
         super.onAdShowed()
         presenter.preloadRewardState()
 
-        OperateModeUtil.instance.realOperateMode(
+        OperateModeUtil.getInstance().realOperateMode(
             WatchUnlockAdShowed(
                 presenter
             ))

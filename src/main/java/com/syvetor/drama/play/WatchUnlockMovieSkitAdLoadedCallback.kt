@@ -12,7 +12,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
             val operateMode = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode2001(operateMode)) {
                 adController.showTip(
-                    presenter.host?.activity,
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -20,7 +20,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
                 )
             } else {
                 adController.showDialogTip(
-                    presenter.host?.activity,
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -31,7 +31,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
             val operateMode = DataCenter.getInstance().redPocketValue
             if (presenter.isExcludedUserTypeFor(operateMode)) {
                 adController.showTip(
-                    presenter.host?.activity,
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -39,7 +39,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
                 )
             } else {
                 adController.showTip(
-                    presenter.host?.activity,
+                    presenter.host?.getActivity(),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -48,7 +48,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
             }
         } else {
             adController.showTip(
-                presenter.host?.activity,
+                presenter.host?.getActivity(),
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

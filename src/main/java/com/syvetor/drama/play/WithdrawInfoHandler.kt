@@ -42,12 +42,12 @@ class WithdrawInfoHandler(
                 // 类型匹配：显示提示
                 CPOnSPage.show(
                     activity,
-                    PromptTexts.instance.greeting,
+                    PromptTexts.greeting,
                     GreetingCallback(activity)
                 )
             } else {
                 // 其他类型：直接触发动画
-                activity.dramaBalanceView.playMoveAnimation(
+                activity.dramaBalanceView.showBalance(
                     activity.flAni,
                     ivMoveTicketLocation,
                     ivRedPocketLocation,
@@ -84,7 +84,7 @@ class WithdrawInfoHandler(
                     // 记录最后锁定的奖励
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
                     // 触发动画效果
-                    activity.dramaBalanceView.playMoveAnimation(
+                    activity.dramaBalanceView.showBalance(
                         activity.flAni,
                         ivMoveTicketLocation,
                         ivRedPocketLocation,
@@ -93,7 +93,7 @@ class WithdrawInfoHandler(
                     return
                 }
                 // 执行移动动画
-                activity.dramaBalanceView.playMoveAnimation(
+                activity.dramaBalanceView.showBalance(
                     activity.flAni,
                     ivMoveTicketLocation,
                     ivRedPocketLocation,

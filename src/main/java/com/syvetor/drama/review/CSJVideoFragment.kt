@@ -25,7 +25,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     }
 
     private fun buildDrawWidget() {
-        ComponentManager.getProvider().getDrawWidgetFactory().createDrawWidget(context, true, 2, CsjDrawWidgetListener()) { fragment, widget ->
+        ComponentManager.getInstance().getDrawService().openContentFragment(context, true, 2, CsjDrawWidgetListener()) { fragment, widget ->
             csjFragment = fragment
             addFragment(fragment)
         }

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConfig;
-import unnamed.DebugFlags;
-import unnamed.DeviceIdHelper;
-import unnamed.NetworkUtils2;
+import unnamed.DebugConfig;
+import unnamed.DeviceInfoBuilder;
+import unnamed.EnvironmentChecker;
 import unnamed.StatusBarCompat;
 import unnamed.StringDecoder;
 import unnamed.TabEntity;
@@ -73,7 +73,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment tab10Fragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceIdHelper.resolveIdentifier(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -86,7 +86,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment tab11Fragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceIdHelper.resolveIdentifier(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -99,7 +99,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         if (TextUtils.isEmpty(AppConfig.newsTabConfig)){
 
         }else {
-            if (NetworkUtils2.isAllowedPackageGroupE(getContext())||NetworkUtils2.isAllowedPackageGroupB(getContext())){
+            if (EnvironmentChecker.isAllowedPackageGroupE(getContext())||EnvironmentChecker.isAllowedPackageGroupB(getContext())){
 
             }else {
                 TabItem tabItem113 = new TabItem<LayoutBaseFragment>(StringDecoder.decode(new byte[]{}, new byte[]{}), TabBaiduNewsFragment.newInstance(true));
@@ -112,7 +112,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment tab12Fragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceIdHelper.resolveIdentifier(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -125,7 +125,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment tab13Fragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceIdHelper.resolveIdentifier(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfoBuilder.resolveIdentifier(DebugConfig.getMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -253,7 +253,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment getFragment() {
+        public Fragment fragment() {
             return fragment;
         }
 

@@ -221,7 +221,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment getFragment() {
+        public Fragment fragment() {
             return fragment;
         }
 

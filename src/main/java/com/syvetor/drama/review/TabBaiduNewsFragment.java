@@ -75,8 +75,8 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
         ChannelQuery query = new ChannelQuery();
         query.keyword = StringDecoder.decode(new byte[]{}, new byte[]{});
-        query.sourceId = ChannelSourceProvider.getInstance().getSource().getId();
-        ComponentManager.Companion.getInstance().getChannelService().queryChannels(getContext(), query, new ChannelListCallback(this));
+        query.sourceId = ChannelSourceProvider.getInstance().getCurrent().getId();
+        ComponentManager.Companion.getInstance().getNewsService().queryChannels(getContext(), query, new ChannelListCallback(this));
     }
 
     public static class TabPagerAdapter extends FragmentStatePagerAdapter {

@@ -79,8 +79,8 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         ChannelQuery query = new ChannelQuery();
         query.keyword = StringDecoder.decode(new byte[]{}, new byte[]{});
-        query.sourceId = ChannelSourceProvider.getInstance().getSource().getId();
-        ComponentManager.Companion.getInstance().getChannelService().queryChannels(getContext(), query, new ChannelListCallback4(this));
+        query.sourceId = ChannelSourceProvider.getInstance().getCurrent().getId();
+        ComponentManager.Companion.getInstance().getNewsService().queryChannels(getContext(), query, new ChannelListCallback4(this));
     }
 
     public static class TabPagerAdapter extends FragmentStatePagerAdapter {

@@ -81,7 +81,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     }
 
     @Override
-    public void setInitialSavedState(@Nullable SavedState state) {
+    public void setInitialSavedState(@Nullable Fragment.SavedState state) {
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
             }
         }
         if (!TextUtils.isEmpty(channel)) {
-            ComponentManager.Companion.getInstance().getChannelService().loadNewsItems(getContext(), contentPosId, channel, needRefresh, 2, new NewsItemCallback(this));
+            ComponentManager.Companion.getInstance().getNewsService().loadNewsItems(getContext(), contentPosId, channel, needRefresh, 2, new NewsItemCallback(this));
         }
     }
 

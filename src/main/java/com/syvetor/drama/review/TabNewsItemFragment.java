@@ -49,7 +49,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
                 // log texts, built but not used
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String text = this + StringDecoder.decode(new byte[]{}, new byte[]{});
-                ComponentManager.Companion.getInstance().getContentProvider().prepareContentFragment(fragment, this.needRefresh, 1);
+                ComponentManager.Companion.getInstance().getNewsService().attachFragment(fragment, this.needRefresh, 1);
 
                 getChildFragmentManager().beginTransaction().replace(R.id.id_dp_content, fragment).commitNowAllowingStateLoss();
                 StringDecoder.decode(new byte[]{-56, -94, -117, -41, -84, -87}, new byte[]{45, 57, 49, 48, 48, 54, 53, 53, 56, 56});
@@ -86,7 +86,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.getView() == null);
 
-        ComponentManager.Companion.getInstance().getContentProvider().requestContentFragment(this.getContext(), channel, new ContentParams("", ""), new Function1<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getNewsService().openChannelFragment(this.getContext(), channel, new ContentParams("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -38,7 +38,7 @@ import org.json.JSONObject
 import unnamed.AdInstance
 import unnamed.AdStackManager
 import unnamed.AppHelper
-import unnamed.AppLauncher
+import unnamed.AppUtils3
 import unnamed.AppSettings
 import unnamed.AppStartupHelper
 import unnamed.Callback2
@@ -107,7 +107,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             // 检查用户分组开关
-            if (!UserGroupTestManager.UserGroupTestAccess.getInstance().isGroupMatched()) {
+            if (!UserGroupTestManager.getInstance().isGroupMatched()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return@checkMemberUser
@@ -131,7 +131,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 val lastShowTimeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LogTagProvider.formatTime(lastShowTime)
 
                 // 延迟时间（分钟）
-                val delayMinutes = UserGroupTestManager.UserGroupTestAccess.getInstance().getDelayMinutes()
+                val delayMinutes = UserGroupTestManager.getInstance().getDelayMinutes()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val delayText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + delayMinutes
 
@@ -147,7 +147,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                ComponentManager.getInstance().getAppService().runAfterInit {
+                ComponentManager.getInstance().getMainService().execute {
                     MainThreadExecutor.runOnMainThread {
                         // 内购页面已存在时不重复启动
                         if (ActivityUtils.isActivityExistsInStack(DramaInnerBuyActivity::class.java)) {
@@ -181,7 +181,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         `object`?.let {
             // 解析用户分组信息
             it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { groupObj ->
-                val groupTest = UserGroupTestManager.UserGroupTestAccess.getInstance()
+                val groupTest = UserGroupTestManager.getInstance()
                 groupTest.setGroupVersion(groupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
                 groupTest.setGroupSource(groupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
                 groupTest.setGroupKey(groupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
@@ -264,7 +264,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val cache = SettingsCache
         val basicRecord = cache.getBasicRecord()
         if (basicRecord != null && basicRecord.count > 0) {
-            UserUtil.setNewUser(false)
+            UserUtil.newUser = false
         }
 
         cache.incrementRecord()
@@ -287,7 +287,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         super.onAdShown(adInstance)
 
         val adInfo = adInstance?.getAdInfo()
-        AppStartupHelper.reportAdEvent(adInfo?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AppStartupHelper.reportAdClose(adInfo?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onMainActivityPaused(activity: Activity?) {
@@ -298,11 +298,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         super.onAdClosed(adInstance)
 
         val adInfo = adInstance?.getAdInfo()
-        AppStartupHelper.reportAdEvent(adInfo?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AppStartupHelper.reportAdClose(adInfo?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun getDebugModel(): DebugModel? {
-        return DramaDebug.getDebugModel()
+        return DramaDebug.buildDebugModel()
     }
 
     override fun isCustomHomeEnabled(): Boolean {
@@ -543,14 +543,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         `object`?.let {
             // 解析用户组测试配置
             it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { abTestObj ->
-                UserGroupTestManager.UserGroupTestAccess.getInstance().setEnabled(
+                UserGroupTestManager.getInstance().setEnabled(
                     abTestObj.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 )
 
                 val mgr = AppSettings.getInstance()
                 if (!mgr.isAvailable()) {
                     ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                } else if (UserGroupTestManager.UserGroupTestAccess.getInstance().isEnabled()) {
+                } else if (UserGroupTestManager.getInstance().isEnabled()) {
                     ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -608,9 +608,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         // 仅在当前展示开屏广告时处理
         val currentData = AdStackManager.getInstance().peekCurrent()
-        if (currentData.hasData() && currentData.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
+        if (currentData.hasItem() && currentData.item.getSourceType() == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val groupTest = UserGroupTestManager.UserGroupTestAccess.getInstance()
+            val groupTest = UserGroupTestManager.getInstance()
             if (groupTest.hasUserGroup()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val data = store.getBasicRecord()
@@ -651,7 +651,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // Q以下直接启动app
-                    AppLauncher.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
+                    AppUtils3.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
                 } else {
                     // 获取启动APP的intent
                     val intent = AppHelper.getApplication()

@@ -28,7 +28,6 @@ import unnamed.DimenUtil
 import unnamed.DramaItem
 import unnamed.EventReporter4
 import unnamed.MainThreadExecutor
-import unnamed.MathUtil
 import unnamed.SearchCallback
 import unnamed.StringDecoder
 import unnamed.TitleBarOptions
@@ -36,68 +35,68 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), SearchCallback {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val backV by lazy { findViewById<View>(R.id.back_v) }
-    private val inputEt by lazy { findViewById<EditText>(R.id.input_et) }
-    private val clearSearchKeyV by lazy { findViewById<View>(R.id.clear_search_key_v) }
+    private val backV by lazy { findViewById<View>(R.id.back_v)!! }
+    private val inputEt by lazy { findViewById<EditText>(R.id.input_et)!! }
+    private val clearSearchKeyV by lazy { findViewById<View>(R.id.clear_search_key_v)!! }
     private val searchConfirmTv by lazy {
         findViewById<TextView>(
             R.id.search_confirm_tv
-        )
+        )!!
     }
-    private val searchRecordTextTv by lazy { findViewById<TextView>(R.id.search_record_text_tv) }
+    private val searchRecordTextTv by lazy { findViewById<TextView>(R.id.search_record_text_tv)!! }
     private val recommendScrollView by lazy {
         findViewById<ScrollStateScrollView>(
             R.id.recommend_scroll_view
-        )
+        )!!
     }
-    private val deleteRecordV by lazy { findViewById<View>(R.id.delete_record_v) }
+    private val deleteRecordV by lazy { findViewById<View>(R.id.delete_record_v)!! }
     private val searchRecordEmptyTextTv by lazy {
         findViewById<TextView>(
             R.id.search_record_empty_text_tv
-        )
+        )!!
     }
     private val guestYouLikeTextTv by lazy {
         findViewById<TextView>(
             R.id.guest_you_like_text_tv
-        )
+        )!!
     }
-    private val searchResultTextTv by lazy { findViewById<TextView>(R.id.search_result_text_tv) }
-    private val searchRecordCfl by lazy { findViewById<SearchFlowLayout>(R.id.search_record_cfl) }
+    private val searchResultTextTv by lazy { findViewById<TextView>(R.id.search_result_text_tv)!! }
+    private val searchRecordCfl by lazy { findViewById<SearchFlowLayout>(R.id.search_record_cfl)!! }
     private val guestYouLikeRecyclerView by lazy {
         findViewById<RecyclerView>(
             R.id.guest_you_like_recycler_view
-        )
+        )!!
     }
     private val inputtingRecyclerView by lazy {
         findViewById<RecyclerView>(
             R.id.inputting_recycler_view
-        )
+        )!!
     }
     private val searchResultScrollView by lazy {
         findViewById<ScrollStateScrollView>(
             R.id.search_result_scrollView
-        )
+        )!!
     }
     private val searchResultNumberTv by lazy {
         findViewById<TextView>(
             R.id.search_result_number_tv
-        )
+        )!!
     }
     private val searchResultRecyclerView by lazy {
         findViewById<RecyclerView>(
             R.id.search_result_recycler_view
-        )
+        )!!
     }
     private val allSeeRecyclerView by lazy {
         findViewById<RecyclerView>(
             R.id.all_see_recycler_view
-        )
+        )!!
     }
-    private val noResultTv by lazy { findViewById<TextView>(R.id.no_result_tv) }
+    private val noResultTv by lazy { findViewById<TextView>(R.id.no_result_tv)!! }
     private val allSeeTextTv by lazy {
         findViewById<TextView>(
             R.id.all_see_text_tv
-        )
+        )!!
     }
     private var mSearchKey = ""
     private var isIgnoreInputChange = AtomicBoolean(false)
@@ -119,7 +118,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             val layoutParams = searchResultRecyclerView.layoutParams
             layoutParams.height =
                 //横向divider宽度
-                DimenUtil.getDimenPx(R.dimen.gz_dp_0_5) * MathUtil.max(list.size - 1, 0) +
+                DimenUtil.getDimenPx(R.dimen.gz_dp_0_5) * maxOf(list.size - 1, 0) +
                         list.size * DimenUtil.getDimenPx(R.dimen.gz_dp_101)
             searchResultRecyclerView.requestLayout()
         }
@@ -260,7 +259,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                     }
                 } else {
                     EventReporter4.trackCloseEvent()
-                    presenter.searchTip(s.toString())
+                    presenter.searchDramaTip(s.toString())
                 }
             }
 
@@ -312,9 +311,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = DramaSearchAdapter().apply {
-            setRecyclerView(inputtingRecyclerView)
+            recyclerView = inputtingRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setNeedSpannableString(true)
+            needSpannableString = true
         }
         inputtingRecyclerView.adapter = adapter
         inputtingRecyclerView.setHasFixedSize(true)
@@ -331,13 +330,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
                     val recyclerViewOnScrollStateChangedLastState =
-                        (recyclerView.adapter as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                        (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerViewOnScrollStateChangedLastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(
-                        newState
-                    )
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -350,7 +347,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val adapter = DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
+            recyclerView = guestYouLikeRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         guestYouLikeRecyclerView.adapter = adapter
@@ -369,7 +366,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val allSeeAdapter = DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
+            recyclerView = allSeeRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         allSeeRecyclerView.adapter = allSeeAdapter
@@ -391,10 +388,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(
-                mSearchKey
-            )
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -405,9 +400,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val adapter = DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
+            recyclerView = searchResultRecyclerView
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setNeedSpannableString(true)
+            needSpannableString = true
         }
         searchResultRecyclerView.adapter = adapter
         searchResultRecyclerView.setHasFixedSize(true)

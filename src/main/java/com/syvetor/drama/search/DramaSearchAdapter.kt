@@ -109,7 +109,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         val view = inflater.inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolderDrama(view)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
         return holder
     }
 
@@ -164,10 +164,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             // 设置分组名称
-            setModuleName(moduleName = adapterModuleName)
+            moduleName = adapterModuleName
 
             // 设置分组内卡片顺序
-            setModuleOrder(order = position + 1)
+            moduleOrder = position + 1
 
             // 设置短剧封面图
             AnimationImageLoader.loadImage(itemView.context, coverRiv, drama.getCoverUrl())

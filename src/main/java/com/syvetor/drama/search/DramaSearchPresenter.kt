@@ -26,7 +26,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
                 if (allSeeIdList.size > allSeeDramaList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.fillDramaList(allSeeIdList, allSeeDramaList, 1) {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(allSeeIdList, allSeeDramaList, 1) {
                         callback?.allSeeDramaListCallback(it)
                     }
                 } else {
@@ -39,7 +39,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : BaseP
                 if (guessYouLikeIdList.size > guessYouLikeDramaList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.fillDramaList(guessYouLikeIdList, guessYouLikeDramaList, 2) {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(guessYouLikeIdList, guessYouLikeDramaList, 2) {
                         callback?.guestYouLikeDramaListCallback(it)
                     }
                 } else {

@@ -12,7 +12,6 @@ import unnamed.BooleanIntCallback
 import unnamed.ContentItem2
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
-import unnamed.MathUtil
 import unnamed.ScriptInfo
 import unnamed.StringDecoder
 import unnamed.UserInfo3
@@ -61,13 +60,13 @@ object DramaUtil {
         originDramas: List<DramaItem>,
         callback: ((List<DramaItem>) -> Unit)?
     ) {
-        val diff = MathUtil.atLeast(searchIds.size - originDramas.size, 0)
+        val diff = maxOf(searchIds.size - originDramas.size, 0)
         if (diff <= 0) {
             callback?.invoke(originDramas)
             return
         }
         val destList: MutableList<DramaItem> = originDramas.toMutableList()
-        DataCenter.getInstance().fetchData { types ->
+        DataCenter.getInstance().requestDramaListByHeatType(DataCenter.MAX_LONG) { types ->
             val posList = arrayListOf<Int>()
             var pos = 0
             searchIds.forEach {
@@ -78,7 +77,7 @@ object DramaUtil {
             }
             var neededList: List<DramaItem> = emptyList()
             if (types.isNotEmpty()) {
-                neededList = types[0].dramas ?: emptyList()
+                neededList = types[0].dramaList ?: emptyList()
             }
             if (neededList.isNotEmpty() && posList.size > 0) {
                 var posIndex = 0
@@ -103,17 +102,17 @@ object DramaUtil {
         addType: Int=3,
         callback: ((List<DramaItem>)->Unit)?
     ) {
-        val fetchUpTotal = MathUtil.atLeast(searchIds.size - originList.size, 0)
+        val fetchUpTotal = maxOf(searchIds.size - originList.size, 0)
         if (fetchUpTotal <= 0) {
             callback?.invoke(originList)
             return
         }
 
-        DataCenter.getInstance().fetchData { types ->
+        DataCenter.getInstance().requestDramaListByHeatType(DataCenter.MAX_LONG) { types ->
             val mutableOriginalDramas: MutableList<DramaItem> = originList.toMutableList()
             var neededList: List<DramaItem> = emptyList()
             if (types.isNotEmpty()) {
-                neededList = types[0].dramas ?: emptyList()
+                neededList = types[0].dramaList ?: emptyList()
             }
             var pos=0
             if (neededList.isNotEmpty()) {

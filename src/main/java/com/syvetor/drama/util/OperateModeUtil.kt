@@ -133,7 +133,7 @@ class OperateModeUtil {
             }, false)
             return
         }
-        DataCenter.getInstance().requestUserMode {
+        DataCenter.getInstance().getUserMode {
             MainThreadExecutor.post({
                 when {
                     it.isNullOrEmpty() -> {

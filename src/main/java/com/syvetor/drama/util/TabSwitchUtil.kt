@@ -81,7 +81,7 @@ class TabSwitchUtil private constructor(){
         }
 
         if (tabClassName == DramaFuliFragment::class.simpleName) {
-            if (DramaFuliFragment.fragmentLoadFinish.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                 loadAd(activity)
             } else {
                 if (!fuliAdShown) {
@@ -90,7 +90,7 @@ class TabSwitchUtil private constructor(){
                 }
             }
         } else if (tabClassName == DramaMineFragment::class.simpleName) {
-            if (DramaMineFragment.fragmentLoadFinish.get()) {
+            if (DramaMineFragment.getFragmentLoadFinish().get()) {
                 loadAd(activity)
             } else {
                 if (!mineAdShown) {
@@ -102,7 +102,7 @@ class TabSwitchUtil private constructor(){
     }
 
     fun checkNeedShowSwitchAd(function: (Boolean) -> Unit) {
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             function(mode == 1 || mode == 4 || mode == 5)
         }
     }
@@ -115,22 +115,22 @@ class TabSwitchUtil private constructor(){
         }
 
         // 获取运行模式
-        OperateModeUtil.getRealOperateMode().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             when (it) {
                 1 -> {
-                    firstAdId = PromptTexts.instance.statusText
+                    firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)
                 }
 
                 4 -> {
-                    firstAdId = PromptTexts.instance.statusText
+                    firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)
                 }
 
                 5 -> {
-                    firstAdId = PromptTexts.instance.statusText
+                    firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)
                 }
@@ -145,17 +145,17 @@ class TabSwitchUtil private constructor(){
     private fun loadAd(activity: Activity) {
         fetchAdPositions { first, second ->
             val mConfigItem = ACompareLoadCenter.LoadRequest()
-            mConfigItem.setActivity(activity)
+            mConfigItem.activity = activity
             val mStates = mutableMapOf<String, ACompareLoadCenter.LoadRequest.LoadItem>()
             val lItem1 = ACompareLoadCenter.LoadRequest.LoadItem()
-            lItem1.weight = 1.0
-            lItem1.priority = 1
+            lItem1.value = 1.0
+            lItem1.state = 1
             mStates[first] = lItem1
 
             val lItem2 = ACompareLoadCenter.LoadRequest.LoadItem()
-            lItem2.weight = 1.0
+            lItem2.value = 1.0
             mStates[second] = lItem2
-            mConfigItem.setStates(mStates)
+            mConfigItem.states = mStates
             mConfigItem.setCallback(object : AdListener2() {
                 override fun onCheckShow() {
                     super.onCheckShow()
@@ -173,7 +173,7 @@ class TabSwitchUtil private constructor(){
                     }
 
                     if (!switchAdEnabled) {
-                        ACompareLoadCenter.getInstanceLazy().showPage(mConfigItem)
+                        ACompareLoadCenter.getInstance().showPage(mConfigItem)
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -203,18 +203,18 @@ class TabSwitchUtil private constructor(){
                 }
             })
 
-            ACompareLoadCenter.getInstanceLazy().preload(mConfigItem)
+            ACompareLoadCenter.getInstance().preload(mConfigItem)
         }
     }
 
     fun preLoadTabSwitchAd(activity: Activity) {
         fetchAdPositions { first, second ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.statusText
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.statusText
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preload(activity, first)
-            ACompareLoadCenter.getInstanceLazy().preloadPage(second, activity)
+            CPOnSPage.showInline(activity, first)
+            ACompareLoadCenter.getInstance().preloadPage(second, activity)
         }
     }
 }

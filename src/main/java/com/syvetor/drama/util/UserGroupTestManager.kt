@@ -8,8 +8,7 @@ import unnamed.StringDecoder
 class UserGroupTestManager private constructor() {
 
     companion object {
-        val instance: UserGroupTestManager
-            get() = userGroupTestManager
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
 
         private val userGroupTestManager by lazy { UserGroupTestManager() }
 
@@ -115,12 +114,12 @@ class UserGroupTestManager private constructor() {
 
 
     // 未解析到时默认为30
-    fun getGroupLimit(): Int {
+    fun getDelayMinutes(): Int {
         return groupLimit ?: 30
     }
 
     // 在分组配置中查找当前值，命中时解析其后的数值作为限制
-    fun hasGroupLimit(): Boolean {
+    fun isGroupMatched(): Boolean {
         groupValid?.let { return it }
         if (getGroupBucket() == null) {
             groupValid = false

@@ -34,7 +34,7 @@ object UserUtil {
             ig.invoke(false, 3)
             return
         }
-        OperateModeUtil.getRealOperateMode().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             when (it) {
                 4 -> {
                     DataCenter.getInstance().checkNewUserRedPocket { showRedPocket, newUserGuideResult ->
@@ -44,22 +44,22 @@ object UserUtil {
                         var showGuide = true
                         if (showRedPocket) {
                             when {
-                                newUserGuideResult.isResultCode1() -> {
+                                isResultCode1(newUserGuideResult) -> {
                                     newUserGuideState = 3
                                     showGuide = false
                                 }
-                                newUserGuideResult.isResultCode4(), newUserGuideResult.isResultCode9(), newUserGuideResult.isResultCode13(), newUserGuideResult.isResultCode11(),
-                                newUserGuideResult.isResultCode12(), newUserGuideResult.isResultCode10(), newUserGuideResult.isResultCode14() -> {
+                                isResultCode4(newUserGuideResult) || isResultCode9(newUserGuideResult) || isResultCode13(newUserGuideResult) || isResultCode11(newUserGuideResult) ||
+                                isResultCode12(newUserGuideResult) || isResultCode10(newUserGuideResult) || isResultCode14(newUserGuideResult) -> {
                                     newUserGuideState = 2
                                 }
-                                newUserGuideResult.isResultCode5(), newUserGuideResult.isResultCode6(), newUserGuideResult.isResultCode7() -> {
+                                isResultCode5(newUserGuideResult) || isResultCode6(newUserGuideResult) || isResultCode7(newUserGuideResult) -> {
                                     newUserGuideState = 3
                                     showGuide = false
                                 }
-                                newUserGuideResult.isResultCode8() -> {
+                                isResultCode8(newUserGuideResult) -> {
                                     newUserGuideState = 2
                                 }
-                                newUserGuideResult.isResultCode15() -> {
+                                isResultCode15(newUserGuideResult) -> {
                                     newUserGuideState = 3
                                     showGuide = false
                                 }
@@ -102,70 +102,99 @@ object UserUtil {
     fun checkWithdrawGuideTestGroup(function: (Boolean) -> Unit) {
         val group = userGroup
         if (group != -1) {
-            function.invoke(group.isResultCode1() || group.isResultCode2() || group.isResultCode3() || group.isResultCode4())
+            function.invoke(isResultCode1(group) || isResultCode2(group) || isResultCode3(group) || isResultCode4(group))
             return
         }
         DataCenter.getInstance().checkNewUserRedPocket { _, resultGroup ->
             userGroup = resultGroup
-            function.invoke(resultGroup.isResultCode1() || resultGroup.isResultCode2() || resultGroup.isResultCode3() || resultGroup.isResultCode4())
+            function.invoke(isResultCode1(resultGroup) || isResultCode2(resultGroup) || isResultCode3(resultGroup) || isResultCode4(resultGroup))
         }
     }
 
-    fun Int.isResultCode1001() = this == 1001
+    @JvmStatic
+    fun isResultCode1001(code: Int) = code == 1001
 
-    fun Int.isResultCode1002() = this == 1002
+    @JvmStatic
+    fun isResultCode1002(code: Int) = code == 1002
 
-    fun Int.isResultCode1003() = this == 1003
+    @JvmStatic
+    fun isResultCode1003(code: Int) = code == 1003
 
-    fun Int.isResultCode1004() = this == 1004
+    @JvmStatic
+    fun isResultCode1004(code: Int) = code == 1004
 
-    fun Int.isResultCode1005() = this == 1005
+    @JvmStatic
+    fun isResultCode1005(code: Int) = code == 1005
 
-    fun Int.isResultCode1() = this == 1
+    @JvmStatic
+    fun isResultCode1(code: Int) = code == 1
 
-    fun Int.isResultCode2() = this == 2
+    @JvmStatic
+    fun isResultCode2(code: Int) = code == 2
 
-    fun Int.isResultCode3() = this == 3
+    @JvmStatic
+    fun isResultCode3(code: Int) = code == 3
 
-    fun Int.isResultCode4() = this == 4
+    @JvmStatic
+    fun isResultCode4(code: Int) = code == 4
 
-    fun Int.isResultCode5() = this == 5
+    @JvmStatic
+    fun isResultCode5(code: Int) = code == 5
 
-    fun Int.isResultCode6() = this == 6
+    @JvmStatic
+    fun isResultCode6(code: Int) = code == 6
 
-    fun Int.isResultCode7() = this == 7
+    @JvmStatic
+    fun isResultCode7(code: Int) = code == 7
 
-    fun Int.isResultCode8() = this == 8
+    @JvmStatic
+    fun isResultCode8(code: Int) = code == 8
 
-    fun Int.isResultCode9() = this == 9
+    @JvmStatic
+    fun isResultCode9(code: Int) = code == 9
 
-    fun Int.isResultCode10() = this == 10
+    @JvmStatic
+    fun isResultCode10(code: Int) = code == 10
 
-    fun Int.isResultCode11() = this == 11
+    @JvmStatic
+    fun isResultCode11(code: Int) = code == 11
 
-    fun Int.isResultCode12() = this == 12
+    @JvmStatic
+    fun isResultCode12(code: Int) = code == 12
 
-    fun Int.isResultCode13() = this == 13
+    @JvmStatic
+    fun isResultCode13(code: Int) = code == 13
 
-    fun Int.isResultCode14() = this == 14
+    @JvmStatic
+    fun isResultCode14(code: Int) = code == 14
 
-    fun Int.isResultCode15() = this == 15
+    @JvmStatic
+    fun isResultCode15(code: Int) = code == 15
 
-    fun Int.isResultCode1101() = this == 1101
+    @JvmStatic
+    fun isResultCode1101(code: Int) = code == 1101
 
-    fun Int.isResultCode1102() = this == 1102
+    @JvmStatic
+    fun isResultCode1102(code: Int) = code == 1102
 
-    fun Int.isResultCode1103() = this == 1103
+    @JvmStatic
+    fun isResultCode1103(code: Int) = code == 1103
 
-    fun Int.isResultCode1104() = this == 1104
+    @JvmStatic
+    fun isResultCode1104(code: Int) = code == 1104
 
-    fun Int.isResultCode1105() = this == 1105
+    @JvmStatic
+    fun isResultCode1105(code: Int) = code == 1105
 
-    fun Int.isResultCode1106() = this == 1106
+    @JvmStatic
+    fun isResultCode1106(code: Int) = code == 1106
 
-    fun Int.isResultCode1107() = this == 1107
+    @JvmStatic
+    fun isResultCode1107(code: Int) = code == 1107
 
-    fun Int.isResultCode1108() = this == 1108
+    @JvmStatic
+    fun isResultCode1108(code: Int) = code == 1108
 
-    fun Int.isResultCode2001() = this == 2001
+    @JvmStatic
+    fun isResultCode2001(code: Int) = code == 2001
 }

@@ -34,10 +34,10 @@ import unnamed.Callback2;
 import unnamed.DebugConfig;
 import unnamed.ImagePreloader;
 import unnamed.MainThreadExecutor;
-import unnamed.Response2;
+import unnamed.Callbacks;
 import unnamed.SharedPrefs;
 import unnamed.StringDecoder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils2;
 import unnamed.VideoPageCallback;
 import unnamed.ViewPagerListener;
 import unnamed.ViewUtils;
@@ -531,7 +531,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             mVideoView.release();
-            ViewUtils.removeFromParent(mVideoView);
+            ViewUtils.detachView(mVideoView);
 
             VideoShowBean videoShowBean = listVideoAdapter.videoList.get(position);
             String cachedPath = ImagePreloader.getInstance(getContext()).getCachedPath(videoShowBean.getPlayUrl());
@@ -578,7 +578,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
             resumePage(returnPos, true, false);
             videoGuideAnswer(true);
         } else {
-            ComponentManager.ComponentManagerCompanion.getInstance().getService().whenReady(() -> MainThreadExecutor.post(() -> {
+            ComponentManager.Companion.getInstance().getMainService().execute(() -> MainThreadExecutor.post(() -> {
                 resumePage(0, true, false);
                 isLaunchStatus = true;
             }));
@@ -670,7 +670,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
         }
         try {
             isRequestData = true;
-            DramaNetModel.Companion.getInstance().fetchDefault(new Response2.Listener<JSONObject>() {
+            DramaNetModel.Companion.getInstance().fetchDefault(new Callbacks.SuccessCallback<JSONObject>() {
                 private void replaceVideoList(NextGroupResp nextGroupResp) {
                     listVideoAdapter.setData(nextGroupResp.getVideoExamVos());
                     onRefreshComplete();
@@ -688,7 +688,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
                 }
 
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     isNewly = false;
                     String r = String.valueOf(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     NextGroupResp nextGroupResp = JSON.parseObject(r, NextGroupResp.class);
@@ -721,16 +721,16 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
                     }
                     isRequestData = false;
                 }
-            }, new Response2.ErrorListener() {
+            }, new Callbacks.ErrorCallback() {
                 private void handleRequestError(boolean isReplace, VolleyError error) {
                     if (isReplace) {
                         onRefreshComplete();
                     }
-                    ToastHelper.show(getContext(), error.getMessage());
+                    ToastUtils2.showToast(getContext(), error.getMessage());
                 }
 
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                     isRequestData = false;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     error.getMessage();

@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import unnamed.DensityConverter;
+import unnamed.DensityUtil;
 import unnamed.StringDecoder;
 import unnamed.ViewPagerListener;
 
@@ -52,7 +53,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
     @Override
     public void calculateExtraLayoutSpace(@NonNull RecyclerView.State state, @NonNull int[] extraLayoutSpace) {
         extraLayoutSpace[0] = 200;
-        extraLayoutSpace[1] = DensityConverter.getScreenHeight();
+        extraLayoutSpace[1] = ScreenUtils.getScreenHeight();
     }
 
     @Override

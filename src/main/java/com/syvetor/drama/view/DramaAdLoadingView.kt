@@ -18,12 +18,12 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 
-import unnamed.AdListener
-import unnamed.ApiResult
+import unnamed.AdListener2
+import unnamed.ApiResult2
 import unnamed.MainThreadExecutor
 import unnamed.NumberParser
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 class DramaAdLoadingView : FrameLayout {
     private var progressAnimator: ValueAnimator? = null
@@ -128,7 +128,7 @@ class DramaAdLoadingView : FrameLayout {
             return
         }
 
-        DataCenter.instance.fetchNewUserInfo() { withdrawGuideTest ->
+        DataCenter.getInstance().fetchNewUserInfo() { withdrawGuideTest ->
 
             if (UserUtil.isResultCode1001(withdrawGuideTest) ||
                 UserUtil.isResultCode1002(withdrawGuideTest) ||
@@ -141,7 +141,7 @@ class DramaAdLoadingView : FrameLayout {
                 UserUtil.isResultCode6(withdrawGuideTest) ||
                 UserUtil.isResultCode8(withdrawGuideTest)
             ) {
-                DataCenter.instance.getFastAdConfig { config: UserInfo.FastAdConfig? ->
+                DataCenter.getInstance().getFastAdConfig { config: UserInfo3.FastAdConfig? ->
                     val adId: String
                     val rawEcpmDiscount: String
                     val discount: Double
@@ -152,12 +152,12 @@ class DramaAdLoadingView : FrameLayout {
                             UserUtil.isResultCode1003(withdrawGuideTest) -> {
                             adId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             rawEcpmDiscount = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            discount = NumberParser.toDoubleOrDefault(config?.rewardVideoEcpmDiscount, 0)
+                            discount = NumberParser.parseDoubleAt(config?.rewardVideoEcpmDiscount, 0)
                         }
                         else -> {
                             adId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             rawEcpmDiscount = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            discount = NumberParser.toDoubleOrDefault(config?.rewardVideoEcpmDiscount, 0)
+                            discount = NumberParser.parseDoubleAt(config?.rewardVideoEcpmDiscount, 0)
                         }
                     }
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -181,14 +181,14 @@ class DramaAdLoadingView : FrameLayout {
 
                         states = mapOf(
                             adId to ACompareLoadCenter.LoadRequest.LoadItem().apply {
-                                weight = 1.0
+                                value = 1.0
                             },
                             rawEcpmDiscount to ACompareLoadCenter.LoadRequest.LoadItem().apply {
-                                weight = discount
+                                value = discount
                             }
                         )
                         this.activity = activity
-                        callback = object : AdListener() {
+                        callback = object : AdListener2() {
                             override fun onAdLoaded() {
                                 super.onAdLoaded()
                                 cancelAnimators()
@@ -216,16 +216,16 @@ class DramaAdLoadingView : FrameLayout {
 
                             }
 
-                            override fun onAdLoadFail(msg: String?) {
-                                super.onAdLoadFail(msg)
+                            override fun onAdFailed(msg: String?) {
+                                super.onAdFailed(msg)
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                                 this@DramaAdLoadingView.callback?.invoke(false)
                             }
 
-                            override fun onAdError(errorInfo: ApiResult?) {
-                                super.onAdError(errorInfo)
+                            override fun onError(errorInfo: ApiResult2?) {
+                                super.onError(errorInfo)
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorInfo?.message

@@ -118,7 +118,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
         cancelAnimation()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         path?.let {

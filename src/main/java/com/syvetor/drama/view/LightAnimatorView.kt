@@ -53,7 +53,7 @@ class LightAnimatorView @JvmOverloads constructor(
         if (lottieView == null) {
             lottieView = inflatedView?.findViewById(R.id.lottie_animation_view)
             lottieView?.apply {
-                if (UserUtil.getNewUserGuideState() == 1) {
+                if (UserUtil.newUserGuideState == 1) {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

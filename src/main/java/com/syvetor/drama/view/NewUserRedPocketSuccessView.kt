@@ -102,7 +102,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
 
     @SuppressLint("")
     private fun startCloseTimer() {
-        DataCenter.instance.getFastSensitiveConfig { config ->
+        DataCenter.getInstance().getFastAdConfig { config ->
             if (config != null) {
                 val redPacketAutoOpenSec = config.redPacketAutoOpenSec
                 if (redPacketAutoOpenSec > 0.0) {
@@ -150,7 +150,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimation()
-        ComponentManager.instance.getUserService().runWhenReady {
+        ComponentManager.getInstance().getMainService().execute {
             startCloseTimer()
         }
 

@@ -50,14 +50,14 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val viewPager: ViewPager2? by lazy { rootView.findViewById(R.id.view_pager) }
     private val freeGetBtnLayout: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
     private val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
-    private val titleTv: TextView? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
+    internal val titleTv: TextView? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl1) }
+    internal val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
     private val titleLayout: ViewGroup? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl) }
     private val timeOutTv: TextView? by lazy { rootView.findViewById(R.id.free_get_btn_time_out_tv) }
 
     /**新人推荐列表*/
-    private val dramaItems: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = ArrayList<UserInfo3.ConfigInfo.RecommendDrama>()
-    private val episodes: MutableList<DramaItem?> = ArrayList<DramaItem?>()
+    internal val dramaItems: MutableList<UserInfo3.ConfigInfo.RecommendDrama> = ArrayList<UserInfo3.ConfigInfo.RecommendDrama>()
+    internal val episodes: MutableList<DramaItem?> = ArrayList<DramaItem?>()
 
     /**初始化后显示的 page*/
     private var initialPage: Int = 1
@@ -66,8 +66,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var skipReport = true
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var loadingDisposable: Disposable? = null
-    private var rewardDialog: AdController? = null
-    private var closeDialog: DramaCloseDialogView? = null
+    internal var rewardDialog: AdController? = null
+    internal var closeDialog: DramaCloseDialogView? = null
     private var countdownDisposable: Disposable? = null
 
     /**自动试看当前选中的指针*/
@@ -96,15 +96,15 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         // 消费点击事件
         tipRootLayout?.setOnClickListener {
         }
-        DataCenter.instance.getDramaSourceType {
+        DataCenter.getInstance().getDramaSourceType {
             if (it == 1) {
-                DataCenter.instance.getUserGroup(NewUserTipFetchCallback(this))
+                DataCenter.getInstance().onUserState(NewUserTipViewGroupCallback(this))
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
 
-        DataCenter.instance.getUserGroup {
+        DataCenter.getInstance().onUserState {
             if (UserUtil.isResultCode1107(it)) {
                 setBtnTimeOutEnabled(true)
                 titleLayout?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg2)
@@ -159,7 +159,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun requestData() {
-        DataCenter.instance.getNewUserRecommend {
+        DataCenter.getInstance().getNewUserRecommend {
             if (it.isEmpty()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -180,12 +180,12 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     initialPage = index
                 }
             }
-            DataCenter.instance.getDramaSourceType(RequestDataCallback(payDramaIdList, freeDramaIdList, this))
+            DataCenter.getInstance().getDramaSourceType(NewUserTipViewRequestDataCallback(payDramaIdList, freeDramaIdList, this))
         }
     }
 
     private fun checkNeedAd(function: (Boolean) -> Unit) {
-        DataCenter.instance.getUserGroup(NeedAdCallback(function))
+        DataCenter.getInstance().onUserState(NeedAdCallback(function))
     }
 
     private fun setUpViewPager() {
@@ -238,7 +238,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 dramaItem
                         )
                     }
-                    ComponentManager.fetchInstance().mainService.runTask {
+                    ComponentManager.getInstance().mainService.execute {
                         DramaTracker.trackModuleStart(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentPosition + 1)
                     }
                 }
@@ -288,7 +288,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     }
 
-    private fun applyDramaData(dramaType: Int, dramaList: List<UserInfo3.ConfigInfo.RecommendDrama>) {
+    internal fun applyDramaDataOf(dramaType: Int, dramaList: List<UserInfo3.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         // 根据剧目状态和是否显示推荐语刷新内容padding
         updateTopMargin(dramaType, dramaList)
@@ -298,7 +298,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             dramaItem = episodes[currentPosition]
         }
 
-        ComponentManager.fetchInstance().mainService.runTask {
+        ComponentManager.getInstance().mainService.execute {
             // 设置曝光
             onAutoClick(dramaItem, this@NewUserTipView)
         }
@@ -312,7 +312,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 "",
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        AppStartupHelper.reportPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+        AppStartupHelper.reportPopup(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
         newUserTipView.updateTimeOutButton()
     }
 
@@ -447,7 +447,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         loadingDialog?.show()
     }
 
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         val activity = if (context is Activity) {
             context as Activity
         } else {
@@ -461,7 +461,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         loadingDialog?.dismiss()
     }
 
-    private fun resetAdState() {
+    internal fun resetAdStateOf() {
         adShowing.set(false)
         releaseTimers()
     }
@@ -492,9 +492,9 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun showDramaA() {
         if (episodes.size > currentPosition) {
-            DataCenter.instance.setSelectedDrama(episodes[currentPosition])
+            DataCenter.getInstance().setSelectedDrama(episodes[currentPosition])
         }
-        DataCenter.instance.getUserGroup {
+        DataCenter.getInstance().onUserState {
             if (!UserUtil.isResultCode1105(it) && !UserUtil.isResultCode1106(it) && !UserUtil.isResultCode1107(it)) {
                 val builder = AdRequestBuilder()
                 builder.setActivity(getActivity())
@@ -508,17 +508,17 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (adShowing.compareAndSet(false, true)) {
                     scheduleLoading()
                     val controller = rewardDialog!!
-                    controller.setAdListener(ShowDramaAdListener(this, controller, it))
+                    controller.setAdListener(ShowDramaTimingCallback(this, controller, it))
                     controller.load()
                 }
             } else {
-                DataCenter.instance.getFastAdConfig(ShowDramaToastCallback(this, it))
+                DataCenter.getInstance().getFastAdConfig(NewUserTipViewShowDramaCallback(this, it))
             }
         }
     }
 
     fun goToWatch() {
-        DataCenter.instance.getDramaSourceType {
+        DataCenter.getInstance().getDramaSourceType {
             var issuccess = false
             if (it == 1) {
                 if (currentPosition < episodes.size) {
@@ -543,7 +543,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showToastIfNeeded() {
-        DataCenter.instance.getFastAdConfig {
+        DataCenter.getInstance().getFastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ss = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(it?.secondAdToast).toString()
             it?.secondAdToast?.run {
@@ -555,7 +555,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showToastThen(runnable: Runnable) {
-        DataCenter.instance.getFastAdConfig { config ->
+        DataCenter.getInstance().getFastAdConfig { config ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ss = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(config?.secondAdToast).toString()
             if (config != null) {
@@ -625,7 +625,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun updateTimeOutButton() {
         if (btnTimeOutEnabled) {
-            DataCenter.instance.getFastAdConfig {
+            DataCenter.getInstance().getFastAdConfig {
                 if (it != null) {
                     countdownSeconds = it.autoPlayDramaSec
                 }

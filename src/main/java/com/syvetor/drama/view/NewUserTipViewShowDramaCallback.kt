@@ -22,11 +22,11 @@ class NewUserTipViewShowDramaCallback(
         if (UserUtil.isResultCode1002(withdrawGuideTest) || UserUtil.isResultCode1107(withdrawGuideTest)) {
             val k: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val v: ACompareLoadCenter.LoadRequest.LoadItem = ACompareLoadCenter.LoadRequest.LoadItem()
-            v.setValue(1.0)
+            v.value = 1.0
             statesMap.put(k, v)
             val k2: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val v2: ACompareLoadCenter.LoadRequest.LoadItem = ACompareLoadCenter.LoadRequest.LoadItem()
-            v2.setValue(NumberParser.parseDoubleAt(input?.rewardVideoEcpmDiscount, 1))
+            v2.value = NumberParser.parseDoubleAt(input?.rewardVideoEcpmDiscount, 1)
             statesMap.put(k2, v2)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val log: String = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -36,11 +36,11 @@ class NewUserTipViewShowDramaCallback(
             if (UserUtil.isResultCode1004(withdrawGuideTest)) {
                 val k3: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val v3: ACompareLoadCenter.LoadRequest.LoadItem = ACompareLoadCenter.LoadRequest.LoadItem()
-                v3.setValue(1.0)
+                v3.value = 1.0
                 statesMap.put(k3, v3)
                 val k4: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val v4: ACompareLoadCenter.LoadRequest.LoadItem = ACompareLoadCenter.LoadRequest.LoadItem()
-                v4.setValue(NumberParser.parseDoubleAt(input?.rewardVideoEcpmDiscount, 0))
+                v4.value = NumberParser.parseDoubleAt(input?.rewardVideoEcpmDiscount, 0)
                 statesMap.put(k4, v4)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val log: String = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(

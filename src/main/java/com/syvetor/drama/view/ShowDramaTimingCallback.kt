@@ -15,16 +15,16 @@ class ShowDramaTimingCallback(val view: NewUserTipView,val adController: AdContr
     var isAdDisplayed = false
     override fun onPrepared() {
         super.onPrepared()
-        NewUserTipView.resetAdStateOf(view)
-        adController.showAd(NewUserTipView.getActivityOf(view))
+        view.resetAdStateOf()
+        adController.showAd(view.getActivity())
     }
 
     override fun onFinished() {
         super.onFinished()
 
-        NewUserTipView.resetAdStateOf(view)
+        view.resetAdStateOf()
         view.goToWatch()
-        AppStartupHelper.reportAdCloseWithTime(NewUserTipView.getRewardDialog(view)?.adParam?.adId, StringDecoder.decode(byteArrayOf(),
+        AppStartupHelper.reportAdCloseWithTime(view.rewardDialog?.adParam?.adId, StringDecoder.decode(byteArrayOf(),
             byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
     }
 
@@ -32,13 +32,13 @@ class ShowDramaTimingCallback(val view: NewUserTipView,val adController: AdContr
         super.onLoadError(message)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
-        NewUserTipView.resetAdStateOf(view)
+        view.resetAdStateOf()
         view.goToWatch()
     }
 
     override fun onClose() {
         super.onClose()
-        NewUserTipView.getCloseDialog(view)?.dismiss()
+        view.closeDialog?.dismiss()
     }
 
     override fun onShown() {
@@ -50,9 +50,9 @@ class ShowDramaTimingCallback(val view: NewUserTipView,val adController: AdContr
         if (shouldShowToast) {
             NewUserTipView.showToastThenOf(view,
                 Runnable {
-                    NewUserTipView.resetAdStateOf(view)
+                    view.resetAdStateOf()
                     view.goToWatch()
-                    AppStartupHelper.reportAdCloseWithTime(NewUserTipView.getRewardDialog(view)?.adParam?.adId, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    AppStartupHelper.reportAdCloseWithTime(view.rewardDialog?.adParam?.adId, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         SystemClock.elapsedRealtime() - startTime)
                 })
         }
@@ -61,7 +61,7 @@ class ShowDramaTimingCallback(val view: NewUserTipView,val adController: AdContr
     override fun onStateChanged(result: ApiResult2?) {
         super.onStateChanged(result)
         if (!isAdDisplayed) {
-            NewUserTipView.resetAdStateOf(view)
+            view.resetAdStateOf()
             view.goToWatch()
         }
     }

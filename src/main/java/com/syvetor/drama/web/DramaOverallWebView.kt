@@ -12,7 +12,7 @@ import com.syvetor.web.view.QuanWebView
 import kotlin.jvm.JvmOverloads
 import unnamed.Callback2
 import unnamed.DebugConfig
-import unnamed.DensityConverter
+import unnamed.DensityUtil
 import unnamed.DramaWebViewListener
 import unnamed.StringDecoder
 
@@ -56,13 +56,13 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun loadUrl(webView: QuanWebView?) {
         if (DebugConfig.isDebug()) {
-            val debugUrl = DramaDebug.getDebugWebUrl()
+            val debugUrl = DramaDebug.getFloatWindowUrl()
             if (debugUrl.isNotEmpty()) {
                 webView?.loadWebPage(debugUrl, true)
                 return
             }
         }
-        webView?.loadWebPage(DramaRouterPath.getLoginPath(), true)
+        webView?.loadWebPage(DramaRouterPath.loginPath, true)
     }
 
     //只有按下点落在页面声明的区域内时，触摸才交给网页处理
@@ -85,11 +85,11 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
             touchAllowed = false
             it.forEach { area ->
                 //x,y,w,h均为h5上的点
-                val left = DensityConverter.dpToPx(area.x).toFloat()
-                val right = left + DensityConverter.dpToPx(area.w).toFloat()
+                val left = DensityUtil.dpToPx(area.x).toFloat()
+                val right = left + DensityUtil.dpToPx(area.w).toFloat()
 
-                val top = DensityConverter.dpToPx(area.y).toFloat()
-                val bottom = top + DensityConverter.dpToPx(area.h).toFloat()
+                val top = DensityUtil.dpToPx(area.y).toFloat()
+                val bottom = top + DensityUtil.dpToPx(area.h).toFloat()
 
                 val areaText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + left + "-" + right +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + top + "-" + bottom

@@ -126,7 +126,7 @@ public class DramaWebInterface implements WebInterface {
     public void dramaHistory(JSONObject msgObj, final CompletionHandler completionHandler) {
         int historyMax = msgObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),10);
         boolean needLoad = msgObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),true);
-        DataCenter.COMPANION.getInstance().requestDramaListHistory(needLoad ? Long.MAX_VALUE : 30000L, list -> {
+        DataCenter.Companion.getInstance().requestDramaListHistory(needLoad ? Long.MAX_VALUE : 30000L, list -> {
             List<DramaItem> result = new ArrayList<>();
             if (list.size() > historyMax) {
                 result.addAll(list.subList(0, historyMax));
@@ -185,7 +185,7 @@ public class DramaWebInterface implements WebInterface {
     public void requestAllDramaListByHeatType(JSONObject msgObj, final CompletionHandler completionHandler) {
         int size = msgObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),10);
         boolean requestFromWeb = msgObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),true);
-        DataCenter.COMPANION.getInstance().requestHeatTypeDramaList(requestFromWeb ? Long.MAX_VALUE : 30000L, list -> {
+        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(requestFromWeb ? Long.MAX_VALUE : 30000L, list -> {
             for (DramaTypeItem typeItem : list) {
                 if (typeItem.dramaList.size() > size) {
                     List<DramaItem> dramaList = typeItem.dramaList.subList(0, size);
@@ -211,7 +211,7 @@ public class DramaWebInterface implements WebInterface {
     public void requestAllDramaListByFirstHeatType(JSONObject msgObj, final CompletionHandler completionHandler) {
         int size = msgObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),10);
         boolean requestFromWeb = msgObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),true);
-        DataCenter.COMPANION.getInstance().requestDramaListByHeatType(requestFromWeb ? Long.MAX_VALUE : 30000L, list -> {
+        DataCenter.Companion.getInstance().requestDramaListByHeatType(requestFromWeb ? Long.MAX_VALUE : 30000L, list -> {
             for (DramaTypeItem typeItem : list) {
                 if (typeItem.dramaList.size() > size) {
                     List<DramaItem> dramaList = typeItem.dramaList.subList(0, size);
@@ -235,7 +235,7 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void isMemberUser(JSONObject msgObj, final CompletionHandler completionHandler) {
-        DataCenter.COMPANION.getInstance().checkMemberUser(new Function1<Boolean, Unit>() {
+        DataCenter.Companion.getInstance().checkMemberUser(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isMember) {
                 //是否是会员用户 返回true表示是会员用户 返回false表示不是会员用户
@@ -252,7 +252,7 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject msgObj, final CompletionHandler completionHandler) {
-        DataCenter.COMPANION.getInstance().checkMemberWorks(new Function1<Boolean, Unit>() {
+        DataCenter.Companion.getInstance().memberUserWhetherItWorks(Long.MAX_VALUE, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isWorks) {
                 //会员是否生效中 返回true表示生效中

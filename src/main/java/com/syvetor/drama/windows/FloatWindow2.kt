@@ -23,7 +23,7 @@ import unnamed.DramaEvent
 import unnamed.DramaWebFloatWindow
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
-import unnamed.WebViewDetacher
+import unnamed.ViewUtils
 import unnamed.WebViewUtils
 
 class FloatWindow2 : DramaWebFloatWindow {
@@ -115,7 +115,7 @@ class FloatWindow2 : DramaWebFloatWindow {
   }
 
   override fun runJsSafely(): Boolean {
-    return webView?.takeIf { it.isBackPressEnabled() }?.getWebView()?.let { webView ->
+    return webView?.takeIf { it.isBackPressEnabled }?.getWebView()?.let { webView ->
       try {
         WebViewUtils.runJavascript(
           webView as BaseWebView,
@@ -150,7 +150,7 @@ class FloatWindow2 : DramaWebFloatWindow {
   }
 
   override fun hide() {
-    webView?.let { WebViewDetacher.detach(it) }
+    webView?.let { ViewUtils.detachView(it) }
     webView?.getWebView()?.destroy()
     webView = null
     currentPageName = ""
@@ -201,7 +201,7 @@ class FloatWindow2 : DramaWebFloatWindow {
           switching.set(false)
           return
         }
-        WebViewDetacher.detach(view)
+        ViewUtils.detachView(view)
         view.getWebView()?.onPause()
       }
       showHandler.removeCallbacksAndMessages(null)
@@ -217,7 +217,7 @@ class FloatWindow2 : DramaWebFloatWindow {
     if (content is ViewGroup) {
       StringDecoder.decode(byteArrayOf(), byteArrayOf())
       window.webView?.let {
-        it.setBackPressEnabled(false)
+        it.isBackPressEnabled = false
         content.addView(it)
         it.getWebView()?.onResume()
         it.animate()?.cancel()
@@ -257,7 +257,7 @@ class FloatWindow2 : DramaWebFloatWindow {
 
     if (isCurrentActivity(activity)) {
       webView?.let {
-        it.setPageCallback(object : Callback2<Boolean?> {
+        it.setPageCallback(object : Callback2<Boolean> {
           override fun onResult(param: Boolean?) {
             param?.let {
               // the first callback is delayed, later ones are dispatched at once

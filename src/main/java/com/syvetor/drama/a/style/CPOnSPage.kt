@@ -33,7 +33,7 @@ class CPOnSPage : BaseTransparentActivity() {
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         fun showNonCancelable(context: Context, positionId: String, listener2: AdListener2?) {
-            if (PromptTexts.getPresetList().contains(positionId)) {
+            if (PromptTexts.presetList.contains(positionId)) {
                 launchDirect(context, positionId, listener2)
                 return
             }
@@ -46,8 +46,8 @@ class CPOnSPage : BaseTransparentActivity() {
             currentActivity?.overridePendingTransition(0, 0)
         }
 
-        fun show(context: Context, positionId: String, listener2: AdListener2?) {
-            if (PromptTexts.getPresetList().contains(positionId)) {
+        fun show(context: Context, positionId: String, listener2: AdListener2? = null) {
+            if (PromptTexts.presetList.contains(positionId)) {
                 launchDirect(context, positionId, listener2)
                 return
             }
@@ -61,7 +61,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun showAutoClose(context: Context, positionId: String, listener2: AdListener2?) {
-            if (PromptTexts.getPresetList().contains(positionId)) {
+            if (PromptTexts.presetList.contains(positionId)) {
                 launchDirect(context, positionId, listener2)
                 return
             }

@@ -63,11 +63,11 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
     }
 
     private fun requestData() {
-        DataCenter.getInstance().requestUnlockInfo { globalUnlockEpisode ->
+        DataCenter.getInstance().unlockEpisodeConfigInfo { globalUnlockEpisode ->
             DataCenter.getInstance().requestUnlock { ret ->
                 try {
                     var page = if (ret) {
-                        ComponentManager.getInstance().dramaKsService.openKsContent(context,
+                        ComponentManager.getInstance().ksService.createKsFeedPage(context,
                             ChannelSourceProvider.getInstance().current.id,
                             Integer.MAX_VALUE,
                             1
@@ -81,7 +81,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
 
                         }
                     } else {
-                        ComponentManager.getInstance().dramaKsService.openKsContent(context,
+                        ComponentManager.getInstance().ksService.createKsFeedPage(context,
                             ChannelSourceProvider.getInstance().current.id,
                             globalUnlockEpisode,
                             1

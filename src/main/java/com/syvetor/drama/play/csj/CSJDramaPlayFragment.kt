@@ -248,7 +248,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
-        OperateModeUtil.getRealOperateMode().getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 5) {
                 val dp62 = dp62
                 ivArrow?.run {
@@ -268,13 +268,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 // 百分百发红包和抽奖
-                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion {
-                    if (it) {
-                        ivArrow?.setImageResource(R.drawable.ic_drama_play_new_fanhui)
-                    } else {
-                        ivArrow?.setImageResource(R.drawable.ic_close_btn)
-                    }
-                }
+                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentMarginListener(this@CSJDramaPlayFragment))
             }
         }
 
@@ -335,7 +329,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
                 }
 
-                dramaPlayCallBack?.onEpisodePlay(item.currentNo)
+                dramaPlayCallBack?.onEpisodeSelected(item.currentNo)
 
                 callContinueEntrance = true
 
@@ -372,13 +366,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         title,
                         type,
                         1,
-                        PlayUrlSuccessCallback(this@CSJDramaPlayFragment, item, index),
-                        PlayUrlFailCallback(this@CSJDramaPlayFragment, index))
+                        EpisodeUnlockCallback(this@CSJDramaPlayFragment, item, index),
+                        PlayUrlCallback(this@CSJDramaPlayFragment, index))
                 }
 
                 if (data != null) {
                     try {
-                        DataCenter.getInstance().loadEpisodeDetail(EpisodeDetailCallback(this@CSJDramaPlayFragment,
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(ViewFinishCallback(this@CSJDramaPlayFragment,
                             (data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int), item, index))
                     } catch (e: Exception) {
 
@@ -512,7 +506,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         )
 
         if (item == null) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.isDebug()) {
                 ToastUtils.showShort(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -551,7 +545,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     DramaTracker.trackModuleExit(item, moduleName, moduleOrder, searchKeywords)
                     EventBus.getDefault().post(DramaEvent(0))
                     activity?.let { hostActivity ->
-                        SelectEpisodeDialog.show(hostActivity, item,SelectCallback1(this@CSJDramaPlayFragment, item),SelectCallback2(this@CSJDramaPlayFragment, item),SelectCallback3(item, this@CSJDramaPlayFragment))
+                        SelectEpisodeDialog.show(hostActivity, item,DramaDetailResultCallback(this@CSJDramaPlayFragment, item),DramaDetailRefreshAction(this@CSJDramaPlayFragment, item),DramaDetailLoadAction(item, this@CSJDramaPlayFragment))
                     }
                 }
             }
@@ -632,14 +626,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         item.cacheKey = sessionId
 
-        if (DataCenter.getInstance().dramaDetail != null) {
-            dramaItem?.cacheKey = DataCenter.getInstance().dramaDetail?.cacheKey
-            DataCenter.getInstance().dramaDetail = null
+        if (DataCenter.getInstance().getCachedDrama() != null) {
+            dramaItem?.cacheKey = DataCenter.getInstance().getCachedDrama()?.cacheKey
+            DataCenter.getInstance().setDramaDetail(null)
         } else {
             dramaItem?.cacheKey = item.cacheKey
         }
 
-        DataCenter.getInstance().cacheDramaItem(dramaItem)
+        DataCenter.getInstance().setCurrentDrama(dramaItem)
 
         DramaNotificationManagement.getInstance().observeLogin()
     }
@@ -659,7 +653,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
             view?.run {
-                findViewById<CsjPlayView>(R.id.fl_container)?.setTapListener {
+                findViewById<CsjPlayView>(R.id.fl_container)?.tapListener = Runnable {
                     dramaPlayCallBack?.onLoadFinished()
                 }
             }

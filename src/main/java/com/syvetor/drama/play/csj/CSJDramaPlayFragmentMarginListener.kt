@@ -2,9 +2,9 @@ package com.syvetor.drama.play.csj
 
 import android.content.res.Configuration
 import android.widget.FrameLayout
-import unnamed.BiCallback
+import unnamed.BooleanIntCallback
 
-class CSJDramaPlayFragmentMarginListener(private val fragment: CSJDramaPlayFragment) : BiCallback<Boolean, Int, Unit> {
+class CSJDramaPlayFragmentMarginListener(private val fragment: CSJDramaPlayFragment) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(fullscreen: Boolean, orientation: Int) {
         val topMargin = if (fullscreen && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fragment.dp62

@@ -70,8 +70,8 @@ class CSJDramaPlayPresenter(var callback: DramaPlayListener?) : BasePresenter {
                 scriptTipsTopMargin = dp62
             }
 
-            DataCenter.getInstance().requestUnlockInfo { isUnlockAll: Int ->
-                ComponentManager.getInstance().getDramaService().createDramaDetailWidget(context, dramaInfo.dpDrama,
+            DataCenter.getInstance().unlockEpisodeConfigInfo { isUnlockAll: Int ->
+                ComponentManager.getInstance().getDramaService().loadItemDetail(context, dramaInfo.dpDrama,
                     ContentQuery().apply {
                         unlockState = isUnlockAll
                         this.dp10 = this@CSJDramaPlayPresenter.dp10

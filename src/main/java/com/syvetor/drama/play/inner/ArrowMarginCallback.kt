@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import unnamed.BooleanIntCallback
 import unnamed.StringDecoder
 
-class ArrowMarginCallback(private val fragment: InnerDramaPlayFragment) : BooleanIntCallback {
+class ArrowMarginCallback(private val fragment: InnerDramaPlayFragment) : BooleanIntCallback<Boolean, Int, Unit> {
   override operator fun invoke(running: Boolean, status: Int) {
     var mantra = fragment.dp16
     if (running && status == 2) {

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.DramaIndexCache
+import content.drama.ZpDrama
 import unnamed.DramaItem
 import unnamed.DramaTracker
 
@@ -10,7 +10,7 @@ import unnamed.DramaTracker
 class EpisodeUnlockCallback(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
-    private val zpDrama: DramaIndexCache.Data.ZpDrama
+    private val zpDrama: ZpDrama
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         fragment.hasUnLockList.add(dramaItem.getEpisode(zpDrama.current))

@@ -75,7 +75,8 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
     @Autowired(name = "CONTINUE_ENTRANCE")
     var continueEntrance = ""
 
-    private var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    @JvmField
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
     private var callContinueEntrance = false
     private var sessionId = ""
@@ -124,7 +125,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
     // Second bottom layout, shown for some user states (ViewGroup)
     private val flBottom2: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom2) }
 
-    private var dramaItem: DramaItem? = null
+    var dramaItem: DramaItem? = null
 
     internal var currentViewFinishEpisode: Long? = null
     internal var viewDramaFinishRunnable: Runnable? = null
@@ -135,8 +136,8 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
     private var endPlayTime = 0L
     private var startPlayTimeByRecord = 0L
 
-    private val dp16 = DimenUtil.getDimen(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtil.getDimen(R.dimen.gz_dp_62)
+    val dp16 = DimenUtil.getDimen(R.dimen.gz_dp_16)
+    val dp62 = DimenUtil.getDimen(R.dimen.gz_dp_62)
 
     internal val resumePauseHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -172,7 +173,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
         needPauseVideo = false
     }
 
-    private val hasUnLockList = mutableListOf<DramaItem.Episode>()
+    val hasUnLockList = mutableListOf<DramaItem.Episode>()
 
     override fun layoutResID(): Int {
         return R.layout.gz_inner_drama_play_fragment
@@ -200,7 +201,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
         ivArrow?.setOnClickListener {
             dramaPlayCallBack?.closeOnClick()
         }
-        OperateModeUtil.getRealOperateMode().getOperateMode { result ->
+        OperateModeUtil.getInstance().getOperateMode { result ->
             if (result == 5) {
                 ivArrow?.post {
                     (ivArrow?.layoutParams as FrameLayout.LayoutParams).apply {
@@ -215,11 +216,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
                     }
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion { successful ->
-                    if (successful && activity != null) {
-                        dramaPlayCallBack?.onLoadFinished()
-                    }
-                }
+                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(ArrowMarginCallback(this@InnerDramaPlayFragment))
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -252,16 +249,8 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
                             DataCenter.getInstance().requestPlayUrl(
                                 item,
                                 drama.dramaId, drama.current, 1, drama.dramaName, drama.typeName, 3,
-                                onSuccess = { result, isFake ->
-                                    if (isFake) {
-                                        if (result.pendingIndex == drama.maxEpisodeNo) {
-                                            dramaPlayCallBack?.onDramaItemChanged(result)
-                                        }
-                                    }
-                                },
-                                onFailure = { s ->
-                                    ToastUtils.showShort(s)
-                                }
+                                EpisodeUnlockCallback(this@InnerDramaPlayFragment, item, drama),
+                                UnlockResultCallback(this@InnerDramaPlayFragment, drama)
                             )
                         }
 
@@ -487,16 +476,9 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
                         SelectEpisodeDialog.show(
                             this,
                             dramaItem,
-                            { episode ->
-                                passiveResume = false
-                                resumeVideo()
-                            },
-                            { episode ->
-                                dramaPlayCallBack?.onEpisodeSelected(episode.episodeIndex.toInt())
-                            },
-                            { episode ->
-                                resumeVideo()
-                            },
+                            DramaDetailCallback(this@InnerDramaPlayFragment, dramaItem),
+                            DramaRefreshCallback(this@InnerDramaPlayFragment, dramaItem),
+                            TrackModuleLoadAction(dramaItem, this@InnerDramaPlayFragment),
                         )
                     }
                 }

@@ -17,10 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CacheFactory;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 import unnamed.EpisodeItem;
 import unnamed.ImagePreloader;
 import unnamed.StringDecoder;
-import unnamed.ViewDetacher;
+import unnamed.ViewUtils;
 
 public class InnerDramaPlayView extends FrameLayout {
 
@@ -181,7 +182,7 @@ public class InnerDramaPlayView extends FrameLayout {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (currentVideo != null) {
                             // Drop the cached data of the failed video.
-                            CacheFactory.deleteCache(getContext(), currentVideo.url);
+                            CacheFactory.deleteCache(getContext(), currentVideo.playUrl);
                         }
 
                         if (controlCallback != null) {
@@ -341,9 +342,9 @@ public class InnerDramaPlayView extends FrameLayout {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (viewHolder.position == position) {
                 videoView.release();
-                ViewDetacher.detach(videoView);
+                ViewUtils.detachView(videoView);
                 currentVideo = videoList.get(position);
-                String playableUrl = reporter.getPlayUrl(currentVideo.url);
+                String playableUrl = reporter.getPlayUrl(currentVideo.playUrl);
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

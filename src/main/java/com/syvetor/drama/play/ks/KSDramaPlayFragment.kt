@@ -68,7 +68,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
         val contentInfo = DataCenter.getInstance().contentInfo
         if (contentInfo == null) return
         val pageHolder = ComponentManager.getInstance().ksService
-            .loadContentPage(
+            .createKsContentPage(
                 contentInfo,
                 object : GZKsContentPage.PageListener {
                     override fun onPageEnter(item: ContentItem2?) {
@@ -292,7 +292,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         viewDramaFinishRunnable?.let { MainThreadExecutor.removeCallbacks(it) }
-        ComponentManager.getInstance().ksService.release()
+        ComponentManager.getInstance().ksService.releaseResources()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -301,19 +301,19 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
     }
 
     private fun pauseVideo() {
-        ComponentManager.getInstance().ksService.pause()
+        ComponentManager.getInstance().ksService.refreshContent()
         DramaTracker.trackModuleShow(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
-        ComponentManager.getInstance().ksService.resume()
+        ComponentManager.getInstance().ksService.stopContent()
         DramaTracker.trackModuleEnter(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(event: DramaEvent) {
         MainThreadExecutor.post {
-            if (event.status == 0) {
+            if (event.state == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

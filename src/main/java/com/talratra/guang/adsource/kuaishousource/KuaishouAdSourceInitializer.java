@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
 import unnamed.DefaultAdLoaderFactory2;
-import unnamed.KuaishouAdapter;
+import unnamed.KsSdkInitializer;
 import unnamed.StringDecoder;
 
 /**
@@ -36,7 +36,7 @@ public class KuaishouAdSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
         AdSourceInfo aid = new AdSourceInfo();
         aid.appId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        aid.adapterClass = KuaishouAdapter.class;
+        aid.adapterClass = KsSdkInitializer.class;
         aid.loaderFactoryClass = DefaultAdLoaderFactory2.class;
         aid.sdkVersion = 30002;
         aid.appKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -21,7 +21,6 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdComponent;
 import unnamed.Callbacks;
-import unnamed.ContentPage;
 import unnamed.ContentErrorListener;
 import unnamed.CpuAdWrapper;
 import unnamed.CpuRequestBuilder;
@@ -34,7 +33,7 @@ import unnamed.TextItem;
  * 百度资讯页Fragment的包装
  */
 
-public final class BaiduInfoFragment extends Fragment implements AdComponent, LoadingView, ContentPage {
+public final class BaiduInfoFragment extends Fragment implements AdComponent, LoadingView {
 
     private ViewGroup mContentView;
 
@@ -84,7 +83,7 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
         if (contentConfig == null) {
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(params.getKey())
-                    .success(new Callbacks.SuccessCallback<ContentConfig>() {
+                    .setSuccessListener(new Callbacks.SuccessCallback<ContentConfig>() {
                         @Override
                         public void onSuccess(ContentConfig response) {
                             long startTime = System.currentTimeMillis();
@@ -95,7 +94,7 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
                             }
                         }
                     })
-                    .fail(new Callbacks.ErrorCallback() {
+                    .setErrorListener(new Callbacks.ErrorCallback() {
                         @Override
                         public void onError(VolleyError volleyError) {
                             long startTime = System.currentTimeMillis();
@@ -109,7 +108,7 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).request();
+                    }).load();
         } else {
             loadInfoView(params, contentConfig);
         }
@@ -168,12 +167,11 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
         }
     }
 
-    @Override
     public void requestData() {
         long startTime = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestData2();
-            JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(mConfig).report();
+            JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(mConfig).report();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306523L) {
@@ -181,7 +179,6 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
         }
     }
 
-    @Override
     public CpuAdView getContentView() {
         long startTime = System.currentTimeMillis();
         CpuAdView adView = mAdLayout == null ? null : mAdLayout.getAdView();

@@ -146,10 +146,10 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
             return;
         }
         TextItem request = TextItem.newBuilder(mContentId)
-                .setComponent(this)
+                .withColor(this)
                 .build();
         SdkInitializer.getInstance()
-                .initialize(requireActivity(), request);
+                .loadSplash(requireActivity(), request);
         final long currentTimeMillis2 = System.currentTimeMillis();
         final long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1716185298831L) {

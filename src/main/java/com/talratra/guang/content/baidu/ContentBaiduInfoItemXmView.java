@@ -51,7 +51,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
             adView.setListener(listener);
             itemViews.put(item, adView);
         }
-        final View view = adView.getView();
+        final View view = adView.getItemView();
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View childAt = getChildAt(i);
@@ -59,7 +59,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
                 childAt.setVisibility(View.INVISIBLE);
             }
         }
-        adView.show();
+        adView.refresh();
         final long currentTimeMillis2 = System.currentTimeMillis();
         final long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1716185298835L) {

@@ -123,7 +123,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         ViewGroup.LayoutParams listParam = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams loadingParam = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams retryParam = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int padding = DensityUtil.dp2px(6.0F);
+        int padding = DensityUtil.dpToPx(6.0F);
 
         retryTextParam.setMargins(padding, padding, padding, padding);
 

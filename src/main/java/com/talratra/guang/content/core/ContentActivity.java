@@ -204,7 +204,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
         ContentNetworkController mControll = new ContentNetworkController(this);
         mControll.setSessionId(mSessionId);
         mControll.getContentConfig(mContentId)
-                .setSuccessCallback(new Callbacks.SuccessCallback<ContentConfig>() {
+                .setSuccessListener(new Callbacks.SuccessCallback<ContentConfig>() {
                     @Override
                     public void onSuccess(ContentConfig data) {
                         long startTime = System.currentTimeMillis();
@@ -225,7 +225,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
                             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setErrorCallback(new Callbacks.ErrorCallback() {
+                }).setErrorListener(new Callbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -237,7 +237,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
                     System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
-        }).execute();
+        }).load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298840L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
                 Fragment mTargetFragment = ModuleRegistry
                         .getModule(ContentLoaderFactory.class)
                         .createLoader(this, mItem, config)
-                        .setRequestId(String.valueOf(1090));
+                        .createFragment(String.valueOf(1090));
 
                 FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
                 mTransaction.replace(R.id.content_sdk_content_layout_content, mTargetFragment);

@@ -10,7 +10,7 @@ import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 import unnamed.SceneListener;
 import unnamed.SdkInfo;
 import unnamed.StringDecoder;
-import unnamed.Logger2;
+import unnamed.ErrorLogger;
 
 @Keep
 public interface IJuXiangWanSceneModule extends SdkInfo
@@ -31,7 +31,7 @@ public interface IJuXiangWanSceneModule extends SdkInfo
         public void startSdk(Activity activity, SceneConfig sceneConfig)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger2.logErrorAndSink(ERROR_MSG);
+            ErrorLogger.logErrorAndSink(ERROR_MSG);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716185306484L)
             {
@@ -44,7 +44,7 @@ public interface IJuXiangWanSceneModule extends SdkInfo
         public void setShowModule(JuXiangWanLabel module)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger2.logErrorAndSink(ERROR_MSG);
+            ErrorLogger.logErrorAndSink(ERROR_MSG);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716185306484L)
             {
@@ -57,7 +57,7 @@ public interface IJuXiangWanSceneModule extends SdkInfo
         public void setListener(SceneListener sdkListener)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger2.logErrorAndSink(ERROR_MSG);
+            ErrorLogger.logErrorAndSink(ERROR_MSG);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716185306484L)
             {

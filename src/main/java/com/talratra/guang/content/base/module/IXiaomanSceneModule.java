@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.talratra.guang.content.base.scene.xiaoman.XiaomanEntrance;
 import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
-import unnamed.Logger2;
+import unnamed.ErrorLogger;
 import unnamed.SdkInfo;
 import unnamed.StringDecoder;
 
@@ -39,7 +39,7 @@ public interface IXiaomanSceneModule extends SdkInfo
         public XiaomanEntrance loadEntrance(String placeId)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger2.logErrorAndSink(ERROR_MSG);
+            ErrorLogger.logErrorAndSink(ERROR_MSG);
             XiaomanEntrance.FunctionXiaomanEntrance entrance = new XiaomanEntrance.FunctionXiaomanEntrance();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716185306486L)
@@ -54,7 +54,7 @@ public interface IXiaomanSceneModule extends SdkInfo
         public XiaomanFragment loadFragment(Activity activity, String sceneId, String sceneContext, String playId)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger2.logErrorAndSink(ERROR_MSG);
+            ErrorLogger.logErrorAndSink(ERROR_MSG);
             XiaomanFragment.SimpleXiaomanFragment fragment = new XiaomanFragment.SimpleXiaomanFragment();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716185306486L)

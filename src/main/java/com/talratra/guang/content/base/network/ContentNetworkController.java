@@ -21,10 +21,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.Callbacks;
 import unnamed.ContentRequest2;
 import unnamed.ErrorUtils;
 import unnamed.JsonEventReporter;
-import unnamed.Logger2;
+import unnamed.ErrorLogger;
 import unnamed.PlatformKeyStore;
 import unnamed.PrivateKeyDecryptor;
 import unnamed.ReportHelper;
@@ -50,7 +51,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             @Override
             public void run() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(new Response2.SuccessListener<Map<String, ContentPlatformKey>>() {
+                new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(new Callbacks.SuccessCallback<Map<String, ContentPlatformKey>>() {
                     @Override
                     public void onSuccess(Map<String, ContentPlatformKey> result) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -103,17 +104,17 @@ public final class ContentNetworkController extends BaseContentNetworkController
             object.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), sourceId);
         } catch (JSONException e) {
-            Logger2.logThrowable(e);
+            ErrorLogger.logThrowable(e);
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ContentRequest2 request = newContentRequest().setUrl(mUrl).setParams(object).setErrorListener(new Response2.ErrorListener() {
+        ContentRequest2 request = newContentRequest().setTag(mUrl).setJson(object).setResultCallback(new Callbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 JsonEventReporter.create(StringDecoder.decode(new byte[]{},
                         new byte[]{}))
-                        .sendToService(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), mSessionId).flush();
+                        .put(StringDecoder.decode(new byte[]{},
+                        new byte[]{}), mSessionId).report();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716185306488L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -129,8 +130,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (null == object) {
                     JsonEventReporter.create(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
-                            .sendToService(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), mSessionId).flush();
+                            .put(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185306488L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -143,8 +144,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (null == config) {
                     JsonEventReporter.create(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
-                            .sendToService(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), mSessionId).flush();
+                            .put(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185306488L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -153,8 +154,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     return null;
                 }
 
-                if (Logger2.isEnabled()) {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{},
+                if (ErrorLogger.isEnabled()) {
+                    ErrorLogger.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{})
                             + mUrl
                             + StringDecoder.decode(new byte[]{},
@@ -162,7 +163,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 JsonEventReporter.create(StringDecoder.decode(new byte[]{},
-                        new byte[]{})).addConfig(config).flush();
+                        new byte[]{})).withContent(config).report();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716185306488L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -184,8 +185,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         ContentRequest2 request = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
+                .setTag(url)
+                .setTimeout(1)
                 .addParam(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringConstants5.PARAM_VALUE)
                 .build();
@@ -216,8 +217,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
                 privateKey = PrivateKeyDecryptor.decrypt(privateKey,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (Logger2.isEnabled()) {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{},
+                if (ErrorLogger.isEnabled()) {
+                    ErrorLogger.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + url
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -228,7 +229,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 try {
                     keyArray = new JSONArray(privateKey);
                 } catch (JSONException e) {
-                    Logger2.logThrowable(e);
+                    ErrorLogger.logThrowable(e);
                 }
                 if (null == keyArray) {
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
@@ -275,7 +276,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         result.put(contentPlatformKey.platform + contentPlatformKey.platformType, contentPlatformKey);
                     }
                 } catch (JSONException e) {
-                    Logger2.logThrowable(e);
+                    ErrorLogger.logThrowable(e);
                 }
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1716185306488L) {

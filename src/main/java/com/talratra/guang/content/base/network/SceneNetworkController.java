@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import unnamed.ContentRequest2;
 import unnamed.ErrorUtils;
-import unnamed.Logger2;
+import unnamed.ErrorLogger;
 import unnamed.ResponseParser;
 import unnamed.StringDecoder;
 
@@ -100,7 +100,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
                     new byte[]{}));
         } catch (JSONException e)
         {
-            Logger2.logThrowable(e);
+            ErrorLogger.logThrowable(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -139,9 +139,9 @@ public final class SceneNetworkController extends BaseContentNetworkController
                     }
                     return result;
                 }
-                if (Logger2.isDebug())
+                if (ErrorLogger.isEnabled())
                 {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{},
+                    ErrorLogger.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + url + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + content.toString());
                 }
@@ -192,7 +192,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
                     new byte[]{}));
         } catch (JSONException e)
         {
-            Logger2.logThrowable(e);
+            ErrorLogger.logThrowable(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -231,9 +231,9 @@ public final class SceneNetworkController extends BaseContentNetworkController
                     }
                     return result;
                 }
-                if (Logger2.isDebug())
+                if (ErrorLogger.isEnabled())
                 {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{},
+                    ErrorLogger.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + url + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + content.toString());
                 }

@@ -1,0 +1,23 @@
+package com.talratra.guang.adcore.ad.cacheNoty;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
+import unnamed.*;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class AdCacheMonitor {
+    public void ilil() {
+    }
+    public void l11ili() {
+    }
+    public void lIIIiIl() {
+    }
+    public void lilIii() {
+    }
+}

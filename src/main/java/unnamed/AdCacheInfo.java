@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdCacheInfo {
+    public boolean enabled;
+    public long duration;
+}

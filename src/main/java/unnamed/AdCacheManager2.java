@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class AdCacheManager2 {
+    private EntryPair cache;
+    private boolean cachedData;
+    public static EntryPair getCache() {
+        return null;
+    }
+    public static boolean hasCachedData() {
+        return false;
+    }
+    public static void mergeItem(Entry p0) {
+    }
+    public static void saveCacheAsync(EntryPair p0) {
+    }
+    public static void saveItemAsync(Entry p0) {
+    }
+    public static class Entry {
+
+    }
+}

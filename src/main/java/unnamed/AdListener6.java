@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public interface AdListener6 {
+    default void onAdClicked() {
+    }
+    default void onAdClosed() {
+    }
+    default void onAdDestroyed() {
+    }
+    default void onAdExposed() {
+    }
+    default void onAdFailed(String p0) {
+    }
+    default void onAdImpression() {
+    }
+    default void onAdLoaded() {
+    }
+    default void onAdPreloaded() {
+    }
+    default void onAdRendered(Object p0) {
+    }
+    default void onAdRequested() {
+    }
+    default void onSkippedVideo() {
+    }
+}

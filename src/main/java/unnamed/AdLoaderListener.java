@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdLoaderListener {
+    void notifyResult(boolean success, String userId);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class AdSourceConfigStore {
+    private Map<String, AdSourceIDConfig> sourceIdConfigs;
+    private static AdSourceConfigStore sInstance;
+    public static synchronized AdSourceConfigStore getInstance() {
+        if (sInstance == null) {
+            sInstance = new AdSourceConfigStore();
+        }
+        return sInstance;
+    }
+    public Map<String, AdSourceIDConfig> getSourceIdConfigs() {
+        return sourceIdConfigs;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Build settings: this build has no product flavor, channel 0 and no preset news tab. */
+public final class AppConfig {
+    public static final int DEFAULT_CHANNEL = 0;
+    public static final String flavor = "";
+    public static final String newsTabConfig = "";
+
+    private AppConfig() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen that hosts a content page. */
+public interface ContentHost {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+
+/** Whether this is a debug build: read from the application's debuggable flag. */
+public final class DebugConfig {
+    private static Boolean debug;
+
+    private DebugConfig() {
+    }
+
+    public static boolean isDebug() {
+        if (debug == null) {
+            debug = (AppContextHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
+        return debug;
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static boolean isEnabled() {
+        return isDebug();
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public static boolean isLogEnabled() {
+        return isDebug();
+    }
+
+    public static boolean getMode() {
+        return isDebug();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventTarget {
+    void schedule(int batchSize);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Called once the app's exit flow has finished. */
+fun interface ExitListener {
+    fun onExit()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Extra configuration a main business module may supply (the drama module supplies none). */
+class ExtraConfig

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event the main activity subscribes to (AppEventBusIndex). */
+public class MainEventSubscriber {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class Monitor {
+    private static Monitor sInstance;
+    public static synchronized Monitor getInstance() {
+        if (sInstance == null) {
+            sInstance = new Monitor();
+        }
+        return sInstance;
+    }
+    public void loadAdPool() {
+    }
+    public void loadPool() {
+    }
+    public boolean shouldLoadAd(String p0, PositionConfigBean p1) {
+        return false;
+    }
+    public void updateConfig(HighEcpmPositionConfigBean p0) {
+    }
+}

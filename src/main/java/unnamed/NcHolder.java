@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class NcHolder {
+    private boolean pushStarted;
+    private static NcHolder sInstance;
+    public static synchronized NcHolder getInstance() {
+        if (sInstance == null) {
+            sInstance = new NcHolder();
+        }
+        return sInstance;
+    }
+    public boolean isPushStarted() {
+        return pushStarted;
+    }
+    public void startAutoLoad() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PositionAdTypeConfig {
+
+    public static class PositionAdTypeBean {
+    }
+}

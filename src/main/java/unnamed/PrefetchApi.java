@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface PrefetchApi {
+    void prefetch(Context context, AlipayAuthCallback callback);
+}

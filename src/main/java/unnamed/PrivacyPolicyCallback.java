@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PrivacyPolicyCallback {
+    void onComplete();
+
+    void onStateChanged(int state);
+}

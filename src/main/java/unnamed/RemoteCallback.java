@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RemoteCallback {
+    void getRemoteConfig(String value);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class ResultCallback3<T> {
+    private boolean pending;
+    public void fillAdInfo() {
+    }
+    public boolean isPending() {
+        return pending;
+    }
+    public void onError(String p0) {
+    }
+    public void onFailure(String p0) {
+    }
+    public void onSuccess(Object p0) {
+    }
+    public void parseBidResponse() {
+    }
+    public void reportPayloadUrls() {
+    }
+    public AdConfig7 wrapCallback(AdConfig7 p0) {
+        return null;
+    }
+}

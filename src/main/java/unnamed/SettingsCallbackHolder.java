@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingsCallbackHolder {
+    void onResult(boolean success, String message);
+}

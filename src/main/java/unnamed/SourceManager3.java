@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The ad source setup that the privacy revoke undoes. */
+public interface SourceManager3 {
+    void revoke();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface Tracker {
+    void flush();
+
+    void track(String uri, JSONObject data);
+}

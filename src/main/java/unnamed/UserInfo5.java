@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A device session as the server returns it. */
+public class UserInfo5 {
+    public String userId;
+    public long updateTime;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears a web view's page events. */
+public interface WebViewListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the CSJ short-drama SDK's unlock method (com.bytedance.sdk.djx.model.DJXDramaUnlockMethod).
+package com.bytedance.sdk.djx.model;
+
+public enum DJXDramaUnlockMethod {
+    METHOD_AD,
+    METHOD_PAY
+}

@@ -1,0 +1,105 @@
+// Stand-in for the CSJ/Pangle ad SDK's AdSlot (com.bytedance.sdk.openadsdk) and its Builder: what a load asks for.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String codeId;
+    private int adCount = 1;
+    private int imgWidth;
+    private int imgHeight;
+    private float expressWidth;
+    private float expressHeight;
+    private String userId;
+    private String mediaExtra;
+    private int orientation;
+    private String bidAdm;
+
+    public String getCodeID() {
+        return codeId;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressHeight;
+    }
+
+    public String getMediaExtra() {
+        return mediaExtra;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.imgWidth = width;
+            slot.imgHeight = height;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressWidth = width;
+            slot.expressHeight = height;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String extra) {
+            slot.mediaExtra = extra;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            return this;
+        }
+
+        public Builder setPrimeRit(String rit) {
+            return this;
+        }
+
+        public Builder setAdloadSeq(int seq) {
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            return this;
+        }
+
+        public Builder withBid(String adm) {
+            slot.bidAdm = adm;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

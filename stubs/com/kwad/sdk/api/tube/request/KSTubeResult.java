@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou content SDK's tube list result (com.kwad.sdk.api.tube.request.KSTubeResult).
+package com.kwad.sdk.api.tube.request;
+
+import com.kwad.sdk.api.tube.KSTubeChannelData;
+
+import java.util.List;
+
+public class KSTubeResult {
+    public List<KSTubeChannelData> tubeList;
+}

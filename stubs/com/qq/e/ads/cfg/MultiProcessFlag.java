@@ -1,0 +1,13 @@
+// Stand-in for the GDT ad SDK's MultiProcessFlag (com.qq.e.ads.cfg).
+package com.qq.e.ads.cfg;
+
+public final class MultiProcessFlag {
+    private static boolean multiProcess;
+
+    private MultiProcessFlag() {
+    }
+
+    public static void setMultiProcess(boolean value) {
+        multiProcess = value;
+    }
+}
