@@ -336,9 +336,9 @@ public abstract class AbstractAdController extends AdChannel {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object chainState;
+    public ChainState chainState;
 
-    public boolean currentLoader;
+    public AdLoader currentLoader;
 
     public Object counter;
 

@@ -65,9 +65,9 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             }
             long dur = System.currentTimeMillis() - start;
             JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withContentConfig(contentConfig)
-                    .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), dur)
-                    .send();
+                    .withContent(contentConfig)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), dur)
+                    .report();
         }
         long jUsedTime = System.currentTimeMillis() - jStartTime;   
         if (jUsedTime > 1716185306521L) {    

@@ -24,7 +24,7 @@ public final class ActivityTracker2
     if (paramAdConfig3 == null) {
       interstitialActivity = null;
     } else {
-      interstitialActivity = paramAdConfig3.getInterstitialActivity();
+      interstitialActivity = paramAdConfig3.getInterstitialActivity() == null ? null : paramAdConfig3.getInterstitialActivity().getName();
     }
     if (!TextUtils.isEmpty(interstitialActivity)) {
       str = interstitialActivity;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,5 @@ import com.talratra.guang.adcore.global.*;
 public class AdBlockChecker {
     public boolean isBlocked(PositionConfigBean.PositionConfigItem p0) {
         return false;
-    }
-    public static class PositionConfigItem {
-
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +21,10 @@ public class AdCacheManager2 {
     public static boolean hasCachedData() {
         return false;
     }
-    public static void mergeItem(Entry p0) {
+    public static void mergeItem(EntryPair.Entry p0) {
     }
     public static void saveCacheAsync(EntryPair p0) {
     }
-    public static void saveItemAsync(Entry p0) {
-    }
-    public static class Entry {
-
+    public static void saveItemAsync(EntryPair.Entry p0) {
     }
 }

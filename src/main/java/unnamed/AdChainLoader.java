@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdChainLoader extends AdChannel {
 
-    public AdChainLoader(AdConfig adConfig) {
+    public AdChainLoader(Descriptor adConfig) {
         super(adConfig);
         String modeLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (AdSwitch.isEnabled()) {
@@ -66,7 +66,7 @@ public class AdChainLoader extends AdChannel {
         }
     }
 
-    public static AdChainLoader create(AdConfig adConfig, AdLoader adLoader) {
+    public static AdChainLoader create(Descriptor adConfig, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         AdChainLoader adChainLoader = new AdChainLoader(adConfig);
         adChainLoader.bindLoader(adLoader);
@@ -463,5 +463,5 @@ public class AdChainLoader extends AdChannel {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean adListener;
+    public AdListener3 adListener;
 }

@@ -1555,9 +1555,6 @@ public abstract class AdChannel {
     public void notifyAdShown(AdLoader p0) {
     }
 
-    public ChainState getAdConfig() {
-        return null;
-    }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public Object getRequestKey() {
@@ -1570,4 +1567,8 @@ public abstract class AdChannel {
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public Object slotMap;
+
+    public ChainState getAdConfig() {
+        return null;
+    }
 }

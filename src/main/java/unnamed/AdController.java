@@ -253,6 +253,10 @@ public class AdController {
         }
     }
 
+    public AdListener2 getListener() {
+        return listener;
+    }
+
     public void setListener(AdListener2 aListenerAdapter) {
         listener = new AdListenerProxy(adLoader, aListenerAdapter);
         adLoader.getRequestBuilder().setListener(listener);

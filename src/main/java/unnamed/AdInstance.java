@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 
 /**
  * One ad of one position, made by the ad provider from a request (AdSlotController is the implementation).

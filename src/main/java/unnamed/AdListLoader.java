@@ -89,7 +89,7 @@ public class AdListLoader implements AdListController {
         AppLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> filterCandidates = new ArrayList<>();
         //通过配置系统 获取广告类型
-        PositionAdTypeConfig.PositionAdTypeBean adTypeItem = FeatureSwitch.getInstance().getItem(loadConfig.getAdFormat());
+        AdStrategy.PositionAdTypeBean adTypeItem = FeatureSwitch.getInstance().getItem(loadConfig.getAdFormat());
         // 仅在调试模式下创建
         DebugAdLoadTracker resultHolder = (SdkFacade.isDebugMode() ? new DebugAdLoadTracker() : null);
         AdLoaderSharer adLoaderSharer = new AdLoaderSharer(loadConfig.getSceneKey());
@@ -156,7 +156,7 @@ public class AdListLoader implements AdListController {
 
     public AdLoadHelper.AdLoadResult requestAd(
             PositionConfigBean.PositionConfigItem config,
-            PositionAdTypeConfig.PositionAdTypeBean typeItem,
+            AdStrategy.PositionAdTypeBean typeItem,
             AdLoadHelper.AdRequestParams params, @Nullable AdLoadTracker resultHolder) {
         AdLoadHelper.AdLoadResult result = AdLoadHelper.tryLoadAd(params, config, typeItem, resultHolder);
         if (result.loader == null) {

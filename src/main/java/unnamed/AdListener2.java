@@ -121,39 +121,57 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    // The events the ad core fires on a request's listener (AdSlotController.AdEventListener); each one
-    // hands on to the callback that subclasses override.
+    // The events the ad core fires on a request's listener (AdSlotController.AdEventListener). Callers override the
+    // callbacks under the names they use; each event hands on to all of them (they do nothing until overridden).
 
     public void onLoaded() {
         onAdLoaded();
+        onReady();
+        onAdSuccess();
+        onSuccess();
     }
 
     public void onEvent(String message) {
         onAdFailed(message);
         onAdError(message);
         onError(message);
+        onLoadError(message);
     }
 
     public void onError(ApiResult2 result) {
+        onAdShowFailed(result);
+        onAdShowFailed();
+        onAdFailed(result);
+        onAdError(result);
+        onLoadFailed(result);
         onAdEvent(result);
         onResult(result);
-        onAdFailed(result == null ? null : result.getMessage());
+        onStateChanged(result);
     }
 
     public void onShowStart() {
         onAdShow();
         onStart();
+        onShow();
     }
 
     public void onPresented() {
         onAdShowed();
         onAdShown();
         onAdExposed();
+        onAdImpression();
+        onImpression();
+        onShown();
+        onAdRendered();
+        onAdPlayed();
     }
 
     public void onShowEnd() {
         onAdCompleted();
         onAdComplete();
+        onComplete();
+        onFinished();
+        onVideoFinish();
     }
 
     public void onRewardEarned() {
@@ -170,10 +188,14 @@ public class AdListener2 implements AdListener3 {
         onAdClosed();
         onAdClose();
         onClose();
+        onRelease();
+        onAdDestroyed();
+        onFinish();
     }
 
     public void onDismissed() {
         onAdDismiss();
+        onDismiss();
     }
 
     public void onSkipped() {
@@ -181,10 +203,52 @@ public class AdListener2 implements AdListener3 {
         onAdSkip();
     }
 
-    public void onAdRewarded() {
+    public void onReady() {
+    }
+
+    public void onAdSuccess() {
+    }
+
+    public void onSuccess() {
+    }
+
+    public void onAdError(String message) {
+    }
+
+    public void onError(String message) {
+    }
+
+    public void onLoadError(String message) {
+    }
+
+    public void onAdShowFailed(ApiResult2 result) {
+    }
+
+    public void onAdShowFailed() {
+    }
+
+    public void onAdFailed(ApiResult2 result) {
+    }
+
+    public void onAdError(ApiResult2 result) {
+    }
+
+    public void onLoadFailed(ApiResult2 result) {
+    }
+
+    public void onAdEvent(ApiResult2 result) {
+    }
+
+    public void onResult(ApiResult2 result) {
     }
 
     public void onAdShow() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onShow() {
     }
 
     public void onAdShowed() {
@@ -193,25 +257,61 @@ public class AdListener2 implements AdListener3 {
     public void onAdShown() {
     }
 
-    public void onAdClick() {
+    public void onImpression() {
     }
 
-    public void onAdClose() {
+    public void onShown() {
     }
 
-    public void onAdSkip() {
+    public void onAdRendered() {
     }
 
-    public void onAdError(String msg) {
-    }
-
-    public void onAdExpose() {
+    public void onAdPlayed() {
     }
 
     public void onAdComplete() {
     }
 
+    public void onComplete() {
+    }
+
+    public void onFinished() {
+    }
+
+    public void onVideoFinish() {
+    }
+
+    public void onAdRewarded() {
+    }
+
+    public void onAdClick() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onAdClose() {
+    }
+
+    public void onClose() {
+    }
+
+    public void onRelease() {
+    }
+
+    public void onAdDestroyed() {
+    }
+
+    public void onFinish() {
+    }
+
     public void onAdDismiss() {
+    }
+
+    public void onDismiss() {
+    }
+
+    public void onAdSkip() {
     }
 
     public void onAdDestroy() {
@@ -226,27 +326,26 @@ public class AdListener2 implements AdListener3 {
     public void onAdResume() {
     }
 
-    public void onAdEvent(ApiResult2 result) {
-    }
-
-    public void onClick() {
-    }
-
-    public void onClose() {
-    }
-
-    public void onStart() {
-    }
-
-    public void onError(String message) {
-    }
-
-    public void onResult(ApiResult2 result) {
-    }
-
     public void onDestroy() {
     }
 
     public void onExtraEvent() {
+    }
+
+    public void onAdExpose() {
+    }
+
+    public void onAdTimeout() {
+    }
+
+    public void onPassed(String message) {
+    }
+
+    public void onPrepared() {
+    }
+
+    public void onCheckShow() {
+    }
+    public void onStateChanged(ApiResult2 result) {
     }
 }

@@ -142,4 +142,12 @@ public interface AdListener3 {
     }
     default void onAdCallbackFailed(PlatformInfo info) {
     }
+    default void onAdFailed(PlatformInfo info) {
+    }
+    default void onAdError(PlatformInfo info) {
+    }
+    default void onAdEvent() {
+    }
+    default void onAdEvent(AdError2 error) {
+    }
 }

@@ -2566,7 +2566,7 @@ public class AdLoadController extends AdChainNode {
 
     public void postCleanup() {
         long time = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(this::runCleanupTask, false);
+        HandlerUtils.runOnMainThread(this::shutdown, false);
         long duration = System.currentTimeMillis() - time;
         if (duration > 1716185299384L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3580,7 +3580,7 @@ public class AdLoadController extends AdChainNode {
     }
 
     public void setListener(CompositeAdListener listener) {
-        this.listener = listener;
+        this.adListener3 = listener;
     }
 
     public static String logTagOf(AdLoadController controller) {
@@ -3809,5 +3809,14 @@ public class AdLoadController extends AdChainNode {
 
     public int reportFailure() {
         return 0;
+    }
+
+    public static boolean isReady(AdLoadController controller) {
+        return controller.isReady();
+    }
+
+    /** Loads this position's ad with the request state it was made with. */
+    public void loadAd() {
+        loadAdWithConfig(null, -1, adSession);
     }
 }

@@ -75,7 +75,7 @@ public class AdLoadHelper {
         //共享
         AdLoaderSharer shareHelper = new AdLoaderSharer(positionCode);
         int positionType = positionConfig.getAdPositionType();
-        AdTypeConfig.PositionAdTypeBean item = FeatureSwitch.getInstance().getItem(positionType);
+        AdStrategy.PositionAdTypeBean item = FeatureSwitch.getInstance().getItem(positionType);
 
         int positionAdType = item.adType;
         int reqTimeoutMillis = item.loadTimeMillis;
@@ -359,7 +359,7 @@ public class AdLoadHelper {
     /**
      * 为瀑布流配置创建加载器，并进行屏蔽、价格与防刷量检查
      */
-    public static AdLoadResult tryLoadAd(AdRequestParams p, PositionConfigBean.PositionConfigItem config, AdTypeConfig.PositionAdTypeBean positionConfigBean, @Nullable AdBlockChecker blockChecker) {
+    public static AdLoadResult tryLoadAd(AdRequestParams p, PositionConfigBean.PositionConfigItem config, AdStrategy.PositionAdTypeBean positionConfigBean, @Nullable AdBlockChecker blockChecker) {
         long longStartTime = System.currentTimeMillis();
         AdLoadResult result = new AdLoadResult();
 

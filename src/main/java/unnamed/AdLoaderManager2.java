@@ -200,7 +200,7 @@ public class AdLoaderManager2 {
 
     private void onPrimaryResult(int type, String slotId) {
         long methodStart = System.currentTimeMillis();
-        AppConfig3 config = SdkFacade.getConfig();
+        AdConfig3 config = SdkFacade.getConfig();
         if (config != null && SdkFacade.isInitialized()) {
             config.setSecureMode(true);
             if (type == 1) {
@@ -705,7 +705,7 @@ public class AdLoaderManager2 {
     public void reportDetailed(PositionConfigBean p0) {
     }
 
-    public void addEvent(AdSlot2 p0) {
+    public void addEvent(AdPlacementManager.AdSlot2 p0) {
     }
 
     public void markRequested(PositionConfigBean p0, String p1) {

@@ -4127,7 +4127,7 @@ public class AdPositionConfig extends AdConfigBase {
         return enabled;
     }
 
-    public Object getTagText() {
+    public String getTagText() {
         return tagText;
     }
 
@@ -4711,9 +4711,9 @@ public class AdPositionConfig extends AdConfigBase {
         this.crowdId = crowdId;
     }
 
-    private int cacheExpire;
+    private long cacheExpire;
 
-    public void setCacheExpire(int cacheExpire) {
+    public void setCacheExpire(long cacheExpire) {
         this.cacheExpire = cacheExpire;
     }
 
@@ -4776,19 +4776,24 @@ public class AdPositionConfig extends AdConfigBase {
         return 0;
     }
 
-    public void baseEcpmPercent() {
+    public double baseEcpmPercent() {
+        return mBaseEcpmPercent;
     }
 
-    public void cpPosId() {
+    public String cpPosId() {
+        return mCpPosId;
     }
 
-    public void cpPosIdDeviceType() {
+    public String cpPosIdDeviceType() {
+        return mCpPosIdDeviceType;
     }
 
-    public void posId() {
+    public String posId() {
+        return mPosId;
     }
 
-    public void minEcpmPercent() {
+    public double minEcpmPercent() {
+        return minEcpm;
     }
 
     public Object getSourceId() {
@@ -4803,8 +4808,8 @@ public class AdPositionConfig extends AdConfigBase {
         return null;
     }
 
-    public boolean getConfiguredPriority() {
-        return false;
+    public int getConfiguredPriority() {
+        return priority;
     }
 
     private Object sourceId;
@@ -4826,7 +4831,7 @@ public class AdPositionConfig extends AdConfigBase {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object tagText;
+    public String tagText;
 
     public Object token3;
 
@@ -4835,4 +4840,54 @@ public class AdPositionConfig extends AdConfigBase {
     public Object description5;
 
     public Object owner2;
+
+    private String adClassName;
+
+    public void setAdClassName(String adClassName) {
+        this.adClassName = adClassName;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setOwner2(Object owner2) {
+        this.owner2 = owner2;
+    }
+
+    private String extraParam;
+
+    public void setExtraParam(String extraParam) {
+        this.extraParam = extraParam;
+    }
+
+    private String responseValue;
+
+    public void setResponseValue(String responseValue) {
+        this.responseValue = responseValue;
+    }
+
+    private String responseDetail;
+
+    public void setResponseDetail(String responseDetail) {
+        this.responseDetail = responseDetail;
+    }
+
+    private String responseLabel;
+
+    public void setResponseLabel(String responseLabel) {
+        this.responseLabel = responseLabel;
+    }
+
+    private String responseNote;
+
+    public void setResponseNote(String responseNote) {
+        this.responseNote = responseNote;
+    }
+
+    private String responseExtra;
+
+    public void setResponseExtra(String responseExtra) {
+        this.responseExtra = responseExtra;
+    }
 }

@@ -300,7 +300,8 @@ public class AdRequestState {
     public void reset() {
     }
 
-    public Object getPayload() {
-        return null;
+    /** The request's extra data (what mergeJson collected). */
+    public org.json.JSONObject getPayload() {
+        return jsonData;
     }
 }

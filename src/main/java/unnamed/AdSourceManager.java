@@ -219,7 +219,7 @@ public class AdSourceManager {
         return true;
     }
 
-    private void notifyCallback(LoadCallback callback, boolean success, String msg) {
+    private void notifyCallback(BaseAdLoader2.LoadCallback callback, boolean success, String msg) {
         long t0 = System.currentTimeMillis();
         if (callback == null) {
             long t1 = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class AdSourceManager {
         return false;
     }
 
-    public static void dispatchCallback(AdSourceManager manager, LoadCallback callback, boolean success, String msg) {
+    public static void dispatchCallback(AdSourceManager manager, BaseAdLoader2.LoadCallback callback, boolean success, String msg) {
         long t0 = System.currentTimeMillis();
         manager.notifyCallback(callback, success, msg);
         long t1 = System.currentTimeMillis();
@@ -426,7 +426,7 @@ public class AdSourceManager {
         }
     }
 
-    public void initAdapter(String adKey, LoadCallback callback) {
+    public void initAdapter(String adKey, BaseAdLoader2.LoadCallback callback) {
         long t0 = System.currentTimeMillis();
         BaseAdLoader2 adapter = getAdapter(adKey);
         if (adapter == null) {
@@ -435,7 +435,7 @@ public class AdSourceManager {
             try {
                 synchronized (adKey) {
                     if (!adapter.isInitialized()) {
-                        adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), new LoadCallback() {
+                        adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), new BaseAdLoader2.LoadCallback() {
                             @Override
                             public void onResult(boolean success, String msg) {
                                 long start = System.currentTimeMillis();

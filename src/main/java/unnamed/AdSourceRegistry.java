@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,8 @@ public class AdSourceRegistry {
         }
         return sInstance;
     }
-    public void getSourceConfig(String p0) {
+    public AdSourceIDConfig getSourceConfig(String p0) {
+        return null;
     }
     public static void reload() {
     }

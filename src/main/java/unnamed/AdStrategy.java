@@ -44,10 +44,10 @@ public class AdStrategy {
     public int retryCount;
     public String description;
     public String configMessage;
-    public boolean adSwitch;
+    public AdSwitchConfig adSwitch;
     public List<String> blockedPositionIds;
     public int cacheMinutes;
-    public long timeout;
+    public int timeout;
 
     public static class PoolConfigBean {
         public List<String> sourceIds;
@@ -74,6 +74,8 @@ public class AdStrategy {
     }
 
     public static class PositionAdTypeBean {
+        public int level;
+        public int loadTimeMillis;
         public int id;
         public int adType;
         public long expireTime;
@@ -139,6 +141,10 @@ public class AdStrategy {
 
     public static class PriceFloor {
         public double riskEcpm;
+    }
+
+    public static class AdSwitchConfig {
+        public int type;
     }
 
     public static class StrategyConfig {

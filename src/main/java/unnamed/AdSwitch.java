@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.talratra.guang.adcore.global.*;
 
 public class AdSwitch {
     private Double priceCeiling;
-    private boolean priceFloor;
+    private Double priceFloor;
     private boolean clearAllMode;
     private boolean conditionalClearMode;
     private boolean enabled;
@@ -22,8 +23,8 @@ public class AdSwitch {
     public static Double getPriceCeiling() {
         return null;
     }
-    public static boolean getPriceFloor() {
-        return false;
+    public static Double getPriceFloor() {
+        return null;
     }
     public static boolean isClearAllMode() {
         return false;

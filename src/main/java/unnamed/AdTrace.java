@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class AdTrace {
-    public static final int TAG = 0;
+    public static final String TAG = null;
     public static void reportFetch(PositionFetchStat p0) {
     }
 }

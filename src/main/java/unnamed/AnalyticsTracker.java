@@ -66,6 +66,14 @@ public class AnalyticsTracker {
     /**
      * 用户商品点击
      */
+    public static void trackProtocolAgree(String activityPageEntry) {
+        trackPageEvent(activityPageEntry);
+    }
+
+    public static void trackConfirmClick(String activityPageEntry, UserInfo3.MemberData.MemberGoods goodConfig) {
+        trackGoodsClick(activityPageEntry, goodConfig);
+    }
+
     public static void trackGoodsClick(String activityPageEntry,UserInfo3.MemberData.MemberGoods goodConfig){
         try {
             JSONObject properties = buildEventProperties(goodConfig);

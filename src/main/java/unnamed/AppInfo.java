@@ -18,6 +18,10 @@ public interface AppInfo extends ServiceModule {
 
     int getServerType();
 
+    int getMode();
+
+    int getServerEnvironment();
+
     String getRawKey();
 
     String getSecret();

@@ -130,6 +130,19 @@ public class AppLog {
         }
     }
 
+    // The names some callers use for the methods here.
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void logIfEnabled(String tag, String message, boolean toFile) {
+        infoToFile(tag, message, toFile);
+    }
+
+    public static void verbose(String tag, String message) {
+        verboseChunked(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         debugSplit(tag, message);
     }

@@ -60,6 +60,11 @@ public class AppSettings {
         }
     }
 
+    /** The stored duration value the drama requests send along. */
+    public long getDurationValue() {
+        return getStoredLong();
+    }
+
     public long getStoredLong() {
         return SharedPrefs.getUserStore(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
@@ -93,6 +98,23 @@ public class AppSettings {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return true;
         }
+    }
+
+    // The names other modules ask by, mapped to the nearest checks here.
+    public boolean isDefaultStatePermission() {
+        return isDefaultValue();
+    }
+
+    public boolean isServerAllowed() {
+        return isAvailable();
+    }
+
+    public boolean isDebuggable() {
+        return DebugConfig.isDebug();
+    }
+
+    public boolean isReviewMode() {
+        return isBlocked();
     }
 
     public boolean isAvailable() {
@@ -284,6 +306,10 @@ public class AppSettings {
 
     public boolean isEnabled() {
         return SharedPrefs.getUserStore(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public boolean isRemoteSwitchEnabled() {
+        return isSwitchOn();
     }
 
     public boolean isSwitchOn() {

@@ -46,6 +46,15 @@ public class AuthCodeUtils {
         return 1;
     }
 
+    // The names the debug menu calls these by.
+    public static String encode(String deviceId) {
+        return buildCode(deviceId);
+    }
+
+    public static String decode(String code) {
+        return generateCode(code);
+    }
+
     public static String buildCode(String deviceId) {
         return lastCharCheckValue(deviceId) + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseSequence(deviceId);
     }

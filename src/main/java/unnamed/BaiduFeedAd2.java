@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public void requestAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters parameters = createRequestBuilder().build();
+        RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -152,11 +152,11 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) currentAd).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adRenderer).setContext(activity);
             }
-            currentAd.setAdListener(new CompositeAdListener(adListener, null) {
+            adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdStart() {
                     long startTime = System.currentTimeMillis();
@@ -394,7 +394,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static NativeAdBase setShowAd(BaiduFeedAd2 adLoader, NativeAdBase ad) {
         long startTime = System.currentTimeMillis();
-        adLoader.currentAd = ad;
+        adLoader.adRenderer = ad;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

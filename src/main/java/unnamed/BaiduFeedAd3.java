@@ -61,7 +61,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                         double parsePrice = BaiduFeedAd3.this.parsePrice(BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd3.this.applyPrice(Double.valueOf(parsePrice));
                     }
-                    BaiduFeedAd3.this.currentAd = new BaiduNativeAd(BaiduFeedAd3.this.context, BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.listener);
+                    BaiduFeedAd3.this.adRenderer = new BaiduNativeAd(BaiduFeedAd3.this.context, BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.listener);
                     if (BaiduFeedAd3.this.listener != null) {
                         BaiduFeedAd3.this.listener.onAdLoaded();
                         return;
@@ -95,11 +95,11 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     @Override
     public void showAd(final Activity activity) {
-        if (this.currentAd != null) {
-            if (this.currentAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.currentAd).setContext(activity);
+        if (this.adRenderer != null) {
+            if (this.adRenderer instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.adRenderer).setContext(activity);
             }
-            this.currentAd.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.adRenderer.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void onAdStart() {
                     super.onAdStart();

@@ -60,7 +60,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
                     setEcpmValue(ecpm);
                 }
-                displayAd = new BaiduNativeAd(context, nativeResponse, adListener);
+                adRenderer = new BaiduNativeAd(context, nativeResponse, adListener);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -101,11 +101,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if(displayAd != null){
-            if(displayAd instanceof BaiduNativeAd){
-                ((BaiduNativeAd) displayAd).setContext(activity);
+        if(adRenderer != null){
+            if(adRenderer instanceof BaiduNativeAd){
+                ((BaiduNativeAd) adRenderer).setContext(activity);
             }
-            displayAd.setAdListener(new CompositeAdListener(this.adListener,null){
+            adRenderer.setAdListener(new CompositeAdListener(this.adListener,null){
 
                 @Override
                 public void onAdStart() {
@@ -114,7 +114,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     if(isLoaded() && nativeResponse != null) {
                         AppLog.debugSplit(slotId,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                getRequest().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
 
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -138,7 +138,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             HashMap<String, Object> statusLoss = buildStatusMap(downAd);
             AppLog.debugSplit(slotId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            getRequest().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             price + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             statusLoss.toString()

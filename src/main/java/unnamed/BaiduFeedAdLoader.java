@@ -109,7 +109,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                         applyBiddingPrice(biddingPrice);
                     }
                     // 创建中间层
-                    adWrapper = new BaiduNativeAd3(context, nativeResponse, adListener);
+                    adRenderer = new BaiduNativeAd3(context, nativeResponse, adListener);
 
                     // 预加载视频素材
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
@@ -172,9 +172,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             return;
         }
         // 处理信息流渲染宿主更新
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adRenderer).setContext(activity);
             }
             // 包装广告监听器
             CompositeAdListener finalListener = new CompositeAdListener(adListener, null) {
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                         AppLog.debugSplit(
                                 BaiduFeedAdLoader.this.tag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + BaiduFeedAdLoader.this.getAdRequest().getAdKey()
+                                        + BaiduFeedAdLoader.this.getAdSource().getAdKey()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + BaiduFeedAdLoader.this.appId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -195,7 +195,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     }
                 }
             };
-            adWrapper.setAdListener(finalListener);
+            adRenderer.setAdListener(finalListener);
         }
 
         // 具体处理阶段
@@ -226,7 +226,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             AppLog.debugSplit(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + getAdRequest().getAdKey()
+                            + getAdSource().getAdKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceState
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());

@@ -144,7 +144,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static NativeAdBase setRenderer(BaiduNativeLoader loader, NativeAdBase renderer) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.renderer = renderer;
+        loader.adRenderer = renderer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -218,7 +218,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static NativeAdBase setFallbackRenderer(BaiduNativeLoader loader, NativeAdBase renderer) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.renderer = renderer;
+        loader.adRenderer = renderer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -462,11 +462,11 @@ public class BaiduNativeLoader extends BaseAdLoader {
     @Override
     public void showAd(Activity resumedActivity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.renderer != null) {
-            if (this.renderer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) this.renderer).setContext(resumedActivity);
+        if (this.adRenderer != null) {
+            if (this.adRenderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) this.adRenderer).setContext(resumedActivity);
             }
-            this.renderer.registerRenderer(new CompositeAdListener(adListener, null) {
+            this.adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void onAdStart() {
@@ -475,7 +475,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
                     // The item won the bidding.
                     if (BaiduNativeLoader.this.isLoaded() && getNativeResponse(BaiduNativeLoader.this) != null) {
                         AppLog.debugSplit(getBidWinLogTag(BaiduNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + BaiduNativeLoader.this.getLoader().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + BaiduNativeLoader.this.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getSlotId(BaiduNativeLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getNativeResponse(BaiduNativeLoader.this).getECPMLevel());
                         getNativeResponse(BaiduNativeLoader.this).biddingSuccess(getNativeResponse(BaiduNativeLoader.this).getECPMLevel());
@@ -518,7 +518,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
             String price = getPriceState();
             HashMap maps = buildStatusMap(loader);
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getLoader().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                    + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + maps.toString());
             nativeResponse.biddingFail(price, maps);

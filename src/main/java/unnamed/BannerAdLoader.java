@@ -369,7 +369,7 @@ public class BannerAdLoader extends BaseAdLoader {
                     getPresentNotifyListener(BannerAdLoader.this).onAdShow();
                 }
                 if(getSplashAd(BannerAdLoader.this) != null){
-                    AppLog.debugSplit(getPresentSlotId(BannerAdLoader.this), StringDecoder.decode(new byte[] {  }, new byte[] {  }) + BannerAdLoader.this.getLoader().getAdKey() + StringDecoder.decode(new byte[] {  }, new byte[] { }) + getAdCode(BannerAdLoader.this) + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getSplashAd(BannerAdLoader.this).getECPMLevel());
+                    AppLog.debugSplit(getPresentSlotId(BannerAdLoader.this), StringDecoder.decode(new byte[] {  }, new byte[] {  }) + BannerAdLoader.this.getAdSource().getAdKey() + StringDecoder.decode(new byte[] {  }, new byte[] { }) + getAdCode(BannerAdLoader.this) + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getSplashAd(BannerAdLoader.this).getECPMLevel());
                     getSplashAd(BannerAdLoader.this).biddingSuccess(getSplashAd(BannerAdLoader.this).getECPMLevel());
                 }
                 long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -440,7 +440,7 @@ public class BannerAdLoader extends BaseAdLoader {
         if (null != splashAd) {
             String errorPrice = getPriceState();
             HashMap returnInfo = buildStatusMap(adLoader);
-            AppLog.debugSplit(slotId, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getLoader().getAdKey() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adCode + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + errorPrice + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + returnInfo.toString());
+            AppLog.debugSplit(slotId, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getAdSource().getAdKey() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adCode + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + errorPrice + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + returnInfo.toString());
             splashAd.biddingFail(errorPrice, returnInfo);
         }
         long currentTimeMillis = System.currentTimeMillis() - startTime;

@@ -193,7 +193,7 @@ public abstract class BaseAdLoader2 {
     }
 
     public String getName() {
-        return name;
+        return getLoaderName();
     }
 
     public void setEnabled(boolean enabled) {
@@ -232,5 +232,5 @@ public abstract class BaseAdLoader2 {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object name;
+    public String name;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -7,6 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
  * 广告槽位基类
  */
 public abstract class BaseAdSlot extends AbstractAdController {
+    public String positionId;
     // 日志标签：固定前缀 + positionId
     public final String slotKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
     public Descriptor adContext;
@@ -98,7 +100,6 @@ public abstract class BaseAdSlot extends AbstractAdController {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public String positionId;
 
     public Object scheduler;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,8 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class BidPriceConfig {
-    private BigDecimal priceBase;
-    private BigDecimal priceRatio;
+    private java.math.BigDecimal priceBase;
+    private java.math.BigDecimal priceRatio;
     private static BidPriceConfig sInstance;
     public static synchronized BidPriceConfig getInstance() {
         if (sInstance == null) {
@@ -21,16 +22,13 @@ public class BidPriceConfig {
         }
         return sInstance;
     }
-    public BigDecimal getPriceBase() {
+    public java.math.BigDecimal getPriceBase() {
         return priceBase;
     }
-    public BigDecimal getPriceRatio() {
+    public java.math.BigDecimal getPriceRatio() {
         return priceRatio;
     }
     public boolean shouldForceRefresh() {
         return false;
-    }
-    public static class BigDecimal {
-
     }
 }

@@ -18,8 +18,8 @@ public class BiddingAdLoader extends AbstractBiddingAdLoader {
      * @param item 配置项目
      * @param listener 监听器
      */
-    public BiddingAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item,
-                           AdListener listener, AdRequestState source, String preClass) {
+    public BiddingAdLoader(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem item,
+                           AdListener3 listener, AdRequestState source, String preClass) {
         super(context, request, item, listener, source, preClass);
     }
 

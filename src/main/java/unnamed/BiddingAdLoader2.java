@@ -23,7 +23,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     public AdLoader losingLoader;
     public AdLoader nextLoader;
 
-    public BiddingAdLoader2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem adSlotPolicyConfigData, AdListener adLoadListener, AdCallback afterShowListener, String posId) {
+    public BiddingAdLoader2(Context context, BaseAdLoader2 adRequest, PositionConfigBean.PositionConfigItem adSlotPolicyConfigData, AdListener3 adLoadListener, AdRequestState afterShowListener, String posId) {
         super(context, adRequest, adSlotPolicyConfigData, adLoadListener, afterShowListener, posId);
     }
 

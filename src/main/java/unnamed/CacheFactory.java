@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,8 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class CacheFactory {
-    public static void create(Context p0) {
+    public static CacheFiles create(Context p0) {
+        return null;
     }
     public static void deleteCache(Context p0, String p1) {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +13,16 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class CacheFiles {
-    public File getFile(String p0) {
+    public java.io.File getFile(String p0) {
         return null;
     }
-    public Object getPath(String p0) {
+    public String getPath(String p0) {
         return null;
     }
-    public File getTempFile(String p0) {
+    public java.io.File getTempFile(String p0) {
         return null;
     }
     public String resolve(String p0) {
         return null;
-    }
-    public static class File {
-
     }
 }

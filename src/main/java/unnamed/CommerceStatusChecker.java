@@ -31,7 +31,7 @@ public class CommerceStatusChecker implements CacheableChecker {
         hasChecked = false;
         lastCheckedMillis = 0;
         cachedResult = null;
-        DeviceReporter.reportHashedDeviceId(context);
+        DeviceReporter.reportDeviceInfo();
     }
 
     @Override

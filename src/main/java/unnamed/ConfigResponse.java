@@ -29,4 +29,9 @@ public class ConfigResponse extends CacheConfig {
     public boolean checkPassed;
     public List<String> tagList;
     public CacheInfo adCache;
+    public boolean applied;
+    public int code;
+    public String message;
+    public String requestId;
+    public String configId;
 }

@@ -27,5 +27,6 @@ public class ContentItem2 {
         public boolean isLocked;
         public int freeEpisodeCount;
         public int unlockEpisodeCount;
+        public String playId;
     }
 }

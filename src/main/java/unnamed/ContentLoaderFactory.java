@@ -36,6 +36,4 @@ public interface ContentLoaderFactory extends SdkInfo, ContentInfoProvider{
         }
     }
 
-    public void loadInfo(Context p0, TextItem p1, ContentConfig p2) {
-    }
 }

@@ -50,7 +50,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
                             @Override
                             public void onResponse(CSJS2SBiddingCustomBean.BidResponse bidResponse) {
                                 long token = System.currentTimeMillis();
-                                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(bidResponse));
+                                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
                                 CSJS2SBiddingBean.Resp.Builder respBuilder = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(bidResponse.getStatusCode()).setReason(bidResponse.getReason()).setDesc(bidResponse.getDesc());
                                 if (0 < bidResponse.getAdsCount()) {
                                     respBuilder.setPrice(bidResponse.getAds(0).getPrice() / 100.0);
@@ -136,7 +136,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
                             public void onResponse(CSJS2SBiddingBean.Resp response) {
                                 long token = System.currentTimeMillis();
                                 if (AppLog.isEnabled()) {
-                                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
+                                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                                 }
                                 resultCallback3.onSuccess(response);
                                 long token2 = System.currentTimeMillis() - token;

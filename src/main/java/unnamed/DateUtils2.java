@@ -244,6 +244,16 @@ public class DateUtils2 {
         return (int) ((startTime - endTime) / (1000 * 60 * 60 * 24));
     }
 
+    /** The days from the second date to the first (both in a known style), or -1 when either does not parse. */
+    public static int differenceInDays(String startDate, String endDate) {
+        Date start = parseDate(startDate);
+        Date end = parseDate(endDate);
+        if (start == null || end == null) {
+            return -1;
+        }
+        return differenceInDays(start.getTime(), end.getTime());
+    }
+
     /**
      * 转换日期为yyyy-MM-dd格式。<p>如果无法识别格式返回null<br>
      *

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.pm.ApplicationInfo;
+import com.blankj.utilcode.util.AppUtils;
 
 /** Whether this is a debug build: read from the application's debuggable flag. */
 public final class DebugConfig {
@@ -11,7 +11,7 @@ public final class DebugConfig {
 
     public static boolean isDebug() {
         if (debug == null) {
-            debug = (AppContextHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            debug = AppUtils.isAppDebug();
         }
         return debug;
     }

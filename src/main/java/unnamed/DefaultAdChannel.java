@@ -9,7 +9,7 @@ public class DefaultAdChannel extends BaseAdLoader2 {
     }
 
     @Override
-    public void doLoad(Context context, AppConfig4 adProductConfig) {
+    public void doLoad(Context context, AdConfig3 adProductConfig) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299354L) {

@@ -417,6 +417,10 @@ public class DeviceInfo {
     return largeScreenCache;
   }
 
+  public static long getTimestamp(Context context) {
+    return getFirstInstallTime(context);
+  }
+
   public static long getFirstInstallTime(Context context) {
     long startTime = System.currentTimeMillis();
     if (firstInstallTime > 0) {

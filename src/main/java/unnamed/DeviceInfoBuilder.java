@@ -22,6 +22,10 @@ public class DeviceInfoBuilder {
         return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    public static boolean isIdentifierAvailable() {
+        return isLocalIdentifier();
+    }
+
     public static boolean isLocalIdentifier() {
         return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -286,6 +290,10 @@ public class DeviceInfoBuilder {
         return jSONObject;
     }
 
+    public static String getDeviceId(Context context) {
+        return getDeviceIdentifier(context);
+    }
+
     public static String getDeviceIdentifier(Context context) {
         if (!AppSettings.getInstance().isSwitchOn()) {
             return "";
@@ -297,6 +305,11 @@ public class DeviceInfoBuilder {
             }
         }
         return DeviceInfoUtils.getComponentName(context);
+    }
+
+    /** Whether the app talks to the production environment. */
+    public static boolean isPrimaryEnvironment() {
+        return !DebugConfig.isDebugEnabled();
     }
 
     public static boolean isDebug() {

@@ -216,6 +216,42 @@ public class DramaTracker {
         }
     }
 
+    /** The event 52 record: the event 51 record it follows, with its own order id. */
+    public static class Track52Data extends Track51Data {
+        public Track52Data(TrackData trackData) {
+            super(trackData);
+        }
+    }
+
+    // The names the screens call these events by.
+    public static void trackPopupEcpm(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton, String ecpm) {
+        trackPopupClickEcpm(dramaItem, moduleName, moduleOrder, searchKeywords, popName, popButton, ecpm);
+    }
+
+    public static void trackPopupExposure(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        trackPopup(dramaItem, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    public static void trackModuleShow(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleEnter(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackModuleExit(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackQuit(dramaItem, moduleName, moduleOrder, searchKeywords, "");
+    }
+
+    public static void trackPlayResume(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleResume(dramaItem, moduleName, moduleOrder);
+    }
+
+    public static void trackClick(DramaItem dramaItem, String moduleName, int moduleOrder) {
+        trackModuleTap(dramaItem, moduleName, moduleOrder, "");
+    }
+
+    public static void trackItemClick(DramaItem dramaItem, String moduleName, int moduleOrder) {
+        trackModuleTap(dramaItem, moduleName, moduleOrder, "");
+    }
+
     public static void trackPopupClickEcpm(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton, String ecpm) {
         try {
             JSONObject properties = buildEventProperties(51, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);

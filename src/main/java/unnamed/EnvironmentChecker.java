@@ -36,6 +36,22 @@ public class EnvironmentChecker {
         blockedPackages.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    // The names the main business service asks by, mapped to the nearest checks here.
+    /** A review/audit channel: the channel is blocked or in one of the package groups. */
+    public static boolean isAuditDevice(Context context) {
+        return isFlagged(context);
+    }
+
+    /** The special environment: matching build type, flag, package group and manufacturer. */
+    public static boolean isAbnormalDevice(Context context) {
+        return isEnvironmentSafe(context);
+    }
+
+    /** A blocked user with a matched splash-timeout value. */
+    public static boolean isModifiedDevice(Context context) {
+        return hasValidSession();
+    }
+
     public static boolean isEnvironmentSafe(Context context) {
         boolean flag         = AppSettings.getInstance().getBooleanFlag();
         StringDecoder.decode(new byte[]{},

@@ -1,21 +1,17 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+/**
+ * A load error: a PlatformInfo (code and name) that also carries the error's type and message for the error report.
+ */
+public class ErrorInfo extends PlatformInfo {
+    public String type;
+    public String message;
 
-public class ErrorInfo {
-    public Object message;
-    public Integer type;
-    public ErrorInfo(int p0, String p1) {
-    }
     public ErrorInfo() {
+    }
+
+    public ErrorInfo(int code, String message) {
+        super(code, message);
+        this.message = message;
     }
 }

@@ -910,10 +910,10 @@ public class FeatureSwitch {
     public void markForceRefresh() {
     }
 
-    public AdTypeConfig.PositionAdTypeBean getItem(int p0) {
-        return null;
+    public AdStrategy.PositionAdTypeBean getItem(int p0) {
+        return getPositionAdType(p0);
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object priceFloor;
+    public AdStrategy.PriceFloor priceFloor;
 }

@@ -98,7 +98,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
 
     public static NativeAdBase setAdWrapper(FeedAdLoader2 loader, NativeAdBase wrapper) {
         long start = System.currentTimeMillis();
-        loader.adWrapper = wrapper;
+        loader.adRenderer = wrapper;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

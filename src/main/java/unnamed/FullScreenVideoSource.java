@@ -148,10 +148,10 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + slotId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode);
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(application).setRequestId(bidResult != null ? bidResult.getRequestId() : "");
+                        ContextSingleton.getInstance(application).setValue(bidResult != null ? bidResult.getRequestId() : "");
                         long end = System.currentTimeMillis() - start;
 
                         if (end > 1716185298908L){
@@ -166,8 +166,8 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                         long end = System.currentTimeMillis() - start;
 
@@ -181,9 +181,9 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
 
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onVideoClosed();
-                            callback.onAdClosed();
+                        if (adListener != null) {
+                            adListener.onVideoClosed();
+                            adListener.onAdClosed();
                         }
                         long end = System.currentTimeMillis() - start;
 
@@ -198,8 +198,8 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        if (callback != null) {
-                            callback.onVideoFinish();
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
                         }
                         ContextSingleton.getInstance(application).ping();
                         long end = System.currentTimeMillis() - start;
@@ -215,8 +215,8 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        if (callback != null) {
-                            callback.onSkippedVideo();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                         long end = System.currentTimeMillis() - start;
 
@@ -228,8 +228,8 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
 
                 fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long end = System.currentTimeMillis() - start;
 

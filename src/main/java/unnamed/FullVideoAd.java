@@ -729,7 +729,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                             getShowListener(FullVideoAd.this).onShow();
                         }
                         ContextSingleton.getInstance(getApplication(FullVideoAd.this))
-                                .recordShow(getAdInfoForLog(FullVideoAd.this) != null ? getAdInfo(FullVideoAd.this).getRequestId() : "");
+                                .setValue(getAdInfoForLog(FullVideoAd.this) != null ? getAdInfo(FullVideoAd.this).getRequestId() : "");
                         long spendTime = System.currentTimeMillis() - startTime;
                         if(spendTime > 1716185298906L){
                             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

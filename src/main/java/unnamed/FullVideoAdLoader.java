@@ -118,7 +118,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
                     listener.onAdShowed();
                 }
                 if (fullVideoAd != null) {//竞价展示
-                    AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullVideoAd.getECPMLevel());
+                    AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullVideoAd.getECPMLevel());
                     fullVideoAd.biddingSuccess(fullVideoAd.getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -235,7 +235,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
         if (fullVideoAd != null) {
             String adPriceState = getPriceState();
             HashMap<String, Object> map = buildStatusMap(request);
-            AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPriceState + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPriceState + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             fullVideoAd.biddingFail(adPriceState, map);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

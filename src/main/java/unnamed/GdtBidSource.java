@@ -289,7 +289,7 @@ public final class GdtBidSource extends BaseRequest {
                     long nanoTimes1 = System.currentTimeMillis();
                     try {
                         if (AppLog.isEnabled())
-                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(resp));
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                         callback.onSuccess(resp);
                     } finally {
                         long nanoTimes2 = System.currentTimeMillis() - nanoTimes1;

@@ -47,16 +47,16 @@ public class GlobalConfigRequest extends BaseHttpClient {
                 .setOperationCount((int) CounterStore.getSharedInstance().getCounter())
                 .setSupportGroupPackages(SdkFacade.getConfig().getSupportGroupPackages())
                 .build();
-        ProtoRequest.Builder builder = ProtoRequest
-                .newBuilder(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setMessage(request)
+        ApiRequest.ApiRequestBuilder<ProtoRequest<GlobalConfigBeanPb.Resp>, GlobalConfigBeanPb.Resp> builder = ProtoRequest
+                .newBuilder(SdkFacade.getApplication(), request)
+                .setResponsePrototype(GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setUrl(url)
                 .setMethod(1)
-                .setListener(resp -> {
+                .setSuccessListener(resp -> {
                     long listenerTime = System.currentTimeMillis();
                     if (listener != null) {
-                        ConfigResponse2 response2 = GlobalConfigConverter.toAppConfig(resp);
-                        listener.onSuccess(response2);
+                        ConfigResponse2 response2 = GlobalConfigConverter.toAppConfig((GlobalConfigBeanPb.Resp) resp);
+                        listener.onResponse(response2);
                     }
                     long duration2 = System.currentTimeMillis() - listenerTime;
                     if (duration2 > 1716185299042L) {
@@ -65,7 +65,7 @@ public class GlobalConfigRequest extends BaseHttpClient {
                 })
                 .setErrorListener(errorListener)
                 .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
-        ProtoRequest req = builder.build();
+        ProtoRequest<GlobalConfigBeanPb.Resp> req = builder.build();
         req.execute();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299042L) {
@@ -83,11 +83,11 @@ public class GlobalConfigRequest extends BaseHttpClient {
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), CounterStore.getSharedInstance().getCounter());
         } catch (JSONException ignored) {
         }
-        JsonRequest.Builder builder = JsonRequest
+        ApiRequest.ApiRequestBuilder<JsonRequest, JSONObject> builder = JsonRequest
                 .newBuilder(SdkFacade.getApplication())
                 .setUrl(url)
                 .setBody(jsonObject)
-                .setListener(listener)
+                .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));

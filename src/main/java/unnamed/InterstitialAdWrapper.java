@@ -44,7 +44,7 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
     public void dispatchRequest(String adn, int winPrice) {
         // 竞价失败，通知优量汇
         if (interstitialAd != null) {
-            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdKey()
+            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adn
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);

@@ -40,4 +40,21 @@ public class JsonCacheUtils {
         }
         return value;
     }
+
+    // The names DataCenter calls these by.
+    public static boolean submit(JSONObject json) {
+        return putToCache(json);
+    }
+
+    public static String toJsonString(JSONObject json) {
+        return getFromCache(json);
+    }
+
+    public static String loadFromCache(JSONObject json) {
+        return getFromCache(json);
+    }
+
+    public static String getCacheString(JSONObject json) {
+        return getFromCache(json);
+    }
 }

@@ -55,7 +55,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                 if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
                     nativeAd = ads.get(0);
                     handleExtras(nativeAd.getMediaExtraInfo());
-                    adHolder = new AdResponseHolder(nativeAd, adListener);
+                    adRenderer = new AdResponseHolder(nativeAd, adListener);
                     
                     if (adListener != null) {
                         adListener.onAdLoaded();

@@ -153,7 +153,7 @@ public class KuaiShouBidApi extends BaseRequest {
                 .setListener(resp -> {
                     long TIME_BODY = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
-                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     }
                     resultCallback.onSuccess(resp);
                     long currentTime = (System.currentTimeMillis() - TIME_BODY);

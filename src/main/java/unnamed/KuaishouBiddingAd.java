@@ -111,7 +111,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
                                         originResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build())
                                         .build();
 
-                                bidResponse = new JsonFormat().printToString(newResponse);
+                                bidResponse = JsonFormat.printToString(newResponse);
                                 Double ecpm = adBids.getEcpm() / 100.0;
                                 notifyBidResult(KuaishouBiddingAd.this, bidResponse, ecpm, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

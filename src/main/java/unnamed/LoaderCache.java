@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;

@@ -14,6 +14,10 @@ public final class LogUtils {
         AppLog.info(tag, message);
     }
 
+    public static void w(String tag, String message) {
+        AppLog.warn(tag, message);
+    }
+
     public static void error(String message) {
         AppLog.error(TAG, message);
     }

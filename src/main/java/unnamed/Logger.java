@@ -30,4 +30,13 @@ public class Logger {
             Log.e(tag, msg);
         }
     }
+
+    // The app log under this name.
+    public static void debugSplit(String tag, String message) {
+        AppLog.debugSplit(tag, message);
+    }
+
+    public static void infoToFile(String tag, String message, boolean toFile) {
+        AppLog.infoToFile(tag, message, toFile);
+    }
 }

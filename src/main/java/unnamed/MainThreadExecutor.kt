@@ -25,8 +25,8 @@ object MainThreadExecutor {
     }
 
     @JvmStatic
-    fun postDelayed(task: Runnable, delayMs: Long) {
-        handler.postDelayed(task, delayMs)
+    fun postDelayed(task: Runnable?, delayMs: Long) {
+        if (task != null) handler.postDelayed(task, delayMs)
     }
 
     @JvmStatic
@@ -53,7 +53,7 @@ object MainThreadExecutor {
     fun postDelayedSafe(task: Runnable, delayMs: Long) = postDelayed(task, delayMs)
 
     @JvmStatic
-    fun runDelayed(task: Runnable, delayMs: Long) = postDelayed(task, delayMs)
+    fun runDelayed(task: Runnable?, delayMs: Long) = postDelayed(task, delayMs)
 
     @JvmStatic
     fun schedule(task: Runnable, delayMs: Long) = postDelayed(task, delayMs)
@@ -71,12 +71,12 @@ object MainThreadExecutor {
     fun runTask(task: Runnable, background: Boolean) = runAsync(task, background)
 
     @JvmStatic
-    fun removeCallbacks(task: Runnable) {
-        handler.removeCallbacks(task)
+    fun removeCallbacks(task: Runnable?) {
+        if (task != null) handler.removeCallbacks(task)
     }
 
     @JvmStatic
-    fun cancel(task: Runnable) = removeCallbacks(task)
+    fun cancel(task: Runnable?) = removeCallbacks(task)
 
     @JvmStatic
     fun remove(task: Runnable) = removeCallbacks(task)

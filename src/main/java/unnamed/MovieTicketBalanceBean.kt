@@ -5,9 +5,12 @@ package unnamed
  * player sets on it while it shows the ticket and red-packet dialogs. -1 marks a value the server left out.
  */
 class MovieTicketBalanceBean {
-    var balance: Double = -1.0
+    @JvmField
+    var balance: Long = -1L
     var secondaryBalance: Double = 0.0
+    @JvmField
     var createTime: Long = -1L
+    @JvmField
     var movieTicketCount: Int = -1
     var ticketCount: Int = 0
     var secondaryTicketCount: Int = 0
@@ -40,6 +43,7 @@ class MovieTicketBalanceBean {
     var type: String = ""
     var drama1: String = ""
     var dramaItem: DramaItem? = null
+    var userId: String = ""
     lateinit var episode: DramaItem.Episode
     var tagIncrementalTest: DramaItem.Episode? = null
 
@@ -52,4 +56,36 @@ class MovieTicketBalanceBean {
     var showGuide: Boolean = false
     var useAniLocation: Boolean = false
     var needRefresh: Boolean = false
+
+    // read by the success dialogs (each version names what it shows in its own way)
+    var isOver: Boolean = false
+    var isSuccess: Boolean = false
+    var isEligible: Boolean = false
+    var isExpired: Boolean = false
+    var enabled: Boolean = false
+    var hasCountdown: Boolean = false
+    var balanceVisible: Boolean = false
+    var ticketBalance: Int = 0
+    var rewardNum: Int = 0
+    var expRewardNum: Int = 0
+    var expReward: Int = 0
+    var ticketReward: Int = 0
+    var remainingTickets: Int = 0
+    var ticketValue: Int = 0
+    var expValue: Int = 0
+    var balanceAmount: Double = 0.0
+    var exchangeValue: Double = 0.0
+    var addedAmount: String = ""
+    var showType: String = ""
+    var actionText: String = ""
+
+    // copied from the new-user award (DramaMainFragment.receiveAward)
+    var title: String? = null
+    var subtitle: String? = null
+    var startTime: Long = 0L
+    var endTime: Long = 0L
+    var count: Int = 0
+    var bonus: Double = 0.0
+    var rate: Double = 0.0
+    var tag: String? = null
 }

@@ -40,7 +40,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
     @Override
     public void dispatchRequest(String winPriceStr, int dispatchStatus) {
         if (nativeExpressView != null) {
-            AppLog.debugSplit(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoader().getAdKey()
+            AppLog.debugSplit(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getAdKey()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winPriceStr
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + dispatchStatus);

@@ -64,7 +64,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
                     // 处理额外信息
                     handleExtras(nativeAd.getExtraInfo());
                     // 包装广告对象
-                    wrappedAd = new GdtUnifiedNativeAd(nativeAd, posId, getBaseAdLoader().getAdKey(), placementId, dataListener);
+                    adRenderer = new GdtUnifiedNativeAd(nativeAd, posId, getAdSource().getAdKey(), placementId, dataListener);
                     // 标记广告已加载
                     loaded = true;
                     // 通知广告监听器广告加载成功
@@ -83,9 +83,9 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
 
         NativeUnifiedAD adManager;
         if (TextUtils.isEmpty(adUnitId)) {
-            adManager = new NativeUnifiedAD(appId, placementId, adListener);
+            adManager = new NativeUnifiedAD(context, placementId, adListener);
         } else {
-            adManager = new NativeUnifiedAD(appId, placementId, adListener, adUnitId);
+            adManager = new NativeUnifiedAD(context, placementId, adListener, adUnitId);
         }
         adManager.loadData(1);
         long end = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
     public void dispatchRequest(String sspId, int price) {
         long start = System.currentTimeMillis();
         if (nativeAd != null) {
-            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getBaseAdLoader().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sspId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sspId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, sspId);
         }
         long end = System.currentTimeMillis();
@@ -211,8 +211,8 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         // 为包装后的广告设置监听器
-        if (wrappedAd != null) {
-            wrappedAd.setAdListener(new CompositeAdListener(dataListener, null) {
+        if (adRenderer != null) {
+            adRenderer.setAdListener(new CompositeAdListener(dataListener, null) {
 
                 @Override
                 public void onAdStart() {

@@ -17,6 +17,10 @@ public class NetworkUtils2 {
      * 是否存在名称与指定名称之一相同的网络接口
      * @return true: 存在, false: 不存在或查询失败
      */
+    public static boolean hasVpnInterface() {
+        return hasMatchingNetworkInterface();
+    }
+
     public static boolean hasMatchingNetworkInterface() {
         long startTime = System.currentTimeMillis();
 

@@ -31,4 +31,12 @@ public class NewUserAward {
     public double price;
     public double redpacketPrice;
     public DramaItem dramaItem;
+    public String addBalance;
+    public String totalBalance;
+    public String targetBalance;
+    public String rewardBalance;
+    public String limitBalance;
+    public int ticketCount;
+    public int addTicketCount;
+    public int totalTicketCount;
 }

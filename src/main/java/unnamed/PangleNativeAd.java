@@ -188,7 +188,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
 
     public static NativeAdBase setRenderer(PangleNativeAd ad, NativeAdBase renderer) {
         long start = System.currentTimeMillis();
-        ad.renderer = renderer;
+        ad.adRenderer = renderer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return renderer;

@@ -104,7 +104,7 @@ public class PeriodicReporter {
             log = SdkFacade.getConfig().isLogToFileEnabled();
         }
         if (log) {
-            AppLog.forTag(TAG).isLoggable(message);
+            AppLog.forTag(TAG).appendLine(message);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299468L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.HashMap;

@@ -7,6 +7,11 @@ public class PreferenceStore {
 
     private SharedPreferences prefs;
 
+    /** The app's default preferences. */
+    public static PreferenceStore forContext(Context context) {
+        return new PreferenceStore(context, context.getPackageName() + "_preferences");
+    }
+
     public PreferenceStore(Context context, String prefName) {
         prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
@@ -146,5 +151,14 @@ public class PreferenceStore {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return result;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return getBooleanOrDefault(key, defaultValue);
+    }
+
+    /** Each put is committed at once, so nothing is left to write. */
+    public boolean commit() {
+        return true;
     }
 }

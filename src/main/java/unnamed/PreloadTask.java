@@ -100,7 +100,7 @@ public class PreloadTask implements Runnable {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean position;
+    public int position;
 
     public void cancel() {
     }
@@ -111,5 +111,5 @@ public class PreloadTask implements Runnable {
     public Object cache;
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object url;
+    public String url;
 }

@@ -19,7 +19,7 @@ public class PriceFetcherImpl implements PriceCallback {
     }
 
     @Override
-    public void fetchPrice(AdLoader sourceListener, PriceCallback.AdTaskListener priceCallback) {
+    public void fetchPrice(AdLoader sourceListener, AdCounter3.AdTaskListener priceCallback) {
 
         long startTime = System.currentTimeMillis();
         if (sourceListener == null) {
@@ -57,7 +57,7 @@ public class PriceFetcherImpl implements PriceCallback {
     }
 
     @Override
-    public void reportElapsed(PriceCallback.AdTaskListener logHandler) {
+    public void reportElapsed(AdCounter3.AdTaskListener logHandler) {
 
         long startTime = System.currentTimeMillis();
 

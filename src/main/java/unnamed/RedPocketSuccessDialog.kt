@@ -68,7 +68,7 @@ class RedPocketSuccessDialog(activity: Activity) : ActivityDialog(activity) {
         }
         
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.onStateChanged(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
     }
     
@@ -104,7 +104,7 @@ class RedPocketSuccessDialog(activity: Activity) : ActivityDialog(activity) {
                 expImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+" + userInfo.exp
+                expNumText?.text = "+" + userInfo.addedExp
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 // 禁用经验显示
@@ -198,7 +198,7 @@ class RedPocketSuccessDialog(activity: Activity) : ActivityDialog(activity) {
         }
         getUserInfo()?.let { userInfo ->
             aniContainer?.let { container ->
-                balanceView?.onShow(container, expRect, redPocketRect, userInfo)
+                balanceView?.showBalance(container, expRect, redPocketRect, userInfo)
             }
         }
     }

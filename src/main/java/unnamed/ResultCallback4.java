@@ -1,20 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
-public class ResultCallback4<T> {
-    public void onResult(List<Entry> p0) {
-    }
-    public static class Entry {
-
-    }
+/**
+ * Receives the result of an asynchronous step (an ad list, parsed strategies).
+ */
+public interface ResultCallback4<T> {
+    void onResult(T result);
 }

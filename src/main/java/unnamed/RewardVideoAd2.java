@@ -86,7 +86,7 @@ public class RewardVideoAd2
                         if (getAdListener(RewardVideoAd2.this) != null) {
                             getAdListenerForShow(RewardVideoAd2.this).onAdShowed();
                         }
-                        ContextSingleton.getInstance(getApplication(RewardVideoAd2.this)).reportShow(getAdData(RewardVideoAd2.this) != null ? getAdDataForShow(RewardVideoAd2.this).getRequestId() : "");
+                        ContextSingleton.getInstance(getApplication(RewardVideoAd2.this)).setValue(getAdData(RewardVideoAd2.this) != null ? getAdDataForShow(RewardVideoAd2.this).getRequestId() : "");
                         long costTime = System.currentTimeMillis() - timeStamp;
                         if (costTime > 1716185298910L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

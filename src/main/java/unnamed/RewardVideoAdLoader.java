@@ -115,7 +115,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         if (getShowCallbackGate(RewardVideoAdLoader.this) != null) {
                             getShowCallback(RewardVideoAdLoader.this).onAdShow();
                         }
-                        ContextSingleton.getInstance(getAppForShow(RewardVideoAdLoader.this)).ping(getRewardInfo(RewardVideoAdLoader.this) != null ? getRewardInfoHolder(RewardVideoAdLoader.this).getRequestId() : "");
+                        ContextSingleton.getInstance(getAppForShow(RewardVideoAdLoader.this)).setValue(getRewardInfo(RewardVideoAdLoader.this) != null ? getRewardInfoHolder(RewardVideoAdLoader.this).getRequestId() : "");
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1716185298900L) {
@@ -203,7 +203,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         if (getCompleteGate(RewardVideoAdLoader.this) != null) {
                             getVideoCompleteHandler(RewardVideoAdLoader.this).onVideoComplete();
                         }
-                        ContextSingleton.getInstance(getAppForComplete(RewardVideoAdLoader.this)).onPlaybackEnded();
+                        ContextSingleton.getInstance(getAppForComplete(RewardVideoAdLoader.this)).ping();
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1716185298900L) {
@@ -219,7 +219,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         AppLog.info(getVideoErrorTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getPositionIdForError(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getVideoErrorExtra(RewardVideoAdLoader.this));
-                        ContextSingleton.getInstance(getAppForShowError(RewardVideoAdLoader.this)).onPlaybackEnded();
+                        ContextSingleton.getInstance(getAppForShowError(RewardVideoAdLoader.this)).ping();
                         boolean isExpired = getRewardVideoAd(RewardVideoAdLoader.this) != null && System.currentTimeMillis() > getRewardVideoAd(RewardVideoAdLoader.this).getExpirationTimestamp();
                         recordErrorMessage(RewardVideoAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         reportErrorCode(RewardVideoAdLoader.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));

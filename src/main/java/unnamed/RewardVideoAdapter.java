@@ -563,7 +563,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
     public void dispatchRequest(String tkAdnShowContent, int priority) {
         long start = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tkAdnShowContent + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
+            AppLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tkAdnShowContent + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             rewardVideoAd.sendLossNotification(priority, 1, tkAdnShowContent);
         }
         long end = System.currentTimeMillis();

@@ -48,6 +48,10 @@ public class ServerApi {
         return enqueuePost(true, url, req, successListener, errorListener);
     }
 
+    public static Call post(final boolean encrypt, String url, final JSONObject req, final Response2.SuccessListener<JSONObject> successListener, final Response2.ErrorListener errorListener) {
+        return enqueuePost(encrypt, url, req, successListener, errorListener);
+    }
+
     public static Call enqueuePost(final boolean encrypt, String url, final JSONObject req, final Response2.SuccessListener<JSONObject> successListener, final Response2.ErrorListener errorListener){
         Request.Builder builder = new Request.Builder()
                 .url(url);

@@ -161,6 +161,11 @@ object SettingsCache {
         value.encode(expireFlagKey, flag)
     }
 
+    /** Whether the floating window may show: the stored flag, shown when none is stored. */
+    fun getFloatWindowDisplayControl(): Boolean = getExpireFlag() ?: true
+
+    fun setFloatWindowDisplayControl(show: Boolean) = setExpireFlag(show)
+
     fun getExpireFlag(): Boolean? {
         val value = StorageManager.getInstance().getMmkv(configStoreId)
         return if (value == null) null else value.decodeBool(expireFlagKey, true)

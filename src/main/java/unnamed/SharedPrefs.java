@@ -47,6 +47,10 @@ public final class  SharedPrefs {
     /**
      * Clears the user store, session store, cache store, the storage manager and web storage.
      */
+    public static void clear(Context context) {
+        clearAllData(context);
+    }
+
     public static void clearAllData(Context context) {
         getUserStore(context).clear2();
         SharedPrefs.getSessionStore(context).clear2();

@@ -182,8 +182,8 @@ public class StrategyCache {
                 return null;
             }
         } else {
-            if (strategyTable.getPrimaryEntries() != null && strategyTable.getPrimaryEntries().size() > 0) {
-                Iterator<EntryPair.Entry> iterator = strategyTable.getPrimaryEntries().iterator();
+            if (strategyTable.getPrimaryItems() != null && strategyTable.getPrimaryItems().size() > 0) {
+                Iterator<EntryPair.Entry> iterator = strategyTable.getPrimaryItems().iterator();
                 while (iterator.hasNext()) {
                     EntryPair.Entry strategy = iterator.next();
                     if (strategyName.equals(strategy.getName())) {
@@ -199,8 +199,8 @@ public class StrategyCache {
                 }
             }
 
-            if (strategyTable.getSecondaryEntries() != null && strategyTable.getSecondaryEntries().size() > 0) {
-                Iterator<EntryPair.Entry> iterator = strategyTable.getSecondaryEntries().iterator();
+            if (strategyTable.getSecondaryItems() != null && strategyTable.getSecondaryItems().size() > 0) {
+                Iterator<EntryPair.Entry> iterator = strategyTable.getSecondaryItems().iterator();
                 while (iterator.hasNext()) {
                     EntryPair.Entry strategy = iterator.next();
                     if (strategyName.equals(strategy.getName())) {

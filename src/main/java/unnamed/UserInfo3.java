@@ -96,6 +96,15 @@ public class UserInfo3 {
     @JSONField (name = "userCtime")
     public long userCtime;
 
+    @JSONField (name = "redPocketCount")
+    public Integer redPocketCount;
+
+    @JSONField (name = "retryCount")
+    public int retryCount;
+
+    @JSONField (name = "storeConfig")
+    public String storeConfig;
+
     public static class IntPair {
         public int first;
 
@@ -132,6 +141,8 @@ public class UserInfo3 {
 
         @JSONField (name = "watchDuration")
         public long watchDuration;
+        @JSONField (name = "statisticalValue")
+        public int statisticalValue;
     }
 
     public static class ConfigInfo {
@@ -401,6 +412,8 @@ public class UserInfo3 {
 
             @JSONField (name = "withdrawRatio")
             public double withdrawRatio;
+            @JSONField (name = "withdrawVersion")
+            public int withdrawVersion;
 
             @JSONField (name = "reachMinWithdrawTimes")
             public int reachMinWithdrawTimes;
@@ -724,5 +737,13 @@ public class UserInfo3 {
 
         @JSONField (name = "lastViewTime")
         public String lastViewTime;
+    }
+
+    /** The reward settings of the index answer. */
+    public static class RewardConfig {
+    }
+
+    /** The user's profile of the index answer. */
+    public static class ProfileInfo {
     }
 }

@@ -4,4 +4,6 @@ package unnamed;
 public class UserInfo5 {
     public String userId;
     public long updateTime;
+    public long createTime;
+    public String cipherKey;
 }

@@ -5,4 +5,10 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 
 public class AppActivity extends Activity {
+    private static boolean lpShowWhenLocked;
+
+    /** Whether the landing page may show over the lock screen (kept as set). */
+    public static void canLpShowWhenLocked(boolean show) {
+        lpShowWhenLocked = show;
+    }
 }

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class RequestParameters {
     private final Map<String, String> custExt = new HashMap<>();
+    private final Map<String, String> extras = new HashMap<>();
     private int width;
     private int height;
 
@@ -14,6 +15,11 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) {
             params.custExt.put(key, value);
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            params.extras.put(key, value);
             return this;
         }
 

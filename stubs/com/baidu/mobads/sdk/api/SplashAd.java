@@ -20,6 +20,9 @@ public class SplashAd {
         this.listener = listener;
     }
 
+    public void setAppSid(String appSid) {
+    }
+
     public void load() {
         StubAds.post(() -> {
             String error = StubAds.check(adPlaceId);

@@ -51,7 +51,7 @@ class ACompareLoadCenter private constructor() {
         if (entriesByRequest.containsKey(request)) {
             val list = entriesByRequest[request]
             val adInfo = controller.adInfo
-            val canUse = !TextUtils.isEmpty(adInfo.label)
+            val canUse = !TextUtils.isEmpty(adInfo.adId)
             if (canUse) {
                 val canUse1 = true
                 val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.price + ""
@@ -148,7 +148,7 @@ class ACompareLoadCenter private constructor() {
                 val task = entry.task
                 if (entry.type == TYPE_USE) {
                     val adInfo = task?.adInfo
-                    if (adInfo != null && !TextUtils.isEmpty(adInfo.label)) {
+                    if (adInfo != null && !TextUtils.isEmpty(adInfo.adId)) {
                         val msg6 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.name + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.price + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.spec?.value + '\u300d'
                         if (bestEntry == null) {
                             val msg8 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.name + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.price + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.spec?.value + '\u300d'
@@ -159,9 +159,9 @@ class ACompareLoadCenter private constructor() {
                             val bPrice = adInfo.price
                             if (aPrice != null && bPrice != null) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val aScore = PlayCountFormatter.calcScore(aPrice, bestEntry.spec?.value ?: 1.0)
+                                val aScore = PlayCountFormatter.multiplyDouble(aPrice, bestEntry.spec?.value ?: 1.0)
                                 val msg10 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestEntry.name + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aPrice + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestEntry.spec?.value + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aScore + '\u300d'
-                                val bScore = PlayCountFormatter.calcScore(bPrice, entry.spec?.value ?: 1.0)
+                                val bScore = PlayCountFormatter.multiplyDouble(bPrice, entry.spec?.value ?: 1.0)
                                 val msg11 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.name + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bPrice + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry.spec?.value + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bScore + '\u300d'
                                 if (bScore > aScore) {
                                     val msg12 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -233,8 +233,8 @@ class ACompareLoadCenter private constructor() {
             val placementId = entry.key
             val priceThreshold = entry.value.value
             val requestBuilder = AdRequestBuilder().apply {
-                activity = request.activity
-                key = placementId
+                setActivity(request.activity)
+                setPositionId(placementId)
             }
             val controller = AdController(requestBuilder)
             controller.setListener(object : AdListener2() {
@@ -324,8 +324,8 @@ class ACompareLoadCenter private constructor() {
     
     fun preloadPage(s: String, activity: Activity) {
         AdController(AdRequestBuilder().apply {
-            this.activity = activity
-            this.key = s
+            setActivity(activity)
+            setPositionId(s)
         }).loadAd()
     }
     

@@ -140,7 +140,7 @@ object DramaRouterPath {
                                             )
                                         } else {
                                             DataCenter.getInstance().ensureDataLoaded {
-                                                if (!PlayCountFormatter.isSameAmount(
+                                                if (!PlayCountFormatter.isGreater(
                                                         withdrawInfo.amount,
                                                         it.showBalance
                                                     )

@@ -454,7 +454,7 @@ class DataCenter private constructor() {
         userWithdrawInfo.configId = configId
         balanceInfo.withdrawBalanceRatioConfigs?.forEach { config ->
             if (config != null && configId == config.configId) {
-                balanceInfo.userWithdrawInfo.cashbackRate = config.cashbackRatio
+                balanceInfo.userWithdrawInfo.cashbackRatio = config.cashbackRatio
                 balanceInfo.userWithdrawInfo.withdrawRatio = config.withdrawRatio
             }
         }
@@ -564,7 +564,7 @@ class DataCenter private constructor() {
 
     // 请求索引配置
     private fun requestIndexNeedConfig(startTime: Long, listener: (Boolean) -> Unit) {
-        ComponentManager.getInstance().getIndexService().requestIndexConfig(IndexNeedConfigSessionCallback(startTime, this, listener))
+        ComponentManager.getInstance().getAccountService().fetchUserInfo(IndexNeedConfigSessionCallback(startTime, this, listener))
     }
 
     // 合并短剧来源
@@ -621,7 +621,7 @@ class DataCenter private constructor() {
 
         val scriptInfos = mutableListOf<DramaItem>()
         originalList.forEach {
-            val scriptInfo = DramaItem.copy(it)
+            val scriptInfo = DramaItem.copyOf(it)
             scriptInfos.add(scriptInfo)
         }
         callback(scriptInfos)
@@ -648,7 +648,7 @@ class DataCenter private constructor() {
             val filteredList = mutableListOf<DramaItem>()
             cached.forEach { scriptInfo ->
                 if (!excludeIds.contains(scriptInfo.getIdString())) {
-                    filteredList.add(DramaItem.copy(scriptInfo))
+                    filteredList.add(DramaItem.copyOf(scriptInfo))
                 }
             }
 
@@ -659,7 +659,7 @@ class DataCenter private constructor() {
         center.cachedTimestamp = SystemClock.elapsedRealtime()
         val copy = mutableListOf<DramaItem>()
         items.forEach {
-            val scriptInfo = DramaItem.copy(it)
+            val scriptInfo = DramaItem.copyOf(it)
             copy.add(scriptInfo)
         }
         center.dramaRecommendList = items
@@ -889,16 +889,16 @@ class DataCenter private constructor() {
                             .multiply(BigDecimal(0.01))
                             .toString()
                         val ratioMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatio
-                        val multiply = PlayCountFormatter.format(realMoney, withdrawRatio, 4)
+                        val multiply = PlayCountFormatter.multiply(realMoney, withdrawRatio, 4)
                         rawAmount = multiply.toString()
-                        val normalized = PlayCountFormatter.normalize(rawAmount)
+                        val normalized = PlayCountFormatter.format(rawAmount)
                         val resultMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rawAmount
                         return normalized
                     }
                 }
             }
         }
-        return PlayCountFormatter.normalize(rawAmount)
+        return PlayCountFormatter.format(rawAmount)
     }
 
     private fun clearCacheInternal() {
@@ -1026,31 +1026,31 @@ class DataCenter private constructor() {
                     cachedConfig = info.configInfo
                 }
                 if (errorCode == null) {
-                    errorCode = info.errorCode
+                    errorCode = info.dramaSourceType
                 }
-                cachedNickname = info.nickname
-                val nicknameText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.nickname
-                cachedToken = info.token
-                val tokenText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.token
-                loadState = info.loadState
-                enabled = info.enabled
+                cachedNickname = info.userMode
+                val nicknameText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.userMode
+                cachedToken = info.realUserMode
+                val tokenText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.realUserMode
+                loadState = info.lotteryAndLevelWithdrawVersion
+                enabled = info.newUser
                 cachedBalance = info.balanceInfo
-                currentPage = info.currentPage
-                cachedLevel = info.level
-                currentConfig = info.userStatistics
-                dramaList = info.dramaList
-                cachedHistory = info.withdrawList
+                currentPage = info.currMovieTicket
+                cachedLevel = info.totalMovieTicket
+                currentConfig = info.userStatisticalData
+                dramaList = info.viewDramaDetails
+                cachedHistory = info.withdrawInfos
                 retryCount = info.retryCount
-                cachedCarousel = info.memberData
-                awardStatus = info.awardStatus
-                lastSyncTime = info.lastSyncTime
-                cachedCount = info.count
+                cachedCarousel = info.memberInfo
+                awardStatus = info.userLevel
+                lastSyncTime = info.userExp
+                cachedCount = info.redPocketCount
                 dramaSourceTypeValue = info.dramaSourceType
                 if (UserUtil.newUser == null) {
-                    UserUtil.newUser = info.enabled
+                    UserUtil.newUser = info.newUser
                 }
-                accountType = info.accountType
-                val accountTypeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.accountType
+                accountType = info.withdrawGuide
+                val accountTypeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.withdrawGuide
                 cachedStatus = info.fastAdConfig
                 ConfigStore.getInstance().setConfig(info.storeConfig)
                 updateFromJson(JSONObject(data), requestTime)
@@ -1203,7 +1203,7 @@ class DataCenter private constructor() {
                 if (mode == MODE_REFRESH) {
                     val current = currentConfig
                     if (current != null) {
-                        if (current.id == config.id) {
+                        if (current.dataTime == config.dataTime) {
                             MainThreadExecutor.runOnMainThread { notifyListener(callback) }
                         } else {
                             MainThreadExecutor.runOnMainThread { notifyIndexChanged(countCallback, count) }
@@ -1439,7 +1439,7 @@ class DataCenter private constructor() {
 
     internal fun calculateTieredPrice(balance: UserInfo3.BalanceInfo, originalPrice: String): String {
         var targetPrice = originalPrice
-        val nickname = cachedNickname ?: return PlayCountFormatter.formatPrice(originalPrice)
+        val nickname = cachedNickname ?: return PlayCountFormatter.format(originalPrice)
 
         val firstMarker = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf())
         var configId: Int? = null
@@ -1455,19 +1455,19 @@ class DataCenter private constructor() {
                 if (reverses != null) {
                     // Only the first tier whose ad count has been reached applies
                     for (reverse in reverses) {
-                        if (balance.balanceTimes + 1 >= reverse.adTimes) {
+                        if (balance.adTimes + 1 >= reverse.adTimes) {
                             val redpackRatio = BigDecimal(reverse.redpackRate)
                             val redpackRatioStr = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + redpackRatio
                             val redpackAmount = BigDecimal(cashBack).multiply(redpackRatio).setScale(4, RoundingMode.HALF_UP).toString()
                             val redpackAmountStr = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + redpackAmount
-                            cashBack = PlayCountFormatter.applyRate(redpackAmount, KeepSecureUtils.decode(byteArrayOf(), byteArrayOf())).toString()
+                            cashBack = PlayCountFormatter.multiply(redpackAmount, KeepSecureUtils.decode(byteArrayOf(), byteArrayOf())).toString()
                             val redpackRateStr2 = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + cashBack
                             val redpackRateStr3 = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + cashBack
                             break
                         }
                     }
                 }
-                return PlayCountFormatter.formatPrice(cashBack)
+                return PlayCountFormatter.format(cashBack)
             }
         } else {
             val withdrawInfo = balance.userWithdrawInfo
@@ -1493,8 +1493,8 @@ class DataCenter private constructor() {
                             val redpackRatioStr = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + cashBackRatio
                             val redpackRatioStr2 = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + redpackRatio
                             cachedConfig?.let {
-                                val minEcpm = PlayCountFormatter.normalizeValue(it.minEcpm, KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()))
-                                if (!PlayCountFormatter.isSameValue(originalPrice, minEcpm)) {
+                                val minEcpm = PlayCountFormatter.divideStringDefault(it.minEcpm, KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()))
+                                if (!PlayCountFormatter.isGreater(originalPrice, minEcpm)) {
                                     targetPrice = minEcpm
                                 }
                             }
@@ -1502,21 +1502,21 @@ class DataCenter private constructor() {
                             var adAmount = BigDecimal(targetPrice).multiply(cashBackRatio).setScale(4, RoundingMode.HALF_UP).toString()
                             val adAmountStr = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + adAmount
                             cachedConfig?.let {
-                                if (PlayCountFormatter.isSameValue(adAmount, it.maxBalanceAward)) {
+                                if (PlayCountFormatter.isGreater(adAmount, it.maxBalanceAward)) {
                                     adAmount = it.maxBalanceAward
                                 }
                             }
                             val adAmountStr2 = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + adAmount
                             val redpackAmount = BigDecimal(adAmount).divide(redpackRatio, 4, RoundingMode.HALF_UP).toString()
                             val redpackAmountStr = KeepSecureUtils.decode(byteArrayOf(), byteArrayOf()) + redpackAmount
-                            return PlayCountFormatter.formatPrice(redpackAmount)
+                            return PlayCountFormatter.format(redpackAmount)
                         }
                     }
                 }
             }
         }
 
-        return PlayCountFormatter.formatPrice(originalPrice)
+        return PlayCountFormatter.format(originalPrice)
     }
 
     private fun postErrorCallback(callback: (AdConfig4?) -> Unit, error: VolleyError) {
@@ -1896,9 +1896,9 @@ class DataCenter private constructor() {
                 if (item.sourceType == 1){
                     if (item.idString == dramaItem.id){
                         if (forceRefresh){
-                            item.dpDrama.lastViewNo = dramaItem.lastViewNo
+                            item.lastViewNo = dramaItem.lastViewNo
                         }
-                        unlockedCount = item.unlockedCount
+                        unlockedCount = item.countUnlockedEpisodes()
                         matched = true
                     }
                 }else if (item.sourceType == 3){
@@ -2220,11 +2220,11 @@ class DataCenter private constructor() {
       val ratioDiscountRatio = BigDecimal(it.withdrawRatio).multiply(BigDecimal(0.01)).toString()
       val discountRatio = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratioDiscountRatio
       val afterDiscount = PlayCountFormatter.multiply(price, ratioDiscountRatio, 4).toString()
-      val discountPrice = PlayCountFormatter.formatPrice(afterDiscount)
+      val discountPrice = PlayCountFormatter.format(afterDiscount)
       val response = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + afterDiscount
       return discountPrice
     }
-    return PlayCountFormatter.formatPrice(price)
+    return PlayCountFormatter.format(price)
   }
 
   /**
@@ -2430,7 +2430,7 @@ class DataCenter private constructor() {
      * 显示余额UI处理函数
      * @param callback 结果回调
      */
-    fun dealShowBalance(str: String, callback: (String?) -> Unit) {
+    fun dealShowBalance(str: String, callback: (String) -> Unit) {
         ensureDataLoaded(dealShowBalanceCallback(str, callback))
     }
 
@@ -2817,7 +2817,7 @@ class DataCenter private constructor() {
                 if (userInfo != null) {
                     // redPocketCount 是 Int? 类型
                     cachedCount = userInfo.redPocketCount
-                    accountType = userInfo.accountType
+                    accountType = userInfo.withdrawGuide
                 }
             } catch (e: Exception) {
                 // JSON 解析失败，忽略
@@ -2930,6 +2930,8 @@ class DataCenter private constructor() {
         get() = getDramaIndexByCache()
 
     /** The user's group code (the red-packet value), read once the index data is there. */
+    fun getUserType(): Int = accountType
+
     fun onUserState(callback: (Int) -> Unit) {
         checkNewUserRedPocket { _, value -> callback(value) }
     }
@@ -3032,7 +3034,7 @@ class DataCenter private constructor() {
                         result.viewOrder = next.viewOrder
                         result.finishAwardNo = next.receiveFinishAwardNo
                         val allEpisodes = CollectionUtils.sortedSetOf(*emptyArray<DramaItem.Episode>())
-                        val episodeCount = detail.episodeCount
+                        val episodeCount = detail.totalEpisodeCount
                         for (episodeNo in 0 until episodeCount) {
                             allEpisodes.add(DramaItem.Episode.create(episodeNo + 1, true))
                         }
@@ -3184,7 +3186,9 @@ class DataCenter private constructor() {
 
     private fun requestWithDelay(timeoutMs: Long, callback: (Boolean) -> Unit) = requestWithCallback(timeoutMs, callback)
 
-    private fun requestUserInfo(timeoutMs: Long, callback: (Boolean) -> Unit) = requestWithCallback(timeoutMs, callback)
+    fun requestUserInfo(timeoutMs: Long, callback: (Boolean) -> Unit) = requestWithCallback(timeoutMs, callback)
+
+    fun requestUserInfo(callback: (Boolean) -> Unit) = requestWithCallback(CACHE_DURATION_MS, callback)
 
     private fun checkReceiveThen(timeoutMs: Long, callback: (Boolean) -> Unit) = requestWithCallback(timeoutMs, callback)
 
@@ -3284,7 +3288,7 @@ class DataCenter private constructor() {
 
     internal fun resolveShowState(balanceInfo: UserInfo3.BalanceInfo, amount: String): String = resolveAmount(balanceInfo, amount)
 
-    private fun dealShowBalanceCallback(amount: String, callback: (String?) -> Unit) = DealShowBalanceCallback(amount, callback, this)
+    private fun dealShowBalanceCallback(amount: String, callback: (String) -> Unit) = DealShowBalanceCallback(amount, callback, this)
 
     private fun getAddBalanceCallback(callback: BooleanIntCallback<String?, String?, Unit>) = AddBalanceLambda(callback, this)
 
@@ -3312,8 +3316,8 @@ class DataCenter private constructor() {
 
     // ---- balance / ticket response parts ----
 
-    private fun updateBalance(balance: Double, secondaryBalance: Double, ticketCount: Int, secondaryTicketCount: Int) {
-        updateDetailProperties(balance, secondaryBalance, ticketCount, secondaryTicketCount)
+    private fun updateBalance(balance: Long, secondaryBalance: Double, ticketCount: Int, secondaryTicketCount: Int) {
+        updateDetailProperties(balance.toDouble(), secondaryBalance, ticketCount, secondaryTicketCount)
     }
 
     private fun updateCounts(current: Int, total: Int) {

@@ -21,7 +21,7 @@ class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
             return
         }
 
-        if(rwardItem.requiredNum >= aLong ){
+        if(rwardItem.awardStatus >= aLong ){
             withdrawInfoCallback.invoke(null)
             return
         }

@@ -64,7 +64,7 @@ class UserCenter private constructor() {
                 callback?.invoke(null)
             }
 
-            override fun onAuthSuccess(authResult: AuthResult?) {
+            override fun onSuccess(authResult: AuthResult?) {
                 if (authResult == null) {
                     ToastUtils2.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return

@@ -183,7 +183,7 @@ public class DramaDebug {
                         @Override
                         public Unit invoke(List<ScriptInfo> scriptInfos) {
                             JSONArray dramasJson = new JSONArray();
-                            Map<Integer, Integer> typeCert = new HashMap<>();
+                            Map<String, Integer> typeCert = new HashMap<>();
                             for (ScriptInfo d : scriptInfos) {
                                 JSONObject dramaJson = new JSONObject();
                                 try {

@@ -166,7 +166,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 )
             }
 
-            AnimationImageLoader.loadImage(itemView.context, coverRiv, dramaItem.coverUrl)
+            AnimationImageLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.coverUrl)
 
             hotTv?.text = PlayCountFormatter.format(dramaItem.heatNum)
             titleTv?.text = dramaItem.dramaId

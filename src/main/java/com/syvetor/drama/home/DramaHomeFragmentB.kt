@@ -388,7 +388,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             AnimationImageLoader.loadImageDefault(itemView.context, coverRiv, item.getCoverUrl())
             titleTv?.text = item.getDramaId()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "${item.totalNo}" + ""
+            totalNoTv?.text = "${item.totalEpisodes}" + ""
             itemView.tag = position
             itemView.setOnClickListener {
                 DramaTracker.trackModuleResume(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)

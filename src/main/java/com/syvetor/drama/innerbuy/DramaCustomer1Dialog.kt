@@ -104,7 +104,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
 
         val fragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.instance.buildUserPath())
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildUserPath())
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment
         hostActivity.supportFragmentManager.beginTransaction().replace(R.id.view_one_webView, fragment).commitAllowingStateLoss()
@@ -119,7 +119,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         card?.let {
             val fragment = ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.instance.buildDrawPath(it.commodityId))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildDrawPath(it.commodityId))
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                     .navigation() as Fragment
             hostActivity?.supportFragmentManager?.beginTransaction()?.replace(R.id.view_two_webView, fragment)?.commitAllowingStateLoss()

@@ -235,7 +235,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             onCloseCallback(false)
         }
         customerServiceView?.setOnClickListener {
-            RouterHelper.openWithArgs(DramaRouterPath.getWalletPath(), null)
+            RouterHelper.openWithArgs(DramaRouterPath.walletPath, null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = MemberGoods.payTypeTwo
@@ -262,7 +262,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             if (selectedGoodsConfig?.memberType == 1) {
                 val testUserGroupMode = UserGroupTestManager.getInstance()
-                if (!testUserGroupMode.isGroupEnabled()) {
+                if (!testUserGroupMode.isEnabled()) {
                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                 } else if (testUserGroupMode.hasTestGroup()) {
                     if (isAgreeProtocol) {
@@ -522,7 +522,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             "${priceStr}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         if (selectedGoodsConfig.memberType == 1) {
             val testUserGroupMode = UserGroupTestManager.getInstance()
-            if (!testUserGroupMode.isGroupEnabled()) {
+            if (!testUserGroupMode.isEnabled()) {
                 protocolTextTv?.visibility = View.VISIBLE
                 vProtocolSelect?.visibility = View.VISIBLE
                 productDescTv?.visibility = View.GONE
@@ -1024,7 +1024,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun showLoadingPayWithAni() {
         try {
             loadingV2PayDialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            loadingPayV2Dialog.showDesc(loadingV2PayDialogTitleNew)
+            loadingPayV2Dialog.setHint(loadingV2PayDialogTitleNew)
             loadingPayV2DialogTitle()
         } catch (e: Exception) {
         }
@@ -1045,7 +1045,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 b.loadingV2PayDialogTitleNew =
                     b.loadingV2PayDialogTitleNew + "."
             }
-            b.loadingPayV2Dialog.showDesc(b.loadingV2PayDialogTitleNew)
+            b.loadingPayV2Dialog.setHint(b.loadingV2PayDialogTitleNew)
             b.loadingPayV2Dialog.show()
             b.loadingPayV2DialogTitle()
         }, 300)

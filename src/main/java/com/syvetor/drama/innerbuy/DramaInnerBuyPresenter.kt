@@ -53,14 +53,14 @@ class DramaInnerBuyPresenter(
             }
             val ids = ArrayList<String>()
             for (item in it) {
-                if (!TextUtils.isEmpty(item.id)) {
-                    ids.add(item.id!!)
+                if (!TextUtils.isEmpty(item?.id)) {
+                    ids.add(item!!.id!!)
                 }
             }
             DataCenter.getInstance().getDramaSourceType { sourceType: Int ->
-                DataCenter.getInstance().getDramaListByIds(ids) { baseDramaList: List<DramaItem?>? ->
+                DataCenter.getInstance().fetchDramaList(ids) { baseDramaList: List<DramaItem> ->
                     val merged = ArrayList<DramaItem>()
-                    for (drama in it) {
+                    for (drama in it.filterNotNull()) {
                         if (TextUtils.isEmpty(drama.id)) {
                             merged.add(DramaUtil.createDramaItem(sourceType, drama))
                             continue
@@ -104,13 +104,13 @@ class DramaInnerBuyPresenter(
     }
 
     // Index of the centered drama in the padded list; on long lists the wrap-around copies are skipped.
-    private fun findCurrentPosition(dramas: List<UserInfo3.ConfigInfo.RecommendDrama>, newList: List<DramaItem>): Int {
+    private fun findCurrentPosition(dramas: List<UserInfo3.ConfigInfo.RecommendDrama?>, newList: List<DramaItem>): Int {
         val dramaIndex = dramas.size
         var id = ""
         var name = ""
         run {
             dramas.forEach {
-                if (it.center == 1) {
+                if (it?.center == 1) {
                     id = it.id ?: ""
                     name = it.dramaName ?: ""
                     return@run

@@ -409,7 +409,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 bonus = surpplyQuantityResultBean?.bonus ?: 0.0
                 rate = surpplyQuantityResultBean?.rate ?: 0.0
                 tag = surpplyQuantityResultBean?.tag
-                type = surpplyQuantityResultBean?.type ?: 0
+                type = (surpplyQuantityResultBean?.type ?: 0).toString()
             })
         if (show) {
             newUserRedPocketSuccessDialog.setExpEnabled(true)
@@ -445,7 +445,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.dispatch {
+                MainThreadExecutor.runOnMainThread {
                     newUserRedPocketSuccessDialog.show()
                 }
             }
@@ -459,11 +459,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         NewUserRedPocketSuccessView(ctx).let {
-                            it.setCloseCallback {
+                            it.closeCallback = {
                                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                                 needShowNewUserTip = true
                             }
-                            it.setGoCallback {
+                            it.goCallback = {
                                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                                 needShowNewUserTip = true
                             }
@@ -677,7 +677,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 }
                             }
 
-                            setOnDismissListener(object :
+                            dismissListener = (object :
                                 NewUserTipUnlockSuccessView.OnDismissListener {
                                 override fun onDismiss(view: View) {
                                     view.visibility = View.GONE
@@ -703,12 +703,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             context?.let { ctx ->
                 doubleItSuccessRedEnvelopeViewDialog =
                     DoubleItSuccessRedEnvelopeViewDialog(ctx).apply {
-                        setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val redPackBean = ProgressRedpackBean().apply {
                             amount = surpplyQuantityResultBean?.amount ?: 0.0
                         }
-                        setProgressRedpackBean(redPackBean)
-                        setCloseRunnable { _ ->
+                        progressRedpackBean = redPackBean
+                        closeRunnable = { _ ->
                             AppStartupHelper.reportPopupButtonClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -716,7 +716,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             DataCenter.getInstance().ensureDataLoaded { dismiss() }
                         }
-                        setGoRunnable { _ ->
+                        goRunnable = { _ ->
                             AppStartupHelper.reportPopupButtonClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -979,8 +979,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketDialog = UnlockDramaDialog(act)
                     newUserRedPocketDialog!!
                         .apply {
-                            setEnableBackPressedCancel(true)
-                            setOpenRunnable {
+                            enableBackPressedCancel = true
+                            openRunnable = Runnable {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 AppStartupHelper.reportPopupButtonClick(
@@ -990,7 +990,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 )
                                 showAdLoadingAnimatorView()
                             }
-                            setOpenTimeOutRunnable {
+                            openTimeOutRunnable = Runnable {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 AppStartupHelper.reportPopupButtonClick(
@@ -1000,7 +1000,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 )
                                 showAdLoadingAnimatorView()
                             }
-                            setBackPressedRunnable {
+                            backPressedRunnable = Runnable {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 AppStartupHelper.reportPopupButtonClick(

@@ -1,13 +1,13 @@
 package com.syvetor.drama.main
 
 import com.syvetor.drama.constant.DramaRouterPath
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker3
 
 internal object DramaMainFragmentCheckSensorsTrack1 : (String) -> Unit {
 
     override fun invoke(route: String) {
         if (route == DramaRouterPath.getSensorsTrackPath()) {
-            AnalyticsTracker.trackActivity()
+            AnalyticsTracker3.trackActivity()
         }
     }
 }

@@ -185,7 +185,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!adTimerRunning.get()) {
                         cancelTimer()
                         DataCenter.getInstance().getFastAdConfig {
-                            adController.show(context)
+                            adController.showAd(context)
                             onResult?.invoke(true)
                         }
                     }
@@ -237,7 +237,7 @@ class DramaMainPresenter : BasePresenter {
             }
         }
         DataCenter.getInstance().getFastAdConfig {
-            adController.load()
+            adController.loadAd()
         }
 
     }
@@ -388,7 +388,7 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode {
             if (it == 4) {
                 //同步做缓存
-                UserUtil.checkNewUserGuide { show ->
+                UserUtil.checkNewUserGuide { show, _ ->
                     SettingsCache.setFloatWindowDisplayControl(show)
                 }
             }

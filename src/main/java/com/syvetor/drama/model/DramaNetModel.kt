@@ -75,7 +75,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     }
 
     fun postEvent(eventName: String, eventType: Int, baseAmount: Int, activityName: String, image: String, enables: Int, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
-        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServiceName(), DebugConfig.isDebug())
+        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), eventName)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), eventType)
@@ -125,7 +125,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     }
 
     fun submitRecord(record: RequestParams, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
-        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServiceName(), DebugConfig.isDebug())
+        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), record.category)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), record.content)
@@ -165,7 +165,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     }
 
     fun fetchSimple(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
-        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServiceName(), DebugConfig.isDebug())
+        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
@@ -192,14 +192,14 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     }
 
     fun fetchDefault(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
-        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServiceName(), DebugConfig.isDebug())
+        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
         dispatchRequest(token, deviceInfo1, listener, errorListener)
     }
 
     fun fetchByIds(drama_ids: List<String>, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
-        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServiceName(), DebugConfig.isDebug())
+        val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         val ids = JSONArray(drama_ids)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ids)
@@ -213,7 +213,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val token = DeviceInfoBuilder.buildTokenRaw(
             DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceName(),
+            getServicePath(),
             DebugConfig.isDebug()
         )
         var body = JSONObject()
@@ -234,7 +234,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val token = DeviceInfoBuilder.buildTokenRaw(
             DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceName(),
+            getServicePath(),
             DebugConfig.isDebug()
         )
         var deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)

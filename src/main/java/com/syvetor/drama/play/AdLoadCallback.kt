@@ -13,20 +13,20 @@ class AdLoadCallback(
 ) : CPOnSPage.DramaHolder() {
     override fun onSuccess() {
         super.onSuccess()
-        CPOnSPage.showPage(activity, PromptTexts.greeting, object : CPOnSPage.DramaHolder() {
+        CPOnSPage.show(activity, PromptTexts.greeting, object : CPOnSPage.DramaHolder() {
             override fun onSuccess() {
                 super.onSuccess()
-                holder.setDrama(drama)
+                holder.drama = drama
                 holder.onSuccess()
             }
             override fun onClose() {
                 super.onClose()
-                holder.setDrama(drama)
+                holder.drama = drama
                 holder.onClose()
             }
             override fun onError(msg: String?) {
                 super.onError(msg)
-                holder.setDrama(drama)
+                holder.drama = drama
                 holder.onError(msg)
                 MainThreadExecutor.post {
                     presenter.preloadUnLockShowKPA(activity)
@@ -43,7 +43,7 @@ class AdLoadCallback(
 
     override fun onError(msg: String?) {
         super.onError(msg)
-        holder.setDrama(drama)
+        holder.drama = drama
         holder.onError(msg)
         MainThreadExecutor.post {
             presenter.preloadUnLockShowKPA(activity)

@@ -20,11 +20,11 @@ class AddMovieTicketBalanceHandler(
         requestParams.episodeNo = unLockCurrent
         requestParams.episodeCount = dramaItem.episodes?.size ?: 0
         dataCenter.requestDramaDetail(dramaItem, requestParams, { result ->
-            val modeUtil = OperateModeUtil
-            if (modeUtil.getRealOperateMode().isRealOperateMode6() || modeUtil.getRealOperateMode().isRealOperateMode7()) {
+            val modeUtil = OperateModeUtil.getInstance()
+            if (modeUtil.isRealOperateMode6() || modeUtil.isRealOperateMode7()) {
                 presenter.checkWithdrawThresholdFor(currentBalance)
                 presenter.checkAllWithdrawThresholdFor(currentBalance)
-            } else if (modeUtil.getRealOperateMode().isOperateMode5()) {
+            } else if (modeUtil.isOperateMode5()) {
                 presenter.checkWithdrawThresholdFor(currentBalance)
             }
             result.dramaItem = dramaItem

@@ -17,7 +17,7 @@ class AnimationEndTextSetter(val value: String, val unit: String, val textView: 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         if (!TextUtils.isEmpty(value)) {
-            val formated = PlayCountFormatter.format(value, unit)
+            val formated = PlayCountFormatter.add(value, unit)
             textView?.text = (formated + suffix)
         }
     }

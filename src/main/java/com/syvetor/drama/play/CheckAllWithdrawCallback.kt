@@ -12,7 +12,7 @@ import unnamed.UserInfo3
 object CheckAllWithdrawCallback : DramaListMerger<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(isAllWithdrawn: Boolean, amount: Double, userWithdrawInfo: UserInfo3.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.getTAG()
+        WithdrawUtil.TAG
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isAllWithdrawn
         if (isAllWithdrawn) {
             val reachMaxTimes: Int

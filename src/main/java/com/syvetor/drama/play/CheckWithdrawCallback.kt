@@ -12,7 +12,7 @@ import unnamed.UserInfo3
 object CheckWithdrawCallback : DramaListMerger<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(isWithdraw: Boolean, amount: Double, userWithdrawInfo: UserInfo3.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.getTAG()
+        WithdrawUtil.TAG
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isWithdraw
         if (isWithdraw) {
             val reachMinTimes: Int

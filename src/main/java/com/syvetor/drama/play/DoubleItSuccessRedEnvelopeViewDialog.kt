@@ -60,7 +60,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             findViewById<TextView>(R.id.iv_go)?.text=goTvText
         }
         progressRedpackBean?.let {
-            tvBalanceNum?.text = PlayCountFormatter.formatAmount(it.amount).toString()
+            tvBalanceNum?.text = PlayCountFormatter.format(it.amount).toString()
         }
 
         DataCenter.getInstance().ensureDataLoaded { data ->
@@ -69,7 +69,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             val withdrawMinMoneyStr = data.withdrawMinMoney.toString()
             val lastMoney = PlayCountFormatter.subtract(withdrawMinMoneyStr, data.showBalance).toDouble()
             if (lastMoney > 0) {
-                tvTotalBalanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${PlayCountFormatter.formatAmount(lastMoney)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                tvTotalBalanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${PlayCountFormatter.format(lastMoney)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
             } else {
                 tvTotalBalanceDesc?.text = ""
             }

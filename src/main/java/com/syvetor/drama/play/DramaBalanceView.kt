@@ -21,7 +21,7 @@ class DramaBalanceView @JvmOverloads constructor(
     private var balanceListener: BalanceCallback? = null
 
     init {
-        OperateModeUtil.getInstance().getRealOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getRealOperateModeAsync { operateMode ->
             // operate mode 5 always uses the second balance style
             if (operateMode == 5) {
                 val balanceView = DramaBalanceView2(context)

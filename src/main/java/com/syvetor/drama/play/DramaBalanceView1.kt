@@ -159,9 +159,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
         addNum.addListener( BalanceTextEndListener(startBalanceNum, addBalanceNum, balanceNumTv, unit))
         addNum.addUpdateListener { animation ->
             val value = animation.animatedValue.toString()
-            var res = PlayCountFormatter.formatOutput(
+            var res = PlayCountFormatter.add(
                 startBalanceNum,
-                PlayCountFormatter.formatValue(addBalanceNum, value).toString()
+                PlayCountFormatter.multiply(addBalanceNum, value).toString()
             )
             // keep the displayed number as long as the starting number
             val appendZero = startBalanceNum.length - res.length
@@ -384,9 +384,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         llTicketNum,
                         ivTicketNum,
                         tvTicketNum,
-                        PlayCountFormatter.formatCount(
-                            PlayCountFormatter.toDecimal(
-                                data.balance,
+                        PlayCountFormatter.format(
+                            PlayCountFormatter.subtract(
+                                data.balance.toString(),
                                 data.addedBalance
                             ).toDouble()
                         ),
@@ -421,7 +421,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             llTicketNum,
                             ivTicketNum,
                             tvTicketNum,
-                            PlayCountFormatter.formatCount(PlayCountFormatter.toDecimal(data.balance, data.addedBalance).toDouble()
+                            PlayCountFormatter.format(PlayCountFormatter.subtract(data.balance.toString(), data.addedBalance).toDouble()
                             ),
                             data.addedBalance,
                             llExpAddTip,
@@ -489,9 +489,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             llBalanceNum,
                             ivBalanceNum,
                             tvBalanceNum,
-                            PlayCountFormatter.formatCount(
-                                PlayCountFormatter.toDecimal(
-                                    data.balance,
+                            PlayCountFormatter.format(
+                                PlayCountFormatter.subtract(
+                                    data.balance.toString(),
                                     data.addedBalance
                                 ).toDouble()
                             ),
@@ -571,7 +571,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         @SuppressLint("")
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            target.text = PlayCountFormatter.formatOutput(template, countValue) + suffix
+            target.text = PlayCountFormatter.add(template, countValue) + suffix
         }
     }
 }

@@ -34,12 +34,10 @@ import unnamed.BalanceCallback
 import unnamed.DimenUtil
 import unnamed.EnvironmentChecker
 import unnamed.GuideTargetHolder
-import unnamed.LoginCallback
 import unnamed.MovieTicketBalanceBean
 import unnamed.PlayCountFormatter
 import unnamed.RequestManagers
 import unnamed.StringDecoder
-import com.talratra.guang.base.beans.UserInfo
 import unnamed.ViewBounds
 
 class DramaBalanceView2 @JvmOverloads constructor(
@@ -413,7 +411,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     tvBalanceNum,
                     PlayCountFormatter.format(
                         PlayCountFormatter.subtract(
-                            balanceBean.balance,
+                            balanceBean.balance.toString(),
                             balanceBean.addedBalance
                         ).toDouble()
                     ),
@@ -571,10 +569,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     byteArrayOf()
                 )
             } else {
-                UserCenter.getInstance().requestLogin(object : LoginCallback {
-                    override fun onResult(info: UserInfo?) {
-                    }
-                })
+                UserCenter.getInstance().requestLogin(RefreshOnUserInfo(this@DramaBalanceView2))
             }
         }
         withdrawals.setOnClickListener {
@@ -584,11 +579,11 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 )
                 if (activity != null) {
                     if (guideView2.visibility == View.VISIBLE) {
-                        DramaRouterPath.jumpToWithdrawNoGuide(activity, true)
+                        DramaRouterPath.jumpToWithdrawNoAd(activity, true)
                         //隐藏新用户新手引导
                         resetHint()
                     } else {
-                        DramaRouterPath.jumpToWithdraw(activity)
+                        DramaRouterPath.jumpToWithdrawSimple(activity)
                     }
                 }
             }

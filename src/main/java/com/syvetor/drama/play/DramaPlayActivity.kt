@@ -416,7 +416,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         hideLoading()
         dramaRewardArrived(episode, balanceBean)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.gotoWithdrawPage(this)
+            DramaRouterPath.jumpToWithdrawSimple(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 

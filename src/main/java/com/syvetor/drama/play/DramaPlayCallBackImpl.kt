@@ -87,7 +87,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
 
     override fun onUnlockRequested(episode: DramaItem.Episode) {
         //展示广告
-        DataCenter.getInstance().fetchUserInfo(
+        DataCenter.getInstance().checkMemberStatusNow(
             ShowAdIfNeededCallback(activity, episode)
         )
     }
@@ -100,7 +100,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity):DramaPlayAc
     }
 
     override fun onMovieTicketUsed( episode: DramaItem.Episode) {
-        DataCenter.getInstance().fetchUserInfo(
+        DataCenter.getInstance().checkMemberStatusNow(
             CheckUseMovieTicketCallback(activity, episode)
         )
     }

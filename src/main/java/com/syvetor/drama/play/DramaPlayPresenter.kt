@@ -78,9 +78,9 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
         preloadAdLoader = AdController(builder5)
 
         loadCenter = ACompareLoadCenter.LoadRequest().apply {
-            setActivity(host?.getActivity())
+            activity = host?.getActivity()
             val greetingKey = PromptTexts.greeting
-            val defaultItem = ACompareLoadCenter.LoadRequest.LoadItem().apply { setRatio(1.0); setPriority(1) }
+            val defaultItem = ACompareLoadCenter.LoadRequest.LoadItem().apply { value = 1.0; state = 1 }
             val map = mutableMapOf(greetingKey to defaultItem)
             val user = DataCenter.getInstance()
             val uType = user.getUserType()
@@ -93,19 +93,19 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
                 } else {
                     val onlyKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val onlyItem = ACompareLoadCenter.LoadRequest.LoadItem().apply {
-                        setRatio(1.0)
+                        value = 1.0
                     }
                     map[onlyKey] = onlyItem
                 }
             }
-            setStates(map)
+            states = map
         }
-        loadCenter.setCallback(object : AdListener2() {
+        loadCenter.callback = (object : AdListener2() {
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .append(loadCenter.getStates()?.toString()).toString()
+                    .append(loadCenter.states?.toString()).toString()
                 MainThreadExecutor.runOnMainThread { postEvent0a() }
                 getHost()?.getActivity()?.let {
                     preLoadUnLockSuccessAd(it)
@@ -190,7 +190,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     // 结果在首次查询后缓存在 unlockSuccessFlag 中
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
         if (unlockSuccessFlag == null) {
-            DataCenter.getInstance().fetchUserType {
+            DataCenter.getInstance().onUserState {
                 unlockSuccessFlag = UserUtil.isResultCode1005(it)
                 callback.invoke(unlockSuccessFlag!!)
             }
@@ -216,7 +216,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
 
     fun preloadRewardState() {
         selectAdLoader()?.apply {
-            getAdParam().getAdPosition()?.let { code ->
+            getAdParam().getPositionId()?.let { code ->
                 if (lastAdKey == code) return
                 val builder = AdRequestBuilder().apply {
                     setActivity(host?.getActivity()); setAdPosition(code)
@@ -246,7 +246,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
             addMovieTicket(item, episodeCount, episode.episodeIndex.toInt())
         } else {
             selectAdLoader()?.apply {
-                setAdListener(WatchUnlockMovieSkitAdCallback(callback, this@DramaPlayPresenter, episodeCount, episode, this, answer, item))
+                setListener(WatchUnlockMovieSkitAdCallback(callback, this@DramaPlayPresenter, episodeCount, episode, this, answer, item))
                 loadAdDefaultTimeout()
             }
         }
@@ -258,21 +258,21 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
 
     fun withMovieAdLoader(callback: (AdController?) -> Unit) {
         selectAdLoader()?.apply {
-            setAdListener(PlayCallback(callback, this@DramaPlayPresenter, this))
+            setListener(PlayCallback(callback, this@DramaPlayPresenter, this))
             loadAdDefaultTimeout()
         }
     }
 
     fun withUnlockAdLoader(callback: (AdController?) -> Unit) {
         selectUnlockAdLoader()?.apply {
-            setAdListener(PlayCallback(callback, this@DramaPlayPresenter, this))
+            setListener(PlayCallback(callback, this@DramaPlayPresenter, this))
             loadAdDefaultTimeout()
         }
     }
 
     fun watchRedEnvelopeAd(nDate: Int, episode: Int, success: () -> Unit, failure: (String?) -> Unit) {
         selectUnlockAdLoader()?.apply {
-            setAdListener(object : AdListener2() {
+            setListener(object : AdListener2() {
                 override fun onAdFailed(message: String?) {
                     super.onAdFailed(message)
                     getHost()?.let { failure(null) }
@@ -298,7 +298,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
         }
     }
 
-    private fun showMovieDialog(activity: Activity, holder: CPOnSPage.PageHolder, delay: Long) {
+    private fun showMovieDialog(activity: Activity, holder: CPOnSPage.DramaHolder, delay: Long) {
         if (movieAdLoader == null) {
             val param = AdRequestBuilder().apply {
                 setActivity(activity)
@@ -316,12 +316,12 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
         }
 
         movieAdLoader?.apply {
-            setAdListener(AdLoadCallback(activity, holder, this@DramaPlayPresenter))
+            setListener(AdLoadCallback(activity, holder, this@DramaPlayPresenter))
             loadAdWithTimeout(delay)
         }
     }
 
-    fun showMovieDialogWithDefaultDelay(activity: Activity, holder: CPOnSPage.PageHolder) = showMovieDialog(activity, holder, 5000)
+    fun showMovieDialogWithDefaultDelay(activity: Activity, holder: CPOnSPage.DramaHolder) = showMovieDialog(activity, holder, 5000)
 
     fun addMovieTicketByOver(item: DramaItem, episodeTag: String, episodeIndex: Int, answer: String, userAnswer: String, countdown: Int) {
         DataCenter.getInstance().requestPlayUrl(
@@ -360,7 +360,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     fun addMovieTicket(item: DramaItem, episodeCount: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().requestUserInfo(AddMovieTicketBalanceHandler(item, episodeIndex, this, episodeCount))
+        DataCenter.getInstance().ensureDataLoaded(AddMovieTicketBalanceHandler(item, episodeIndex, this, episodeCount))
     }
 
     fun addMovieTicket1102(item: DramaItem, episodeCount: Int, tokenCount: Int, answer: String?, userAnswer: String, unlockType: Int, callback: (Boolean) -> Unit) {
@@ -417,7 +417,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, callback: MovieTicketBalanceBean?) = OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, callback))
 
-    fun showUnLockShowKPA6(activity: Activity, holder: CPOnSPage.PageHolder) {
+    fun showUnLockShowKPA6(activity: Activity, holder: CPOnSPage.DramaHolder) {
         DataCenter.getInstance().getFastAdConfig {
             if (it != null) {
                 if (it.interactionAdTimeoutSec > 0.0) {
@@ -435,7 +435,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
 
     fun preloadUnlockAdIfChanged() {
         selectUnlockAdLoader()?.apply {
-            getAdParam().getAdPosition()?.let { code ->
+            getAdParam().getPositionId()?.let { code ->
                 if (lastRewardKey != code) {
                     val builder = AdRequestBuilder().apply {
                         setActivity(host?.getActivity()); setAdPosition(code)
@@ -480,7 +480,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     fun getHost(): DramaPlayView2? = host
 
     fun receiveAward(item: DramaItem, tag: Int, result: Double? = null) {
-        DataCenter.getInstance().requestUserInfo(ReceiveAwardCallback(item, result, this, tag))
+        DataCenter.getInstance().ensureDataLoaded(ReceiveAwardCallback(item, result, this, tag))
     }
 
     fun showAOnPause(activity: Activity) {
@@ -509,7 +509,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
                 preloadUnLockShowKPA(activity)
             }
         }
-        selectAdLoader()?.getAdParam()?.getAdPosition()?.let { position ->
+        selectAdLoader()?.getAdParam()?.getPositionId()?.let { position ->
             ComponentManager.getInstance().getSyhService().getValidCaches(position, 6).apply {
                 if (isNotEmpty()) {
                     coupon = this[0].price

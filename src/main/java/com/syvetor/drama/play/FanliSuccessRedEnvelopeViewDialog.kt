@@ -65,7 +65,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
             val negativeLeft = PlayCountFormatter.subtract(uiThread.withdrawMinMoney.toString(), uiThread.showBalance)
             val negative = negativeLeft.toDouble()
             if (negative > 0) {
-                val formattedNegative = PlayCountFormatter.formatNumber(negative)
+                val formattedNegative = PlayCountFormatter.format(negative)
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + formattedNegative + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{
                 tvTotalBalanceDesc?.text = ""

@@ -34,7 +34,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
         weakNetEarnNewUserRedPocketSuccessView =
             findViewById<NewUserRedPocketSuccessView>(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.apply {
-            setCloseCallback {
+            closeCallback = {
                 AppStartupHelper.reportPopupButtonClick(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
 
                 DramaRouterPath.jumpToWithdraw(
@@ -50,7 +50,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
                 }, 300)
 
             }
-            setGoCallback {
+            goCallback = {
 
                 AppStartupHelper.reportPopupButtonClick(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
                 DramaRouterPath.jumpToWithdraw(activity, isPopV3 = true)

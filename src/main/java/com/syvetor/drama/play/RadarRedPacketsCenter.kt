@@ -88,7 +88,7 @@ class RadarRedPacketsCenter {
             return
         }
 
-        val all = AHighEcpmPool.INSTANCE.getValidCaches()
+        val all = AHighEcpmPool.INSTANCE.validCaches
 
         if (all.isNotEmpty()) {
             // 已展示过的跳过
@@ -176,7 +176,7 @@ class RadarRedPacketsCenter {
      * @param onResult 结果回调
      */
     fun startWatchBigVideo(activity: Activity, cache: ValidCache, dramaId: Int, episodeNum: Int, onResult: (String?) -> Unit) {
-        redPacketController.setAdListener(object : AdListener2() {
+        redPacketController.setListener(object : AdListener2() {
             override fun onAdClosed() {
                 super.onAdClosed()
 
@@ -202,7 +202,7 @@ class RadarRedPacketsCenter {
             }
 
         })
-        redPacketController.load()
+        redPacketController.loadAd()
     }
 
     /** 暂停扫描 */
@@ -231,7 +231,7 @@ class RadarRedPacketsCenter {
         // 立即扫一次，并在 1 分钟后再扫
         scheduleScan()
         // 触发池子加载新数据
-        AHighEcpmPool.INSTANCE.startLoad()
+        AHighEcpmPool.INSTANCE.loadAll()
     }
 
     /** 恢复扫描，10 秒后扫描 */
@@ -250,7 +250,7 @@ class RadarRedPacketsCenter {
 
     /** 丢弃已不在池子里的待领取红包并弹出队首；队列为空时检查池子里是否有达标红包 */
     fun pollNextRedPacket(): Boolean {
-        val all = AHighEcpmPool.INSTANCE.getValidCaches()
+        val all = AHighEcpmPool.INSTANCE.validCaches
 
         if (all.isNotEmpty()) {
             val toRemove = pendingCaches.filter { pending ->

@@ -482,9 +482,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     })
                     addUpdateListener {
                         // 余额数字随动画滚动，位数与最终余额保持一致
-                        var concat: String = PlayCountFormatter.fillDigits(
+                        var concat: String = PlayCountFormatter.add(
                             balance,
-                            PlayCountFormatter.appendValue(addBalance, it.animatedValue.toString()).toString()
+                            PlayCountFormatter.multiply(addBalance, it.animatedValue.toString()).toString()
                         )
                         val length: Int = balance.toString().length - concat.length
                         if (length > 0) {
@@ -623,7 +623,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         cirqueView.pause()
                         EventBus.getDefault().post(DramaEvent(0))
                         DataCenter.getInstance().dealShowFanli(
-                            PlayCountFormatter.format(
+                            PlayCountFormatter.divideStringDefault(
                                 cache.ecpm.toString(),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString()
@@ -707,8 +707,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     ) {
         resumeWithEvent()
         DataCenter.getInstance().ensureDataLoaded { userInfo ->
-            val balance = PlayCountFormatter.toDisplay(
-                PlayCountFormatter.concat(userInfo.showBalance, addBalance).toString()
+            val balance = PlayCountFormatter.format(
+                PlayCountFormatter.add(userInfo.showBalance, addBalance).toString()
             )
             showDoubleItResult(balance, addBalance, redPocketBounds, 1.0f)
         }

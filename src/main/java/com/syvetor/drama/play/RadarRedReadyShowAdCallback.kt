@@ -9,7 +9,7 @@ class RadarRedReadyShowAdCallback(
 ) : ((AdController?) -> Unit) -> Unit {
     override fun invoke(function: (AdController?) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenter.withAdLoader { it: AdController? ->
+        activity.presenter.withUnlockAdLoader { it: AdController? ->
             if (it == null) {
                 activity.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 function(null)

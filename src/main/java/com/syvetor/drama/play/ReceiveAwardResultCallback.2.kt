@@ -17,10 +17,10 @@ class ReceiveAwardResultCallback(
         if (OperateModeUtil.getInstance().isRealOperateMode6() ||
             OperateModeUtil.getInstance().isRealOperateMode7()
         ) {
-            presenter.onWithdrawThresholdCheck(beforeAwardBalance)
+            presenter.checkWithdrawThresholdFor(beforeAwardBalance)
             presenter.checkAllWithdrawThresholdFor(beforeAwardBalance)
         } else if (OperateModeUtil.getInstance().isOperateMode5()) {
-            presenter.onWithdrawThresholdCheck(beforeAwardBalance)
+            presenter.checkWithdrawThresholdFor(beforeAwardBalance)
         }
         newUserAward.dramaItem = dramaItem
         presenter.host?.receiveAward1Success(episodeIndex, newUserAward)

@@ -47,7 +47,7 @@ class ReceiveAwardSuccessDialogCallback(
         successMovieTicketDramaDialog.setOwnerHost(movieTicketBalanceBean)
         val runnable = SuccessDialogRunnable(activity, movieTicketBalanceBean)
         successMovieTicketDramaDialog.setConfirmCallback(ConfirmCallback(activity, guideTicketMatched, ticketGroupMatched, guideGroupMatched, runnable))
-        successMovieTicketDramaDialog.setCloseCallback(SuccessDialogCloseCallback(activity, guideTicketMatched, ticketGroupMatched, guideGroupMatched, runnable))
+        successMovieTicketDramaDialog.setCancelCallback(SuccessDialogCloseCallback(activity, guideTicketMatched, ticketGroupMatched, guideGroupMatched, runnable))
         EventBus.getDefault().post(DramaEvent(0))
         DramaTracker.trackPopup(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         successMovieTicketDramaDialog.show()

@@ -111,7 +111,7 @@ class SelectEpisodeDialog(val activity:FragmentActivity, val dramaItem:DramaItem
             dismiss()
             onTicketContentClickListener()
             EventBus.getDefault().post(DramaEvent(1))
-            DramaRouterPath.resolveFuLiPage {
+            DramaRouterPath.fuLiPage {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${seriesId}")
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()),true)

@@ -57,8 +57,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
 
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         this.container = findViewById(R.id.container)
@@ -303,7 +303,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun refresh() {
+    override fun notifyDismiss() {
         if (groupTickectBalance?.visibility == View.VISIBLE || groupExpBalance?.visibility == View.VISIBLE) {
             moveTicket?.let { ticketRect = computeViewRect(it) }
             redPocket?.let { redPocketRect = computeViewRect(it) }
@@ -320,7 +320,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
                     callback?.invoke(ticketRect, redPocketRect)
                 }
             }
-            super.refresh()
+            super.notifyDismiss()
         }
     }
 }

@@ -48,7 +48,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
     private var ticketRect: IntArray? = null
     private var balanceRect: IntArray? = null
 
-    private var resultCallback: BooleanIntCallback<IntArray, IntArray, Unit>? = null
+    private var resultCallback: BooleanIntCallback<IntArray?, IntArray?, Unit>? = null
 
     private var balanceView: DramaBalanceView? = null
 
@@ -94,8 +94,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -188,8 +188,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
         return null
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun playBalanceAnimation() {
+        super.playBalanceAnimation()
 
         if (balanceGroupView?.visibility == View.VISIBLE) {
             moveTicketView?.let { ticketView ->
@@ -214,7 +214,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
         }
     }
 
-    override fun onDismiss() {
+    override fun notifyDismiss() {
         countdownDisposable?.dispose()
         if (balanceGroupView?.visibility == View.VISIBLE) {
             moveTicketView?.let { ticketView ->
@@ -232,7 +232,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
         }
 
         resultCallback?.invoke(balanceRect, ticketRect)
-        super.onDismiss()
+        super.notifyDismiss()
     }
 
     @SuppressLint("")

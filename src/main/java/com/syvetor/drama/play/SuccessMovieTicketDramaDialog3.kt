@@ -66,8 +66,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         return null
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun playBalanceAnimation() {
+        super.playBalanceAnimation()
         if (ticketImage != null) endLocation = getViewLocationAndSize(ticketImage!!)
         val ownerHost = getUserInfo() ?: return
         if (ownerHost.balanceVisible && aniContainer != null) {
@@ -80,12 +80,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -115,11 +115,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         ticketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismiss() {
+    override fun notifyDismiss() {
         timerDisposable?.dispose()
         if (ticketImage != null) endLocation = getViewLocationAndSize(ticketImage!!)
         resultCallback?.invoke(startLocation, endLocation)
-        super.onDismiss()
+        super.notifyDismiss()
     }
 
     private val AUTO_CLOSE_TIME = 3L

@@ -54,8 +54,8 @@ class SuccessMovieTicketDramaDialog5(
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog5(
         }
     }
 
-    override fun onHide() {
+    override fun notifyDismiss() {
         countdownDisposable?.dispose()
         if (balanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { ticketBounds = it.computeBounds() }
@@ -145,11 +145,11 @@ class SuccessMovieTicketDramaDialog5(
             moveTicket2Image?.let { ticketBounds = it.computeBounds() }
         }
         resultCallback?.invoke(redPocketBounds, ticketBounds)
-        super.onHide()
+        super.notifyDismiss()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun playBalanceAnimation() {
+        super.playBalanceAnimation()
         if (balanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { ticketBounds = it.computeBounds() }
             redPocketImage?.let { redPocketBounds = it.computeBounds() }

@@ -62,8 +62,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         dismiss()
     }
 
-    override fun onBindData() {
-        super.onBindData()
+    override fun playBalanceAnimation() {
+        super.playBalanceAnimation()
 
         // 获取 ticketImage 的位置信息
         ticketImage?.let { ticketRect = it.getViewRect() }
@@ -108,8 +108,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         return R.layout.gz_drama_success_movie_ticket_drama_dialog6
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView = findViewById(R.id.container)
@@ -144,7 +144,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
         ticketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismissed() {
+    override fun notifyDismiss() {
         countdownDisposable?.dispose()
 
         // 获取 ticketImage 的位置信息
@@ -152,7 +152,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
 
         // 回调关闭，传递位置信息
         dismissCallback?.invoke(targetRect,ticketRect)
-        super.onDismissed()
+        super.notifyDismiss()
     }
 
     @SuppressLint("")

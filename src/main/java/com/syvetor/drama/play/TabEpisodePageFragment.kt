@@ -36,7 +36,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val rvContent: RecyclerView = view.findViewById(R.id.rv_content)
-        DataCenter.getInstance().checkMemberStatus { isMemberUser ->
+        DataCenter.getInstance().checkMemberStatusNow { isMemberUser ->
             // 判断用户是否是会员用户
             val memberUserValue = DataCenter.getInstance().redPocketValue
             val memberUserWhetherItWorks = UserUtil.isResultCode1102(memberUserValue)

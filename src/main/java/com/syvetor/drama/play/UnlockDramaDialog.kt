@@ -240,7 +240,7 @@ class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activi
     override fun onStart() {
         super.onStart()
 
-        var id = dramaItem?.drama_id
+        var id = dramaItem?.dramaId
         if (id != null && id.length > 8) {
             id = "${id.substring(0, 7)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         }

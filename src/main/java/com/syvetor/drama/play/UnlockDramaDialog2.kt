@@ -86,20 +86,20 @@ class UnlockDramaDialog2(var activity: Activity) :
         super.onStart()
         if (TextUtils.isEmpty(addBalance)) {
             // No preset balance: the shown amounts are derived from the ecpm values
-            DataCenter.STATE_ACTIVE.requestMinEcpm { ecpm ->
+            DataCenter.getInstance().requestMinEcpm { ecpm ->
                 if (needIvNoWatchA) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val kpStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm
                     if (kpEcpm <= 0) {
-                        DataCenter.STATE_ACTIVE.dealShowFanli(
-                            PlayCountFormatter.withSuffix(
+                        DataCenter.getInstance().dealShowFanli(
+                            PlayCountFormatter.divideStringDefault(
                                 ecpm, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString()
                         ) { value ->
                             tvBalanceNum?.text = value
                         }
                     } else {
-                        DataCenter.STATE_ACTIVE.dealShowFanli(
+                        DataCenter.getInstance().dealShowFanli(
                             (PlayCountFormatter.divideDouble(kpEcpm, 1000.0)).toString()
                         ) { value ->
                             tvBalanceNum?.text = value
@@ -114,8 +114,8 @@ class UnlockDramaDialog2(var activity: Activity) :
                 if (jlEcpm <= 0) {
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!needIvNoWatchA) {
-                        DataCenter.STATE_ACTIVE.dealShowFanli(
-                            PlayCountFormatter.withSuffix(
+                        DataCenter.getInstance().dealShowFanli(
+                            PlayCountFormatter.divideStringDefault(
                                 ecpm, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString()
                         ) { value ->
@@ -124,12 +124,12 @@ class UnlockDramaDialog2(var activity: Activity) :
                     }
 
                 } else {
-                    DataCenter.STATE_ACTIVE.dealShowFanli(
+                    DataCenter.getInstance().dealShowFanli(
                         (PlayCountFormatter.divideDouble(jlEcpm, 1000.0)).toString()
                     ) { value ->
                         if (!needIvNoWatchA) {
                             tvBalanceNum?.text = PlayCountFormatter.format(
-                                PlayCountFormatter.truncate(
+                                PlayCountFormatter.divideStringScaled(
                                     value, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4
                                 )
                             )
@@ -145,7 +145,7 @@ class UnlockDramaDialog2(var activity: Activity) :
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val kpStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + addBalanceHalf
                 addBalanceHalf?.let { price ->
-                    DataCenter.STATE_ACTIVE.dealShowFanli(
+                    DataCenter.getInstance().dealShowFanli(
                         price
                     ) { value ->
                         tvBalanceNum?.text = value
@@ -159,11 +159,11 @@ class UnlockDramaDialog2(var activity: Activity) :
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val jlStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + addBalance
             addBalance?.let { price ->
-                DataCenter.STATE_ACTIVE.dealShowFanli(price
+                DataCenter.getInstance().dealShowFanli(price
                 ) { moneyStr ->
                     if (!needIvNoWatchA) {
                         tvBalanceNum?.text = PlayCountFormatter.format(
-                            PlayCountFormatter.truncate(
+                            PlayCountFormatter.divideStringScaled(
                                 moneyStr, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4
                             )
                         )

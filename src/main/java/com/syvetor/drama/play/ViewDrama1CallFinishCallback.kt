@@ -15,7 +15,7 @@ class ViewDrama1CallFinishCallback(
 ) : Lambda<Unit>(2), BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(isFirstEpisode: Boolean, resultCode: Int) {
         if (isFirstEpisode) {
-            val userUtil = UserUtil.instance
+            val userUtil = UserUtil
             if (userUtil.isResultCode1106(resultCode)) {
                 DataCenter.getInstance().requestUserStatisticalData(DramaRewardCheckCallback(episodeIndex, activity))
             } else {
@@ -29,7 +29,7 @@ class ViewDrama1CallFinishCallback(
                             progressReporter.setProgressListener(AwardCallback(activity, dramaItem, episodeIndex))
                         }
                     } else {
-                        userUtil.setNewUserRedPocket(false)
+                        userUtil.newUserRedPocket = false
                         activity.presenter.showMovieTicketDialog(dramaItem, episodeIndex)
                     }
                 }

@@ -23,7 +23,7 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        OperateModeUtil.getInstance().realOperateMode(
+        OperateModeUtil.getInstance().getRealOperateModeAsync(
             WatchUnlockMovieSkitAdLoadedCallback(
                 adController,
                 presenter
@@ -40,7 +40,7 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
         }else {
             // add movie ticket with aInfoId
             presenter.addMovieTicket1102(dramaItem,
-                position, episode.episodeIndex.toInt(), aInfoId, "${adController.adInfo.adUnitId}", AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockAdClosed)
+                position, episode.episodeIndex.toInt(), aInfoId, "${adController.adInfo.adPositionId}", AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockAdClosed)
         }
 
     }
@@ -59,7 +59,7 @@ class WatchUnlockMovieSkitAdCallback(val callback: (Boolean) -> Unit,
         super.onAdShowed()
         presenter.preloadRewardState()
 
-        OperateModeUtil.getInstance().realOperateMode(
+        OperateModeUtil.getInstance().getRealOperateModeAsync(
             WatchUnlockAdShowed(
                 presenter
             ))

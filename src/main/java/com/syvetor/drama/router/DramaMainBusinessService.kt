@@ -262,8 +262,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
 
         val cache = SettingsCache
-        val basicRecord = cache.getBasicRecord()
-        if (basicRecord != null && basicRecord.count > 0) {
+        val basicRecord = cache.basicRecord
+        if (basicRecord != null && basicRecord.totalCount > 0) {
             UserUtil.newUser = false
         }
 
@@ -613,12 +613,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             val groupTest = UserGroupTestManager.getInstance()
             if (groupTest.hasUserGroup()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val data = store.getBasicRecord()
+                val data = store.basicRecord
                 data?.let { record ->
-                    val countText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.count
-                    if (record.count > 1) {
+                    val countText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.totalCount
+                    if (record.totalCount > 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (DebugConfig.isDebug() && record.count == 2) {
+                        if (DebugConfig.isDebug() && record.totalCount == 2) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             scheduleAlarmTask()
                         }
@@ -673,7 +673,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 }
 
                 // 标记已设置
-                cache.markFlagTrue()
+                cache.setFlagEnabled()
             } catch (_: Exception) {
 
             }
@@ -681,7 +681,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         private fun showNotificationIfBackground(service: DramaMainBusinessService) {
             if (!service.hasStopped) {
-                DramaNotificationManagement.getInstance().showOpenNotification()
+                DramaNotificationManagement.getInstance().showNotification()
             }
         }
     }

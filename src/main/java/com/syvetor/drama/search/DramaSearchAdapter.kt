@@ -170,10 +170,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             moduleOrder = position + 1
 
             // 设置短剧封面图
-            AnimationImageLoader.loadImage(itemView.context, coverRiv, drama.getCoverUrl())
+            AnimationImageLoader.loadImageDefault(itemView.context, coverRiv, drama.getCoverUrl())
 
             // 短剧名称
-            val title = drama.getTitle()
+            val title = drama.getDramaTitle()
             if (needSpannableString) {
 
                 // 设置搜索关键字高亮显示
@@ -193,18 +193,18 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             }
 
             // 设置剧简介，简介包含特定文案时显示短剧名称
-            descTv.text = if (drama.getDesc().contains(
+            descTv.text = if (drama.getDescription().contains(
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
                 )
-            ) drama.getTitle() else drama.getDesc()
+            ) drama.getDramaTitle() else drama.getDescription()
 
             // 设置剧集总数
-            val total = if (drama.getStatus() == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.getTotal() + ""
-            totalNoTv.text = "" + drama.getTotal() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + total
+            val total = if (drama.getFinishedCount() == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.getTotalEpisodes() + ""
+            totalNoTv.text = "" + drama.getTotalEpisodes() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + total
 
             // 搜索卡片点击
             itemView.setOnClickListener {

@@ -156,7 +156,7 @@ class TabSwitchUtil private constructor(){
             lItem2.value = 1.0
             mStates[second] = lItem2
             mConfigItem.states = mStates
-            mConfigItem.setCallback(object : AdListener2() {
+            mConfigItem.callback = object : AdListener2() {
                 override fun onCheckShow() {
                     super.onCheckShow()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -196,12 +196,12 @@ class TabSwitchUtil private constructor(){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                 }
 
-                override fun onLoadFailed(throwable: ApiResult2?) {
-                    super.onLoadFailed(throwable)
+                override fun onError(throwable: ApiResult2?) {
+                    super.onError(throwable)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + throwable?.message
                 }
-            })
+            }
 
             ACompareLoadCenter.getInstance().preload(mConfigItem)
         }

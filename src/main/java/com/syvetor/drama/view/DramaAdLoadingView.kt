@@ -128,7 +128,7 @@ class DramaAdLoadingView : FrameLayout {
             return
         }
 
-        DataCenter.getInstance().fetchNewUserInfo() { withdrawGuideTest ->
+        DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideTest ->
 
             if (UserUtil.isResultCode1001(withdrawGuideTest) ||
                 UserUtil.isResultCode1002(withdrawGuideTest) ||

@@ -84,7 +84,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     private var btnTimeOutEnabled = false
     private var countdownSeconds = 0.0
-    private var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private lateinit var rootView: View
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var recyclerView: RecyclerView? = null
@@ -508,8 +508,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (adShowing.compareAndSet(false, true)) {
                     scheduleLoading()
                     val controller = rewardDialog!!
-                    controller.setAdListener(ShowDramaTimingCallback(this, controller, it))
-                    controller.load()
+                    controller.setListener(ShowDramaTimingCallback(this, controller, it))
+                    controller.loadAd()
                 }
             } else {
                 DataCenter.getInstance().getFastAdConfig(NewUserTipViewShowDramaCallback(this, it))
@@ -542,7 +542,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private fun showToastIfNeeded() {
+    internal fun showToastIfNeededOf() {
         DataCenter.getInstance().getFastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ss = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(it?.secondAdToast).toString()
@@ -554,7 +554,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private fun showToastThen(runnable: Runnable) {
+    internal fun showToastThen(runnable: Runnable) {
         DataCenter.getInstance().getFastAdConfig { config ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ss = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(config?.secondAdToast).toString()

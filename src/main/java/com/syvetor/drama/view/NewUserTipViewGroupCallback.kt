@@ -16,7 +16,7 @@ class NewUserTipViewGroupCallback(
             || UserUtil.isResultCode1103(group)
             || UserUtil.isResultCode1104(group)) {
             view.videoIconIv?.setImageResource(R.drawable.drama_video_icon2)
-            view.setCountdownSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            view.countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         if (UserUtil.isResultCode1004(group)
             || UserUtil.isResultCode1101(group)

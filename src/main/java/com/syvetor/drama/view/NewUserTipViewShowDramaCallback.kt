@@ -51,8 +51,8 @@ class NewUserTipViewShowDramaCallback(
                 ).toString()
             }
         }
-        loadRequest.setStates(statesMap)
-        loadRequest.activity = view.activity
+        loadRequest.states = statesMap
+        loadRequest.activity = view.getActivity()
         loadRequest.callback = object : AdListener2() {
             override fun onAdClosed() {
                 super.onAdClosed()
@@ -80,8 +80,8 @@ class NewUserTipViewShowDramaCallback(
                 view.showToastIfNeededOf()
             }
 
-            override fun onAdFailed(apiResult2: ApiResult2?) {
-                super.onAdFailed(apiResult2)
+            override fun onError(apiResult2: ApiResult2?) {
+                super.onError(apiResult2)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val log: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + apiResult2?.getMessage()
                 view.resetAdStateOf()

@@ -48,7 +48,7 @@ class ShowDramaTimingCallback(val view: NewUserTipView,val adController: AdContr
         val shouldShowToast = UserUtil.isResultCode1101(userGroup) || UserUtil.isResultCode1102(userGroup)
                 || UserUtil.isResultCode1103(userGroup) || UserUtil.isResultCode1104(userGroup)
         if (shouldShowToast) {
-            NewUserTipView.showToastThenOf(view,
+            view.showToastThen(
                 Runnable {
                     view.resetAdStateOf()
                     view.goToWatch()

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.AdLifecycle2
 import unnamed.BooleanIntCallback
+import unnamed.ChannelQuery
 import unnamed.ContentInfo
 import unnamed.ContentParams
 import unnamed.ContentQuery
@@ -31,6 +32,15 @@ interface IThirdGGSdkService : IProvider {
         fun attachFragment(fragment: Fragment, showCustomTabs: Boolean, tabLayoutId: Int)
         fun openNewsFragment(fragmentM: Context?, contentParams: ContentParams?, canScrollVertically: ((Fragment) -> Unit)?)
         fun openChannelFragment(fragmentM: Context?, chainWeight: String?, contentParams: ContentParams?, canScrollVertically: ((Fragment) -> Unit)?)
+        fun queryChannels(fragmentM: Context?, query: ChannelQuery, canScrollVertically: (List<String>) -> Unit)
+        fun loadNewsItems(
+            fragmentM: Context?,
+            contentPosId: String?,
+            chainWeight: String?,
+            needRefresh: Boolean,
+            tabLayoutId: Int,
+            canScrollVertically: (Fragment, Runnable) -> Unit
+        )
     }
 
     /** Full-screen draw videos. */

@@ -103,7 +103,7 @@ class CPOnSPage : BaseTransparentActivity() {
             requestBuilder.context = context
             requestBuilder.positionId = positionId
             val controller = AdController(requestBuilder)
-            controller.setAdListener(object : AdListener2() {
+            controller.setListener(object : AdListener2() {
                 override fun onAdShow() {
                     super.onAdShow()
                     listener2?.onAdShow()
@@ -217,7 +217,7 @@ class CPOnSPage : BaseTransparentActivity() {
             requestBuilder.positionId = positionId
             requestBuilder.container = frameContainer
             dramaA = AdController(requestBuilder)
-            dramaA!!.setAdListener(object : AdListener2() {
+            dramaA!!.setListener(object : AdListener2() {
                 override fun onAdPrepared() {
                     super.onAdPrepared()
                     dramaA?.showAd(this@CPOnSPage)
@@ -250,7 +250,7 @@ class CPOnSPage : BaseTransparentActivity() {
                         AppStartupHelper.reportAdClose(dramaA?.adParam?.positionId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     if (!cannotCancel) {
-                        baseContentMain.setOnClickListener {
+                        findViewById<View>(android.R.id.content).setOnClickListener {
                             finish()
                             aListenerAdapter?.onAdClosed()
                             AppStartupHelper.reportAdClose(dramaA?.adParam?.positionId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -58,7 +58,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.setOnClickListener {
-            DramaRouterPath.openWallet(activity)
+            DramaRouterPath.jumpToWithdrawSimple(activity)
         }
     }
 
@@ -95,7 +95,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
 
                         }
                     }
-                    ksTubePageFragment = page.fragment
+                    ksTubePageFragment = page.getFragment()
                     ksTubePageFragment ?.let {
                         childFragmentManager.beginTransaction()
                             .replace(R.id.container_layout, it).commitAllowingStateLoss()

@@ -461,7 +461,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onEpisodeComplete(data: Map<String, Any>?) {
                 super.onEpisodeComplete(data)
                 val pendingIndex = item.pendingIndex
-                val total = item.episodeCount
+                val total = item.totalEpisodes
                 if (pendingIndex != null && pendingIndex == total) {
                     dramaPlayCallBack?.onDramaItemChanged(item)
                 }
@@ -578,14 +578,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 StringBuilder()
                     .append(dramaName2)
                     .append("")
-                    .append(item.episodeCount)
+                    .append(item.totalEpisodes)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .toString()
             } else {
                 StringBuilder()
                     .append(dramaName2)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .append(item.episodeCount)
+                    .append(item.totalEpisodes)
                     .append("")
                     .toString()
             }
@@ -594,7 +594,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaEpisodeTotal?.setText(
             if (item.dpDrama.status == 0) {
                 StringBuilder()
-                    .append(item.episodeCount)
+                    .append(item.totalEpisodes)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .toString()
             } else {
@@ -612,7 +612,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .append(
-                        (item.episodeCount * r2).toInt()
+                        (item.totalEpisodes * r2).toInt()
                     )
                     .append("")
                     .toString()
@@ -621,7 +621,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
         context?.let {
-            presenter.bindDramaItem(it, item)
+            presenter.createDramaDetail(it, item)
         }
 
         item.cacheKey = sessionId

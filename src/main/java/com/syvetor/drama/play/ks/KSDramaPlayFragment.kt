@@ -72,7 +72,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                 contentInfo,
                 object : GZKsContentPage.PageListener {
                     override fun onPageEnter(item: ContentItem2?) {
-                        refreshDramaItem(item) { dramaPlayCallBack?.onDramaItemChanged(dramaItem) }
+                        refreshDramaItem(item) { dramaPlayCallBack?.onDramaItemChanged(dramaItem!!) }
                     }
 
                     override fun onPageResume(item: ContentItem2?) {}
@@ -99,26 +99,26 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                             val ksDataItem = currentItem?.ksDrama
                             ksDataItem?.let {
                                 if (currentItem != null && ksDataItem.detail != null) {
-                                    dramaPlayCallBack?.onEpisodeSelected(ksDataItem.detail.episodeNo)
+                                    dramaPlayCallBack?.onEpisodeSelected(ksDataItem.detail.episodeNumber)
                                     val pendingIndex = currentItem.pendingIndex
-                                    if (pendingIndex != ksDataItem.detail.episodeNo) {
+                                    if (pendingIndex != ksDataItem.detail.episodeNumber) {
                                         DataCenter.getInstance().requestPlayUrl(
                                             dramaItem!!,
                                             ksDataItem.detail.dramaId.toString(),
-                                            ksDataItem.detail.episodeNo,
+                                            ksDataItem.detail.episodeNumber,
                                             1,
                                             ksDataItem.detail.playId,
                                             "",
                                             2,
                                             {
-                                                dramaPlayCallBack?.onVideoProgress(ksDataItem.detail.episodeNo)
+                                                dramaPlayCallBack?.onVideoProgress(ksDataItem.detail.episodeNumber)
                                             },
                                             {
-                                                dramaPlayCallBack?.onVideoProgress(ksDataItem.detail.episodeNo)
+                                                dramaPlayCallBack?.onVideoProgress(ksDataItem.detail.episodeNumber)
                                             }
                                         )
                                     }
-                                    currentItem.pendingIndex = ksDataItem.detail.episodeNo
+                                    currentItem.pendingIndex = ksDataItem.detail.episodeNumber
                                     DramaTracker.trackModuleTap(
                                         dramaItem,
                                         moduleName,
@@ -127,10 +127,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                                     )
 
                                     //当前观看完成时间，单位s
-                                    DataCenter.getInstance().addProgressListener(
+                                    DataCenter.getInstance().getViewFinishEpisodeRatio(
                                         { playProgress ->
                                             currentViewFinishEpisode =
-                                                (playProgress * ksDataItem.duration).toLong()
+                                                (playProgress * ksDataItem.videoDuration).toLong()
                                             val trackFinishEpisode = currentViewFinishEpisode!! / 1000
                                             viewDramaFinishRunnable?.let {
                                                 MainThreadExecutor.removeCallbacks(it)
@@ -140,7 +140,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                                                     DataCenter.getInstance().requestPlayUrl(
                                                         dramaItem!!,
                                                         ksDataItem.detail.dramaId.toString(),
-                                                        ksDataItem.detail.episodeNo,
+                                                        ksDataItem.detail.episodeNumber,
                                                         2,
                                                         ksDataItem.detail.playId,
                                                         "",
@@ -210,7 +210,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                 object : GZKsContentPage.InteractListener {
 
                     override fun isEpisodeLocked(ks: ContentItem2?): Boolean {
-                        return ks?.detail?.locked ?: true
+                        return ks?.detail?.isLocked ?: true
                     }
 
                     override fun showAdIfNeeded(
@@ -223,7 +223,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                             refreshDramaItem(ks) {
                                 dramaItem?.let { it ->
                                     //刷新完成后对应剧集
-                                    val episode = it.getEpisode(ks.detail.episodeNo)
+                                    val episode = it.getEpisode(ks.detail.episodeNumber)
                                     episode?.let { epi ->
                                         //刷新后该集已解锁
                                         if (!epi.locked) {
@@ -236,8 +236,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                                 rewardCallback = callback
                                 dramaPlayCallBack?.onUnlockRequested(
                                     DramaItem.Episode.create(
-                                        ks.detail.episodeNo,
-                                        ks.detail.locked
+                                        ks.detail.episodeNumber,
+                                        ks.detail.isLocked
                                     )
                                 )
                             }
@@ -248,7 +248,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
         loadTubeContentPage = pageHolder
         pageHolder?.let {
             childFragmentManager.beginTransaction()
-                .replace(R.id.fl_container, it.getFragment())
+                .replace(R.id.fl_container, it.getFragment()!!)
                 .commitAllowingStateLoss()
         }
     }
@@ -267,7 +267,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
             }
         } else {
             dramaItem?.ksDrama = dramaDetail
-            dramaPlayCallBack?.onDramaLocked(dramaItem)
+            dramaPlayCallBack?.onDramaLocked(dramaItem!!)
             callback.invoke()
         }
     }
@@ -342,21 +342,21 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                 val ksDrama = dramaItem.ksDrama
                 ksDrama?.let { ksDrama ->
                     ksDrama.detail?.let {
-                        dramaItem.pendingIndex = it.episodeNo
+                        dramaItem.pendingIndex = it.episodeNumber
                         DataCenter.getInstance().requestPlayUrl(
                             dramaItem,
                             ksDrama.detail.dramaId.toString(),
-                            ksDrama.detail.episodeNo,
+                            ksDrama.detail.episodeNumber,
                             1,
                             ksDrama.detail.playId,
                             "",
                             2,
                             {
                                 callback.onRewardArrived()
-                                dramaPlayCallBack?.onVideoProgress(ksDrama.detail.episodeNo)
+                                dramaPlayCallBack?.onVideoProgress(ksDrama.detail.episodeNumber)
                             }
                         ) {
-                            dramaPlayCallBack?.onVideoProgress(ksDrama.detail.episodeNo)
+                            dramaPlayCallBack?.onVideoProgress(ksDrama.detail.episodeNumber)
                         }
                     }
                 }

@@ -371,8 +371,8 @@ public class PositionConfigBean {
 
 
     /** The eCPM floor of this position: the bid target eCPM the server sent. */
-    public double getEcpmLimit() {
-        return bidEcpmLimit;
+    public int getEcpmLimit() {
+        return (int) bidEcpmLimit;
     }
 
     public boolean isAutoStrategy() {

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class AdSourceIDConfig {
-    public Context appId;
+    public String appId;
     public String appKey;
     public String appSecret;
     public Integer bidType;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,16 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class AppConfig4 {
+public class AnimationCache {
+    public static Object fromUrl(Application p0, String p1) {
+        return null;
+    }
+    public static Object fromZipStream(ZipInputStream p0, Object p1) {
+        return null;
+    }
+    public static void preload(Application p0, String p1) {
+    }
+    public static class ZipInputStream {
 
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,14 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class AppConfig3 {
-    private boolean secureMode;
-    public void setSecureMode(boolean p0) {
-        this.secureMode = p0;
+public class PositionMappingApi {
+    private static PositionMappingApi sInstance;
+    public static synchronized PositionMappingApi getInstance(Application p0) {
+        if (sInstance == null) {
+            sInstance = new PositionMappingApi();
+        }
+        return sInstance;
+    }
+    public void requestPositions(RequestCallback p0) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class AdTypeConfig {
-
+public class DeviceHelper {
+    public static String getDeviceIdentifier(Application p0) {
+        return null;
+    }
 }

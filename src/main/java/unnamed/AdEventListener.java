@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import com.talratra.guang.content.base.ContentAdType;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public interface AdEventListener {
+    default String getAdId() {
+        return null;
+    }
+    default void onAdClicked() {
+    }
+    default void onAdEvent(ContentAdType p0, String p1) {
+    }
+    default void onAdFailed(ContentAdType p0) {
+    }
+    default void onAdLoaded(ContentAdType p0) {
+    }
+    default void onAdShown(ContentAdType p0) {
+    }
+    default void onLoaded() {
+    }
+    default void onLoadedError(String p0) {
+    }
+}
