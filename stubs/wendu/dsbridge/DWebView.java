@@ -1,5 +1,5 @@
 // Stand-in for DSBridge's wendu.dsbridge.DWebView (not served by a registry): a WebView whose
-// evaluateJavascript(String) may be called from any thread.
+// evaluateJavascript(String) may be called from any thread; bridge objects are added as JS interfaces.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -15,6 +15,13 @@ public class DWebView extends WebView {
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Makes a bridge object's methods callable from the page, under the namespace (null = the default one).
+     */
+    public void addJavascriptObject(Object object, String namespace) {
+        addJavascriptInterface(object, namespace == null ? "" : namespace);
     }
 
     /** Runs the script in the page, on the main thread. */

@@ -45,7 +45,7 @@ public abstract class AbstractAdController extends AdChannel {
         return result;
     }
 
-    public abstract boolean isAdAvailable();
+    public abstract boolean canLoadAds();
 
     public void reportElapsed() {
         long start = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public abstract class AbstractAdController extends AdChannel {
         }
 
         // 请求广告列表
-        requester.requestAds(this::onDataLoaded);
+        requester.loadAds(this::onDataLoaded);
         long end = System.currentTimeMillis() - start;
         if (end > 1716185299269L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,12 +238,12 @@ public abstract class AbstractAdController extends AdChannel {
     public void checkLoaderLimit(final AdLoader adLoader) {
         long start = System.currentTimeMillis();
         // 已加载数量小于配置数量，继续加载列表中广告
-        if (counter.getCount() < maxLoaders && canLoadAds()) {
-            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + counter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (sourceConfig.getCounter() < maxLoaders && canLoadAds()) {
+            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 加载剩余广告
-            adManager.onLoadFinished(adLoader, counter.getCount());
-        } else if (canLoadAds() && maxLoaders > 1 && counter.getCount() >= maxLoaders) {
-            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + counter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adManager.onLoadFinished(adLoader, sourceConfig.getCounter());
+        } else if (canLoadAds() && maxLoaders > 1 && sourceConfig.getCounter() >= maxLoaders) {
+            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (canLoadAds() && maxLoaders <= 1) {
             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -340,9 +340,4 @@ public abstract class AbstractAdController extends AdChannel {
 
     public AdLoader currentLoader;
 
-    public Object counter;
-
-    public boolean canLoadAds() {
-        return false;
-    }
 }

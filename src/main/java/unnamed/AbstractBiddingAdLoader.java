@@ -99,10 +99,10 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
 
                     JsonStringRequest.newBuilder(SdkFacade.getApplication())
                             .url(url)
-                            .onSuccess(tjson -> {
+                            .success(tjson -> {
                                 logLoadResult(tjson);
                             })
-                            .onError(err -> {
+                            .error(err -> {
                                 logBidError(err);
                             })
                             .build().execute();
@@ -209,7 +209,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                             try {
                                 Double bidPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                notifyBidWin(AbstractBiddingAdLoader.this, adMarkup, bidPrice, JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                                notifyBidWin(AbstractBiddingAdLoader.this, adMarkup, bidPrice, JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList()));
                                 return;
                             } catch (Exception error) {
                                 statusCode = String.valueOf(512);
@@ -256,10 +256,10 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
 
                 JsonStringRequest.newBuilder(SdkFacade.getApplication())
                         .url(url)
-                        .onSuccess(tjson -> {
+                        .success(tjson -> {
                             logSourceLoaded(tjson);
                         })
-                        .onError(err -> {
+                        .error(err -> {
                             logRequestError(err);
                         })
                         .build().execute();
@@ -275,10 +275,10 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
                 for (String url : winhost) {
                     JsonStringRequest.newBuilder(SdkFacade.getApplication())
                             .url(url)
-                            .onSuccess(tjson -> {
+                            .success(tjson -> {
                                 logTrackUrl(tjson);
                             })
-                            .onError(err -> {
+                            .error(err -> {
                                 logErrorOnly(err);
                             })
                             .build().execute();
@@ -383,7 +383,4 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
         return builder.build();
     }
 
-    public Object createAdObject() {
-        return null;
-    }
 }

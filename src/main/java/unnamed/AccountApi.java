@@ -103,7 +103,7 @@ public class AccountApi extends BaseRequest{
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), t);
         }
 
-        String androidOaid = ComponentManager.Companion.getInstance().getAppProvider().getOaid();
+        String androidOaid = ComponentManager.Companion.getInstance().getSyhService().getMdidInfo().getOaid();
         if (!TextUtils.isEmpty(androidOaid)) {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidOaid);
         }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -13,7 +16,11 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -21,7 +28,8 @@ import org.json.JSONObject;
  * 用户账号管理器
  * 负责授权登录、资料刷新和缓存管理
  */
-public class AccountManager {
+@Route(path = "/account/provider/accountService")
+public class AccountManager implements IAccountService {
 
     private static volatile AccountManager instance;
     private UserInfo2 cachedUser;
@@ -32,7 +40,11 @@ public class AccountManager {
 
     private final IPushService pushService;
 
-    private AccountManager() {
+    /** Told true once a session is signed in (IAccountService.addLoginListener). */
+    private final List<Callback2<Boolean>> loginListeners = new CopyOnWriteArrayList<>();
+
+    /** ARouter creates the account service provider through this constructor. */
+    public AccountManager() {
         this.pushService = ComponentManager.Companion.getInstance().getPushService();
     }
 
@@ -158,7 +170,7 @@ public class AccountManager {
         ComponentManager.Companion.getInstance().getDataCenter().clearCache();
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserInfo2 getCachedUser() {
         if (cachedUser == null) {
             String deviceId = DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug());
             MMKV mmkv = StorageManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +222,7 @@ public class AccountManager {
      * 获取登录会话（异步）
      */
     public void requestSession(SessionCallback callback) {
-        MainThreadExecutor.execute(() -> fetchSession(callback), false);
+        MainThreadExecutor.runAsync(() -> fetchSession(callback), false);
     }
 
     /**
@@ -290,6 +302,9 @@ public class AccountManager {
             }
         }
         pendingCallbacks.clear();
+        for (Callback2<Boolean> listener : loginListeners) {
+            listener.onResult(session != null);
+        }
     }
 
     /**
@@ -333,5 +348,101 @@ public class AccountManager {
         SharedPrefs sp = SharedPrefs.getUserStore(AppHelper.getApplication());
         sp.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newId);
         sp.commit2();
+    }
+
+    // ---- IAccountService (the account provider ComponentManager hands out): the account state is the
+    // singleton's, so that reset() (ResetManager, on logout) drops it ----
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void requestUserInfo(UserInfoListener callback, boolean useCache) {
+        getInstance().loadUser(callback);
+    }
+
+    @Override
+    public void login(Context context, LoginCallback3 callback) {
+        getInstance().authWithThirdParty(context, callback);
+    }
+
+    @Override
+    public void bindAccount(AuthResult authResult, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            AccountApi.getInstance().postUserInfo(authResult, listener::onResponse, errorListener::onErrorResponse);
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
+    }
+
+    @Override
+    public void loginWithAuth(AuthResult authResult, Function1<? super JSONObject, Unit> onSuccess, Function1<? super String, Unit> onError) {
+        bindAccount(authResult, onSuccess::invoke, error -> onError.invoke(error.getMessage()));
+    }
+
+    @Override
+    public void refreshUser(int userId, Callback2<JSONObject> onSuccess, Callback2<String> onError) {
+        try {
+            AccountApi.getInstance().postWithType(userId, response -> {
+                if (onSuccess != null) {
+                    onSuccess.onResult(response);
+                }
+            }, error -> {
+                if (onError != null) {
+                    onError.onResult(error.getMessage());
+                }
+            });
+        } catch (Exception e) {
+            if (onError != null) {
+                onError.onResult(e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public String getCurrentUserId() {
+        UserInfo5 session = getInstance().getCachedSession();
+        return session == null ? null : session.userId;
+    }
+
+    @Override
+    public UserInfo5 getUserInfo() {
+        return getInstance().getCachedSession();
+    }
+
+    @Override
+    public void fetchUserInfo(SessionCallback callback) {
+        getInstance().requestSession(callback);
+    }
+
+    @Override
+    public String getToken() {
+        return TokenManager.getInstance().getToken();
+    }
+
+    @Override
+    public String getUserChannel() {
+        return ChannelUtil.getChannel(AppHelper.getApplication());
+    }
+
+    @Override
+    public void syncUser() {
+        getInstance().requestSession(null);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return getInstance().getCachedSession() != null;
+    }
+
+    @Override
+    public void addLoginListener(Callback2<Boolean> listener) {
+        getInstance().loginListeners.add(listener);
+    }
+
+    @Override
+    public void removeLoginListener(Callback2<Boolean> listener) {
+        getInstance().loginListeners.remove(listener);
     }
 }

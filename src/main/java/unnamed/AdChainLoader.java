@@ -13,7 +13,7 @@ public class AdChainLoader extends AdChannel {
             modeLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        logMessagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getConfigName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + layer + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeLabel + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logMessagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + layer + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeLabel + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private void notifyLoaded() {

@@ -65,7 +65,7 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     private boolean isWithinLimit() {
         long c = System.currentTimeMillis();
-        boolean z = sourceConfig.getCount() > 0 && sourceConfig.getCount() <= countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
+        boolean z = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() <= countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
@@ -128,7 +128,7 @@ public abstract class AdChainLoader2 extends AdChannel {
             }
         }
 
-        if (!loaderFilled || sourceConfig.getLoadCount() < maxLoaders) {
+        if (!loaderFilled || sourceConfig.getCounter() < maxLoaders) {
             onChainEmpty();
         }if (System.currentTimeMillis() - c > 1716185299264L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public boolean isCountChanged() {
         long c = System.currentTimeMillis();
-        boolean z = sourceConfig.getCount() > 0 && sourceConfig.getCount() != countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
+        boolean z = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() != countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
@@ -145,7 +145,7 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public void handleLoadedAd(AdLoader loader) {
         long c = System.currentTimeMillis();
-        if (isLoaderReady()) {
+        if (isCompleted()) {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
             if (loader.loaded && !loader.isExpired()) {
                 markLoaderActive(loader);
@@ -167,7 +167,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loaded) {
             clearSlotResult(loader);
-            sourceConfig.reset();
+            sourceConfig.setCounter(0);
             if (reportingEnabled) {
                 addLoadedAd(loader);
                 if (System.currentTimeMillis() - c > 1716185299263L) {
@@ -175,7 +175,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 }
                 return;
             } else if (isCountChanged()) {
-                AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadCount());
+                AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
                 markLoaderActive(loader);
@@ -196,7 +196,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 currentLoader = loader;
                 notifyAdShown(loader);
                 fallbackUsed = true;
-                sourceConfig.setCount(countLimit);
+                sourceConfig.setCounter(countLimit);
             } else {
                 if (currentLoader == null || isHigherPriority(currentLoader, loader)) {
                     currentLoader = loader;
@@ -215,7 +215,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), allowSubLoaders);
         AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadCount());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter());
         if (reportingEnabled) {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
             if (System.currentTimeMillis() - c > 1716185299263L) {
@@ -361,7 +361,7 @@ public abstract class AdChainLoader2 extends AdChannel {
     public void onChainUpdated() {
         long c = System.currentTimeMillis();
         pendingLoaders.clear();
-        if (isLoaderReady()) {
+        if (isCompleted()) {
             onChainEmpty();
             long elapsed = System.currentTimeMillis() - c;
             if (elapsed > 1716185299263L) {
@@ -557,11 +557,11 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public void checkLoaderLimit(AdLoader loader) {
         long c = System.currentTimeMillis();
-        if (sourceConfig.getLoadCount() < maxLoaders && isChainAcyclic()) {
-            AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (sourceConfig.getCounter() < maxLoaders && isChainAcyclic()) {
+            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onChainEmpty();
-        } else if (isChainAcyclic() && maxLoaders > 1 && sourceConfig.getLoadCount() >= maxLoaders) {
-            AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainAcyclic() && maxLoaders > 1 && sourceConfig.getCounter() >= maxLoaders) {
+            AppLog.infoBlock(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainAcyclic() && maxLoaders <= 1) {
             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -625,7 +625,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 }
                 return null;
             }
-            AdLoader loader = findSlotLoader(false);
+            AdLoader loader = findFirstSlotLoader(false);
             if (loader != null) {
                 AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loader.getLoaderName(), allowSubLoaders);
@@ -657,7 +657,7 @@ public abstract class AdChainLoader2 extends AdChannel {
             appendLoader(currentLoader);
             notifyAdShown(currentLoader);
             fallbackUsed = true;
-            sourceConfig.setCount(countLimit);
+            sourceConfig.setCounter(countLimit);
             checkLoaderLimit(loader);
             long elapsed = System.currentTimeMillis() - c;
             if (elapsed > 1716185299263L) {
@@ -736,7 +736,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         if (hasObservers()) {
             if (maxLoaders > 1) {
                 AppLog.debugSplit(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadCount());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter());
             }
             AdRequest2 request = new AdRequest2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.source = this;
@@ -769,12 +769,6 @@ public abstract class AdChainLoader2 extends AdChannel {
         return null;
     }
 
-    public Object getManager() {
-        return null;
-    }
-
-    public void clearResult(AdLoader p0) {
-    }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public void markLoaderActive(AdLoader p0) {

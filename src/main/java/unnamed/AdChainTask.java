@@ -37,11 +37,11 @@ public class AdChainTask extends PositionAdLoader2 {
             // a cached loader that was already shown or has expired is swapped for another one
             if ((firstLoader.isCached() || firstLoader.isPreloaded() || firstLoader.isShared())
                     && (firstLoader.isShown() || CacheEntry.isLoaderExpired(firstLoader))) {
-                AdLoader replaceLoader = findLoader(firstLoader.isShared());
+                AdLoader replaceLoader = findFirstSlotLoader(firstLoader.isShared());
                 if (replaceLoader != null) {
                     AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLoader.getAdInfo(), allowSubLoaders);
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeLoader(firstLoader);
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(firstLoader);
                     appendLoader(replaceLoader);
                     boolean retValChosen = canLoad();
                     long dTime = System.currentTimeMillis() - currentTimeMillis;
@@ -66,18 +66,4 @@ public class AdChainTask extends PositionAdLoader2 {
         return false;
     }
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public AdLoader pollLoader(boolean p0) {
-        return null;
-    }
-
-    public AdLoader findLoader(boolean p0) {
-        return null;
-    }
-
-    public Object logBuilder;
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void removeLoader(AdLoader p0) {
-    }
 }

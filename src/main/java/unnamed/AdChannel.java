@@ -19,7 +19,7 @@ public abstract class AdChannel {
    public final Context context;
    @Nullable
    public final String adUnitId;
-   private final int adFormat;
+   public final int adFormat;
    public final int layer;
    public final String sceneKey;
    public final AdLoadController adSlot;
@@ -53,41 +53,66 @@ public abstract class AdChannel {
    public boolean completed;
 
    public AdChannel(Descriptor descriptor) {
-      this.adSlot = descriptor.getAdSlot();
-      this.placementId = descriptor.getPlacementId();
-      this.layer = descriptor.getLayer();
-      this.sceneKey = descriptor.getSceneKey();
-      this.requestId = descriptor.getRequestId();
+      this.adSlot = (AdLoadController) descriptor.getOwner();
+      this.placementId = descriptor.getTag();
+      this.layer = descriptor.getPriority();
+      this.sceneKey = descriptor.isEnabled();
+      this.requestId = descriptor.getDescription();
       this.sourceName = this.adSlot.getSourceName();
-      this.listener = descriptor.getListener();
-      this.eventDispatcher = descriptor.getEventDispatcher();
+      this.listener = descriptor.getHandler();
+      this.eventDispatcher = descriptor.getTarget();
       this.context = descriptor.getContext();
-      this.adFormat = descriptor.getAdFormat();
-      this.sourceConfig = descriptor.getSourceConfig();
-      this.maxLoaders = descriptor.getMaxLoaders();
+      this.adFormat = descriptor.getLevel();
+      this.sourceConfig = descriptor.getState();
+      this.maxLoaders = descriptor.getCount();
       this.loading = false;
       this.logTag = this.adSlot.getTagPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
       this.pendingLoaders = new ArrayList<>();
       this.enabledInConfig = FeatureSwitch.getInstance().shouldForceRefresh();
       this.debugLog = new StringBuffer();
-      this.reuseLoaders = descriptor.isReuseLoaders();
-      this.autoRefresh = descriptor.isAutoRefresh();
-      this.adUnitId = descriptor.getAdUnitId();
-      this.platformId = descriptor.getPlatformId();
+      this.reuseLoaders = descriptor.isEnabled2();
+      this.autoRefresh = descriptor.isActive();
+      this.adUnitId = descriptor.getLabel();
+      this.platformId = descriptor.getMode();
       this.completed = false;
    }
 
-   public abstract void onLoaderStart(AdLoader loader);
+   public void onLoaderStart(AdLoader loader) {
+   }
 
-   public abstract AdLoader findFirstLoader(boolean consume);
+   public AdLoader findFirstLoader(boolean consume) {
+      return this.findSlotLoader(consume, false);
+   }
 
-   public abstract void onChainEmpty();
+   public void onChainEmpty() {
+   }
 
-   public abstract void onChainUpdated();
+   public void onChainUpdated() {
+   }
 
-   public abstract void onChainExhausted();
+   /** The controller of the position this chain loads for (WaterfallAdController marks sources and checks bid floors on it). */
+   public AdLoadController getManager() {
+      return this.adSlot;
+   }
 
-   public abstract boolean canLoad();
+   /** The next loader to show; chains that keep their own order override it. */
+   public AdLoader pollLoader(boolean consume) {
+      return this.findFirstLoader(consume);
+   }
+
+   public void clearResult(AdLoader loader) {
+   }
+
+   public void onChainExhausted() {
+   }
+
+   /** Whether the chain has a loader to show, else whether its parent has. */
+   public boolean canLoad() {
+      if (this.pollLoader(true) != null) {
+         return true;
+      }
+      return this.parent != null && this.parent.canLoad();
+   }
 
    public abstract void showAd(Activity activity, int index);
 
@@ -111,7 +136,7 @@ public abstract class AdChannel {
                   false,
                   loader.getSourceKey(),
                   loader.getPlacementKey(),
-                  loader.getPositionConfig().getPlacementName(),
+                  loader.getPositionConfig().getValue(),
                   loader.getLoaderName(),
                   loader.getRank(),
                   loader.getPositionConfig().getEffectiveValue(),
@@ -363,7 +388,7 @@ public abstract class AdChannel {
 
    public AdLoader createLoader(String key, int order) {
       long startTime = System.currentTimeMillis();
-      AdLoader loader = this.adSlot.createLoader(key, this.placementId, order);
+      AdLoader loader = this.adSlot.findLoader(key, this.placementId, order);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(
@@ -1142,7 +1167,7 @@ public abstract class AdChannel {
             return false;
          } else {
             AdLoader cacheHit = AdLoaderCache.obtainLoaderPolicy()
-               .findLoader(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId(), false);
+               .getAdLoader(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId(), false);
             if (cacheHit != null) {
                if (cacheHit.getController() != this.adSlot) {
                   AppLog.info(
@@ -1152,7 +1177,7 @@ public abstract class AdChannel {
                   );
                   if (displayedLoader == null) {
                      AdLoader fb = AdLoaderCache.obtainLoaderPolicy()
-                        .findFallbackLoader(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId());
+                        .getAdLoaderWithoutTestMode(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId());
                      if (fb != null) {
                         AppLog.info(
                            this.logTag,
@@ -1182,7 +1207,7 @@ public abstract class AdChannel {
                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                      );
                      AdLoader fbx = AdLoaderCache.obtainLoaderPolicy()
-                        .findFallbackLoader(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId());
+                        .getAdLoaderWithoutTestMode(this.adSlot.getAdSource(), this.adSlot.getPositionCode(), this.adSlot.getPlaceId());
                      if (fbx != null) {
                         this.debugLog
                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1235,7 +1260,7 @@ public abstract class AdChannel {
                      this.logMessagePrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                   );
-                  AdLoader cachedLoader = AdLoaderCache.obtainLoaderSet().findCachedLoader(this.adSlot.getStatusCode());
+                  AdLoader cachedLoader = AdLoaderCache.obtainLoaderSet().peekLoader(this.adSlot.getStatusCode());
                   if (cachedLoader != null) {
                      AppLog.info(
                         this.logTag,
@@ -1397,7 +1422,8 @@ public abstract class AdChannel {
       return enabled;
    }
 
-   public abstract void onLoaderLoaded(AdLoader loader);
+   public void onLoaderLoaded(AdLoader loader) {
+   }
 
    public AdLoader findSlotLoader(boolean uncasted, boolean loading) {
       long startTime = System.currentTimeMillis();
@@ -1522,9 +1548,9 @@ public abstract class AdChannel {
       return loader;
    }
 
-   public AdConfig getAdConfig() {
+   public ChainState getAdConfig() {
       long startTime = System.currentTimeMillis();
-      AdConfig config = null;
+      ChainState config = null;
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(
@@ -1557,18 +1583,14 @@ public abstract class AdChannel {
 
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object getRequestKey() {
-        return null;
+    public String getRequestKey() {
+        return requestId;
     }
 
-    public Object getLoaderSlotId() {
-        return null;
+    public String getLoaderSlotId() {
+        return placementId;
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object slotMap;
 
-    public ChainState getAdConfig() {
-        return null;
-    }
 }

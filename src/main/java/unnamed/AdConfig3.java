@@ -83,12 +83,12 @@ public class AdConfig3 {
     private boolean coppaEnabled;
     private String pageSize;
     private boolean maxRetries;
-    private Class<? extends HostProvider> rewardActivity;
+    private Class<? extends AdRewardActivity> rewardActivity;
     private Class<? extends InterstitialAdActivityProvider> interstitialActivity;
     private AdLoaderListener loaderListener;
     private AdExposureListener exposureListener;
     private Class<? extends Activity> splashActivity;
-    private AdSplashConfig splashConfig;
+    private CallbackHub splashConfig;
     private String splashTitle;
     private String splashSkipText;
     private boolean splashEnabled;
@@ -162,12 +162,12 @@ public class AdConfig3 {
             boolean coppaEnabled,
             String pageSize,
             boolean maxRetries,
-            Class<? extends HostProvider> rewardActivity,
+            Class<? extends AdRewardActivity> rewardActivity,
             Class<? extends InterstitialAdActivityProvider> interstitialActivity,
             AdLoaderListener loaderListener,
             AdExposureListener exposureListener,
             Class<? extends Activity> splashActivity,
-            AdSplashConfig splashConfig,
+            CallbackHub splashConfig,
             String splashTitle,
             String splashSkipText,
             boolean splashEnabled,
@@ -1495,9 +1495,9 @@ public class AdConfig3 {
         return list;
     }
 
-    public AdSplashConfig getSplashConfig() {
+    public CallbackHub getSplashConfig() {
         long startTime = System.currentTimeMillis();
-        AdSplashConfig value = splashConfig;
+        CallbackHub value = splashConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299396L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1525,9 +1525,9 @@ public class AdConfig3 {
         return value;
     }
 
-    public Class<? extends HostProvider> getRewardActivity() {
+    public Class<? extends AdRewardActivity> getRewardActivity() {
         long startTime = System.currentTimeMillis();
-        Class<? extends HostProvider> value = rewardActivity;
+        Class<? extends AdRewardActivity> value = rewardActivity;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299396L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1628,7 +1628,7 @@ public class AdConfig3 {
         private String sourceDesc;
         private String extraInfo;
         private String appName;
-        private Class<? extends HostProvider> rewardActivity;
+        private Class<? extends AdRewardActivity> rewardActivity;
         private String mediaName;
         private boolean mediaKeySet;
         private boolean maxRetriesSet;
@@ -1644,7 +1644,7 @@ public class AdConfig3 {
         private boolean adTypeSet;
         private int proxyPort;
         private boolean logEnabled;
-        private AdSplashConfig splashConfig;
+        private CallbackHub splashConfig;
         private String splashTimeout;
         private boolean secureModeSet;
         private int retryCount;
@@ -1663,7 +1663,7 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder setRewardActivity(Class<? extends HostProvider> rewardActivity) {
+        public Builder setRewardActivity(Class<? extends AdRewardActivity> rewardActivity) {
             long startTime = System.currentTimeMillis();
             this.rewardActivity = rewardActivity;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1767,7 +1767,7 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder setSplashConfig(AdSplashConfig splashConfig) {
+        public Builder setSplashConfig(CallbackHub splashConfig) {
             long startTime = System.currentTimeMillis();
             this.splashConfig = splashConfig;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -2200,6 +2200,110 @@ public class AdConfig3 {
             return this;
         }
 
+        // Values AdSdkInitializer sets that the config built here does not carry on (kept on the builder).
+        private boolean mediaFlag;
+        private int sourceCount;
+        private String adTypeName;
+        private boolean appNameFlag;
+        private String sourcePath;
+        private String fallbackAppId;
+        private String sourceUser;
+        private int channelCount;
+        private String appTitle;
+        private String sourceKey;
+        private String buildId;
+        private String appMetaData;
+        private String adTypeLabel;
+        private boolean threadEnabled;
+        private boolean interstitialEnabled;
+        private boolean sourceEnabled;
+        private String meteorAppId;
+
+        public Builder setMediaFlag(boolean mediaFlag) {
+            this.mediaFlag = mediaFlag;
+            return this;
+        }
+
+        public Builder setSourceCount(int sourceCount) {
+            this.sourceCount = sourceCount;
+            return this;
+        }
+
+        public Builder setAdTypeBuilder(String adTypeName) {
+            this.adTypeName = adTypeName;
+            return this;
+        }
+
+        public Builder setAppNameBuilder(boolean appNameFlag) {
+            this.appNameFlag = appNameFlag;
+            return this;
+        }
+
+        public Builder setSourcePath(String sourcePath) {
+            this.sourcePath = sourcePath;
+            return this;
+        }
+
+        public Builder setFallbackBuilder(String fallbackAppId) {
+            this.fallbackAppId = fallbackAppId;
+            return this;
+        }
+
+        public Builder setSourceUser(String sourceUser) {
+            this.sourceUser = sourceUser;
+            return this;
+        }
+
+        public Builder setChannelCount(int channelCount) {
+            this.channelCount = channelCount;
+            return this;
+        }
+
+        public Builder setAppTitle(String appTitle) {
+            this.appTitle = appTitle;
+            return this;
+        }
+
+        public Builder setSourceKey(String sourceKey) {
+            this.sourceKey = sourceKey;
+            return this;
+        }
+
+        public Builder setIdBuilder(String buildId) {
+            this.buildId = buildId;
+            return this;
+        }
+
+        public Builder setAppMetaData(String appMetaData) {
+            this.appMetaData = appMetaData;
+            return this;
+        }
+
+        public Builder setAdTypeName(String adTypeLabel) {
+            this.adTypeLabel = adTypeLabel;
+            return this;
+        }
+
+        public Builder setThreadEnabled(boolean threadEnabled) {
+            this.threadEnabled = threadEnabled;
+            return this;
+        }
+
+        public Builder setInterstitialEnabled(boolean interstitialEnabled) {
+            this.interstitialEnabled = interstitialEnabled;
+            return this;
+        }
+
+        public Builder setSourceEnabled(boolean sourceEnabled) {
+            this.sourceEnabled = sourceEnabled;
+            return this;
+        }
+
+        public Builder meteorAppId(String meteorAppId) {
+            this.meteorAppId = meteorAppId;
+            return this;
+        }
+
         public AdConfig3 build() {
             long startTime = System.currentTimeMillis();
             int finalAdType = adTypeSet ? adType : AdConfig3.defaultAdType();
@@ -2583,8 +2687,9 @@ public class AdConfig3 {
         return null;
     }
 
-    public int initCoreComponents() {
-        return 0;
+    /** The activity the app opens from an ad's jump (the splash activity AdSdkInitializer sets). */
+    public Class<?> initCoreComponents() {
+        return getSplashActivity();
     }
 
     public String getSourceLabel() {
@@ -2603,11 +2708,12 @@ public class AdConfig3 {
         return false;
     }
 
-    public String getUserId() {
-        return null;
+    /** The host's config interceptor (AdSdkInitializer sets a ConfigInterceptor as the splash config); ResponseHandler asks it. */
+    public CallbackHub getUserId() {
+        return getSplashConfig();
     }
 
-    public Object getConfigVerifier() {
+    public ConfigVerifier getConfigVerifier() {
         return null;
     }
 
@@ -2626,8 +2732,8 @@ public class AdConfig3 {
         return false;
     }
 
-    public boolean getSourceConfig() {
-        return false;
+    public SourceManager3 getSourceConfig() {
+        return null;
     }
 
     public boolean getFooter() {
@@ -2686,8 +2792,8 @@ public class AdConfig3 {
         return false;
     }
 
-    public Object getSupportGroupPackages() {
-        return null;
+    public boolean getSupportGroupPackages() {
+        return false;
     }
 
     public String getMediaSecretValue() {

@@ -232,7 +232,7 @@ public class AdConfig6 {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object getLoaderKey() {
+    public String getLoaderKey() {
         return null;
     }
 }

@@ -87,4 +87,8 @@ public class AdInfo2 {
     public Object getAd() {
         return content;
     }
+
+    public AInfoAdSourceType getAdSourceType() {
+        return type;
+    }
 }

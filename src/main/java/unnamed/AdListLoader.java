@@ -91,7 +91,7 @@ public class AdListLoader implements AdListController {
         //通过配置系统 获取广告类型
         AdStrategy.PositionAdTypeBean adTypeItem = FeatureSwitch.getInstance().getItem(loadConfig.getAdFormat());
         // 仅在调试模式下创建
-        DebugAdLoadTracker resultHolder = (SdkFacade.isDebugMode() ? new DebugAdLoadTracker() : null);
+        DefaultAdBlockChecker resultHolder = (SdkFacade.isDebugMode() ? new DefaultAdBlockChecker() : null);
         AdLoaderSharer adLoaderSharer = new AdLoaderSharer(loadConfig.getSceneKey());
 
         AdLoadHelper.AdRequestParams params = createRequestParams();
@@ -149,15 +149,15 @@ public class AdListLoader implements AdListController {
         params.context = loadConfig.context;
         params.positionConfig = positionConfig;
         params.requestConfig = loadConfig.adSlot;
-        params.listener = loadConfig.sourceConfig.getTag();
-        params.timeoutMillis = loadConfig.sourceConfig.copy();
+        params.listener = loadConfig.sourceConfig.getPayload();
+        params.timeoutMillis = loadConfig.sourceConfig.getTimestamp();
         return params;
     }
 
     public AdLoadHelper.AdLoadResult requestAd(
             PositionConfigBean.PositionConfigItem config,
             AdStrategy.PositionAdTypeBean typeItem,
-            AdLoadHelper.AdRequestParams params, @Nullable AdLoadTracker resultHolder) {
+            AdLoadHelper.AdRequestParams params, @Nullable AdBlockChecker resultHolder) {
         AdLoadHelper.AdLoadResult result = AdLoadHelper.tryLoadAd(params, config, typeItem, resultHolder);
         if (result.loader == null) {
             if (!TextUtils.isEmpty(result.message)) {

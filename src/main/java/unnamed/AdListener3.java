@@ -56,6 +56,8 @@ public interface AdListener3 {
     }
     default void onAdReady() {
     }
+    default void onAdRefreshed() {
+    }
     default void onAdReleased() {
     }
     default void onAdResume() {

@@ -142,7 +142,7 @@ public class AdLoadController extends AdChainNode {
         AdLoader lov = null;
         if (!isRequestShow && AdPreloadManager.getManager().isAllowed(this.positionId, item)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            lov = AdLoaderCache.obtainLoaderStore().getLoader(positionId, false);
+            lov = AdLoaderCache.obtainLoaderStore().takeLoader(positionId, false);
             if (lov == null) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdPreloadManager.getManager().loadPosition(positionId);
@@ -156,8 +156,8 @@ public class AdLoadController extends AdChainNode {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdLoader lo2 = AdLoaderCache.obtainLoaderPolicy().selectLoader(placeId, getSourceId(), getPlaceId(), false);
-        boolean exists = AdLoaderCache.obtainLoaderPolicy().hasCachedLoader(cacheKey, placeId);
+        AdLoader lo2 = AdLoaderCache.obtainLoaderPolicy().getAdLoader(placeId, getSourceId(), getPlaceId(), false);
+        boolean exists = AdLoaderCache.obtainLoaderPolicy().hasValidAd(cacheKey, placeId);
         if (lo2 != null) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lo2.getAdInfo());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lo2.getEcpm());
@@ -168,7 +168,7 @@ public class AdLoadController extends AdChainNode {
         AdLoader L3;
         if (item.isEnableCache()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L3 = AdLoaderCache.obtainSource().lookupLoader(cacheKey);
+            L3 = AdLoaderCache.obtainSource().getLoader(cacheKey);
             if (L3 != null) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L3.getAdInfo());
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L3.getEcpm());
@@ -448,7 +448,7 @@ public class AdLoadController extends AdChainNode {
         }
         String adPosName = getAdPosName();
         if (adPosName != null) {
-            AdLoader chainLoader = createLoader(adPosName, adSource, 0);
+            AdLoader chainLoader = findLoader(adPosName, adSource, 0);
             if (chainLoader != null) {
                 AppLog.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -461,7 +461,7 @@ public class AdLoadController extends AdChainNode {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + chainLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
                 );
             }
-            creation = createLoader(adPosName, adSource, 1);
+            creation = findLoader(adPosName, adSource, 1);
             if (creation != null) {
                 AppLog.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -649,7 +649,7 @@ public class AdLoadController extends AdChainNode {
                 AdLoader currentLoader = createLoader(bean, false);
 
                 if (currentLoader != null && !isLoaderInvalid(bean, currentLoader)) {
-                    loadAdWithConfig(bean, currentLoader, sortKey);
+                    initializeLoadTask(bean, currentLoader, sortKey);
                     if (!ScoreRecord.isModeOne(bidStrategyType)) {
                         ScoreRecord record = ScoreRecord.newBuilder()
                                 .setUrl(url)
@@ -704,8 +704,8 @@ public class AdLoadController extends AdChainNode {
             }
         }
         AppLog.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CacheEntry current = getCachedLoader(sortKey);
-        current.setStartTime(SystemClock.uptimeMillis());
+        RecordHolder current = getCachedLoader(sortKey);
+        current.setLength(SystemClock.uptimeMillis());
 
         ScoreRecord.Builder builder = ScoreRecord.newBuilder()
                 .setUrl(url)
@@ -1498,7 +1498,7 @@ public class AdLoadController extends AdChainNode {
     public BaseAdLoader2 getAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
-        BaseAdLoader2 baseAdLoader2 = currentLoader != null ? currentLoader.getAdInfo() : null;
+        BaseAdLoader2 baseAdLoader2 = currentLoader != null ? currentLoader.getSource() : null;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299383L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1631,9 +1631,9 @@ public class AdLoadController extends AdChainNode {
                 super.onAdLoaded();
                 if (AdLoadController.this.isLoadBlocked() && currentLoader != null && !currentLoader.isFromCache() && !currentLoader.isExpired() && currentLoader.getCacheTime() != 0) {
                     if (AdLoadController.this.isAutoRefresh()) {
-                        AdLoaderCache.obtainLoaderStore().cacheLoader(AdLoadController.this.adPosName, currentLoader);
+                        AdLoaderCache.obtainLoaderStore().putLoader(AdLoadController.this.adPosName, currentLoader);
                     } else {
-                        AdLoaderCache.obtainSource().storeLoader(AdLoadController.this.adPosName, currentLoader);
+                        AdLoaderCache.obtainSource().cacheAd(AdLoadController.this.adPosName, currentLoader);
                     }
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -1706,7 +1706,7 @@ public class AdLoadController extends AdChainNode {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
-    private AdInfo adInfo;
+    private AdConfig6 adInfo;
 
     /**
      * 获取任务链长度
@@ -2252,17 +2252,17 @@ public class AdLoadController extends AdChainNode {
         List<AdLoader> candidates = new ArrayList<>();
 
         if (useStore) {
-            candidates.add(AdLoaderCache.obtainLoaderStore().findLoader(requestCountText, forceReload));
+            candidates.add(AdLoaderCache.obtainLoaderStore().takeLoader(requestCountText, forceReload));
         }
 
-        candidates.add(AdLoaderCache.obtainLoaderPolicy().createLoader(countText, getPositionCode(), getPlaceId(), forceReload));
+        candidates.add(AdLoaderCache.obtainLoaderPolicy().getAdLoader(countText, getPositionCode(), getPlaceId(), forceReload));
 
-        candidates.add(AdLoaderCache.obtainSource().fetchLoader(slotId, forceReload));
+        candidates.add(AdLoaderCache.obtainSource().buildLoader(slotId, forceReload));
 
         // 仅当广告位配置允许时加入
         PositionConfigBean monitor = AdCacheStore.getPositionConfig(positionId);
         if (Monitor.getInstance().shouldLoadAd(positionId, monitor)) {
-            candidates.add(AdLoaderCache.obtainLoaderSet().pickByStatus(statusCode));
+            candidates.add(AdLoaderCache.obtainLoaderSet().getLoader(statusCode));
         }
         Collections.sort(candidates, new AdLoaderComparator());
 
@@ -2745,8 +2745,8 @@ public class AdLoadController extends AdChainNode {
             }
             EntryPair.Layout rule = bean.rule;
             if (rule != null) {
-                positionConfig.setStrategyId(rule.getStrategyId());
-                positionConfig.setValueRange(bean.rule.getMinValue(), bean.rule.getMaxValue());
+                positionConfig.setStrategyId(rule.getWidth());
+                positionConfig.setValueRange(bean.rule.getSpacing(), bean.rule.getHeight());
             }
         }
         long duration = System.currentTimeMillis() - time;
@@ -2772,11 +2772,11 @@ public class AdLoadController extends AdChainNode {
         long currentTimeMillis = System.currentTimeMillis();
         AdCacheStore2 adProvider = getAdProvider();
         if (isAutoRefresh()) {
-            AdLoaderCache.obtainLoaderStore().put(str, adProvider);
+            AdLoaderCache.obtainLoaderStore().putAdSet(str, adProvider);
         } else if (hasFlag1024()) {
-            AdLoaderCache.obtainLoaderSet().put(str, adProvider);
+            AdLoaderCache.obtainLoaderSet().putLoaders(str, adProvider);
         } else {
-            AdLoaderCache.obtainSource().put(str, adProvider);
+            AdLoaderCache.obtainSource().filterAds(str, adProvider);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299384L) {
@@ -2861,7 +2861,7 @@ public class AdLoadController extends AdChainNode {
                     reportConfig.setNote(adLoader.getSourceTag());
                     if (isShowPending()) {
                         reportConfig.setAppKey2(adLoader.getSourceTag());
-                        reportConfig.setPath(adLoader.getSourceInfo().getOwner());
+                        reportConfig.setPath(adLoader.getSourceInfo().getSourceName());
                         reportConfig.setThreshold(adLoader.getEcpm());
                         reportConfig.setDescription3(adLoader.getPositionConfig().getTagText());
                         reportConfig.setModifiedAt(adLoader.getLoadedAt() - this.adConfig.getVersion());
@@ -2924,7 +2924,7 @@ public class AdLoadController extends AdChainNode {
                     this.adManager.commitLoader(this.callback);
                 }
                 AdPositionConfig loaderConfig = adLoader.getPositionConfig();
-                BidRecordStore.getInstance().recordBid(true, loaderConfig.getSourceId(), adLoader.getSourceType(), loaderConfig.getValue(), adLoader.getSourceTag(), adLoader.getPlatform(), loaderConfig.getEffectiveValue(), loaderConfig.getOwner(), false, System.currentTimeMillis());
+                BidRecordStore.getInstance().recordBid(true, loaderConfig.getSourceId(), adLoader.getPlacementKey(), loaderConfig.getValue(), adLoader.getSourceTag(), adLoader.getRank(), loaderConfig.getEffectiveValue(), loaderConfig.getOwner(), false, System.currentTimeMillis());
             } else {
                 setReportState(config, getAdState());
                 if (isShowPending()) {
@@ -3297,7 +3297,7 @@ public class AdLoadController extends AdChainNode {
             AdLoadController.getCacheManager(owner).markLoaded(bean);
             int adPositionType = bean.getAdPositionType();
             int cacheDuration = FeatureSwitch.getInstance().getItem(adPositionType).level;
-            SlotStats slotStats = owner.getCachedLoader(adPosId);
+            RecordHolder slotStats = owner.getCachedLoader(adPosId);
             long cacheSize = slotStats.getLength();
 
             // A bean without content but with a strategy id is reported and ends as a failure
@@ -3381,7 +3381,7 @@ public class AdLoadController extends AdChainNode {
             }
             record.setFloorPrice(owner.getPrice());
             EventReporter5.applyLimitConfig(record, bean);
-            slotStats.addRecord(record);
+            slotStats.setConfig(record);
 
             AdPositionConfig pos = AdPositionConfig.fromBean(bean);
             EventReporter5.applyLimitConfig(pos, bean);
@@ -3536,7 +3536,7 @@ public class AdLoadController extends AdChainNode {
                 adConfig.setPayload(getConfig(owner).getJsonData());
             }
             EventReporter5.reportComplete(adConfig);
-            AnalyticsManager.getInstance(AdLoadController.getContext(owner)).reportAdTrack(3, getPositionId(owner), "", "", message);
+            PushManager.getInstance(AdLoadController.getContext(owner)).reportAdTrack(3, getPositionId(owner), "", "", message);
             HandlerUtils.postToMainThread(() -> {
                 owner.notifyFailure(message);
             });
@@ -3579,8 +3579,9 @@ public class AdLoadController extends AdChainNode {
         return loading;
     }
 
-    public void setListener(CompositeAdListener listener) {
-        this.adListener3 = listener;
+    /** Sets the request's own listener (the chain's events reach it and the added sources). */
+    public void setListener(AdListener3 listener) {
+        initLoader(listener);
     }
 
     public static String logTagOf(AdLoadController controller) {
@@ -3614,12 +3615,12 @@ public class AdLoadController extends AdChainNode {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object getSourceName() {
-        return null;
+    public String getSourceName() {
+        return adSource;
     }
 
     public String getTagPrefix() {
-        return null;
+        return logTag;
     }
 
     public void putSlot(String p0, AdPlacementManager.AdSlot2 p1) {
@@ -3649,8 +3650,8 @@ public class AdLoadController extends AdChainNode {
     public void markLoading(String p0) {
     }
 
-    public Object getSourceId() {
-        return null;
+    public String getSourceId() {
+        return adSourceId;
     }
 
     public boolean isDirectLoadEnabled() {

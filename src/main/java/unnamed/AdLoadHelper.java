@@ -51,7 +51,7 @@ public class AdLoadHelper {
         AdLoadController requestConfig = p.requestConfig;
         String positionCode = requestConfig.getPositionCode();
         String requestId = p.requestId;
-        AdShowListener listener = requestConfig.getListener();
+        AdListener3 listener = requestConfig.getListener();
         AdRequestState callback = requestConfig.getSession();
         Placement adListener = p.listener;
         long timeoutMillis = p.timeoutMillis;
@@ -318,7 +318,7 @@ public class AdLoadHelper {
     /**
      * 创建并配置单个广告配置的加载器
      */
-    private static AdLoader createLoader(String positionKey, Context context, PositionConfigBean.PositionConfigItem config, AdShowListener listener, AdRequestState callback, Placement adListener, long timeoutMillis, String positionCode, AdLoadController requestConfig, int positionType) {
+    private static AdLoader createLoader(String positionKey, Context context, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdRequestState callback, Placement adListener, long timeoutMillis, String positionCode, AdLoadController requestConfig, int positionType) {
         long longStartTime = System.currentTimeMillis();
         String platform = config.getAdPlatform();
         BaseAdLoader2 adapter = AdSourceManager.requireInstance().getAdapter(platform);
@@ -369,7 +369,7 @@ public class AdLoadHelper {
         PositionConfigBean positionConfig = p.positionConfig;
         AdLoadController requestConfig = p.requestConfig;
         String positionCode = requestConfig.getPositionCode();
-        AdShowListener listener = requestConfig.getListener();
+        AdListener3 listener = requestConfig.getListener();
         AdRequestState callback = requestConfig.getSession();
         Placement adListener = p.listener;
         long timeoutMillis = p.timeoutMillis;

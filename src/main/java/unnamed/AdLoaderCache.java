@@ -94,8 +94,8 @@ public abstract class AdLoaderCache {
             if(eligibleEntries.size() > 0) {
                 Collections.sort(eligibleEntries, (entry1, entry2) -> {
                     long time = System.currentTimeMillis();
-                    boolean isEntry1Match = entry1.loader.getChannel().equals(mChannel);
-                    boolean isEntry2Match = entry2.loader.getChannel().equals(mChannel);
+                    boolean isEntry1Match = entry1.loader.getChannelName().equals(mChannel);
+                    boolean isEntry2Match = entry2.loader.getChannelName().equals(mChannel);
                     boolean isEntry1PlacementMatch = entry1.loader.getPlacementId() != null && entry1.loader.getPlacementId().equals(placementId);
                     boolean isEntry2PlacementMatch = entry2.loader.getPlacementId() != null && entry2.loader.getPlacementId().equals(placementId);
                     int result = 0;
@@ -153,7 +153,7 @@ public abstract class AdLoaderCache {
                 });
                 logEntries(eligibleEntries, adUnitId, mChannel, placementId);
                 resultEntry = eligibleEntries.get(0);
-                LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultEntry.loader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultEntry.loader.getSourceId());
+                LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultEntry.loader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultEntry.loader.getSourceId());
 
             } else {
                 String decodedReason1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -235,7 +235,7 @@ public abstract class AdLoaderCache {
         for (CacheEntry cacheEntry : cacheEntries) {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            logBuilder.append(cacheEntry.loader.getChannel());
+            logBuilder.append(cacheEntry.loader.getChannelName());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logBuilder.append(cacheEntry.loader.getPlacementId());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public abstract class AdLoaderCache {
 
                 if (entry.isExpired()) {
                     boolean removed = cacheEntries.remove(entry);
-                    LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                    LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                     releaseLoader(entryLoader, firstEntry.loader);
                 } else if (entryLoader.getUseCount() == 0 && !entryLoader.isUsed()) {
                     additionalEntries.add(entry);
@@ -420,16 +420,16 @@ public abstract class AdLoaderCache {
                         }
 
                         if (entryLoader.getFallbackController() != null &&
-                                entryLoader.getFallbackController().contains(entryLoader)) {
+                                entryLoader.getFallbackController().isChainAccepting(entryLoader)) {
                             isAtFallback = true;
                         }
 
                         if (isAtReplacement || isAtFallback || entryLoader.getHoldCount() > 0) {
                             retainedEntries.add(entry);
-                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                         } else {
                             boolean removed = cacheEntries.remove(entry);
-                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                             releaseLoader(entryLoader, firstEntry.loader);
                         }
                     }
@@ -446,7 +446,7 @@ public abstract class AdLoaderCache {
             if (DebugUtils.isDebug()) {
                 for (CacheEntry entry : cacheEntries) {
                     AdLoader entryLoader = entry.loader;
-                    LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getCreateTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPrice());
+                    LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getCreateTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPrice());
                 }
             }
         }
@@ -682,7 +682,7 @@ public abstract class AdLoaderCache {
         if (!TextUtils.isEmpty(adUnitId)) {
             adStatCllback.setEmail(describeEntries(adUnitId));
         }
-        StatReporter.reportStatus(adStatCllback, adUnitId, status, loader.getSourceId());
+        EventReporter5.reportStatus(adStatCllback, adUnitId, status, loader.getSourceId());
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -711,8 +711,8 @@ public abstract class AdLoaderCache {
     private void releaseLoader(AdLoader loader, AdLoader loader2) {
         long time = System.currentTimeMillis();
         if (!FeatureSwitch.getInstance().shouldForceRefresh()) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel()+" "+loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName()+" "+loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
                 System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -723,7 +723,7 @@ public abstract class AdLoaderCache {
         LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (loader != null && loader.getUseCount() == 0) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (loader.getStrategy() != null) {
                 AdShowHelper.showAd(loader, loader2);
@@ -731,13 +731,13 @@ public abstract class AdLoaderCache {
                 LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
                 System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannel() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
                 System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -799,7 +799,7 @@ public abstract class AdLoaderCache {
             groupId = mLoader.getGroupId();
 
             // 检查是否需要根据渠道和放置 ID 过滤加载器
-            boolean shouldFilterLoader = requiresMatch && !((!TextUtils.isEmpty(mLoader.getChannel()) && mLoader.getChannel().equals(mChannel)) ||
+            boolean shouldFilterLoader = requiresMatch && !((!TextUtils.isEmpty(mLoader.getChannelName()) && mLoader.getChannelName().equals(mChannel)) ||
                     (!TextUtils.isEmpty(mLoader.getPlacementId()) && mLoader.getPlacementId().equals(placementId)));
 
             if (shouldFilterLoader) {
@@ -844,12 +844,12 @@ public abstract class AdLoaderCache {
                             skippedPrimary = true;
                             continue;
                         }
-                        StatReporter.reportDiscard(resultLoaderCandidate.getStatBean(), 1);
+                        EventReporter5.reportDiscard(resultLoaderCandidate.getStatBean(), 1);
                         continue;
                     }
 
                     if (skippedPrimary && resultLoaderCandidate != primaryLoader) {
-                        StatReporter.reportDiscard(primaryLoader.getStatBean(), 1);
+                        EventReporter5.reportDiscard(primaryLoader.getStatBean(), 1);
                     }
 
                     String selectedMessage;
@@ -1381,7 +1381,7 @@ public abstract class AdLoaderCache {
                     for (CacheEntry entry : cacheEntries) {
                         AdLoader loader = entry.loader;
                         if (ignoreFreshness || !isFreshLoader(loader)) {
-                            boolean hasExactMatch = (!TextUtils.isEmpty(loader.getChannel()) && loader.getChannel().equals(channel)) ||
+                            boolean hasExactMatch = (!TextUtils.isEmpty(loader.getChannelName()) && loader.getChannelName().equals(channel)) ||
                                     (!TextUtils.isEmpty(loader.getPlacementId()) && loader.getPlacementId().equals(placementId));
                             if (hasExactMatch) {
                                 long timeCost = System.currentTimeMillis() - time;
@@ -1462,7 +1462,7 @@ public abstract class AdLoaderCache {
                 notifyLoaderStatus(mLoader, 1);
                 CacheEntry fallbackEntry = findFallbackEntry(mEntry);
                 boolean removed = cacheEntries.remove(mEntry);
-                LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
+                LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 AdLoader loader = fallbackEntry != null ? fallbackEntry.loader : null;
 
                 releaseLoader(mEntry.loader, loader);
@@ -1677,7 +1677,7 @@ public abstract class AdLoaderCache {
                 CacheEntry entry = entryIterator.next();
                 AdLoader entryLoader = entry.loader;
                 boolean isMatchingChannelOrPlacement = !isPriority ||
-                        ((!TextUtils.isEmpty(entryLoader.getChannel()) && entryLoader.getChannel().equals(channel)) ||
+                        ((!TextUtils.isEmpty(entryLoader.getChannelName()) && entryLoader.getChannelName().equals(channel)) ||
                                 (!TextUtils.isEmpty(entryLoader.getPlacementId()) && entryLoader.getPlacementId().equals(placementId)));
 
                 if (isMatchingChannelOrPlacement) {
@@ -1708,9 +1708,9 @@ public abstract class AdLoaderCache {
                         String cacheDetails = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getGroupId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils.i(logTag, cacheDetails);
                         if (retryLoader != null && retryLoader == entryLoader) {
-                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            StatReporter.reportDiscard(entryLoader.getStatBean(), 1);
+                            EventReporter5.reportDiscard(entryLoader.getStatBean(), 1);
                         }
                     } else {
                         String logMessage;
@@ -1870,10 +1870,6 @@ public abstract class AdLoaderCache {
     }
 
     public void putLoader2(String p0, AdLoader p1) {
-    }
-
-    public AdLoader createLoader(String p0, String p1, int p2) {
-        return null;
     }
 
     public void putAdSet(String p0, AdCacheStore2 p1) {

@@ -131,7 +131,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     @Override
     public AdLoader getLoader(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(LoaderBuilders.LoaderBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
+        AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + str).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
@@ -208,8 +208,8 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     @Override
     public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] acquireLoaderPair = acquireLoaderPair(LoaderBuilders.LoaderBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setListener(null).setPlacementId(null).setLoader(adLoader).setCacheEnabled(z).setPreload(true).build());
+        AdLoader[] acquireLoaderPair = acquireLoaderPair(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + str).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(adLoader).setCacheEnabled(z).setPreload(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -224,7 +224,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     @Override
     public AdLoader obtainLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(LoaderBuilders.LoaderBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
+        AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + str).setTestMode(true).setLoader(adLoader).setCacheEnabled(z).setPreload(z2).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
@@ -267,7 +267,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     @Override
     public AdLoader takeLoader(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(LoaderBuilders.LoaderBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
+        AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + str).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(z).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {

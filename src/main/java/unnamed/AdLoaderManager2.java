@@ -50,7 +50,7 @@ public class AdLoaderManager2 {
                 RecordHolder holder = controller.getCachedLoader(slotId);
                 if (!holder.isActive()) {
                     shouldReset = false;
-                    holder.setConsumed(true);
+                    holder.setActive(true);
                 }
             }
         }
@@ -251,8 +251,8 @@ public class AdLoaderManager2 {
             AppLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loader != null) {
-                adData.setScore(loader.getStatInfo().getBaseScore());
-                adData.setScale(loader.getStatInfo().getScaleValue());
+                adData.setScore(loader.getStatInfo().getBaseValue());
+                adData.setScale(loader.getStatInfo().getRatio());
             }
             adData.setActive(false);
             adData.applyStatusCode(result.getPriority());
@@ -282,8 +282,8 @@ public class AdLoaderManager2 {
             AppLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loader != null) {
-                adData.setScore(loader.getStatInfo().getBaseScore());
-                adData.setScale(loader.getStatInfo().getScaleValue());
+                adData.setScore(loader.getStatInfo().getBaseValue());
+                adData.setScale(loader.getStatInfo().getRatio());
             }
             adData.setActive(true);
             adData.setLevel(0);
@@ -524,7 +524,7 @@ public class AdLoaderManager2 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + durationDiff);
 
         RecordHolder holder = controller.getCachedLoader(slotId);
-        EventData config = holder.getEventData();
+        EventData config = loader == null ? null : loader.getStatInfo();
         if (config == null || TextUtils.isEmpty(config.getOrigin())) {
             if (adData.getRetries() == 1) {
                 adData.setRatio(-1.0);

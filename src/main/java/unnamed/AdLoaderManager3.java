@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import java.util.Set;
+
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -28,4 +30,6 @@ public interface AdLoaderManager3 extends AdCacheStore2 {
     int getPriority(String publishClass, boolean isActive);
 
     AdLoader pickLoader(String sourceName, @Nullable AdLoader excludingLoader, boolean withHistory);
+    void putLoaders(String sourceName, AdCacheStore2 store);
+    Set<CacheEntry> fetchLoaders(String sourceName, boolean filter);
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderRegistry extends AdCacheStore2 {
@@ -16,7 +20,13 @@ public interface AdLoaderRegistry extends AdCacheStore2 {
 
     AdLoader getOrCreateAdLoader(String slotId, @Nullable String sourceName, @Nullable String adId, @Nullable AdLoader adLoaderCompat, boolean useAdTitle, boolean strict);
 
-    AdLoader peekAdLoader(String slotId, @Nullable String sourceName, @Nullable String adId);
+    AdLoader getAdLoaderWithoutTestMode(String slotId, @Nullable String sourceName, @Nullable String adId);
+    void storeRecords(String slotId, AdCacheStore2 store);
+    String describeEntries(String slotId);
+    Set<CacheEntry> getEntries(String slotId);
+    Collection<? extends SortedSet<CacheEntry>> getAllEntries();
+    Set<CacheEntry> getFilteredEntries(String slotId, boolean filter);
+    void cacheLoader(String slotId, AdLoader adLoader);
 
     boolean hasValidAd(String slotId, String sourceName);
 

@@ -69,7 +69,7 @@ public class AdLoaderSelector {
 
         if (AdPreloadManager.getManager().isAllowed(adPositionId, positionConfig)) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaders0 = AdLoaderCache.obtainLoaderStore().findLoaders(cid, ignore, includeCache);
+            loaders0 = AdLoaderCache.obtainLoaderStore().getLoaders(cid, ignore, includeCache);
             if (loaders0 == null || loaders0[0] == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -85,7 +85,7 @@ public class AdLoaderSelector {
 
         if (FeatureSwitch.isEnabledInConfig()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaders1 = AdLoaderCache.obtainLoaderPolicy().selectLoaders(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache);
+            loaders1 = AdLoaderCache.obtainLoaderPolicy().findAdLoaders(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache);
             if (loaders1 == null || loaders1[0] == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -101,7 +101,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaders2 = AdLoaderCache.obtainSource().findLoaders(slotId, ignore, includeCache);
+            loaders2 = AdLoaderCache.obtainSource().createLoaders(slotId, ignore, includeCache);
             if (loaders2 == null || loaders2[0] == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -117,7 +117,7 @@ public class AdLoaderSelector {
 
         if (Monitor.getInstance().shouldLoadAd(adPositionId, positionConfig)) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaders3 = AdLoaderCache.obtainLoaderSet().findLoaders(sId, ignore, includeCache);
+            loaders3 = AdLoaderCache.obtainLoaderSet().getLoaders(sId, ignore, includeCache);
             if (loaders3 == null || loaders3[0] == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -249,7 +249,7 @@ public class AdLoaderSelector {
         
         if (AdPreloadManager.getManager().isAllowed(adPositionId, positionConfig)) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loader0 = AdLoaderCache.obtainLoaderStore().findLoader(cid, ignore, includeCache, true);
+            loader0 = AdLoaderCache.obtainLoaderStore().obtainLoader(cid, ignore, includeCache, true);
             if (loader0 == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -264,7 +264,7 @@ public class AdLoaderSelector {
 
         if (FeatureSwitch.isEnabledInConfig()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loader1 = AdLoaderCache.obtainLoaderPolicy().selectLoader(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache, true);
+            loader1 = AdLoaderCache.obtainLoaderPolicy().getOrCreateAdLoader(configKey, adPositionId, controller.getPlaceId(), ignore, includeCache, true);
             if (loader1 == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -279,7 +279,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loader2 = AdLoaderCache.obtainSource().findLoader(slotId, ignore, includeCache, true);
+            loader2 = AdLoaderCache.obtainSource().buildLoaderFor(slotId, ignore, includeCache, true);
             if (loader2 == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -295,7 +295,7 @@ public class AdLoaderSelector {
         // 判断是否需要加载广告
         if (Monitor.getInstance().shouldLoadAd(adPositionId, positionConfig)) {
             AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loader3 = AdLoaderCache.obtainLoaderSet().findLoader(sId, ignore, includeCache);
+            loader3 = AdLoaderCache.obtainLoaderSet().pickLoader(sId, ignore, includeCache);
             if (loader3 == null) {
                 AppLog.debugSplit(loggerTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -486,19 +486,19 @@ public class AdLoaderSelector {
         boolean canCachePlacement = Monitor.getInstance().shouldLoadAd(adPositionId, adConfig);
 
         if (canCacheSlot) {
-            addLoaderItems(list, AdLoaderCache.obtainSource().getCachedEntries(slotId, true));
+            addLoaderItems(list, AdLoaderCache.obtainSource().getAdsOrdered(slotId, true));
         }
 
         if (allowPreload) {
-            addLoaderItems(list, AdLoaderCache.obtainLoaderStore().getCachedEntries(cid, true));
+            addLoaderItems(list, AdLoaderCache.obtainLoaderStore().getFilteredAdSet(cid, true));
         }
 
         if (canCachePlacement) {
-            addLoaderItems(list, AdLoaderCache.obtainLoaderSet().getCachedEntries(sId, true));
+            addLoaderItems(list, AdLoaderCache.obtainLoaderSet().fetchLoaders(sId, true));
         }
 
         if (isPriceBasedAllowed) {
-            addLoaderItems(list, AdLoaderCache.obtainLoaderPolicy().getCachedEntries(configKey, true));
+            addLoaderItems(list, AdLoaderCache.obtainLoaderPolicy().getFilteredEntries(configKey, true));
         }
 
         Collections.sort(list, new ItemSorter());

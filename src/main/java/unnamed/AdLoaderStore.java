@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import java.util.Set;
+
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderStore extends AdCacheStore2 {
@@ -25,4 +27,6 @@ public interface AdLoaderStore extends AdCacheStore2 {
     int countLoaders(String placement, boolean isLoading);
 
     AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority);
+    void putAdSet(String placement, AdCacheStore2 store);
+    Set<CacheEntry> getFilteredAdSet(String placement, boolean filter);
 }

@@ -90,10 +90,10 @@ public class AdLoaderStrategy extends AdChannel {
         long startTime = System.currentTimeMillis();
         AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 allowSubLoaders);
-        if (observable == null) {
+        if (parent == null) {
             recordLoader(sourceName, loader);
         } else {
-            LogBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dropLoader(loader, false);
             recordLoader(sourceName, loader);
             appendLoader(loader);
@@ -106,6 +106,4 @@ public class AdLoaderStrategy extends AdChannel {
         }
     }
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean observable;
 }

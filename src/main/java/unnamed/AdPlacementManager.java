@@ -113,7 +113,7 @@ public class AdPlacementManager {
 
     private static boolean hasSlots(EntryPair.Entry table) {
         long startTime = System.currentTimeMillis();
-        boolean ok = table != null && table.getItems() != null && table.getItems().size() > 0;
+        boolean ok = table != null && table.getSections() != null && table.getSections().size() > 0;
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185299346L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
         return ok;
     }
@@ -203,7 +203,7 @@ public class AdPlacementManager {
                             new byte[]{},
                             new byte[]{}));
                 for (EntryPair.Entry t : entry.getPrimaryItems()) {
-                    if (normalizedType == t.getType()) {
+                    if (normalizedType == t.getPageIndex()) {
                         result = t;
                         break;
                     }
@@ -226,7 +226,7 @@ public class AdPlacementManager {
 
     private static void cacheGroup(EntryPair.Entry t) {
         long startTime = System.currentTimeMillis();
-        if (t != null && (t.getItems() == null || t.getItems().size() == 0)) {
+        if (t != null && (t.getSections() == null || t.getSections().size() == 0)) {
             AppLog.warn(
                     StringDecoder.decode(
                         new byte[]{},
@@ -237,7 +237,7 @@ public class AdPlacementManager {
                             new byte[]{},
                             new byte[]{}));
             // 刷新策略
-            getStore().requestStrategy(t.getName(), t.getKey());
+            getStore().requestStrategy(t.getName(), t.getUrl());
         }
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716185299346L){System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
@@ -265,7 +265,7 @@ public class AdPlacementManager {
 
         if (hasSlots(table)) {
             //遍历广告位，优先查找指定广告位；指定广告位存在时不再回退
-            for (EntryPair.Layout strategyItem : table.getItems()) {
+            for (EntryPair.Layout strategyItem : table.getSections()) {
                 if (strategyItem.getLabels() != null
                     && strategyItem.getLabels().size() > 0
                     && strategyItem.getLabels().contains(key)) {
@@ -278,7 +278,7 @@ public class AdPlacementManager {
             }
             //查找全模块广告位
             if (!hasSet) {
-                for (EntryPair.Layout strategyItem : table.getItems()) {
+                for (EntryPair.Layout strategyItem : table.getSections()) {
                     if (strategyItem.getLabels() != null
                         && strategyItem.getLabels().size() > 0
                         && strategyItem.getLabels().contains(defaultKey) && inRange(price,

@@ -2957,7 +2957,7 @@ public class AdPositionConfig extends AdConfigBase {
     public String getHost() {
         long start = System.currentTimeMillis();
 
-        String value = active;
+        String value = host;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299366L) {
@@ -4768,8 +4768,8 @@ public class AdPositionConfig extends AdConfigBase {
         return false;
     }
 
-    public Object getMinScore() {
-        return null;
+    public double getMinScore() {
+        return minEcpm;
     }
 
     public int getLimitCount() {
@@ -4796,8 +4796,8 @@ public class AdPositionConfig extends AdConfigBase {
         return minEcpm;
     }
 
-    public Object getSourceId() {
-        return null;
+    public String getSourceId() {
+        return sourceId;
     }
 
     public Object getAdStyle() {
@@ -4812,9 +4812,9 @@ public class AdPositionConfig extends AdConfigBase {
         return priority;
     }
 
-    private Object sourceId;
+    private String sourceId;
 
-    public void setSourceId(Object sourceId) {
+    public void setSourceId(String sourceId) {
         this.sourceId = sourceId;
     }
 
@@ -4889,5 +4889,43 @@ public class AdPositionConfig extends AdConfigBase {
 
     public void setResponseExtra(String responseExtra) {
         this.responseExtra = responseExtra;
+    }
+
+    // The loader's own eCPM and the winning eCPM when another loader was picked over it (bid loss report).
+    private Double ownEcpm;
+    private double winEcpm;
+
+    public void setOwnEcpm(Double ownEcpm) {
+        this.ownEcpm = ownEcpm;
+    }
+
+    public void setWinEcpm(double winEcpm) {
+        this.winEcpm = winEcpm;
+    }
+
+    // The auto strategy table the record was loaded under: its abscissa and its bid price range.
+    private int strategyId;
+    private int valueMin;
+    private int valueMax;
+
+    public void setStrategyId(int strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setValueRange(int valueMin, int valueMax) {
+        this.valueMin = valueMin;
+        this.valueMax = valueMax;
+    }
+
+    // The load time limit of the chain the loader runs in, and the position key it loads for (AdLoadHelper).
+    private long loadTimeMillis;
+    private String positionKey;
+
+    public void setLoadTimeMillis(long loadTimeMillis) {
+        this.loadTimeMillis = loadTimeMillis;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
     }
 }

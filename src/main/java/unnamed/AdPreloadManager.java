@@ -72,7 +72,7 @@ public final class AdPreloadManager {
         int delay = calcDelayMillis(retryTimes, item);
         AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryTimes);
         final int finalRetryTimes = retryTimes;
-        ThreadHelper.postMainDelayed(() -> retryLoad(item, positionType, finalRetryTimes), delay);
+        HandlerUtils.postMainDelayed(() -> retryLoad(item, positionType, finalRetryTimes), delay);
         loadingKeys.add(positionType);
     }
 

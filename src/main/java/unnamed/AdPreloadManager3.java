@@ -173,7 +173,7 @@ public class AdPreloadManager3 {
         final String adPosId = config.adPosId;
         final String vAdPosId = config.vAdPosId;
         final String positionKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderCache.obtainSource().hasCachedAd(positionKey)) {
+        if (AdLoaderCache.obtainSource().hasLoadedAd(positionKey)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             configList.remove(config);
             this.loadFirstConfig(configList, autoPush);
@@ -499,13 +499,13 @@ public class AdPreloadManager3 {
                     AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AdLoader loader = null;
-                    AdLoader biddingLoader = AdLoaderCache.obtainLoaderPolicy().findBiddingLoader(controller.getCountText(), controller.getPositionCode(), controller.getPlaceId(), false);
+                    AdLoader biddingLoader = AdLoaderCache.obtainLoaderPolicy().getAdLoader(controller.getCountText(), controller.getPositionCode(), controller.getPlaceId(), false);
                     if (biddingLoader != null) {
                         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = biddingLoader;
                     } else {
                         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader cachedLoader = AdLoaderCache.obtainSource().findCachedLoader(controller.getSlotId());
+                        AdLoader cachedLoader = AdLoaderCache.obtainSource().getLoader(controller.getSlotId());
                         if (cachedLoader != null) {
                             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader = cachedLoader;
@@ -529,7 +529,7 @@ public class AdPreloadManager3 {
                     item.setLabel(loader.getLabel());
                     item.setName(loader.getAdSource().getSourceName());
                     item.setWeight(loader.getWeight());
-                    item.setTag(loader.getStatInfo().getTag());
+                    item.setCode(loader.getStatInfo().getOrigin());
                     item.setVersion(loader.getVersion());
                     AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
                     newController.setAdConfig(item);

@@ -54,7 +54,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).requestMethod(1).listener(listener).errorListener(errorListener).build()).execute();
+        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(1).listener(listener).errorListener(errorListener).build()).execute();
 
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
@@ -75,7 +75,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).requestMethod(1).listener(listener).errorListener(errorListener).build()).execute();
+        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(1).listener(listener).errorListener(errorListener).build()).execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class AdRequest extends BaseHttpClient {
             if (takeTime > 1716185299460L) {
                 System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(errorListener).requestMethod(1).build()).execute();
+        }).errorListener(errorListener).method(1).build()).execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299459L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

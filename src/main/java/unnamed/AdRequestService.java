@@ -73,13 +73,13 @@ public class AdRequestService extends BaseHttpClient {
             }
             AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null) {
-                if (versionInfo.versionCode >= 220) {
+                if (versionInfo.targetCode >= 220) {
                     obj.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), true);
                 }
             }
             JSONObject body = obj;
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -115,20 +115,20 @@ public class AdRequestService extends BaseHttpClient {
         }
         AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (versionInfo != null) {
-            if (versionInfo.versionCode >= 220) {
+            if (versionInfo.targetCode >= 220) {
                 adRequestBuilder.setBidSupport(true);
             }
         }
 
         if (record.getIndex() > 0)
             adRequestBuilder.setStgType(record.getIndex());
-        if (record.getCachePrice() != null) {
-            adRequestBuilder.setCachePrice(record.getCachePrice());
+        if (record.getWeight() != null) {
+            adRequestBuilder.setCachePrice(record.getWeight());
         }
 
         if (record.getScores() != null)
             adRequestBuilder.putAllMaxBidEcpmMap(record.getScores()); //ecpm上限记录
-        RetryPolicy retryPolicy = null;
+        com.android.volley.DefaultRetryPolicy retryPolicy = null;
         if (AdManagerImpl.getInstance().isAdAllowed(record.getUrl())) {
             AdStrategy config = AdCacheStore.loadAdConfig();
             int timeout = 5000;
@@ -180,7 +180,7 @@ public class AdRequestService extends BaseHttpClient {
         JSONObject fields = new JSONObject();
 
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         long elapsed = System.currentTimeMillis() - elapsedTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
@@ -199,7 +199,7 @@ public class AdRequestService extends BaseHttpClient {
 
         JSONObject fields = new JSONObject();
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         long elapsed = System.currentTimeMillis() - elapsedTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
@@ -224,7 +224,7 @@ public class AdRequestService extends BaseHttpClient {
             fields.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), CounterStore.getSharedInstance().getCounter());
             JSONObject formBody = fields;
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).retryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

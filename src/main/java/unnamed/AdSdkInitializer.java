@@ -88,20 +88,20 @@ public class AdSdkInitializer {
                     .setAppNameBuilder(ConfigConstants2.proxyHost)
                     .setSourcePath(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setFallbackBuilder(ConfigConstants2.fallbackAppId)
-                    .setChannelName(ChannelUtil.getChannel(AppHelper.getApplication()))
+                    .setChannel(ChannelUtil.getChannel(AppHelper.getApplication()))
                     .setSourceUser(ConfigConstants2.sourceUser)
                     .setChannelCount(ConfigConstants2.channelCount)
-                    .setProxyPortValue(ConfigConstants2.proxyPort)
-                    .setChannelBuilder(AppHelper.getApplication().getResources().getString(R.string.app_name))
+                    .setProxyPort(ConfigConstants2.proxyPort)
+                    .setAppName(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .setSourceType(() -> ComponentManager.getInstance().lIii1i().lIii())
                     .setAppTitle(ConfigConstants2.appTitle)
                     .setLogDir(ConfigConstants2.logDir)
-                    .setDeviceIdValue(ConfigConstants2.deviceId)
+                    .setDeviceId(ConfigConstants2.deviceId)
                     .setMediaName(ConfigConstants2.mediaName)
                     .setAppKey(ConfigConstants2.appKey)
                     .setSourceKey(ConfigConstants2.sourceKey)
                     .setIdBuilder(ConfigConstants2.buildId)
-                    .setAppIdBuilder(ConfigConstants2.appIdValue)
+                    .setAppId(ConfigConstants2.appIdValue)
                     .setAppMetaData(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setSplashTitle(ConfigConstants2.splashTitle)
                     .setAdTypeName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -110,8 +110,8 @@ public class AdSdkInitializer {
                     .setAutoShow(true)
                     .setRewardActivity(AdRewardActivity.class)
                     .setInterstitialEnabled(WhitelistChecker.isValidChannel())
-                    .setPageSize(WhitelistChecker.isRestrictedDevice() ? 1 : 0)
-                    .setSourceThreads(0)
+                    .setPageSize(String.valueOf(WhitelistChecker.isRestrictedDevice() ? 1 : 0))
+                    .setThreadCount(0)
                     .setBlockedIds(WhitelistChecker.getWhitelist())
                     .setSplashConfig(new ConfigInterceptor())
                     .setSourceEnabled(pushConfig.sourceEnabled)
@@ -129,7 +129,7 @@ public class AdSdkInitializer {
             } catch (Throwable ignored) {
 
             }
-            sdkConfig = builder.buildConfig();
+            sdkConfig = builder.build();
         }
         return sdkConfig;
     }

@@ -161,7 +161,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
             val isSuccess =
                 ComponentManager.getInstance()
-                    .l11i().IlllIIiIi(requestExt.request.placementName)
+                    .getMainService().shouldIntercept(requestExt.request.placementName)
             if (isSuccess) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
@@ -186,7 +186,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
             val isSuccess =
                 ComponentManager.getInstance()
-                    .l11i().IlllIIiIi(requestExt.request.placementName)
+                    .getMainService().shouldIntercept(requestExt.request.placementName)
             if (isSuccess) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val branchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestExt.request.placementName
@@ -303,7 +303,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
                 requestExt.getAdInfo()
             )
             adInfo = record
-            record?.url = request.sourceUrl
+            record?.description = request.sourceUrl
             AdStackManager.getInstance().push(adInfo)
             requestExt.rewardGranted = true
             requestExt.activateRewardFlag()

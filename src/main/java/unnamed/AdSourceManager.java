@@ -290,7 +290,7 @@ public class AdSourceManager {
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSplashTitle(), config.getSplashSkipValue());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceLabel());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId(), config.getDefaultPlacement());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.isAutoLoad());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(config.isAutoLoad()));
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getProxyConfig());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getFallbackText());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getNativeId(), config.getSourceDefault());
@@ -322,7 +322,7 @@ public class AdSourceManager {
             }
             return false;
         }
-        UserSessionManager2 manager = UserSessionManager2.getInstance();
+        SettingsManager manager = SettingsManager.getInstance();
         if (manager.checkVip()) {
             long t1 = System.currentTimeMillis();
             long __cost = t1 - t0;

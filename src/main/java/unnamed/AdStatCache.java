@@ -204,7 +204,7 @@ public class AdStatCache {
         int adType = loader.getAdType();
         AdCacheStore.TypeShowStats typeStats = loadIntStats();
         ConcurrentHashMap<Integer, Integer> todayCounts = typeStats.todayTypeCounts;
-        ConcurrentHashMap<Integer, Integer> filteredCounts = typeStats.todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> filteredCounts = typeStats.todayExcludeBingomobiTypeCounts;
         int todayCount = 1;
         if (!todayCounts.isEmpty() && todayCounts.containsKey(adType)) {
             Integer integer = todayCounts.get(adType);
@@ -301,7 +301,7 @@ public class AdStatCache {
         if (!sSameServerDay) {
             intStats.createdAt = System.currentTimeMillis();
             intStats.todayTypeCounts = new ConcurrentHashMap<>();
-            intStats.todayFilteredTypeCounts = new ConcurrentHashMap<>();
+            intStats.todayExcludeBingomobiTypeCounts = new ConcurrentHashMap<>();
             AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheStore.TypeShowStats stats = intStats;
@@ -355,7 +355,7 @@ public class AdStatCache {
 
     public int getSecondaryCount(int key) {
         long elapsed, startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = loadIntStats().todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> counts = loadIntStats().todayExcludeBingomobiTypeCounts;
         if (!counts.isEmpty() && counts.containsKey(key)) {
             Integer integer = counts.get(key);
             if (integer != null) {

@@ -53,7 +53,7 @@ public class AdStatReporter {
         } else {
             AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + deviceId);
         }
-        HandlerUtils.execute(() -> {
+        HandlerUtils.postBackgroundDelayed(() -> {
             long t = System.currentTimeMillis();
             if (!StandardCheckManager.isItemChecked(0)) {
                 AppLog.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class AdStatReporter {
             }
         }, 5000L);
         // 预加载是否已开始
-        HandlerUtils.execute(() -> {
+        HandlerUtils.postBackgroundDelayed(() -> {
             long t = System.currentTimeMillis();
             if (!AdPreloadManager3.getInstance().isLoadStarted()) {
                 AppLog.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));

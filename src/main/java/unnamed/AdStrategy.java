@@ -156,4 +156,56 @@ public class AdStrategy {
         public int loaderId;
         public double minEcpm;
     }
+
+    // The strategy a cached loader was loaded under (AdLoaderCache reads it to pick, log and trim cache entries).
+    public String cacheKey;
+    public String primaryId;
+    public String secondaryId;
+    public String positionId;
+    public boolean bidding;
+    public boolean realtimeBidding;
+    public boolean retryMode;
+    public boolean resetMode;
+    public boolean oneBasedOrder;
+    public List<Object> loaders;
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getPrimaryId() {
+        return primaryId;
+    }
+
+    public String getSecondaryId() {
+        return secondaryId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isRealtimeBidding() {
+        return realtimeBidding;
+    }
+
+    public boolean isRetryMode() {
+        return retryMode;
+    }
+
+    public boolean isResetMode() {
+        return resetMode;
+    }
+
+    public boolean isOneBasedOrder() {
+        return oneBasedOrder;
+    }
+
+    public boolean contains(Object loader) {
+        return loaders != null && loaders.contains(loader);
+    }
 }

@@ -53,10 +53,10 @@ public class AdStrategyFactory {
                     new byte[]{}
             ) + key);
             AdLoaderRegistry registry = AdLoaderCache.obtainLoaderPolicy();
-            adPositionConfig.setEmail(registry.getKey(key));
+            adPositionConfig.setEmail(registry.describeEntries(key));
             EventReporter5.reportEvent(adPositionConfig, key, 3, loader.getRequestId());
             registry.putAdLoader(key, loader);
-            adPositionConfig.setEmail(registry.getKey(key));
+            adPositionConfig.setEmail(registry.describeEntries(key));
             long elapsed = (long) (System.currentTimeMillis() - startTime);
             if (elapsed > 1716185299348L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -91,10 +91,10 @@ public class AdStrategyFactory {
                     new byte[]{}
             ) + key);
             AdLoaderManager3 loaderSet = AdLoaderCache.obtainLoaderSet();
-            adPositionConfig.setEmail(loaderSet.getKey(key));
+            adPositionConfig.setEmail(loaderSet.describeEntries(key));
             EventReporter5.reportEvent(adPositionConfig, key, 3, loader.getRequestId());
             loaderSet.setLoader(key, loader);
-            adPositionConfig.setEmail(loaderSet.getKey(key));
+            adPositionConfig.setEmail(loaderSet.describeEntries(key));
             long elapsed = (long) (System.currentTimeMillis() - startTime);
             if (elapsed > 1716185299346L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -129,10 +129,10 @@ public class AdStrategyFactory {
                     new byte[]{}
             ) + key);
             AdCacheApi cacheApi = AdLoaderCache.obtainSource();
-            adPositionConfig.setEmail(cacheApi.getCacheKey(key));
+            adPositionConfig.setEmail(cacheApi.describeEntries(key));
             EventReporter5.reportEvent(adPositionConfig, key, 3, loader.getRequestId());
-            cacheApi.storeLoader(key, loader);
-            adPositionConfig.setEmail(cacheApi.getCacheKey(key));
+            cacheApi.cacheAd(key, loader);
+            adPositionConfig.setEmail(cacheApi.describeEntries(key));
             long elapsed = (long) (System.currentTimeMillis() - startTime);
             if (elapsed > 1716185299347L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -167,10 +167,10 @@ public class AdStrategyFactory {
                     new byte[]{}
             ) + key);
             AdLoaderStore loaderStore = AdLoaderCache.obtainLoaderStore();
-            adPositionConfig.setEmail(loaderStore.getKey(key));
+            adPositionConfig.setEmail(loaderStore.describeEntries(key));
             EventReporter5.reportEvent(adPositionConfig, key, 3, loader.getRequestId());
             loaderStore.addLoader(key, loader);
-            adPositionConfig.setEmail(loaderStore.getKey(key));
+            adPositionConfig.setEmail(loaderStore.describeEntries(key));
             long elapsed = (long) (System.currentTimeMillis() - startTime);
             if (elapsed > 1716185299347L) {
                 System.out.println(elapsed + StringDecoder.decode(

@@ -77,7 +77,7 @@ public class AnalyticsTracker2 {
   public static void setProfile(JSONObject props, boolean once) {
     if (props == null) return;
     try {
-      props.put(StringDecoder.decode(new byte[]{},new byte[]{}), LogTagProvider.getTag());
+      props.put(StringDecoder.decode(new byte[]{},new byte[]{}), LogTagProvider.formatTime(System.currentTimeMillis()));
       if (once) {
         SensorsDataAPI.sharedInstance().profileSetOnce(props);
       } else {

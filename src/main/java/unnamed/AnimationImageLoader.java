@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -44,9 +48,9 @@ public class AnimationImageLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         final InputStream inputStream = httpURLConnection.getInputStream();
                         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                        AnimationCache.fromZipStream(zipInputStream, null).addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(AnimationComposition animationComposition) {
+                            public void onResult(LottieComposition animationComposition) {
                                 lottieAnimationView.setComposition(animationComposition);
                                 lottieAnimationView.setRepeatCount(-1);
                                 lottieAnimationView.playAnimation();
@@ -143,7 +147,7 @@ public class AnimationImageLoader {
 
     public static void loadLocalAnimation(LottieAnimationView lottieAnimationView, String str) {
         try {
-            lottieAnimationView.setComposition(AnimationCache.fromUrl(AppHelper.getApplication(), str).getValue());
+            lottieAnimationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), str).getValue());
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +175,7 @@ public class AnimationImageLoader {
         loadImage(context, imageView, str, 0, 0);
     }
 
-    public static void playLottieFromUrl(LottieAnimationView lottieAnimationView, String str, CompositionLoadedListener compositionLoadedListener, ResultListener<Throwable> resultListener) {
+    public static void playLottieFromUrl(LottieAnimationView lottieAnimationView, String str, LottieOnCompositionLoadedListener compositionLoadedListener, LottieListener<Throwable> resultListener) {
         if (TextUtils.isEmpty(str) || lottieAnimationView == null) {
             return;
         }
@@ -187,7 +191,7 @@ public class AnimationImageLoader {
     }
 
     public static void preloadAnimation(String str) {
-        AnimationCache.preload(AppHelper.getApplication(), str);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), str);
     }
 
 
@@ -197,7 +201,7 @@ public class AnimationImageLoader {
             return;
         }
         if (str.toLowerCase().endsWith(primaryAnimationSuffix)) {
-            AnimationCache.preload(AppHelper.getApplication(), str);
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), str);
         } else {
             load = Glide.with(context).load(str);
             load.preload();

@@ -33,9 +33,9 @@ public class ApiClient extends BaseRequest {
                 getBaseUrl(), DebugConfig.isDebug());
 
         JSONObject deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context);
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.testId);
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.groupId);
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.caseId);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.testName);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.owner);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testCase.matchFlag);
 
         ServerJsonRequest2 request = new ServerJsonRequest2(
                 url,

@@ -134,10 +134,10 @@ public class ApiService extends BaseRequest {
                 deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), base64imei);
             }
             ComponentManager.Companion companion = ComponentManager.Companion;
-            String userId = companion.getInstance().getAccountService().getUserId();
+            String userId = companion.getInstance().getAccountService().getCurrentUserId();
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getBooleanFlag());
-            companion.getInstance().getStorage().flush();
+            StorageManager.getInstance().flush();
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getStoredString());
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvValue());
             deviceInfoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvString());

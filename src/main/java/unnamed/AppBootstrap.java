@@ -73,7 +73,7 @@ public class AppBootstrap {
     }
 
     // 初始化平台服务
-    ComponentManager.Companion.getInstance().getMainService().init(application);
+    ComponentManager.Companion.getInstance().getThirdGGSdkService().initSdk(application);
 
     new OverScroller(AppHelper.getApplication());
   }

@@ -243,7 +243,7 @@ public class AppSettings {
     public boolean isVersionAbove() {
         int curVerCode = 0;
         try {
-            curVerCode = Integer.parseInt(ComponentManager.Companion.getInstance().getAppInfoProvider().getVersionInfo().getVersionCode());
+            curVerCode = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
         } catch (Exception e) {
         }
         return curVerCode > 10000;
@@ -285,7 +285,7 @@ public class AppSettings {
 
     public boolean isBlocked() {
         // A value supplied by the component provider takes precedence over the stored one
-        Boolean override = ComponentManager.Companion.getInstance().getSwitchProvider().getSwitchOverride();
+        Boolean override = ComponentManager.Companion.getInstance().getMainService().isSpecialDevice();
         if (override != null) {
             return override;
         }

@@ -63,7 +63,7 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         //显示广告容器
         requestState.getContainer().setVisibility(View.VISIBLE);

@@ -63,8 +63,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (arrayList == null || arrayList.size() == 0) {
-                    setLoadFailMessage(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                    notifyLoadFailed();
+                    recordLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185299826L) {
                         System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -99,8 +99,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errMsg = String.valueOf(statusCode) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + errMsg);
-                setLoadFailMessage(errMsg);
-                notifyLoadFailed();
+                recordLoadFailure(errMsg);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716185299826L) {
                     System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -112,8 +112,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errMsg = String.valueOf(statusCode) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + errMsg);
-                setLoadFailMessage(errMsg);
-                notifyLoadFailed();
+                recordLoadFailure(errMsg);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716185299826L) {
                     System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
@@ -220,7 +220,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void recordNoAdFailure(BaiduFeedAd2 adLoader, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adLoader.recordFailure(errorMsg);
+        adLoader.recordLoadFailure(errorMsg);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void recordLoadFailure(BaiduFeedAd2 adLoader, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adLoader.recordFailure(errorMsg);
+        adLoader.recordLoadFailure(errorMsg);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void reportPrice(BaiduFeedAd2 adLoader, Double price) {
         long startTime = System.currentTimeMillis();
-        adLoader.applyPrice(price);
+        adLoader.setEcpm(price);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void recordNativeFailure(BaiduFeedAd2 adLoader, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adLoader.recordFailure(errorMsg);
+        adLoader.recordLoadFailure(errorMsg);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

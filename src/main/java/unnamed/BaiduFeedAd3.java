@@ -22,7 +22,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     public BaiduFeedAd3(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem item,
                         AdListener3 listener, AdRequestState requestState, String appId) {
         super(context, loader, item, listener, requestState, appId);
-        this.nativeManager = new BaiduNativeManager(context, this.appId);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             public void onNativeFail(int i, String s) {
                 String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 AppLog.error(BaiduFeedAd3.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                BaiduFeedAd3.this.recordError(errMsg);
-                BaiduFeedAd3.this.finishLoad();
+                BaiduFeedAd3.this.recordLoadFailure(errMsg);
+                BaiduFeedAd3.this.loadNext();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     BaiduFeedAd3.this.nativeResponse = list.get(0);
                     if (BaiduFeedAd3.this.isLoaded()) {
                         double parsePrice = BaiduFeedAd3.this.parsePrice(BaiduFeedAd3.this.nativeResponse.getECPMLevel());
-                        BaiduFeedAd3.this.applyPrice(Double.valueOf(parsePrice));
+                        BaiduFeedAd3.this.setEcpm(Double.valueOf(parsePrice));
                     }
                     BaiduFeedAd3.this.adRenderer = new BaiduNativeAd(BaiduFeedAd3.this.context, BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.listener);
                     if (BaiduFeedAd3.this.listener != null) {
@@ -69,16 +69,16 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     return;
                 }
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                BaiduFeedAd3.this.recordError(str);
-                BaiduFeedAd3.this.finishLoad();
+                BaiduFeedAd3.this.recordLoadFailure(str);
+                BaiduFeedAd3.this.loadNext();
             }
 
             @Override
             public void onNoAd(int i, String s) {
                 String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 AppLog.error(BaiduFeedAd3.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                BaiduFeedAd3.this.recordError(errMsg);
-                BaiduFeedAd3.this.finishLoad();
+                BaiduFeedAd3.this.recordLoadFailure(errMsg);
+                BaiduFeedAd3.this.loadNext();
             }
 
             @Override

@@ -24,7 +24,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public BaiduFeedAd4(Context context, BaseAdLoader2 request, PositionConfigBean.PositionConfigItem ad, AdListener3 listener, AdRequestState state, String appSid) {
         super(context, request, ad, listener, state, appSid);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
@@ -50,15 +50,15 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 AppLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (adList == null || adList.size() == 0) {
-                    notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callCleanup();
+                    recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 nativeResponse = adList.get(0);
 
                 if (isLoaded()) {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
-                    setEcpmValue(ecpm);
+                    setEcpm(ecpm);
                 }
                 adRenderer = new BaiduNativeAd(context, nativeResponse, adListener);
                 if (adListener != null) {
@@ -70,16 +70,16 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             public void onNoAd(int code, String message) {
                 String result = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
-                notifyFailure(result);
-                callCleanup();
+                recordLoadFailure(result);
+                loadNext();
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 String result = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
-                notifyFailure(result);
-                callCleanup();
+                recordLoadFailure(result);
+                loadNext();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
             });
         }
-        doShow();
+        showLoadedAd();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
         super(context, baseLoader, positionConfigItem, adListener, requestState, appId);
 
-        nativeManager = new BaiduNativeManager(context, this.appId, true);
+        nativeManager = new BaiduNativeManager(context, this.placementId, true);
 
     }
 
@@ -87,8 +87,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 AppLog.error(
                         tag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                setFailReason(reason);
-                finishFailure();
+                recordLoadFailure(reason);
+                loadNext();
             }
 
             @Override
@@ -106,7 +106,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     // 参与竞价时设置价格
                     if (isLoaded()) {
                         double biddingPrice = parsePrice(nativeResponse.getECPMLevel());
-                        applyBiddingPrice(biddingPrice);
+                        setEcpm(biddingPrice);
                     }
                     // 创建中间层
                     adRenderer = new BaiduNativeAd3(context, nativeResponse, adListener);
@@ -121,8 +121,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 } else {
                     // 广告加载失败的回调
                     String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    setFailReason(reason);
-                    finishFailure();
+                    recordLoadFailure(reason);
+                    loadNext();
                 }
 
             }
@@ -131,8 +131,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             public void onNoAd(int code, String message) {
                 String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                setFailReason(reason);
-                finishFailure();
+                recordLoadFailure(reason);
+                loadNext();
             }
 
 
@@ -167,8 +167,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         if (requestState == null || requestState.getContainer() == null) {
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.error(tag, reason);
-            setFailReason(reason);
-            finishFailure();
+            recordLoadFailure(reason);
+            loadNext();
             return;
         }
         // 处理信息流渲染宿主更新

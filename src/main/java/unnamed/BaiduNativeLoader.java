@@ -166,7 +166,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void onLoadFailed(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -251,7 +251,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void onFailureHandled(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -283,7 +283,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void onLoadEmpty(BaiduNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed
@@ -338,7 +338,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         AdRequestState state = requestState;

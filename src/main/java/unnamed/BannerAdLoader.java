@@ -58,7 +58,7 @@ public class BannerAdLoader extends BaseAdLoader {
     public static void notifyError(BannerAdLoader loader, String error) {
         long j = 1716185299823L;
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(error);
+        loader.recordLoadFailure(error);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -287,7 +287,7 @@ public class BannerAdLoader extends BaseAdLoader {
                 .addExtra(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {  }, new byte[] {  }))
                 .addExtra(StringDecoder.decode(new byte[] { }, new byte[] {  }), StringDecoder.decode(new byte[] {  }, new byte[] { }))
                 .addExtra(StringDecoder.decode(new byte[] {  }, new byte[] {  }), StringDecoder.decode(new byte[] { }, new byte[] {  }));
-        (splashAd = new SplashAd(context.getApplicationContext(), adCode, builder.build(), new SplashInteractionListener() {
+        (splashAd = new SplashAd(context.getApplicationContext(), placementId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long j4 = 1716185299823L;
@@ -402,7 +402,7 @@ public class BannerAdLoader extends BaseAdLoader {
         if(requestState.getContainer() == null){
             String result = StringDecoder.decode(new byte[] {  }, new byte[] {  });
             AppLog.error(slotId, result);
-            failLoad(result);
+            recordLoadFailure(result);
             long currentTimeMillis = System.currentTimeMillis() - startTime;
             if(currentTimeMillis > j){
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));

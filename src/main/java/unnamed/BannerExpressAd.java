@@ -22,6 +22,8 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
 
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
+    private boolean showing;
+    private boolean pendingShow;
     
     public int adHeight = 0;
 
@@ -57,8 +59,8 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                reportLoadError(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
-                cleanupAd();
+                recordLoadFailure(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
+                loadNext();
             }
 
             @Override
@@ -88,7 +90,7 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                     }
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        cleanupAd();
+                        loadNext();
                         AppLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                     @Override

@@ -45,7 +45,7 @@ public abstract class BaseAdSlot extends AbstractAdController {
 
     public void setRefreshInterval(long intervalMs) {
         long t = System.currentTimeMillis();
-        scheduler.setInterval(intervalMs);
+        setLoadTimeMillis(intervalMs);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716185299269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,6 @@ public abstract class BaseAdSlot extends AbstractAdController {
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
 
-    public Object scheduler;
 
     public String logPrefix;
 
@@ -109,13 +108,13 @@ public abstract class BaseAdSlot extends AbstractAdController {
 
     public String slotId;
 
-    public Object logToFile;
+    public boolean logToFile;
 
-    public boolean nextLoader;
+    public AdChannel nextLoader;
 
-    public Object loaderList;
+    public AdLoader loaderList;
 
-    public Object logBuilder;
+    public StringBuilder logBuilder = new StringBuilder();
 
     public void enqueue(AdLoader p0, boolean p1) {
     }
@@ -124,6 +123,12 @@ public abstract class BaseAdSlot extends AbstractAdController {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void loaderSelector(Object p0, AdLoader p1) {
+    public void loaderSelector(AdLoader p0, AdLoader p1) {
+    }
+
+    /** Shows through the waterfall show, as AdChainTask and FallbackAdController do. */
+    @Override
+    public void showAd(android.app.Activity activity, int index) {
+        WaterfallAdController.loadAndShow(this, activity, index);
     }
 }

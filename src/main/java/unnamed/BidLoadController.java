@@ -89,7 +89,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
         AdLoader current = context.headLoader;
         while (current != null) {
             if (current.isBidding() || current.isPriceComparable()) {
-                String key = current.getSourceInfo().getLoaderKey();
+                String key = current.getLoaderKey();
                 double price = -1;
                 if (current.isLoaded() || current.cached) {
                     price = current.getEcpm();
@@ -164,13 +164,13 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
             AppLog.debugSplit(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJsonString(priceMap));
         }
         ScoreRecord config = ScoreRecord.newBuilder()
-                .setScores(context.scoreMap)
-                .setWeight(context.weightValue)
-                .setCount(context.placementId)
-                .setTitle(context.loadController.getPrice())
-                .setEnabled(context.loadController.getStatusCode2())
-                .setMode(1)
-                .setIndex(priceMap)
+                .setUrl(context.scoreMap)
+                .setLabel(context.weightValue)
+                .setTitle(context.placementId)
+                .setWeight(context.loadController.getPrice())
+                .setIndex(context.loadController.getStatusCode2())
+                .setCount(1)
+                .setScores(priceMap)
                 .setHandler(handler)
                 .build();
         loadStartTime = SystemClock.uptimeMillis();

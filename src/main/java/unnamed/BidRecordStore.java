@@ -145,7 +145,7 @@ public class BidRecordStore {
             } else {
                 headBidExtras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            double ecpm = FeatureSwitch.getInstance().getPriceBase()
+            double ecpm = FeatureSwitch.getInstance().getPriceBase().doubleValue()
                     + record.ecpm;
             headBidExtras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ((int) (100 * ecpm)));
 

@@ -85,7 +85,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.dataSource = dataSource;
         setEcpm(price);
         markLoadSuccess();
-        adEventTracker.setLoadedTime(SystemClock.uptimeMillis());
+        adData.setOffset(SystemClock.uptimeMillis());
         Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         notifyLoadSuccess();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             reportWin();
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!TextUtils.isEmpty(bidToken)) {
-                EventReporter5.reportResult(adEventTracker, true, winPrice);
+                EventReporter5.reportResult(adData, true, winPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                 notifyLoadFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(dataSource)) {
-                EventReporter5.reportResult(adEventTracker, false, lowerPrice);
+                EventReporter5.reportResult(adData, false, lowerPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -160,7 +160,4 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         }
     }
 
-    public Object createAdObject() {
-        return null;
-    }
 }

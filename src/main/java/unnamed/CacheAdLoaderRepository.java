@@ -155,7 +155,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public AdLoader loadAdLoader(String slotId, String channel, int index) {
+    public AdLoader getLoader(String slotId, String channel, int index) {
         long startTime = System.currentTimeMillis();
         AdLoader result = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, channel, index);
         long durationMs = System.currentTimeMillis() - startTime;

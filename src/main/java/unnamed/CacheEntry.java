@@ -233,7 +233,7 @@ public class CacheEntry implements Comparable {
     @Override
     public String toString() {
         long _t = System.currentTimeMillis();
-        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoadState().describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.loader.getController() == null ? "" : this.loader.getController().getSlotId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.loader.getController() == null ? "" : this.loader.getController().getSlotId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         long _e = System.currentTimeMillis() - _t;
         if (_e > 1716185299332L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -38,7 +38,7 @@ public class CacheMonitorController {
     public void onGlobalConfig2Event(AdStateValidator event) {
 
         long startTime = System.currentTimeMillis();
-        ConfigResponse2 configResponse2 = event.getState();
+        AdStrategy configResponse2 = event.getState();
 
         if (configResponse2 != null && configResponse2.reqFreqBean != null) {
             if (configResponse2.reqFreqBean.status == 1) {

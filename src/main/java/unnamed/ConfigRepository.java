@@ -34,7 +34,7 @@ public class ConfigRepository {
         return repo;
     }
 
-    public void loadConfig(ResultCallback3<ConfigResponse2> callback) {
+    public void loadConfig(ResultCallback3<AdStrategy> callback) {
         long t = System.currentTimeMillis();
         this.store.fetchGlobalConfig(
             callback::onSuccess,
@@ -53,13 +53,13 @@ public class ConfigRepository {
         }
     }
 
-    public void loadParsedConfig(ResultCallback3<ConfigResponse2> callback) {
+    public void loadParsedConfig(ResultCallback3<AdStrategy> callback) {
         long t = System.currentTimeMillis();
         this.store.postGlobalConfig(
             response -> {
                 long t3 = System.currentTimeMillis();
-                ConfigResponse2 parsed = JSON.parseObject(
-                    response.toString(), ConfigResponse2.class);
+                AdStrategy parsed = JSON.parseObject(
+                    response.toString(), AdStrategy.class);
                 callback.onSuccess(parsed);
                 long elapsed3 = System.currentTimeMillis() - t3;
                 if (elapsed3 > 1716185299041L) {

@@ -28,7 +28,7 @@ public class ConfigurableAdLoader extends AdLoadController3 {
 
         logPrefix = prefix
                 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + context.getAdKey()
+                + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + context.isEnabled()
                 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + sessionId
                 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + modeName
                 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});

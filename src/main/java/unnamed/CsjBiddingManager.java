@@ -33,9 +33,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
      */
     private void sendBidRequest(String sdkToken, String posId, String imageSize, String ip, final ResultCallback3<CSJS2SBiddingBean.Resp> resultCallback3) {
         long token = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                        .getBuilder()
-                        .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(NullStrings.orEmpty(EventReporter5.getCurrentTag()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .setIp(NullStrings.orEmpty(ip))
@@ -44,9 +42,10 @@ public final class CsjBiddingManager extends BaseHttpClient {
                                         .build())
                                 .setSdkToken(NullStrings.orEmpty(sdkToken))
                                 .build())
-                        .setEndpoint(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setResponsePrototype(CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                        .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setMethod(Request.Method.POST)
-                        .setSuccessListener(new Response.Listener<CSJS2SBiddingCustomBean.BidResponse>() {
+                        .setSuccessListener(new Response2.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>() {
                             @Override
                             public void onResponse(CSJS2SBiddingCustomBean.BidResponse bidResponse) {
                                 long token = System.currentTimeMillis();
@@ -72,7 +71,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
                                 }
                             }
                         })
-                        .setErrorListener(new Response.ErrorListener() {
+                        .setErrorListener(new Response2.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 long token = System.currentTimeMillis();
@@ -119,19 +118,19 @@ public final class CsjBiddingManager extends BaseHttpClient {
     private void sendLegacyBidRequest(String sdkToken, String posId, String imageSize,
                                       final ResultCallback3<CSJS2SBiddingBean.Resp> resultCallback3) {
         long token = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                        .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(NullStrings.orEmpty(sdkToken))
                                 .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkFacade.getAppId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + imageSize)
                                 .build())
-                        .setEndpoint(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
+                        .setResponsePrototype(CSJS2SBiddingBean.Resp.getDefaultInstance())
+                        .setUrl(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                         )
                         .setMethod(Request.Method.POST)
-                        .setSuccessListener(new Response.Listener<CSJS2SBiddingBean.Resp>() {
+                        .setSuccessListener(new Response2.SuccessListener<CSJS2SBiddingBean.Resp>() {
                             @Override
                             public void onResponse(CSJS2SBiddingBean.Resp response) {
                                 long token = System.currentTimeMillis();
@@ -145,7 +144,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
                                 }
                             }
                         })
-                        .setErrorListener(new Response.ErrorListener() {
+                        .setErrorListener(new Response2.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 long token = System.currentTimeMillis();

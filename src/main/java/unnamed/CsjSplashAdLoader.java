@@ -543,7 +543,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
 
     public static void releaseAdOnLoadFail(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.releaseAd();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -562,7 +562,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
 
     public static void reportLoadError(CsjSplashAdLoader loader, String s) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(s);
+        loader.recordLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -611,7 +611,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
 
     public static void reportRenderError(CsjSplashAdLoader loader, String s) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(s);
+        loader.recordLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,6 +12,6 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class DefaultAdBlockChecker {
+public class DefaultAdBlockChecker extends AdBlockChecker {
 
 }

@@ -40,7 +40,7 @@ public final class DefaultAdCache extends AdLoaderCache implements AdCacheApi {
                             // Ads at or above the bid floor are handed over to the shared cache
                             if (loader.hasEcpm() && loader.getEcpm() >= floor) {
                                 AppLog.debugSplit(logTag, loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
-                                AdCacheApi cache = AdLoaderCache.obtainLoaderPolicy();
+                                AdCacheApi cache = AdLoaderCache.obtainSource();
                                 String cacheKey = String.valueOf(cacheId);
                                 cache.cacheAd(cacheKey, entry.loader);
                                 toRemove.add(entry);
@@ -170,7 +170,7 @@ public final class DefaultAdCache extends AdLoaderCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader obtainLoader(String channelOrTag, String placementId, int index) {
+    public AdLoader getLoader(String channelOrTag, String placementId, int index) {
         long startTime = System.currentTimeMillis();
         AdLoader findLoader = findLoader(channelOrTag, placementId, index);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -15,11 +15,11 @@ public class Descriptor {
     private String tag;
 
     @Nullable
-    private AdShowListener handler;
+    private AdListener3 handler;
 
     private Context context;
 
-    private AdCallback target;
+    private AdRequestState target;
 
     private String summary;
 
@@ -77,7 +77,7 @@ public class Descriptor {
         }
     }
 
-    public void setTarget(AdCallback target) {
+    public void setTarget(AdRequestState target) {
         long __hook_timestamp_ = System.currentTimeMillis();
         this.target = target;
         long __hook_timestamp_2_ = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class Descriptor {
         }
     }
 
-    public void setHandler(@Nullable AdShowListener handler) {
+    public void setHandler(@Nullable AdListener3 handler) {
         long __hook_timestamp_ = System.currentTimeMillis();
         this.handler = handler;
         long __hook_timestamp_2_ = System.currentTimeMillis();
@@ -418,9 +418,9 @@ public class Descriptor {
     }
 
     @Nullable
-    public AdShowListener getHandler() {
+    public AdListener3 getHandler() {
         long __hook_timestamp_ = System.currentTimeMillis();
-        AdShowListener __hook_return_value_ = this.handler;
+        AdListener3 __hook_return_value_ = this.handler;
         long __hook_timestamp_2_ = System.currentTimeMillis();
         if (__hook_timestamp_2_ - __hook_timestamp_ > 1716185299318L) {
             System.out.println(__hook_timestamp_2_ - __hook_timestamp_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,9 +519,9 @@ public class Descriptor {
         return __hook_return_value_;
     }
 
-    public AdCallback getTarget() {
+    public AdRequestState getTarget() {
         long __hook_timestamp_ = System.currentTimeMillis();
-        AdCallback __hook_return_value_ = this.target;
+        AdRequestState __hook_return_value_ = this.target;
         long __hook_timestamp_2_ = System.currentTimeMillis();
         if (__hook_timestamp_2_ - __hook_timestamp_ > 1716185299319L) {
             System.out.println(__hook_timestamp_2_ - __hook_timestamp_ + StringDecoder.decode(new byte[]{}, new byte[]{}));

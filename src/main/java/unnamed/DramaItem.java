@@ -67,6 +67,9 @@ public class DramaItem {
     @JSONField(name = "receiveFinishAwardNo")
     public int finishAwardNo = -1;
 
+    /** 1 once the drama-over reward was received (DramaPlayActivity.addMovieTicketByOverSuccess). */
+    public int rewardState;
+
     @JSONField(name = "gzdpDrama")
     public ScriptInfo dpDrama;
 

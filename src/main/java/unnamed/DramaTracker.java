@@ -294,7 +294,7 @@ public class DramaTracker {
     public static void trackSourceId(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
         try {
             JSONObject properties = buildEventProperties(5, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.sourceId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.sourceType);
             reportEvent(properties);
         } catch (JSONException e) {
         }
@@ -350,7 +350,7 @@ public class DramaTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 info.getDramaId());
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                info.getDramaName());
+                info.getDramaTitle());
         if (info.dpDrama != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     info.getDescription());

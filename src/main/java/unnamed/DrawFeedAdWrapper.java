@@ -60,7 +60,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
 
     public static void resetOnError(DrawFeedAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.loadNext();
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
 
     public static void notifyError(DrawFeedAdWrapper wrapper, String message) {
         long startTime = System.currentTimeMillis();
-        wrapper.notifyLoadFailed(message);
+        wrapper.recordLoadFailure(message);
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
 
     public static void notifyNoAd(DrawFeedAdWrapper wrapper, String message) {
         long startTime = System.currentTimeMillis();
-        wrapper.notifyLoadFailed(message);
+        wrapper.recordLoadFailure(message);
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,9 +125,9 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
         return temp;
     }
 
-    public static AdSession setAdSession(DrawFeedAdWrapper wrapper, AdSession session) {
+    public static NativeAdBase setAdSession(DrawFeedAdWrapper wrapper, NativeAdBase session) {
         long startTime = System.currentTimeMillis();
-        wrapper.adSession = session;
+        wrapper.adRenderer = session;
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        notifyActivityReady();
+        showLoadedAd();
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298919L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));

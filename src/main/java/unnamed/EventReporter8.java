@@ -40,7 +40,7 @@ public class EventReporter8 implements ConfigLoader {
                 }
             } catch (Throwable th) {
             }
-            ComponentManager.Companion.getInstance().getEventBus().report(str, jSONObject);
+            SdkFacade.recordEvent(str, jSONObject);
         }
     }
 }

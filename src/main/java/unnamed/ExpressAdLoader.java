@@ -104,11 +104,11 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
             public void onError(int code, String message) {
                 long l = System.currentTimeMillis();
                 //通知广告加载失败
-                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                recordLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 //打印错误日志
                 AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 //调用广告加载失败处理
-                invokeLoadFailed();
+                loadNext();
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1716185298896L) {
                     System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                 long l = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     //没有返回广告，按加载失败处理
-                    invokeLoadFailed();
+                    loadNext();
                     long l2 = System.currentTimeMillis() - l;
                     if (l2 > 1716185298896L) {
                         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,8 +169,8 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                     public void onRenderFail(View view, String str, int i) {
                         long l = System.currentTimeMillis();
                         AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                        notifyLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                        invokeLoadFailed();
+                        recordLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        loadNext();
                         long l2 = System.currentTimeMillis() - l;
                         if (l2 > 1716185298895L) {
                             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

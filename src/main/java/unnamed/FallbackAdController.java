@@ -9,7 +9,7 @@ public class FallbackAdController extends BaseAdSlot {
     
     public FallbackAdController(Descriptor descriptor, PositionConfigBean positionConfig) {
         super(descriptor, positionConfig);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor.isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logMessagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor.isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + layer + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -24,19 +24,19 @@ public class FallbackAdController extends BaseAdSlot {
     public boolean canLoad() {
         long startTime = System.currentTimeMillis();
         // 普通广告Adloader 不为空，进行逻辑判断是否加载广告
-        AdLoader adLoader = findLoader(true);
+        AdLoader adLoader = pollLoader(true);
         if (adLoader != null) {
             if ((!adLoader.isLoading() && !adLoader.isLoaded() && !adLoader.isLoadFailed()) || (!adLoader.isShown() && !CacheEntry.isLoaderExpired(adLoader))) {
                 boolean res = true;long endTime = System.currentTimeMillis();
                 if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return res;
             }
-            final AdLoader loader = nextLoader(adLoader.isLoadFailed());
+            final AdLoader loader = findFirstSlotLoader(adLoader.isLoadFailed());
             if (loader != null) {
                 // 有下一个ADC,切换loader
-                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription(), logEnabled);
-                loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription(), allowSubLoaders);
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(adLoader);
-                switchLoader(loader);
+                appendLoader(loader);
                 boolean res = canLoad();
                 long endTime = System.currentTimeMillis();
                 if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return res;
@@ -44,8 +44,8 @@ public class FallbackAdController extends BaseAdSlot {
             boolean res = false;long endTime = System.currentTimeMillis();
             if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return res;
         }
-        if (nextController != null) {
-            boolean res = nextController.canLoad();long endTime = System.currentTimeMillis();
+        if (parent != null) {
+            boolean res = parent.canLoad();long endTime = System.currentTimeMillis();
             if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return res;
         }
         boolean res = false;long endTime = System.currentTimeMillis();
@@ -61,26 +61,4 @@ public class FallbackAdController extends BaseAdSlot {
     }
     
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public String positionId;
-
-    public String positionName;
-
-    public AdLoader findLoader(boolean p0) {
-        return null;
-    }
-
-    public AdLoader nextLoader(boolean p0) {
-        return null;
-    }
-
-    public Object logEnabled;
-
-    public Object loadTrace;
-
-    public boolean nextController;
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void switchLoader(AdLoader p0) {
-    }
 }

@@ -833,7 +833,7 @@ public class FeatureSwitch {
         if (loading.compareAndSet(false, true)) {
             AppLog.debugSplit(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                     StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            StrategyManager.getInstance().loadStrategyAsync(
+            StrategyManager.getInstance().fetchJsonStrategies(
                     this::onFetchSuccess, this::onFetchError
             );
         }

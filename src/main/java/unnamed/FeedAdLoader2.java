@@ -138,7 +138,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
 
     public static void notifyLoadFailed(FeedAdLoader2 loader, String reason) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(reason);
+        loader.recordLoadFailure(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
 
     public static void handleEmptyResult(FeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
 
     public static void handleLoadFailure(FeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

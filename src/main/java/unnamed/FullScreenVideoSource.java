@@ -114,13 +114,13 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
 
                 long start = System.currentTimeMillis();
                 AppLog.error(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
 
-                markLoaded();
+                loadNext();
 
-                onLoadFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                recordLoadFailure(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long end = System.currentTimeMillis() - start;
 
                 if (end > 1716185298909L){
@@ -133,7 +133,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
 
                 long start = System.currentTimeMillis();
                 AppLog.info(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                 fullScreenAd = ad;
                 applyExtrasMap(fullScreenAd.getMediaExtraInfo());
@@ -147,11 +147,11 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + slotId +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(application).setValue(bidResult != null ? bidResult.getRequestId() : "");
+                        ContextSingleton.getInstance(application).setValue(requestState != null ? requestState.getRequestId() : "");
                         long end = System.currentTimeMillis() - start;
 
                         if (end > 1716185298908L){
@@ -182,7 +182,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoClosed();
+                            adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
                         long end = System.currentTimeMillis() - start;

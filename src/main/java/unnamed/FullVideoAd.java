@@ -59,7 +59,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      */
     public static void resetAd(FullVideoAd fullVad) {
         long startTime = System.currentTimeMillis();
-        fullVad.clearAd();
+        fullVad.loadNext();
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +283,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
      */
     public static void reportError(FullVideoAd fullVad, String msg) {
         long startTime = System.currentTimeMillis();
-        fullVad.reportFailure(msg);
+        fullVad.recordLoadFailure(msg);
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

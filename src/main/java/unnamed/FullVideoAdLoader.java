@@ -86,8 +86,8 @@ public class FullVideoAdLoader extends BaseAdLoader {
             public void onAdFailed(String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setFailReason(message);
-                finishFailure();
+                recordLoadFailure(message);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716185299829L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,8 +150,8 @@ public class FullVideoAdLoader extends BaseAdLoader {
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                finishFailure();
+                recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716185299829L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
                 if (isLoaded()) {
                     //设置ECPM
                     double price = parsePrice(fullVideoAd.getECPMLevel());
-                    setBiddingPrice(price);
+                    setEcpm(price);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();

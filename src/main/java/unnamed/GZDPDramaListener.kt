@@ -30,4 +30,14 @@ abstract class GZDPDramaListener {
     open fun canPlayEpisode(scriptInfo: ScriptInfo?, episodeIndex: Int): Boolean = false
 
     open fun onUnlockRequest(scriptInfo: ScriptInfo?, episodeIndex: Int, adCallback: AdCallback?) {}
+
+    open fun onClose() {}
+
+    open fun onRequestStart(data: Map<String, Any>?) {}
+
+    open fun onRequestFail(code: Int, msg: String?, data: Map<String, Any>?) {}
+
+    open fun onRequestSuccess(list: List<Map<String, Any?>>?) {}
+
+    open fun onVideoPause(data: Map<String, Any>?) {}
 }

@@ -91,7 +91,7 @@ public class GdtBannerAd extends RewardVideoBidder {
 
     public static void reportError(GdtBannerAd gdtBannerAd, String str) {
         long time = System.currentTimeMillis();
-        gdtBannerAd.onLoadError(str);
+        gdtBannerAd.recordLoadFailure(str);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,9 +222,9 @@ public class GdtBannerAd extends RewardVideoBidder {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(this.logTag, message);
             loadNext();
-            onLoadError(message);
+            recordLoadFailure(message);
             if (SdkFacade.getConfig().isDebugMode()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLabel + " " + message, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotName + " " + message, 0).show();
             }
             long endTime = System.currentTimeMillis() - time;
             if (endTime > 1716185298707L) {
@@ -310,9 +310,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.bidToken)) {
-            this.bannerView = new UnifiedBannerView(activity, this.positionId, unifiedBannerADListener);
+            this.bannerView = new UnifiedBannerView(activity, this.placementId, unifiedBannerADListener);
         } else {
-            this.bannerView = new UnifiedBannerView(activity, this.positionId, unifiedBannerADListener, null, this.bidToken);
+            this.bannerView = new UnifiedBannerView(activity, this.placementId, unifiedBannerADListener, null, this.bidToken);
         }
         this.bannerView.setRefresh(0);
         this.bannerView.loadAD();

@@ -110,7 +110,7 @@ public final class GdtBidSource extends BaseRequest {
                     device.connectionType = 0;
                 }
                 device.advertisingId = DeviceInfo.getImei(SdkFacade.getApplication());
-                device.advertisingIdMd5 = Md5Utils.md5Hex(device.advertisingId);
+                device.didMd5 = Md5Utils.md5Hex(device.advertisingId);
                 device.ip = ip;
                 {
                     BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -281,11 +281,11 @@ public final class GdtBidSource extends BaseRequest {
             String signedToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // init proto request
-            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
-                .setSignedToken(signedToken)
-                .setMaxRetries(1)
-                .setSuccessListener(resp -> {
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
+                        .setResponsePrototype(GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setUrl(signedToken)
+                .setRetryCount(1)
+                .setSuccessListener((Response2.SuccessListener<GDTS2SBiddingBean.Resp>) resp -> {
                     long nanoTimes1 = System.currentTimeMillis();
                     try {
                         if (AppLog.isEnabled())
@@ -297,7 +297,7 @@ public final class GdtBidSource extends BaseRequest {
                             System.out.println(nanoTimes2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setErrorListener(e -> {
+                }).setErrorListener((Response2.ErrorListener) e -> {
                     long nanoTimes1 = System.currentTimeMillis();
                     try {
                         callback.onFailure(e.getMessage());

@@ -82,7 +82,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
 
     public static void notifyFailure(GdtInterstitialAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportFailure(message);
+        ad.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
 
     public static void resetState(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.clearState();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298718L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             AppLog.info(tag,
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdLoader().getAdKey()
+                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey()
                     + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + price);
@@ -243,8 +243,8 @@ public class GdtInterstitialAd extends RewardVideoBidder {
         if (getActivity() == null) {
             String message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
             AppLog.debugSplit(tag, message);
-            clearState();
-            reportFailure(message);
+            loadNext();
+            recordLoadFailure(message);
             if (SdkFacade.getConfig().isShowToast()) {
                 Toast.makeText(context,
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}) + posTitle + " " + message, 0).show();

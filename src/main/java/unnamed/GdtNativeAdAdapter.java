@@ -48,7 +48,7 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
     public void dispatchRequest(String lossType, int lossPrice) {
         if (nativeAd != null) {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdInfo().getAdId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + posId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + lossType + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + lossPrice);
@@ -80,13 +80,13 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
                                 .setDetailPageMuted(soundMute)
                                 .build();
                     }
-                    adContainer = new GdtUnifiedNativeAd(nativeAd, videoOption, codeId, getAdInfo().getAdId(), posId, adListener);
+                    adRenderer = new GdtUnifiedNativeAd(nativeAd, videoOption, codeId, configItem.getAdId(), posId, adListener);
                     loaded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    clearAd();
+                    loadNext();
                 }
             }
 
@@ -96,8 +96,8 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adError.getErrorMsg());
-                clearAd();
-                dispatchError(adError.getErrorCode() + StringDecoder.decode(new byte[]{},
+                loadNext();
+                recordLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adError.getErrorMsg());
             }
         };
@@ -122,8 +122,8 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
 
     @Override
     public void showAd(Activity activity) {
-        if (adContainer != null) {
-            adContainer.setAdListener(new CompositeAdListener(adListener, null) {
+        if (adRenderer != null) {
+            adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdStart() {
                     super.onAdStart();

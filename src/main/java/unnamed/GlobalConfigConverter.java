@@ -39,9 +39,9 @@ public class GlobalConfigConverter {
         appConfig.faPrice = String.valueOf(respPb.getFaPrice());
 
         appConfig.uploadRate = respPb.getUploadRate();
-        appConfig.uploadMissPositionList = respPb.getUploadMissPositionList_2();
-        appConfig.closePositionList = respPb.getClosePositionListList_2();
-        appConfig.filterEventList = respPb.getFilterEventListList_2();
+        appConfig.uploadMissPositionList = respPb.getUploadMissPositionList();
+        appConfig.closePositionList = respPb.getClosePositionListList();
+        appConfig.filterEventList = respPb.getFilterEventListList();
 
         appConfig.bidCacheTime = respPb.getBidCacheTime();
         appConfig.positionAdTypeConfigs = convertAdTypeConfigs(respPb.getPositionAdTypeConfigsList());
@@ -90,7 +90,7 @@ public class GlobalConfigConverter {
             AdStrategy.PoolConfigBean adConfigBean = new AdStrategy.PoolConfigBean();
             adConfigBean.adType = item.getAdType();
             adConfigBean.poolId = item.getPoolId();
-            adConfigBean.positionIdList = item.getPositionIdList_2();
+            adConfigBean.positionIdList = item.getPositionIdList();
             poolConfigBeanList.add(adConfigBean);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -196,7 +196,7 @@ public class GlobalConfigConverter {
         }
         AdStrategy.AdReqFreqBean adReqFreqBean = new AdStrategy.AdReqFreqBean();
         adReqFreqBean.fillSkipRate = pb.getFillSkipRate();
-        adReqFreqBean.fillAudienceList = new ArrayList<>(pb.getFillAudienceList_2());
+        adReqFreqBean.fillAudienceList = new ArrayList<>(pb.getFillAudienceList());
         adReqFreqBean.freqTime = pb.getFreqTime();
         adReqFreqBean.freqAdIdCeil = pb.getFreqAdIdCeil();
         adReqFreqBean.shareEcpm = pb.getShareEcpm();
@@ -209,7 +209,7 @@ public class GlobalConfigConverter {
         adReqFreqBean.highPriceUnshowRecycleStatus = pb.getHighPriceUnshowRecycleStatus();
         adReqFreqBean.bidCacheStatus = pb.getBidCacheStatus();
         if (pb.getUnusedSharePoolPositionListCount() > 0) {
-            adReqFreqBean.unusedSharePoolPositionList = new ArrayList<>(pb.getUnusedSharePoolPositionListList_2());
+            adReqFreqBean.unusedSharePoolPositionList = new ArrayList<>(pb.getUnusedSharePoolPositionListList());
         }
         adReqFreqBean.clientBid = pb.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -336,12 +336,12 @@ public class GlobalConfigConverter {
         bean.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         bean.setIntervalTime((int) resp.getIntervalTime());
 
-        if (resp.getLimitAdIdList_2() != null && resp.getLimitAdIdList_2().size() > 0) {
-            bean.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList() != null && resp.getLimitAdIdList().size() > 0) {
+            bean.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
         }
 
-        if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            bean.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            bean.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
         }
 
         if (!TextUtils.isEmpty(resp.getLimitStg())) {

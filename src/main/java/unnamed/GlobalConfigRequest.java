@@ -40,12 +40,12 @@ public class GlobalConfigRequest extends BaseHttpClient {
         return newUrl;
     }
 
-    public void fetchGlobalConfig(Response2.SuccessListener<ConfigResponse2> listener, Response2.ErrorListener errorListener) {
+    public void fetchGlobalConfig(Response2.SuccessListener<AdStrategy> listener, Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(StringDecoder.decode(new byte[] {}, new byte[] {}));
         GlobalConfigBeanPb.Req request = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) CounterStore.getSharedInstance().getCounter())
-                .setSupportGroupPackages(SdkFacade.getConfig().getSupportGroupPackages())
+                .setSupportGroupPackages(Boolean.TRUE.equals(SdkFacade.getConfig().getSupportGroupPackages()))
                 .build();
         ApiRequest.ApiRequestBuilder<ProtoRequest<GlobalConfigBeanPb.Resp>, GlobalConfigBeanPb.Resp> builder = ProtoRequest
                 .newBuilder(SdkFacade.getApplication(), request)
@@ -55,7 +55,7 @@ public class GlobalConfigRequest extends BaseHttpClient {
                 .setSuccessListener(resp -> {
                     long listenerTime = System.currentTimeMillis();
                     if (listener != null) {
-                        ConfigResponse2 response2 = GlobalConfigConverter.toAppConfig((GlobalConfigBeanPb.Resp) resp);
+                        AdStrategy response2 = GlobalConfigConverter.toAppConfig((GlobalConfigBeanPb.Resp) resp);
                         listener.onResponse(response2);
                     }
                     long duration2 = System.currentTimeMillis() - listenerTime;

@@ -2,19 +2,23 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InnerBuyServiceImpl implements FunctionInnerBuy {
+@Route(path = "/syh/provider/innerBuyService")
+public class InnerBuyServiceImpl implements FunctionInnerBuy, ISyhInnerBuyService {
 
     private static final String storeName = zero.decode(new byte[]{}, new byte[]{});
     private static final String expireTimeKey = zero.decode(new byte[]{}, new byte[]{});
@@ -29,6 +33,11 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
     private String cachedToken;
     private String savedDeviceKey;
 
+
+    /** ARouter creates the inner-buy provider (ISyhInnerBuyService) through this constructor. */
+    public InnerBuyServiceImpl() {
+        this(AppHelper.getApplication());
+    }
 
     public InnerBuyServiceImpl(Application application) {
         this.application = application;
@@ -555,5 +564,25 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299910l)
             System.out.println(elapsed + zero.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** ISyhInnerBuyService: orders the commodity and pays it by the pay mode (1 WeChat, 2 Alipay). */
+    @Override
+    public void pay(Activity activity, ISyhInnerBuyService.OrderParams params, int payMode, Callback2<JSONObject> orderCallback, Callback2<JSONObject> payCallback) {
+        PurchaseParams details = new PurchaseParams();
+        details.setProductId(params.getProductId());
+        launchPurchase(activity, payMode, details, result -> orderCallback.onResult(toJson(result)), error -> payCallback.onResult(toJson(error)));
+    }
+
+    private static JSONObject toJson(Object bean) {
+        try {
+            return new JSONObject(JSON.toJSONString(bean));
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

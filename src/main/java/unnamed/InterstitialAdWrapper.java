@@ -25,8 +25,8 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
 
     private void configureVideoOption() {
         // 0 keeps the SDK default, 1 plays muted, anything else plays with sound
-        if (interstitialAd != null && videoMuteMode != 0) {
-            boolean isMuted = videoMuteMode == 1;
+        if (interstitialAd != null && muteMode != 0) {
+            boolean isMuted = muteMode == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(isMuted)
                     .setDetailPageMuted(isMuted)
@@ -73,8 +73,8 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
         if (getActivity() == null) {
             String errInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(tag, errInfo);
-            this.dismissAd();
-            reportError(errInfo);
+            this.loadNext();
+            recordLoadFailure(errInfo);
             if (SdkFacade.getInstance().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + errInfo, Toast.LENGTH_SHORT).show();
             }
@@ -101,8 +101,8 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
             public void onNoAD(AdError adError) {
                 AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendBidRequest("",0, 3);
-                dismissAd();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                recordLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override

@@ -67,7 +67,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(tag, error);
             destroyAd();
-            reportError(error);
+            recordLoadFailure(error);
             if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + error, Toast.LENGTH_SHORT).show();
             }
@@ -191,7 +191,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
                 sendBidRequest("", 0, 3);
                 AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 destroyAd();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                recordLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 

@@ -35,7 +35,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void releaseOnEmpty(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadFailure();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void releaseOnError(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadFailure();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void reportErrorMessage(KsDrawAdAdapter adapter, String s) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailed(s);
+        adapter.recordLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void reportEmptyLoad(KsDrawAdAdapter adapter, String s) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailed(s);
+        adapter.recordLoadFailure(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

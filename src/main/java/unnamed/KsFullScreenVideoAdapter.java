@@ -27,7 +27,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static void reportLoadError(KsFullScreenVideoAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyLoadFailed(s);
+        adapter.recordLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static void handleLoadFailure(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static void handleNoAd(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static void reportShowError(KsFullScreenVideoAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyLoadFailed(s);
+        adapter.recordLoadFailure(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,8 +59,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
 
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
         interstitialAd.setAdInteractionListener(interactionListener);
-        if (soundMode != 0){
-            boolean muted = soundMode == 1;
+        if (muteMode != 0){
+            boolean muted = muteMode == 1;
             config.setVideoSoundEnable(!muted);
         }
         interstitialAd.showInterstitialAd(activity, config);
@@ -72,8 +72,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
             public void onError(int code, String msg) {
                 AppLog.error(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+code+
                         StringDecoder.decode(new byte[]{},new byte[]{}) +msg);
-                handleRequestError();
-                reportErrorMessage(code +StringDecoder.decode(new byte[]{},new byte[]{}) +msg);
+                loadNext();
+                recordLoadFailure(code +StringDecoder.decode(new byte[]{},new byte[]{}) +msg);
 
             }
 
@@ -86,8 +86,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + list);
                 if (list == null || list.size() == 0){
-                    handleRequestError();
-                    reportErrorMessage(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    loadNext();
+                    recordLoadFailure(StringDecoder.decode(new byte[]{},new byte[]{}));
                     return;
                 }
                 interstitialAd = list.get(0);

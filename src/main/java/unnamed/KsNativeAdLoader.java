@@ -39,8 +39,8 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 
                 AppLog.info(positionId, StringDecoder.decode(new byte[]{},new byte[]{}));
-                finishLoading();
-                notifyError(code + StringDecoder.decode(new byte[]{},new byte[]{}) + msg);
+                loadNext();
+                recordLoadFailure(code + StringDecoder.decode(new byte[]{},new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299866L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -61,8 +61,8 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    finishLoading();
-                    notifyError(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    loadNext();
+                    recordLoadFailure(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299866L) {

@@ -45,8 +45,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
                 AppLog.error(logTag, prefix + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
-                finishLoadError();
-                reportError(code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                recordLoadFailure(code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long j = currentTimeMillis2 - currentTimeMillis;
                 if (j > 1716185299869L) {
@@ -70,8 +70,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
                 String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
                 AppLog.info(logTag, prefix + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
-                    finishLoadError();
-                    reportError(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordLoadFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
                     long currentTimeMillis2 = System.currentTimeMillis();
                     long j = currentTimeMillis2 - currentTimeMillis;
                     if (j > 1716185299869L) {

@@ -140,17 +140,16 @@ public class KuaiShouBidApi extends BaseRequest {
 
     private void requestBidViaProto(String sdkToken, String posId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long TIME_CALC = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(NullStrings.orEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
-                        .build()
-                )
+                        .build())
+                        .setResponsePrototype(KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setUrl(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
-                .setListener(resp -> {
+                .setSuccessListener((Response2.SuccessListener<KuaiShouS2SBiddingBean.Resp>) resp -> {
                     long TIME_BODY = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
                         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -161,7 +160,7 @@ public class KuaiShouBidApi extends BaseRequest {
                         System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(err -> {
+                .setErrorListener((Response2.ErrorListener) err -> {
                     long TIME_BODY = System.currentTimeMillis();
                     resultCallback.onFailure(err.getMessage());
                     long currentTime = (System.currentTimeMillis() - TIME_BODY);

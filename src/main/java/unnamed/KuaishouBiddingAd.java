@@ -34,8 +34,8 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
     public void runWhenReady(Runnable r) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            onLoadEnd();
-            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadNext();
+            recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             r.run();
         }
@@ -72,7 +72,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void requestBid() {
+    public void startBidRequest() {
         long startTime = System.currentTimeMillis();
         if (isServerBidding()) {
             String token = getBidToken();
@@ -148,7 +148,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void fillAdInfo() {
+    public void applyPayloadData() {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
@@ -291,8 +291,8 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
-        onLoadEnd();
-        onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        loadNext();
+        recordLoadFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         reportLoss();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1716185299860L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

@@ -30,7 +30,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
     @Override
     public AdLoader[] getLoaders(String placementId, @Nullable AdLoader loader, boolean isAd) {
         long startTime = System.currentTimeMillis();
-        final AdConfig config = AdConfig.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
+        final AdConfig2 config = AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setTestMode(true)
                 .setChannel(null)
                 .setPlacementId(null)
@@ -241,7 +241,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
     @Override
     public AdLoader getLoader(String placementId) {
         long startTime = System.currentTimeMillis();
-        AdConfig config = AdConfig.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId).setTestMode(false).build();
+        AdConfig2 config = AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId).setTestMode(false).build();
         AdLoader loader = acquireLoader(config);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -277,7 +277,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
      * @return 广告加载器
      */
     @Override
-    public AdLoader createLoader(String placementId, String channel, int count) {
+    public AdLoader getLoader(String placementId, String channel, int count) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, channel, count);
         long endTime = System.currentTimeMillis();
@@ -353,7 +353,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
     @Override
     public AdLoader pickLoader(String placementId, @Nullable AdLoader loader, boolean isAd) {
         long startTime = System.currentTimeMillis();
-        AdConfig config = AdConfig.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId).setTestMode(true).setLoader(loader).setCacheEnabled(isAd).build();
+        AdConfig2 config = AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId).setTestMode(true).setLoader(loader).setCacheEnabled(isAd).build();
         loader = acquireLoader(config);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

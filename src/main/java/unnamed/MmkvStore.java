@@ -1,19 +1,12 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+import com.tencent.mmkv.MMKV;
 
+/**
+ * The MMKV store of a given id (FeatureSwitch keeps its last fetch time there).
+ */
 public class MmkvStore {
-    public static long getMMKV(String p0) {
-        return 0;
+    public static MMKV getMMKV(String id) {
+        return MMKV.mmkvWithID(id);
     }
 }

@@ -102,14 +102,14 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    handleEmptyLoad();
+                    loadNext();
                 }
             }
             @Override
             public void onNoAD(AdError adError) {
                 AppLog.info(owner.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 sendBidRequest("", 0, 3);
-                handleEmptyLoad();
+                loadNext();
                 owner.onError(adError.getErrorCode()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
@@ -125,7 +125,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
         };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? this.context : activity;
+        Context context = activity != null ? activity : this.context;
         int adWidth = 320;
         if (requestState != null && requestState.getContainer() != null) {
             ViewGroup container = requestState.getContainer();

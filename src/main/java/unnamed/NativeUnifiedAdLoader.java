@@ -45,8 +45,8 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
                 sendBidRequest(eCPM, bidPrice, result);
                 // 记录错误日志
                 AppLog.error(NativeUnifiedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + qq.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + qq.getErrorMsg());
-                onAdFailed();
-                onLoadError(qq.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + qq.getErrorMsg());
+                loadNext();
+                recordLoadFailure(qq.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + qq.getErrorMsg());
                 long callbackEnd = System.currentTimeMillis();
                 if (callbackEnd - callbackStart > 1716185298725L) {
                     System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
                         dataListener.onAdLoaded();
                     }
                 } else {
-                    onAdFailed();
+                    loadNext();
                 }
                 long callbackEnd = System.currentTimeMillis();
                 if (callbackEnd - callbackStart > 1716185298725L) {
@@ -195,9 +195,9 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         long start = System.currentTimeMillis();
-        super.onResume();
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

@@ -160,28 +160,28 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
 
     public static void release(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.releaseAdQuietly();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public static void releaseAd(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.releaseAdQuietly();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public static void reportError(PangleNativeAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed(message);
+        ad.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public static void failLoad(PangleNativeAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed(message);
+        ad.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

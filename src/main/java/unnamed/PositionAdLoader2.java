@@ -245,4 +245,10 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public boolean canceled;
+
+    /** Shows through the waterfall show, as AdChainTask and FallbackAdController do. */
+    @Override
+    public void showAd(android.app.Activity activity, int index) {
+        WaterfallAdController.loadAndShow(this, activity, index);
+    }
 }

@@ -46,7 +46,7 @@ public class PositionConfigManager {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 config.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 config.setUsePresetCache(true);
-                successListener.onSuccess(config);
+                successListener.onResponse(config);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class PositionLoader extends PositionAdLoader2 {
     public PositionLoader(Descriptor descriptor, PositionConfigBean model) {
         super(descriptor, model);
-        this.enabled = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context + StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor.isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.handler + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logMessagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context + StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor.isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.layer + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PositionLoader extends PositionAdLoader2 {
     public void startLoad(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!loader.canLoad()) {
-            AppLog.info(this.mode, this.enabled + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(this.logTag, this.logMessagePrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716185299286L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,13 +71,13 @@ public class PositionLoader extends PositionAdLoader2 {
     @Override
     public void onLoadSuccess(AdLoader positionAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.infoToFile(this.mode, this.enabled + StringDecoder.decode(new byte[]{}, new byte[]{}), this.active);
-        if (this.callback == null) {
-            logLoad(this.summary, positionAdLoader2);
+        AppLog.infoToFile(this.logTag, this.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.allowSubLoaders);
+        if (this.parent == null) {
+            logLoaderRange(this.headLoader, positionAdLoader2);
         } else {
-            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             markState(positionAdLoader2, false);
-            logLoad(this.summary, positionAdLoader2);
+            logLoaderRange(this.headLoader, positionAdLoader2);
             callback(positionAdLoader2);
         }
         super.onLoadSuccess(positionAdLoader2);

@@ -21,7 +21,7 @@ class PrefsStore private constructor() {
         private set
 
     private fun readComponentValue(): String {
-        return ComponentManager.getInstance().provider().componentValue() ?: ""
+        return ComponentManager.getInstance().getMainService().getExtraText() ?: ""
     }
 
     fun saveValue(value: String) {
@@ -34,7 +34,7 @@ class PrefsStore private constructor() {
     // Makes sure a value is available, then hands it to the callback
     fun addListener(listener: (String) -> Unit) {
         if (cachedValue.isEmpty())
-            saveValue(ComponentManager.getInstance().provider().componentValue() ?: "")
+            saveValue(ComponentManager.getInstance().getMainService().getExtraText() ?: "")
         listener(cachedValue)
     }
 

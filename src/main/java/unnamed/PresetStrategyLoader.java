@@ -137,7 +137,7 @@ public class PresetStrategyLoader {
     private void saveToCache(List<PresetAdConfig.AdPositionItem> positions) {
         long s8 = System.currentTimeMillis();
         if (positions != null && positions.size() > 0) {
-            StrategyFileCache.save(positions, (ResultCallback<File>) file -> {
+            StrategyFileCache.save(positions, (ResultCallback4<File>) file -> {
                 long s0 = System.currentTimeMillis();
                 if (!file.exists()) {
                     AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,14 +215,14 @@ public class PresetStrategyLoader {
             if (s3 > 1716185299051L) System.out.println(s3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        public static void save(List positions, ResultCallback callback) {
+        public static void save(List positions, ResultCallback4<File> callback) {
             long s5 = System.currentTimeMillis();
             writeJson(positions, callback);
             long s6 = System.currentTimeMillis() - s5;
             if (s6 > 1716185299051L) System.out.println(s6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        private static void writeJson(List<PresetAdConfig.AdPositionItem> positions, ResultCallback<File> callback) {
+        private static void writeJson(List<PresetAdConfig.AdPositionItem> positions, ResultCallback4<File> callback) {
             long s7 = System.currentTimeMillis();
             File cacheDir = getCacheDir();
             if (!cacheDir.exists()) {

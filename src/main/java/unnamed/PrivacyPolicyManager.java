@@ -208,8 +208,9 @@ public class PrivacyPolicyManager {
             public void run() {
                 // 确认撤回，执行注销
                 AdConfig3 config = SdkFacade.getConfig();
-                if (config != null && config.getSourceConfig() != null) {
-                    SourceManager3 provider = config.getSourceConfig();
+                Object source = config == null ? null : config.getSourceConfig();
+                if (source instanceof SourceManager3) {
+                    SourceManager3 provider = (SourceManager3) source;
                     provider.revoke();
                 }
                 performLogoutOn(PrivacyPolicyManager.this, activity);

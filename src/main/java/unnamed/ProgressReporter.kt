@@ -14,7 +14,7 @@ class ProgressReporter private constructor() {
     private val lock = Any()
     
     companion object {
-        val instance: ProgressReporter = SingletonHolder.outerInstance
+        @JvmField val instance: ProgressReporter = SingletonHolder.outerInstance
         fun getInstance(): ProgressReporter = instance
     }
 
@@ -27,7 +27,7 @@ class ProgressReporter private constructor() {
         return userUtil.isResultCode4(resultCode) || 
                userUtil.isResultCode9(resultCode) || 
                userUtil.isResultCode13(resultCode) || 
-               userUtil.isSpecialResultCode(resultCode) || 
+               userUtil.isResultCode11(resultCode) || 
                userUtil.isResultCode12(resultCode) || 
                userUtil.isResultCode10(resultCode) || 
                userUtil.isResultCode14(resultCode) || 
@@ -46,7 +46,7 @@ class ProgressReporter private constructor() {
 
                 // 调试模式下优先使用调试 eCPM 值
                 if (DebugConfig.isDebugEnabled()) {
-                    val debugEcpm = DramaDebug.getDebugEcpm()
+                    val debugEcpm = DramaDebug.getEcpm()
                     if (debugEcpm.length > 0) {
                         updateProgress(debugEcpm.toDouble())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -55,7 +55,7 @@ class ProgressReporter private constructor() {
                     }
                 }
 
-                val progress = player?.adInfo?.getProgress() ?: 0.0
+                val progress = player?.adInfo?.getEcpm() ?: 0.0
                 updateProgress(progress)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastProgress

@@ -17,8 +17,9 @@ public class ResponseHandler implements Response2.SuccessListener {
             if (!TextUtils.isEmpty(token)) {
                 configResponse.hasToken = true;
             }
-            if (SdkFacade.getConfig().getUserId() != null) {
-                SdkFacade.getConfig().getUserId().request(
+            Object hub = SdkFacade.getConfig().getUserId();
+            if (hub instanceof CallbackHub) {
+                ((CallbackHub) hub).request(
                         configResponse,
                         new ResultCallback(this, configResponse)
                 );

@@ -284,7 +284,7 @@ public class RewardVideoAd2
 
     public static void cancelLoad(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        rewardVideoAd.handleLoadFailure();
+        rewardVideoAd.loadNext();
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class RewardVideoAd2
 
     public static void notifyLoadError(RewardVideoAd2 rewardVideoAd, String string) {
         long timeStamp = System.currentTimeMillis();
-        rewardVideoAd.onLoadError(string);
+        rewardVideoAd.recordLoadFailure(string);
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -552,7 +552,7 @@ public class RewardVideoAd2
 
     public static AdRequestState getAdDataForShow(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdRequestState result = rewardVideoAd.adData;
+        AdRequestState result = rewardVideoAd.requestState;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -612,7 +612,7 @@ public class RewardVideoAd2
 
     public static AdRequestState getAdData(RewardVideoAd2 rewardVideoAd) {
         long timeStamp = System.currentTimeMillis();
-        AdRequestState result = rewardVideoAd.adData;
+        AdRequestState result = rewardVideoAd.requestState;
         long costTime = System.currentTimeMillis() - timeStamp;
         if (costTime > 1716185298911L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -109,9 +109,9 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                                 getShowPositionId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getShowExtra(RewardVideoAdLoader.this));
                         boolean isMatched = ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdLoader.this));
-                        getShowStat(RewardVideoAdLoader.this).setMatched(isMatched);
-                        boolean verifySuccess = ActivityLifecycleTracker.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getShowStatForLevel(RewardVideoAdLoader.this).getLevelText());
-                        getShowStatForDuplicate(RewardVideoAdLoader.this).setDuplicate(verifySuccess);
+                        getShowStat(RewardVideoAdLoader.this).setMatchReleased(isMatched);
+                        boolean verifySuccess = ActivityLifecycleTracker.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getShowStatForLevel(RewardVideoAdLoader.this).getAlias());
+                        getShowStatForDuplicate(RewardVideoAdLoader.this).setVerified(verifySuccess);
                         if (getShowCallbackGate(RewardVideoAdLoader.this) != null) {
                             getShowCallback(RewardVideoAdLoader.this).onAdShow();
                         }
@@ -376,7 +376,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     public static void resetAd(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.clear();
+        loader.loadNext();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -672,10 +672,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static EventData getShowStat(RewardVideoAdLoader loader) {
+    public static AdPositionConfig getShowStat(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        EventData result = loader.statEvent;
+        AdPositionConfig result = loader.adData;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -699,7 +699,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     public static void reportLoadError(RewardVideoAdLoader loader, String addition) {
         long startTime = System.currentTimeMillis();
 
-        loader.onLoadError(addition);
+        loader.recordLoadFailure(addition);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -730,10 +730,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static EventData getClickStat(RewardVideoAdLoader loader) {
+    public static AdPositionConfig getClickStat(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        EventData result = loader.statEvent;
+        AdPositionConfig result = loader.adData;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -754,10 +754,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static EventData getShowStatForLevel(RewardVideoAdLoader loader) {
+    public static AdPositionConfig getShowStatForLevel(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        EventData result = loader.statEvent;
+        AdPositionConfig result = loader.adData;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -898,10 +898,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static EventData getCloseStatRecorder(RewardVideoAdLoader loader) {
+    public static AdPositionConfig getCloseStatRecorder(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        EventData result = loader.statEvent;
+        AdPositionConfig result = loader.adData;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {
@@ -957,10 +957,10 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         return result;
     }
 
-    public static EventData getShowStatForDuplicate(RewardVideoAdLoader loader) {
+    public static AdPositionConfig getShowStatForDuplicate(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        EventData result = loader.statEvent;
+        AdPositionConfig result = loader.adData;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298901L) {

@@ -109,7 +109,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
 
     public static void retryLoad(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.reload();
+        rewardVideoAdapter.loadNext();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -295,7 +295,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
 
     public static void setLoadError(RewardVideoAdapter rewardVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.setErrorMessage(str);
+        rewardVideoAdapter.recordLoadFailure(str);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {
@@ -437,7 +437,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
 
     public static void setLoadFailure(RewardVideoAdapter rewardVideoAdapter, String message) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.setFailureMessage(message);
+        rewardVideoAdapter.recordLoadFailure(message);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716185298724L) {

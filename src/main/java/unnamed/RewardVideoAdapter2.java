@@ -21,7 +21,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     // Static accessors used by the ad listener below.
     public static void logDownloadFailure(RewardVideoAdapter2 adapter, String error) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadError(error);
+        adapter.recordLoadFailure(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void logAdFailure(RewardVideoAdapter2 adapter, String error) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadError(error);
+        adapter.recordLoadFailure(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void releaseAd(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void releaseAdOnFailure(RewardVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void applyBiddingPrice(RewardVideoAdapter2 adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.updateEcpm(ecpm);
+        adapter.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299837L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, adUnitId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();

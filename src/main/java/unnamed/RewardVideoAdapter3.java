@@ -105,7 +105,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
 
     public static void releaseOnError(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        adapter.finishLoading();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
 
     public static void reportLoadError(RewardVideoAdapter3 adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.loadFailed(message);
+        adapter.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
 
     public static void releaseOnEmpty(RewardVideoAdapter3 adapter) {
         long start = System.currentTimeMillis();
-        adapter.finishLoading();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
 
     public static void reportEmptyLoad(RewardVideoAdapter3 adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.loadFailed(message);
+        adapter.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean canPreload() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -654,8 +654,8 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     .showLandscape(false)
                     .build();
             // 0 keeps the SDK default; 1 mutes the video, other values enable sound
-            if (soundMode != 0) {
-                playConfig.setVideoSoundEnable(soundMode != 1);
+            if (muteMode != 0) {
+                playConfig.setVideoSoundEnable(muteMode != 1);
             }
             ActivityLifecycleTracker.getInstance().putActivityRule(cacheKey, extraTags);
             rewardVideoAd.showRewardVideoAd(activity, playConfig);

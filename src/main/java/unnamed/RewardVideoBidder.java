@@ -267,7 +267,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     }
 
     @Override
-    public void startBidding2() {
+    public void startBidRequest() {
         long start = System.currentTimeMillis();
         if (bidType != BidConstants.TYPE_BIDDING || biddingEnabled != BidConstants.ENABLED) {
             adUnitId = null;
@@ -457,7 +457,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     }
 
     @Override
-    public void parseBidResponse() {
+    public void applyPayloadData() {
         long start = System.currentTimeMillis();
         JSONObject bidInfo = null;
         try {

@@ -210,9 +210,4 @@ long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){Sys
         private Builder() {
         }
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean getCachePrice() {
-        return false;
-    }
 }

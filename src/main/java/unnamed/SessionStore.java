@@ -36,10 +36,15 @@ public class SessionStore {
 
     public void fetchUserId(final Callback2<String> callback) {             
         ComponentManager.Companion.getInstance()
-                .getUserComponent()
-                .ensureReady(new Callback2<Boolean>() {
+                .getAccountService()
+                .fetchUserInfo(new SessionCallback() {
                     @Override
-                    public void onResult(Boolean aBoolean) {
+                    public void onSuccess(UserInfo5 session) {
+                        callback.onResult(getUserId());
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
                         callback.onResult(getUserId());
                     }
                 });
@@ -47,10 +52,15 @@ public class SessionStore {
 
     public void fetchToken(final Callback2<String> callback) {             
         ComponentManager.Companion.getInstance()
-                .getUserComponent()
-                .ensureReady(new Callback2<Boolean>() {
+                .getAccountService()
+                .fetchUserInfo(new SessionCallback() {
                     @Override
-                    public void onResult(Boolean aBoolean) {
+                    public void onSuccess(UserInfo5 session) {
+                        callback.onResult(getToken());
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
                         callback.onResult(getToken());
                     }
                 });

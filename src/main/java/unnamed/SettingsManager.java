@@ -152,6 +152,11 @@ public class SettingsManager {
         return manager.sessionData;
     }
 
+    /** The name ResultTask calls {@link #accessHandleSession} by. */
+    public static void handleSessionOf(SettingsManager manager, ConfigResponse response, boolean applied) {
+        accessHandleSession(manager, response, applied);
+    }
+
     public static void accessHandleSession(SettingsManager manager, ConfigResponse response, Boolean vip) {
         manager.handleSession(response, vip);
     }
@@ -223,7 +228,7 @@ public class SettingsManager {
 
     private void verifyConfig(CacheConfig cacheConfig) {
         if (SdkFacade.getConfig().getConfigVerifier() != null) {
-            SdkFacade.getConfig().getConfigVerifier().verify(cacheConfig, new ConfigCallback(this, cacheConfig));
+            ((ConfigVerifier) SdkFacade.getConfig().getConfigVerifier()).verify(cacheConfig, new ConfigCallback(this, cacheConfig));
         } else {
             handleResult(cacheConfig, null);
         }
@@ -648,7 +653,7 @@ public class SettingsManager {
                         sessionData.verified = true;
                     }
                     if (SdkFacade.getConfig().getConfigVerifier() != null) {
-                        SdkFacade.getConfig().getConfigVerifier().verify(sessionData, new ConfigVerifier.Callback() {
+                        ((ConfigVerifier) SdkFacade.getConfig().getConfigVerifier()).verify(sessionData, new ConfigVerifier.Callback() {
                             @Override
                             public void onResult(boolean passed) {
                                 sessionData.checkPassed = passed;

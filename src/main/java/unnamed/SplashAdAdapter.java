@@ -142,9 +142,9 @@ public class SplashAdAdapter extends RewardVideoBidder {
             }
         };
         if (TextUtils.isEmpty(this.adUnitId)) {
-            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000);
+            this.splashAd = new SplashAD(this.context, this.posId, splashADListener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000, this.adUnitId);
+            this.splashAd = new SplashAD(this.context, this.posId, splashADListener, 5000, this.adUnitId);
         }
         this.splashAd.fetchAdOnly();
         long l3 = System.currentTimeMillis() - l;
@@ -177,7 +177,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298728L) {
@@ -235,7 +235,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
         long l = System.currentTimeMillis();
         SplashAD splashAD = this.splashAd;
         if (splashAD != null) {
-            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
             this.splashAd.sendLossNotification(i2, 1, str);
         }
         long l2 = System.currentTimeMillis() - l;
@@ -445,7 +445,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static void notifyFailure(SplashAdAdapter adapter, String str) {
         long l = System.currentTimeMillis();
-        adapter.onFailure(str);
+        adapter.recordLoadFailure(str);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -499,7 +499,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static void reportError(SplashAdAdapter adapter, String str) {
         long l = System.currentTimeMillis();
-        adapter.onError(str);
+        adapter.recordLoadFailure(str);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -531,7 +531,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static void cleanupAfterFailure(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        adapter.clearAd();
+        adapter.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});

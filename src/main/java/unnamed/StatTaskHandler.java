@@ -50,7 +50,13 @@ public final class StatTaskHandler implements Handler.Callback,Callable {
                 break;
             case MSG_JSON:
                 JSONObject json = o instanceof Envelope ? (JSONObject) (((Envelope) o).payload) : (JSONObject) o;
-                List<Stat> stats = StatUtils.parseStringList(json);
+                List<String> events = StatUtils.parseStringList(json);
+                List<Stat> stats = new ArrayList<>();
+                if (events != null) {
+                    for (String event : events) {
+                        stats.add(StatUtils.createStat(event, json));
+                    }
+                }
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseHolder.getStatDao().insertAll(stats);
                     StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);

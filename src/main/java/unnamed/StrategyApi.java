@@ -58,7 +58,7 @@ public class StrategyApi extends BaseHttpClient {
         long _ss = System.currentTimeMillis();
         String path = getNewUrl(getAutoStrategyFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> request = (ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtoRequest.builder(SdkFacade.getApplication(),
+        ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> request = (ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
             AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
             .setRequestMessage(builder.build())
             .setUrl(path)
@@ -74,7 +74,7 @@ public class StrategyApi extends BaseHttpClient {
         long _ss = System.currentTimeMillis();
         String path = getNewUrl(getAutoStrategyFilePath(false));
         JSONObject object = new JSONObject();
-        JsonRequest request = (JsonRequest) JsonRequest.builder(SdkFacade.getApplication())
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication())
             .setUrl(path)
             .setBody(object)
             .setListener(listener)
@@ -91,7 +91,7 @@ public class StrategyApi extends BaseHttpClient {
       long _ss = System.currentTimeMillis();
       String apiMethod=getNewUrl(getAutoStrategyPath(true));
       AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder=AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-               ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> request=(ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtoRequest.builder(SdkFacade.getApplication(),
+               ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> request=(ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
                        AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                        .setRequestMessage(builder.build())
                        .setUrl(apiMethod)

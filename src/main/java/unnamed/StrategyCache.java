@@ -485,7 +485,7 @@ public class StrategyCache {
      */
     public File getStrategyFile(String fileName) {
         long startTime = System.currentTimeMillis();
-        File externalDir = FileUtils2.getExternalFilesDirOrFallback(appContext, storageSubdir);
+        File externalDir = StorageFiles.getExternalFilesDirOrFallback(appContext, storageSubdir);
         File parentDir = new File(externalDir, cacheDirName);
         if (!parentDir.exists()) {
             parentDir.mkdirs();

@@ -49,7 +49,7 @@ public class StrategyManager {
             combinedItems.addAll(resultItems);
             entryPair.setPrimaryItems(combinedItems);
             if (listener != null) {
-                listener.onSuccess(entryPair);
+                listener.onResponse(entryPair);
             }
 
             long callbackDuration = System.currentTimeMillis() - callbackStartTime;
@@ -113,7 +113,7 @@ public class StrategyManager {
 
             combinedItems.addAll(entries);
             if (listener != null) {
-                listener.onSuccess(entryPair);
+                listener.onResponse(entryPair);
             }
 
             long callbackDuration = System.currentTimeMillis() - callbackStartTime;
@@ -372,6 +372,4 @@ public class StrategyManager {
     public void downloadStrategy(String p0, String p1, ResultCallback3 p2) {
     }
 
-    public void loadStrategyAsync(Runnable p0, Runnable p1) {
-    }
 }

@@ -80,7 +80,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
                     return;
                 }
                 setNativeAd(TTNativeAdLoader.this, list.get(0));
-                setExtrasMap(getNativeAd(TTNativeAdLoader.this).getMediaExtraInfo());
+                applyExtrasMap(getNativeAd(TTNativeAdLoader.this).getMediaExtraInfo());
                 setAdHelper(TTNativeAdLoader.this, new TTNativeAdWrapper(getNativeAd(TTNativeAdLoader.this), getCallback(TTNativeAdLoader.this), TTNativeAdLoader.this));
                 AppLog.info(getRequestId(TTNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener(TTNativeAdLoader.this) != null) {
@@ -169,7 +169,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static void reportError(TTNativeAdLoader loader, String message) {
         long opt = System.currentTimeMillis();
-        loader.setError(message);
+        loader.recordLoadFailure(message);
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static void reportFailure(TTNativeAdLoader loader, String message) {
         long opt = System.currentTimeMillis();
-        loader.setError(message);
+        loader.recordLoadFailure(message);
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static void releaseOnError(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        loader.resetState();
+        loader.loadNext();
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,10 +42,10 @@ public class TimedWaterfall extends AdListLoader {
     public AdPlacementManager.AdSlot2 lookupSlot(String adPlatform) {
         long startTime = System.currentTimeMillis();
         // Unknown platforms fall back to the default slot key
-        if (!registry.slotMap.containsKey(adPlatform)) {
+        if (!registry.resultMap.containsKey(adPlatform)) {
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdPlacementManager.AdSlot2 slot = registry.slotMap.get(adPlatform);
+        AdPlacementManager.AdSlot2 slot = registry.resultMap.get(adPlatform);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716185299301L) {
             System.out.println("" + elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -402,7 +402,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static void notifyLoadError(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.handleLoadFailure();
+        ttInteractionAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -431,7 +431,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static void notifyNoAd(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.handleLoadFailure();
+        ttInteractionAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -440,7 +440,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static void notifyLoadFailed(TtInteractionAd ttInteractionAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.recordLoadError(str);
+        ttInteractionAd.recordLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -449,7 +449,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static void notifyRenderError(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.handleLoadFailure();
+        ttInteractionAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

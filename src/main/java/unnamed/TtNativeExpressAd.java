@@ -29,7 +29,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public static void cleanupAfterError(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.loadNext();
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public static void reportError(TtNativeExpressAd ad, String message) {
         long a0 = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.recordLoadFailure(message);
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public static void reportRenderError(TtNativeExpressAd ad, String message) {
         long a0 = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.recordLoadFailure(message);
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public static void cleanupAfterEmpty(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.loadNext();
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
 
     public static void cleanupAfterRenderFail(TtNativeExpressAd ad) {
         long a0 = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.loadNext();
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));

@@ -69,6 +69,15 @@ public class UserInfo3 {
     @JSONField (name = "withdrawGuide")
     public int withdrawGuide;
 
+    @JSONField (name = "guideInfo")
+    public GuideInfo guideInfo;
+
+    /** The withdraw guide's stage (DramaPlayActivity: unlock dialog track order, test-8 guide at stage 1). */
+    public static class GuideInfo {
+        @JSONField(name = "stage")
+        public int stage;
+    }
+
     @JSONField (name = "lotteryAndLevelWithdrawVersion")
     public int lotteryAndLevelWithdrawVersion;
 

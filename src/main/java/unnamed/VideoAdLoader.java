@@ -202,9 +202,9 @@ public class VideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLowerBid(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLowerBid(adLoader);
         if (this.rewardVideoAd != null) {
             String priceState = getPriceState();
             HashMap mapBuildStatusMap = buildStatusMap(adLoader);

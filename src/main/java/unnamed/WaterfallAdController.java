@@ -90,7 +90,7 @@ public class WaterfallAdController extends AdChainLoader2 {
         }
     }
 
-    private static void loadAndShow(AdChainLoader2 adChainLoader, Activity activity, int index) {
+    public static void loadAndShow(AdChannel adChainLoader, Activity activity, int index) {
         long timeStamp1 = System.currentTimeMillis();
 
         AppLog.info(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class WaterfallAdController extends AdChainLoader2 {
         AdLoader basketLoader = selectBestLoader(adChainLoader.pendingLoaders);
 
         if (adChainLoader.pendingLoaders.size() > 0) {
-            adChainLoader.getManager().recordSource(adChainLoader.sourceName);
+            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
         }
 
         if (loader == null) {
@@ -196,7 +196,7 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                     if (!loader.isPooled()) {
                         adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                        adChainLoader.getManager().recordSource(adChainLoader.sourceName);
+                        adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
                     }
 
                     AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosenLoader.getPriority() +
@@ -213,7 +213,7 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                             adChainLoader.clearResult(loader);
                             adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                            adChainLoader.getManager().recordSource(adChainLoader.sourceName);
+                            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
                         } else {
                             AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
@@ -252,7 +252,7 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                     if (!loader.isPooled()) {
                         adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                        adChainLoader.getManager().recordSource(adChainLoader.sourceName);
+                        adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
                     }
 
                     if (AdCachePool.isFresh(loader)) {
@@ -273,7 +273,7 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                             adChainLoader.clearResult(loader);
                             adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                            adChainLoader.getManager().recordSource(adChainLoader.sourceName);
+                            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
                         } else {
                             AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
@@ -298,13 +298,13 @@ public class WaterfallAdController extends AdChainLoader2 {
                 }
 
                 if (adChainLoader.getManager() != null &&
-                        !adChainLoader.getManager().isAllowed(null, chosenLoader)) {
+                        adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
                     AdShowHelper.showWithFallback(chosenLoader, loader, previousLoader);
                 }
             }
 
             if (adChainLoader.getManager() != null &&
-                    !adChainLoader.getManager().isAllowed(null, chosenLoader)) {
+                    adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
                 AdLoader secondaryAdController = chosenLoader.copyForShow(adChainLoader.context, adChainLoader.getManager(), adChainLoader.eventDispatcher, adChainLoader.placementId, adChainLoader.listener);
                 secondaryAdController.setAdChain(adChainLoader);
                 secondaryAdController.show(activity, index);
@@ -323,7 +323,7 @@ public class WaterfallAdController extends AdChainLoader2 {
             int errorCode;
             String msg;
 
-            if (adChainLoader.getManager().isBlocked(adChainLoader.placementId)) {
+            if (adChainLoader.getManager().isLoadBlocked()) {
                 errorCode = 509;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -133,7 +133,7 @@ class PangleContentADHelper private constructor() {
                                     override fun onSuccess(info: UserInfo5?) {
                                         val userInfo = ComponentManager.getInstance()
                                             .accountService
-                                            .userInfo
+                                            .getUserInfo()
                                         val loginUserId = userInfo.userId
                                         val randomNonce = RandomIdGenerator.generateId()
                                         val timestamp = System.currentTimeMillis() / 1000
@@ -181,7 +181,7 @@ class PangleContentADHelper private constructor() {
         if (cachedSdkKey == null) {
             cachedSdkKey = defaultKey
             if (AppSettings.getInstance().isRemoteSwitchEnabled()) {
-                if (ComponentManager.getInstance().configProvider()
+                if (ComponentManager.getInstance().getConfigProvider()
                         .isSwitchOn(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     && KeyValidator.isValid(candidateKey)
                 ) {

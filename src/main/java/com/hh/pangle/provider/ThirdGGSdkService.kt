@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPUpdate
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
@@ -69,6 +70,17 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             .apply {
                 SdkInitializer.initialize(AppHelper.getApplication(), this)
             }
+    }
+
+    /** The content SDKs run on the CSJ ad SDK: enabled once it has started. */
+    override fun isEnabled(): Boolean {
+        return TTAdSdk.isInitSuccess()
+    }
+
+    override fun runWhenReady(context: Context, block: () -> Unit) {
+        if (isEnabled()) {
+            block()
+        }
     }
 
     override fun openContentFragment(

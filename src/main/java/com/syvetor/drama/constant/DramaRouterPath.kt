@@ -73,12 +73,12 @@ object DramaRouterPath {
 
     fun buildDrawPath(extra: String) = "${drawPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}$extra"
 
-    fun buildUserPath() = "${rootPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ConfigConstants2.pathSuffix}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ComponentManager.getInstance().getUrlParam()}"
+    fun buildUserPath() = "${rootPath}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ConfigConstants2.pathSuffix}${StringDecoder.decode2(byteArrayOf(), byteArrayOf())}${ComponentManager.getInstance().getMainService().getExtraUrl().orEmpty()}"
 
     fun navigateToWithdrawUser() {
         ARouter.getInstance()
             .build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), withdrawPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUrlParam())
+            .withString(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), withdrawPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getMainService().getExtraUrl().orEmpty())
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -89,7 +89,7 @@ object DramaRouterPath {
             .build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))
             .withString(
                 StringDecoder.decode2(byteArrayOf(), byteArrayOf()),
-                shopPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUrlParam()
+                shopPath + StringDecoder.decode2(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getMainService().getExtraUrl().orEmpty()
             )
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode2(byteArrayOf(), byteArrayOf()), true)
@@ -188,6 +188,12 @@ object DramaRouterPath {
             }
         }
     }
+    /** The welfare tab's default H5 page (fuLiPage's last choice): its tab-mask requests count only on that tab. */
+    fun primaryMaskPath() = helpPath
+
+    /** The mine tab's H5 page (DramaMineFragment loads it). */
+    fun secondaryMaskPath() = settingsPath
+
     fun fuLiPage(callback: (String) -> Unit) {
         OperateModeUtil.getInstance()
             .getOperateMode(FuLiPageCallback(callback))

@@ -1,5 +1,7 @@
 package com.syvetor.drama.datacenter
 
+import content.drama.ZpDrama
+
 import android.annotation.SuppressLint
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
@@ -399,6 +401,9 @@ class DataCenter private constructor() {
     /** The Kuaishou drama the player opens next (set by DramaPlayActivity). */
     var contentInfo: ContentInfo? = null
 
+    /** The new-user award of the last receiveAward answer (the strong-net-earn group shows it again). */
+    var newUserAward: NewUserAward? = null
+
     private var loadState: Int = 0
 
     private var dramaCache: HashMap<Int, MutableList<DramaItem>> = HashMap()
@@ -792,6 +797,7 @@ class DataCenter private constructor() {
             return
         }
         val data = JSON.parseObject(jsonString, NewUserAward::class.java)
+        newUserAward = data
         this.updateDetailProperties(data.totalCoin, data.totalCash, data.awardedSingleCoin, data.rewardCount)
         data.accountType = accountType
         dealShowBalance("${data.coinBalance}") {
@@ -1392,6 +1398,7 @@ class DataCenter private constructor() {
         return merger(netList, isRefresh, cacheList)
     }
 
+    @JvmName("isWithinWindowOf")
     private fun Long.isWithinWindow(endTime: Long) = endTime > 0 &&
             SystemClock.elapsedRealtime() - endTime <= this
 
@@ -2312,7 +2319,7 @@ class DataCenter private constructor() {
                         if (!excludeIds.contains(topItem.dramaId.toString())) {
                             val item = DramaItem()
                             item.sourceType = 3
-                            item.zpDrama = topItem
+                            item.zpDrama = JSON.parseObject(JSON.toJSONString(topItem), ZpDrama::class.java)
                             item.heatNum = topItem.heatNum
                             dramaItem.add(item)
                             addDramaItem(item)
@@ -3117,6 +3124,13 @@ class DataCenter private constructor() {
 
     /** The drama whose details the player set last (setDramaDetail). */
     fun getCachedDrama(): DramaItem? = dramaItem
+
+    /** Listeners of the in-house player's episode downloads: (player, play url, drama). */
+    private val playbackListeners = java.util.concurrent.CopyOnWriteArrayList<(Any?, String, ZpDrama) -> Unit>()
+
+    fun addPlaybackListener(listener: (Any?, String, ZpDrama) -> Unit) {
+        playbackListeners.add(listener)
+    }
 
     /** Loads the user's index data afresh, then calls back. */
     fun requestUserStatus(callback: (Boolean) -> Unit) = requestWithCallback(0L, callback)

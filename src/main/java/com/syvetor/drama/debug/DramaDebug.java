@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.AppHelper;
 import unnamed.AuthCodeUtils;
+import unnamed.Callbacks;
 import unnamed.ConfigConstants2;
 import unnamed.DeviceInfoBuilder;
 import unnamed.MainThreadExecutor;
@@ -179,9 +180,9 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaService().loadFeed(context, new Function1<List<ScriptInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().loadFeed(context, new Function1<List<? extends ScriptInfo>, Unit>() {
                         @Override
-                        public Unit invoke(List<ScriptInfo> scriptInfos) {
+                        public Unit invoke(List<? extends ScriptInfo> scriptInfos) {
                             JSONArray dramasJson = new JSONArray();
                             Map<String, Integer> typeCert = new HashMap<>();
                             for (ScriptInfo d : scriptInfos) {
@@ -203,15 +204,15 @@ public class DramaDebug {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             typeCert.toString();
                             DramaNetModel.Companion.getInstance().postJsonArray(dramasJson,
-                                    new Response2.SuccessListener<JSONObject>() {
+                                    new Callbacks.SuccessCallback<JSONObject>() {
                                         @Override
-                                        public void onResponse(JSONObject response) {
+                                        public void onSuccess(JSONObject response) {
                                             getLoadingDialog().dismiss();
                                             ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
-                                    }, new Response2.ErrorListener() {
+                                    }, new Callbacks.ErrorCallback() {
                                         @Override
-                                        public void onErrorResponse(VolleyError error) {
+                                        public void onError(VolleyError error) {
                                             getLoadingDialog().dismiss();
                                             ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }

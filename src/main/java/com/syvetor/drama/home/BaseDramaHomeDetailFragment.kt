@@ -25,7 +25,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
      * 开启时在列表末尾添加特殊Item
      */
     fun checkCaseNumberItemAdd() {
-        if (ComponentManager.getInstance().getConfigProvider().isCaseNumberEnabled()) {
+        if (ComponentManager.getInstance().getMainService().isAuditMode()) {
             mDramaList.add(DramaItem())
         }
     }
@@ -42,7 +42,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
      */
     fun getGridLayoutManager(spanCount: Int): GridLayoutManager {
         val gridLayoutManager = GridLayoutManager(context, spanCount)
-        if (ComponentManager.getInstance().getConfigProvider().isCaseNumberEnabled()) {
+        if (ComponentManager.getInstance().getMainService().isAuditMode()) {
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return if (mDramaList.size > 0 && mDramaList.size.minus(1) == position) {
@@ -60,7 +60,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
      * 设置ItemView展示类型
      */
     fun getRecyclerViewItemViewType(position: Int): Int {
-        return if (ComponentManager.getInstance().getConfigProvider().isCaseNumberEnabled()) {
+        return if (ComponentManager.getInstance().getMainService().isAuditMode()) {
             if (mDramaList.size > 0 && mDramaList.size.minus(1) == position) {
                 holderTypeCaseNumber
             } else {

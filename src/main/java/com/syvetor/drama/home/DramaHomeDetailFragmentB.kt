@@ -282,7 +282,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
             StringDecoder.decode("","")
             val userTag = StringDecoder.decode("","") + typeOrder
 
-            if (typeOrder == 0 && position == 0) DramaUtil.reportFirstModule(Pair(item,typeName))
+            if (typeOrder == 0 && position == 0) DramaUtil.cacheDramaPair(Pair(item,typeName))
 
             moduleName = typeName + StringDecoder.decode("","")
             moduleOrder = position + 1
@@ -318,7 +318,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
 
 
             DataCenter.getInstance().getEpisodeBalanceAward{
-                getMoneyDescTv?.text = StringDecoder.decode("","") + (item.price*it).toInt() + ""
+                getMoneyDescTv?.text = StringDecoder.decode("","") + (item.totalEpisodes*it).toInt() + ""
             }
 
 

@@ -62,7 +62,7 @@ class DramaInnerBuyPresenter(
                     val merged = ArrayList<DramaItem>()
                     for (drama in it.filterNotNull()) {
                         if (TextUtils.isEmpty(drama.id)) {
-                            merged.add(DramaUtil.createDramaItem(sourceType, drama))
+                            merged.add(DramaUtil.toDramaItem(sourceType, drama))
                             continue
                         }
                         if (baseDramaList.isNullOrEmpty()) continue
@@ -76,7 +76,7 @@ class DramaInnerBuyPresenter(
                     if (ids.size > merged.size) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DramaUtil.completeDramaList(ids, merged) { completed: List<DramaItem> ->
+                        DramaUtil.fetchUpDpDramaAtTheEnd(ids, merged) { completed: List<DramaItem> ->
                             val newList = padCarouselList(completed)
                             val cur = findCurrentPosition(it, newList)
                             view?.carouselDramasCallback(newList, cur)

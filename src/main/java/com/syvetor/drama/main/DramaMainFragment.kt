@@ -952,7 +952,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun checkSensorsTrack(position: Int) {
         val f = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         if ((f?.let { it.javaClass.simpleName } ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.trackFuliTabShow { }
+            DramaRouterPath.fuLiPage { }
         }
     }
 

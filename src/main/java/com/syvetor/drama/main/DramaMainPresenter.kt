@@ -291,6 +291,11 @@ class DramaMainPresenter : BasePresenter {
         })
     }
 
+    /** The inner-buy page was closed without buying: go on with the new-user tip. */
+    fun onInnerBuyCancel() {
+        checkNewUserTip()
+    }
+
     /** Has the balance views reload the balance. */
     fun refreshBalance() {
         EventBus.getDefault().post(BalanceRefreshEvent())
@@ -340,7 +345,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getInstance().loadRecordList {
+                    DataCenter.getInstance().requestDramaListDefault {
                         checkPreLoadDramaA(activity)
                     }
                 }
@@ -348,7 +353,7 @@ class DramaMainPresenter : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!SettingsCache.isToday) {
-                        DataCenter.getInstance().loadPendingAward {
+                        DataCenter.getInstance().requestUserStatus {
                             checkNewUserTip()
                         }
                     } else {
@@ -363,7 +368,9 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.checkNewUserRedPocket { slotId ->
+                    UserUtil.checkNewUserRedPocket { show, _ ->
+                        if (!show) return@checkNewUserRedPocket
+                        val slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         startTimeMillis = System.currentTimeMillis()
                         startNewUserInnerScreenAdTimber {
                             showNewUserRedPocketDialog(true)
@@ -399,7 +406,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode {
             if (it == 1) {
-                ACompareLoadCenter.getInstance().preloadDramaA(activity)
+                ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }
     }

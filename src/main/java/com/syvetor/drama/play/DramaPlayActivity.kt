@@ -293,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             }
 
             else -> {
-                val lastTimeGroup = DataCenter.getInstance().getLastTimeGroup()
+                val lastTimeGroup = DataCenter.getInstance().contentInfo
                 if (lastTimeGroup == null) {
                     if (DebugConfig.isDebug()) {
                         ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -736,7 +736,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     ) {
         dramaItem?.rewardState = 1
         EventBus.getDefault().post(DramaEvent(0))
-        DataCenter.getInstance().getOperationConfig {
+        OperateModeUtil.getInstance().getOperateMode {
             dramaOverDramaDialog.show()
         }
     }

@@ -37,10 +37,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
             closeCallback = {
                 AppStartupHelper.reportPopupButtonClick(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
 
-                DramaRouterPath.jumpToWithdraw(
-                    activity = activity,
-                    isPopV3 = true
-                )
+                DramaRouterPath.jumpToWithdraw(activity, true)
                 stopAnimationAndTimer()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
 
@@ -53,7 +50,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
             goCallback = {
 
                 AppStartupHelper.reportPopupButtonClick(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),null)
-                DramaRouterPath.jumpToWithdraw(activity, isPopV3 = true)
+                DramaRouterPath.jumpToWithdraw(activity, true)
                 stopAnimationAndTimer()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 //关闭刷新列表

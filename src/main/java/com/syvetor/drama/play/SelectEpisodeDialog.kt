@@ -118,12 +118,9 @@ class SelectEpisodeDialog(val activity:FragmentActivity, val dramaItem:DramaItem
                     .navigation()
             }
         }
-        OperateModeUtil.getInstance().getOperateMode(object : OperateModeUtil.OperateModeCallback{
-            override fun callback(model:Int, isSyveTor:Boolean) {
+        OperateModeUtil.getInstance().isOperateModeVIP { isSyveTor ->
                 groupTickect?.visibility=if (isSyveTor) View.VISIBLE else View.GONE
-            }
-
-        })
+        }
         DataCenter.getInstance().requestUserMovieTicket { beforeCount, afterCount ->
             ticketCount?.text="${beforeCount}"
         }

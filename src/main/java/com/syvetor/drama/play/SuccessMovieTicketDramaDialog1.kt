@@ -274,7 +274,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
                             ticketNum2?.text = "" + dialogHost.ticketCount
                             tv_balance_num?.text = "+" + dialogHost.rewardNum
                             tv_balance_unit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            val amount = PlayCountFormatter.toAmount(info.rate, dialogHost.balanceAmount)
+                            val amount = PlayCountFormatter.multiplyDouble(info.cashbackRate, dialogHost.balanceAmount)
                             if (amount > 0.0) {
                                 balanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         PlayCountFormatter.format(amount) +

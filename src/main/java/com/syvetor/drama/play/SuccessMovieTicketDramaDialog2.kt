@@ -252,7 +252,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
                 balanceDescView?.text = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + "${(episodeRewardData.rateInfo.value() * addRate).toInt()}" + ""
+                ) + "${(episodeRewardData.remainingTickets * addRate).toInt()}" + ""
             }
 
             if (episodeRewardData.isSuccess) {

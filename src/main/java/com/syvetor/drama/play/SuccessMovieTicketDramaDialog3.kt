@@ -73,7 +73,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         if (ownerHost.balanceVisible && aniContainer != null) {
             balanceView?.showBalance(aniContainer!!,null,endLocation, ownerHost)
         }
-        if (ownerHost.status == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (ownerHost.status.toString() == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             if (aniContainer != null) {
                 balanceView?.showBalance(aniContainer!!,null,endLocation, ownerHost)
             }
@@ -130,7 +130,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : ActivityDialog(activi
         val ownerHost = getUserInfo() ?: return
         DataCenter.getInstance().getEpisodeBalanceAward {
             balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${
-                (ownerHost.ticketBalance.amount() * it).toInt()
+                (ownerHost.ticketBalance * it).toInt()
             }"
         }
         if (ownerHost.isOver) {

@@ -178,7 +178,7 @@ class SuccessMovieTicketDramaDialog5(
         }
         DataCenter.getInstance().getEpisodeBalanceAward { balance ->
             balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    (host.userInfo.multiplier * balance).toInt() + ""
+                    (host.ticketCount * balance).toInt() + ""
         }
         if (host.isSuccess) {
             titleImage?.apply {

@@ -192,9 +192,9 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : ActivityDialog(activi
             expUnitText?.visibility = View.VISIBLE
             expNumText?.text = "+${bean.ticketValue}"
             expUnitText?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val amount = PlayCountFormatter.calcAmount(balanceInfo.withdrawMinMoney, bean.ticketCount)
+            val amount = PlayCountFormatter.multiplyDouble(balanceInfo.withdrawMinMoney, bean.ticketCount.toDouble())
             if (amount > 0) {
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+"${PlayCountFormatter.formatCount(amount)}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+"${PlayCountFormatter.format(amount)}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceDescText?.visibility = View.VISIBLE
             } else {
                 balanceDescText?.text = ""

@@ -30,7 +30,7 @@ class ViewDrama1CallFinishCallback(
                         }
                     } else {
                         userUtil.newUserRedPocket = false
-                        activity.presenter.showMovieTicketDialog(dramaItem, episodeIndex)
+                        activity.presenter.addMovieTicket(dramaItem, dramaItem.currentNo, episodeIndex)
                     }
                 }
             }

@@ -35,6 +35,7 @@ import com.talratra.guang.debugtools.model.DebugModel
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import unnamed.AdConfig8
 import unnamed.AdInstance
 import unnamed.AdStackManager
 import unnamed.AppHelper
@@ -43,7 +44,7 @@ import unnamed.AppSettings
 import unnamed.AppStartupHelper
 import unnamed.Callback2
 import unnamed.ChannelUtil
-import unnamed.ComplianceReporter
+import unnamed.EventReporter3
 import unnamed.ConfigConstants2
 import unnamed.ConfigState
 import unnamed.DebugConfig
@@ -223,10 +224,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun initSdk() {
-        SdkInitializer.Builder(AppHelper.getApplication())
-            .setKey(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .build()
-        SdkInitializer.start()
+        SdkInitializer.initialize(AppHelper.getApplication(), AdConfig8.builder().withEnabled(DebugConfig.isDebug()).build())
     }
 
     override fun initVideoPlayer() {
@@ -549,11 +547,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
                 val mgr = AppSettings.getInstance()
                 if (!mgr.isAvailable()) {
-                    ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    EventReporter3.reportString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else if (UserGroupTestManager.getInstance().isEnabled()) {
-                    ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    EventReporter3.reportString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    ComplianceReporter.reportUserCompliance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    EventReporter3.reportString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }

@@ -23,6 +23,16 @@ object DramaUtil {
     private val lock = Any()
     var currentId=""
 
+    // 首页第一名短剧（搜索框提示用）
+    private var numOneDramaName: String? = null
+
+    fun saveNumOneDramaName(name: String) {
+        numOneDramaName = name
+    }
+
+    /** 搜索框提示：首页第一名短剧 */
+    fun searchHint(): String? = numOneDramaName
+
     /** 如果已有缓存，立即回调；否则加入等待列表 */
     fun onDramaReady(callback: BooleanIntCallback<DramaItem,String, Unit>) {
         synchronized(lock) {
@@ -302,4 +312,13 @@ object DramaUtil {
     fun isTagged(currentTag: String): Boolean {
         return currentTag.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
+
+    /** The in-house ("zp") dramas are the config's top dramas (DataCenter lists them with sourceType 3). */
+    /** 按 id 顺序取出已拿到的短剧（缺的跳过） */
+    fun matchDramaItems(ids: List<String>, items: List<DramaItem?>, callback: (List<DramaItem?>) -> Unit) {
+        callback(ids.mapNotNull { id -> items.firstOrNull { it != null && it.getIdString() == id } })
+    }
+
+    fun isInnerDrama(dramaId: String): Boolean =
+        DataCenter.getInstance().getCachedConfig()?.topDramaConfigs?.any { it?.dramaId == dramaId } == true
 }

@@ -87,6 +87,10 @@ object UserUtil {
         }
     }
 
+    // 引导页是否要等新人流程结束再显示（新人红包会弹出的用户组，同 checkNewUserGuide 的引导状态 2）
+    fun needWaitGuide(code: Int) = isResultCode4(code) || isResultCode8(code) || isResultCode9(code) ||
+        isResultCode10(code) || isResultCode11(code) || isResultCode12(code) || isResultCode13(code) || isResultCode14(code)
+
     fun checkNewUser(function: (Boolean) -> Unit) {
         val isNew = newUser
         if (isNew != null) {

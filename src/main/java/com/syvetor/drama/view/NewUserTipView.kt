@@ -171,7 +171,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             val freeDramaIdList = mutableListOf<String>()
             val payDramaIdList = mutableListOf<String>()
             it.forEachIndexed { index, recommendDrama ->
-                if (DramaUtil.isFreeDrama(recommendDrama.id)) {
+                if (DramaUtil.isInnerDrama(recommendDrama.id)) {
                     freeDramaIdList.add(recommendDrama.id)
                 } else {
                     payDramaIdList.add(recommendDrama.id)
@@ -271,7 +271,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 clickedItem
                         )
-                        checkNeedAd(OnBindNeedAdCallback(this@NewUserTipView))
+                        checkNeedAd {
+                            if (it) {
+                                showDramaA()
+                            } else {
+                                goToWatch()
+                            }
+                        }
                     }
                     holder.onBind(dramaItems[position], dramaItem)
                 }
@@ -487,12 +493,18 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaItem
         )
-        checkNeedAd(OnFreeGetNeedAdCallback(this))
+        checkNeedAd {
+            if (it) {
+                showDramaA()
+            } else {
+                goToWatch()
+            }
+        }
     }
 
     private fun showDramaA() {
         if (episodes.size > currentPosition) {
-            DataCenter.getInstance().setSelectedDrama(episodes[currentPosition])
+            DataCenter.getInstance().setCurrentDrama(episodes[currentPosition])
         }
         DataCenter.getInstance().onUserState {
             if (!UserUtil.isResultCode1105(it) && !UserUtil.isResultCode1106(it) && !UserUtil.isResultCode1107(it)) {

@@ -18,7 +18,7 @@ class NewUserTipViewRequestDataCallback(
             var csjDramaItemDone = false
             val zpDramaItemList = ArrayList<DramaItem?>()
             var zpDramaItemDone = false
-            DataCenter.getInstance().requestDramaList(recommendDramaConfigIds, object : (List<DramaItem?>?) -> Unit {
+            DataCenter.getInstance().fetchDramaList(recommendDramaConfigIds, object : (List<DramaItem?>?) -> Unit {
                 override fun invoke(dramaItems: List<DramaItem?>?) {
                     if (dramaItems == null || dramaItems.isEmpty() || recommendDramaConfigIds.size > dramaItems.size) {
                         DramaUtil.matchDramaItems(recommendDramaConfigIds, dramaItems ?: emptyList(), object : (List<DramaItem?>) -> Unit {
@@ -44,7 +44,7 @@ class NewUserTipViewRequestDataCallback(
                 checkDone(csjDramaItemDone, zpDramaItemDone, view, sourceType, zpDramaItemList, csjDramaItemList)
             })
         } else {
-            val filteredDramaItems = DramaUtil.filterDramaItems(sourceType, view.dramaItems)
+            val filteredDramaItems = DramaUtil.toDramaItems(sourceType, view.dramaItems)
             if (!filteredDramaItems.isEmpty()) {
                 view.episodes.clear()
                 view.episodes.addAll(filteredDramaItems)
@@ -66,7 +66,7 @@ class NewUserTipViewRequestDataCallback(
             var index = 0
             for (recommendDrama in view.dramaItems) {
                 val id = recommendDrama.id
-                if (DramaUtil.isRecommendedDrama(id)) {
+                if (DramaUtil.isInnerDrama(id)) {
                     zpDramaItemList.find { it != null && it.getIdString() == id }?.let { dramaItem ->
                         sortedDramaItemMap[index] = dramaItem
                         zpDramaItemList.remove(dramaItem)

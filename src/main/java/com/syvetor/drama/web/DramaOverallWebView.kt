@@ -15,6 +15,7 @@ import unnamed.DebugConfig
 import unnamed.DensityUtil
 import unnamed.DramaWebViewListener
 import unnamed.StringDecoder
+import wendu.dsbridge.DWebView
 
 class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : FrameLayout(context, attrs) {
@@ -50,6 +51,13 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         })
         webView.setLoadingEnabled(false)
         webView.setTitleBarEnabled(false)
+        // 页面的 JS 桥（触摸区域、遮罩、浮层状态等）
+        (webView.getInnerWebView() as? DWebView)?.let { inner ->
+            DramaWebInterface().let {
+                it.onCreate(inner, webView)
+                inner.addJavascriptObject(it, null)
+            }
+        }
         loadUrl(webView)
         this.webView = webView
     }

@@ -16,7 +16,6 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
-import com.syvetor.drama.util.DramaUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class DramaWebInterface implements WebInterface {
                 final String reason = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long delayTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}),0);
                 long animDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}),250);
-                if (ComponentManager.Companion.getInstance().getAppConfig().isMainTabMaskMode()){
+                if (ComponentManager.Companion.getInstance().getMainService().isNewStyleEnabled()){
                     ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -132,11 +131,6 @@ public class DramaWebInterface implements WebInterface {
                 result.addAll(list.subList(0, historyMax));
             } else {
                 result.addAll(list);
-            }
-            for (DramaItem item : result) {
-                if (DramaUtil.Companion.isThirdPartySource(item.getSourceId())) {
-                    item.displayData = item.sourceData.getData();
-                }
             }
             completionHandler.complete(JSON.toJSONString(result));
             return null;
@@ -189,11 +183,6 @@ public class DramaWebInterface implements WebInterface {
             for (DramaTypeItem typeItem : list) {
                 if (typeItem.dramaList.size() > size) {
                     List<DramaItem> dramaList = typeItem.dramaList.subList(0, size);
-                    for (DramaItem item : dramaList) {
-                        if (DramaUtil.Companion.isThirdPartySource(item.getSourceId())) {
-                            item.displayData = item.sourceData.getData();
-                        }
-                    }
                     typeItem.dramaList = dramaList;
                 }
             }
@@ -215,11 +204,6 @@ public class DramaWebInterface implements WebInterface {
             for (DramaTypeItem typeItem : list) {
                 if (typeItem.dramaList.size() > size) {
                     List<DramaItem> dramaList = typeItem.dramaList.subList(0, size);
-                    for (DramaItem item : dramaList) {
-                        if (DramaUtil.Companion.isThirdPartySource(item.getSourceId())) {
-                            item.displayData = item.sourceData.getData();
-                        }
-                    }
                     typeItem.dramaList = dramaList;
                 }
             }

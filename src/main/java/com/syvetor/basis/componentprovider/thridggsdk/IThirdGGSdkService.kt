@@ -27,6 +27,12 @@ interface IThirdGGSdkService : IProvider {
     fun getPersonRec(): Boolean
     fun setPersonalRec(personalRec: Boolean)
 
+    /** Whether the ad SDK the content SDKs run on has started. */
+    fun isEnabled(): Boolean
+
+    /** Runs [block] once that ad SDK has started. */
+    fun runWhenReady(context: Context, block: () -> Unit)
+
     /** News feeds and channels. */
     interface NewsService {
         fun attachFragment(fragment: Fragment, showCustomTabs: Boolean, tabLayoutId: Int)

@@ -64,7 +64,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
 
     private fun requestData() {
         DataCenter.getInstance().unlockEpisodeConfigInfo { globalUnlockEpisode ->
-            DataCenter.getInstance().requestUnlock { ret ->
+            DataCenter.getInstance().checkMemberUser { ret ->
                 try {
                     var page = if (ret) {
                         ComponentManager.getInstance().ksService.createKsFeedPage(context,

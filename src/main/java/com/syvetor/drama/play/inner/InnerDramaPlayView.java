@@ -440,6 +440,18 @@ public class InnerDramaPlayView extends FrameLayout {
         return currentIndex + 1;
     }
 
+    /** The fragment's name for getEpisodeNumber(). */
+    public Integer currentEpisodeIndex() {
+        return getEpisodeNumber();
+    }
+
+    /** Preloads the next {@code count} episodes after the one playing. */
+    public void preDownload(Object player, int count) {
+        for (int i = 1; i <= count && currentIndex + i < videoList.size(); i++) {
+            reporter.preload(videoList.get(currentIndex + i).playUrl, currentIndex + i);
+        }
+    }
+
     public long getDuration() {
         return videoView.getDuration();
     }

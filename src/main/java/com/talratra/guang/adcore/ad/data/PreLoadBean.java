@@ -14,7 +14,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public class PreLoadBean {
     public int adLoadQueueSize;
     public List<PreLoadBean.AdConfigBean> positionList;
+    /** One position to preload (fastjson fills it from the preload config). */
     public static class AdConfigBean {
-
+        public String adPosId;
+        public String vAdPosId;
     }
 }
