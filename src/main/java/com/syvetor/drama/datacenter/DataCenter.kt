@@ -907,7 +907,7 @@ class DataCenter private constructor() {
         return PlayCountFormatter.format(rawAmount)
     }
 
-    private fun clearCacheInternal() {
+    fun clearCache() {
         cachedTimestamp = 0
         cachedList = emptyList()
         cachedConfig = null
