@@ -703,7 +703,7 @@ public class Descriptor {
             this.counter = 0;
         }
 
-        private void setCounter(int counter) {
+        void setCounter(int counter) {
             long __hook_timestamp_ = System.currentTimeMillis();
             this.counter = counter;
             long __hook_timestamp_2_ = System.currentTimeMillis();
