@@ -1,37 +1,30 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
-
 /**
- * Runs tasks on the main thread (posted, delayed, or at once when already there); the "async" forms
- * hand the task to a background executor when asked to.
+ * Runs tasks on the main thread (posted, delayed, or at once when already there) through HandlerUtils'
+ * main handler; the "async" forms hand the task to a background executor when asked to.
  */
 object MainThreadExecutor {
 
-    private val handler = Handler(Looper.getMainLooper())
-
-    private fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
-
     @JvmStatic
     fun post(task: Runnable) {
-        handler.post(task)
+        HandlerUtils.postToMainThread(task)
     }
 
     /** Posts the task to a background thread when [background] is true, else to the main thread. */
     @JvmStatic
     fun post(task: Runnable, background: Boolean) {
-        if (background) TaskExecutor3.getInstance().execute(task) else handler.post(task)
+        if (background) TaskExecutor3.getInstance().execute(task) else post(task)
     }
 
     @JvmStatic
     fun postDelayed(task: Runnable?, delayMs: Long) {
-        if (task != null) handler.postDelayed(task, delayMs)
+        HandlerUtils.postMainDelayed(task, delayMs)
     }
 
     @JvmStatic
     fun execute(task: Runnable) {
-        if (isMainThread()) task.run() else handler.post(task)
+        HandlerUtils.runOnMainThread(task, false)
     }
 
     @JvmStatic
@@ -72,7 +65,7 @@ object MainThreadExecutor {
 
     @JvmStatic
     fun removeCallbacks(task: Runnable?) {
-        if (task != null) handler.removeCallbacks(task)
+        HandlerUtils.removeMainCallbacks(task)
     }
 
     @JvmStatic
