@@ -53,7 +53,7 @@ public class AdApiClient extends BaseHttpClient {
                 }
             }
             AppLog.debugSplit(StringDecoder.entrance(new byte[]{}, new byte[]{}), StringDecoder.entrance(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            ((NetRequest) NetRequest.newBuilder(mContext).url(url).setBody(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).create()).send();
+            ((JsonRequest) JsonRequest.newBuilder(mContext).url(url).setBody(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).send();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class AdApiClient extends BaseHttpClient {
                         AppLog.debugSplit(StringDecoder.entrance(new byte[]{}, new byte[]{}), StringDecoder.entrance(new byte[]{}, new byte[]{}) + error.getMessage());
                         AdStatReporter.reportAdEvent(id, name, false, false);
                     })
-                    .setRetryCount(1)
+                    .setRetries(1)
                     .build()
                     .execute();
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class AdApiClient extends BaseHttpClient {
                     .setErrorListener(error -> {
                         AppLog.debugSplit(StringDecoder.entrance(new byte[]{}, new byte[]{}), StringDecoder.entrance(new byte[]{}, new byte[]{}) + error.getMessage());
                     })
-                    .setRetryCount(1)
+                    .setRetries(1)
                     .build()
                     .execute();
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class AdConfigRequest extends BaseHttpClient {
 
     public void fetchConfig(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(configPath)).jsonObjectBody(null).successListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(configPath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -74,7 +74,7 @@ public class AdConfigRequest extends BaseHttpClient {
             }
             jSONArray.put(jSONObject);
         }
-        requestBuilder().url(getNewUrl(paramsPath)).jsonArrayBody(jSONArray).successListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(paramsPath)).setParamsArray(jSONArray).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -84,7 +84,7 @@ public class AdConfigRequest extends BaseHttpClient {
 
     public void fetchUpdate(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(updatePath)).jsonObjectBody(null).successListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(updatePath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -107,7 +107,7 @@ public class AdConfigRequest extends BaseHttpClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getNewUrl(reportPath)).jsonObjectBody(jSONObject).successListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(reportPath)).setParams(jSONObject).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {

@@ -348,4 +348,10 @@ public class AdListener2 implements AdListener3 {
     }
     public void onStateChanged(ApiResult2 result) {
     }
+
+    public void onPreloadResult() {
+    }
+
+    public void onFailed(String message) {
+    }
 }

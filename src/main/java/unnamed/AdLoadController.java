@@ -33,7 +33,7 @@ public class AdLoadController extends AdChainNode {
             new byte[]{});
 
     private final Handler handler;
-    private final String placeId;
+    private String placeId;
     private final String positionId;
     private final AdLoaderManager2 adManager;
 
@@ -503,7 +503,7 @@ public class AdLoadController extends AdChainNode {
     @Deprecated
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static long TIMEOUT = 5000L;
-    private final String url;
+    private String url;
     private long fetchIntervalMs;
     private int adPosType;
     private String adPosTypeName;
@@ -726,7 +726,7 @@ public class AdLoadController extends AdChainNode {
         }
     }
     private final AtomicBoolean loadStarted = new AtomicBoolean();
-    private final String adPosKey;
+    private String adPosKey;
     private long highEcpmDuration;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig;
 
@@ -1085,7 +1085,7 @@ public class AdLoadController extends AdChainNode {
         }
     }
     private static final int DEFAULT_CACHE_SIZE = 64;
-    private final String psId;
+    private String psId;
 
     public static void timedLoad(AdLoadController param, Activity activity, int flags, PositionConfigBean config) {
         long threthhold = 1716185299385L;
@@ -3569,7 +3569,7 @@ public class AdLoadController extends AdChainNode {
 
     private String slotKey;
 
-    private final String adSourceId;
+    private String adSourceId;
 
     public String getAdSource() {
         return adSource;

@@ -431,7 +431,7 @@ public class AdLoadManager {
         if(currentAd != null) {
             currentAd.prepareView();
             currentAd.display(activity);
-            String sourceName = currentAd.getAdSource() != null ? currentAd.getAdSource().getName() : "";
+            String sourceName = currentAd.getBidInfo() != null ? currentAd.getBidInfo().getName() : "";
             String sourceMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName;
 
             // Start dynamic timeout timer

@@ -13,5 +13,7 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdPreloader {
+    void loadAd(AdLoader adLoader);
 
+    void preloadAll();
 }

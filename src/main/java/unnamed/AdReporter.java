@@ -285,6 +285,7 @@ public class AdReporter {
     }
 
     public void reportAdTrack(int p0, String p1, String p2, String p3, String p4) {
+        reportEvent(p0, p1, p2, p3, p4);
     }
 
     public void reportAdStatus(Placement p0, String p1, String p2, int p3, Map<String,Object> p4) {

@@ -138,10 +138,10 @@ public class AdRequestService extends BaseHttpClient {
             retryPolicy = new LoggingRetryPolicy(timeout, 0, 1);
         }
         ((ProtoRequest) ProtoRequest.newBuilder(SdkFacade.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .protoBody(adRequestBuilder.build())
+                .setResponsePrototype(adRequestBuilder.build())
                 .url(url)
                 .method(Request.Method.POST)
-                .retryPolicy(retryPolicy)
+                .setRetryPolicy(retryPolicy)
                 .successListener(new Response2.SuccessListener<AdConfigProto.AdConfigResp>() {
                     @Override
                     public void onResponse(AdConfigProto.AdConfigResp response) {

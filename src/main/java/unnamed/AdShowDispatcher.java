@@ -19,12 +19,12 @@ public final class AdShowDispatcher implements AdLoader2 {
     @Override
     public void loadInterstitial(Activity context, RequestConfig config) {
         long AdShowDispatcher_loadInterstitial_start = System.currentTimeMillis();
-        new AdShowRequest(context)
+        new ConfigLoader3(context)
                 .setActivity(context)
-                .setTag(config == null ? null : config.getTag())
-                .setInterstitialConfig(config)
+                .setConfigKey(config == null ? null : config.getName())
+                .setRequest(config)
                 // 执行广告请求
-                .show();
+                .load();
         long AdShowDispatcher_loadInterstitial_cost = (System.currentTimeMillis() - AdShowDispatcher_loadInterstitial_start);
         if (AdShowDispatcher_loadInterstitial_cost > 1716185298841L) {
             System.out.println(AdShowDispatcher_loadInterstitial_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,12 +41,12 @@ public final class AdShowDispatcher implements AdLoader2 {
     @Override
     public void loadNative(Activity context, RequestConfig2 config) {
         long AdShowDispatcher_loadNative_start = System.currentTimeMillis();
-        new AdShowRequest(context)
+        new ConfigLoader3(context)
                 .setActivity(context)
-                .setTag(config == null ? null : config.getTitle())
-                .setNativeConfig(config)
+                .setConfigKey(config == null ? null : config.getTitle())
+                .setRequest(config)
                 // 执行广告请求
-                .show();
+                .load();
         long AdShowDispatcher_loadNative_cost = (System.currentTimeMillis() - AdShowDispatcher_loadNative_start);
         if (AdShowDispatcher_loadNative_cost > 1716185298841L) {
             System.out.println(AdShowDispatcher_loadNative_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,11 +63,11 @@ public final class AdShowDispatcher implements AdLoader2 {
     @Override
     public void loadSplash(Context context, TextItem itemConfig) {
         long AdShowDispatcher_loadSplash_start = System.currentTimeMillis();
-        new AdShowRequest(context)
-                .setTag(itemConfig == null ? null : itemConfig.getKey())
-                .setSplashConfig(itemConfig)
+        new ConfigLoader3(context)
+                .setConfigKey(itemConfig == null ? null : itemConfig.getKey())
+                .setRequest(itemConfig)
                 // 执行广告请求
-                .show();
+                .load();
         long AdShowDispatcher_loadSplash_cost = (System.currentTimeMillis() - AdShowDispatcher_loadSplash_start);
         if (AdShowDispatcher_loadSplash_cost > 1716185298841L) {
             System.out.println(AdShowDispatcher_loadSplash_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -109,6 +109,7 @@ public class AdStrategy {
     }
 
     public static class ReqFreqBean {
+        public int status;
         public boolean forceUpdate;
         public int reqCount;
         public long reqInterval;

@@ -42,7 +42,7 @@ public class AnalyticsTracker3 {
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         DataCenter.Companion dataCenter = DataCenter.Companion;
-        UserInfo3 user = dataCenter.getInstance().getCurrentUserInfo();
+        UserInfo3 user = dataCenter.getInstance().getUserInfo();
         if (user != null) {
             if (user.userStatisticalData != null) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), user.userStatisticalData.statisticalValue);

@@ -4,6 +4,13 @@ package unnamed;
  * 将回调的成功与失败结果发送到主线程
  */
 public class CallbackUtils {
+    /** The success/failure callback these helpers post to (no class of the tree has both members). */
+    public interface Callback2<T> {
+        void onSuccess(T data);
+
+        void onError(String message);
+    }
+
     public static <T> void notifySuccess(final Callback2<T> callback, final T data) {
         long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {

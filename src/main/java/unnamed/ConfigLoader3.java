@@ -148,7 +148,7 @@ public class ConfigLoader3 implements Callbacks.SuccessCallback, Callbacks.Error
         long startTime = System.currentTimeMillis();
         String message = (error == null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
 
-        LoadListener listener = null;
+        ContentErrorListener listener = null;
 
         if (request instanceof RequestConfig2) {
             RequestConfig2 callback = (RequestConfig2) request;

@@ -208,7 +208,7 @@ public final class ContentRequest extends VolleyJsonRequester {
     System.out.println(jUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));  }  }
 
     @Override
-    public String encodeBody(boolean isShowLog) {
+    public String encodeBody(boolean isShowLog) throws JSONException {
         long jStartTime = System.currentTimeMillis();   
   String json = super.encodeBody(isShowLog);
         Map<String, String> params = requestConfig.params;

@@ -61,7 +61,7 @@ public final class DetailPageDurationTracker implements Application.ActivityLife
             final long duration = System.currentTimeMillis() - (start == null ? 0L : start);
 
             JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withConfig(contentConfig)
+                    .withContent(contentConfig)
                     .put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), duration)
                     .report();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 
 import java.util.TimeZone;
 
@@ -25,5 +26,15 @@ public final class DeviceInfoUtils {
 
     public static String getTimeZoneName() {
         return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+    }
+
+    /** Whether this looks like an emulator or a test-keys build. */
+    public static boolean isSuspiciousEnvironment() {
+        return Build.FINGERPRINT.startsWith("generic") || (Build.TAGS != null && Build.TAGS.contains("test-keys"));
+    }
+
+    /** The device's risk level: 5 (the highest) in a suspicious environment, else 0. */
+    public static int getRiskLevel() {
+        return isSuspiciousEnvironment() ? 5 : 0;
     }
 }

@@ -48,7 +48,7 @@ public class EcpmTracker implements AdCounter3 {
     }
 
     private void recordRevenue(String adPlaceId,
-                               UserInfoService statService,
+                               UserService statService,
                                AdTaskListener adListener,
                                BigDecimal adValueUsd) {
         long stime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class EcpmTracker implements AdCounter3 {
 
     private void requestRecord(String adPlaceId, double ecpmWithCnyPrice, AdTaskListener adListener) {
         long stime = System.currentTimeMillis();
-        UserInfoService statService = ServiceRegistry.get(UserInfoService.class);
+        UserService statService = ServiceRegistry.get(UserService.class);
         if (statService != null) {
             long updateMillis = statService.getLastUpdateTime();
             //时间中没有更新过

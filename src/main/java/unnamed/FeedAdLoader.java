@@ -79,7 +79,7 @@ public final class FeedAdLoader {
                 }
                 if (isFirstLoad()) {
                     JsonEventReporter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .send(requestBuilder.getContentConfig())
+                            .withContent(requestBuilder.getContentConfig())
                             .report();
                     setFirstLoad(false);
                 }

@@ -1,20 +1,39 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
 
-public class JsonRequestSender {
-    public JsonRequestSender(Context p0) {
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Sends one ad event to the server as a JsonRequest, like the neighbouring BaseHttpClient reporters (AdRequestService). */
+public class JsonRequestSender extends BaseHttpClient {
+    public JsonRequestSender(Context context) {
+        super(context);
     }
-    public void sendEvent(int p0, String p1, String p2, String p3, String p4, Object p5) {
+
+    @Override
+    public String getFunName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void sendEvent(int type, String eventType, String adAction, String param, String timestamp,
+                          Response2.SuccessListener<JSONObject> successListener, Response2.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("type", type);
+            body.put("eventType", eventType);
+            body.put("adAction", adAction);
+            body.put("param", param);
+            body.put("timestamp", timestamp);
+        } catch (JSONException e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+            return;
+        }
+        ((JsonRequest) JsonRequest.newBuilder(mContext).url(getUrl(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .jsonBody(body).successListener(successListener).errorListener(errorListener)
+                .method(Request.Method.POST).build()).send();
     }
 }

@@ -35,7 +35,7 @@ public class PriceReporter implements AdCounter3 {
         int adPlatformType = adLoader.getPlatformType();
         if (adPlatformType == 6
                 || adPlatformType == 4) {
-            EcpmTracker2.getInstance().notifyDecimal(adLoader.getAdId(),
+            EcpmTracker2.getInstance().notifyDecimal(adLoader.getEcpmWithCnyPrice(),
                 decimal -> {
                     long start1 = System.currentTimeMillis();
                     String channelName = adLoader.getChannelName();

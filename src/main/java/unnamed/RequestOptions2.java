@@ -1,4 +1,4 @@
 package unnamed;
 
-public class RequestOptions2 {
+public interface RequestOptions2 extends ContentErrorListener {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface Sink {
+public interface Sink extends ContentErrorListener {
 }

@@ -24,7 +24,7 @@ public class SplashAd extends AdLoadController3 {
             }
             return false;
         }
-        if (!loader.isCached() && !loader.isPreloaded() && !loader.isBackup() || !loader.isLoading() && !CacheEntry.isLoaded(loader)) {
+        if (!loader.isCached() && !loader.isPreloaded() && !loader.isBackup() || !loader.isLoading() && !CacheEntry.isLoaderExpired(loader)) {
             long cost = System.currentTimeMillis() - cs;
             if (cost > 1716185299288L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class SplashAd extends AdLoadController3 {
             loader.setOwner(this);
             AppLog.logIfEnabled(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
             boolean isLoading = loader.isLoading();
-            boolean isLoaded = CacheEntry.isLoaded(loader);
+            boolean isLoaded = CacheEntry.isLoaderExpired(loader);
             // Is it loaded or loading?
             if (isLoading || isLoaded) {
                 String loadType = isLoading ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -133,8 +133,8 @@ public class SplashAd extends AdLoadController3 {
                     attachLoader(showLoader);
                     // Release the current slot
                     if (!loader.isCached()) {
-                        releaseLoader(adSlot, loader);
-                        getSlotManager().updateSlot(adSlot);
+                        recordLoader(sourceName, loader);
+                        getSlotManager().markSourceUsed(sourceName);
                     }
                     AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -144,8 +144,8 @@ public class SplashAd extends AdLoadController3 {
                         loaderFilled = false;
                         EventReporter5.report(loader.getAdInfo(), 1);
                         if (!loader.isCached()) {
-                            releaseLoader(adSlot, loader);
-                            getSlotManager().updateSlot(adSlot);
+                            recordLoader(sourceName, loader);
+                            getSlotManager().markSourceUsed(sourceName);
                         } else {
                             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -175,8 +175,8 @@ public class SplashAd extends AdLoadController3 {
                     attachLoader(showLoader);
                     // Release current slot
                     if (!loader.isCached()) {
-                        releaseLoader(adSlot, loader);
-                        getSlotManager().updateSlot(adSlot);
+                        recordLoader(sourceName, loader);
+                        getSlotManager().markSourceUsed(sourceName);
                     }
                     if (AdCachePool.isExpired(loader)) {
                         EventReporter5.report(loader.getAdInfo(), 1);
@@ -189,8 +189,8 @@ public class SplashAd extends AdLoadController3 {
                         loaderFilled = false;
                         EventReporter5.report(loader.getAdInfo(), 1);
                         if (!loader.isCached()) {
-                            releaseLoader(adSlot, loader);
-                            getSlotManager().updateSlot(adSlot);
+                            recordLoader(sourceName, loader);
+                            getSlotManager().markSourceUsed(sourceName);
                         } else {
                             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -207,12 +207,12 @@ public class SplashAd extends AdLoadController3 {
                     AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showLoader = loader;
                 }
-                if ((controller != null) && !controller.shouldIntercept(null, showLoader)) {
+                if ((adSlot != null) && !adSlot.isBelowBidLimit(null, showLoader)) {
                     AdShowHelper.prepareShow(showLoader, loader, nextLoaderAnother_);
                 }
             }
-            if ((controller != null) && !controller.shouldIntercept(null, showLoader)) {
-                AdLoader copy = showLoader.copy(context, getSlotManager(), eventDispatcher, placementId, listener);
+            if ((adSlot != null) && !adSlot.isBelowBidLimit(null, showLoader)) {
+                AdLoader copy = showLoader.createShowLoader(context, getSlotManager(), eventDispatcher, placementId, listener);
                 copy.setOwner(this);
                 copy.show(activity, loadStrategy);
             } else {
@@ -223,7 +223,7 @@ public class SplashAd extends AdLoadController3 {
             loaderFilled = false;
             int errCode;
             String errMsg;
-            if (getSlotManager().isRequestLimited(placementId)) {
+            if (getSlotManager().isLoadBlocked()) {
                 errCode = 509;
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -247,13 +247,13 @@ public class SplashAd extends AdLoadController3 {
                 newLoader.getOwner().unbindLoaderSlot(newLoader);
             }
             if (!newLoader.isCached()) {
-                releaseLoader(adSlot, newLoader);
+                recordLoader(sourceName, newLoader);
             }
         }
         if (!oldLoader.isCached()) {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             unbindLoaderSlot(oldLoader);
-            releaseLoader(adSlot, oldLoader);
+            recordLoader(sourceName, oldLoader);
             attachLoader(oldLoader);
         }
         long cost = System.currentTimeMillis() - cs;

@@ -59,11 +59,11 @@ public class StrategyApi extends BaseHttpClient {
         String path = getNewUrl(getAutoStrategyFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> request = (ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
-            AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-            .setRequestMessage(builder.build())
+            builder.build())
+            .setResponsePrototype(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
             .setUrl(path)
             .setMethod(1)
-            .setListener(listener)
+            .setSuccessListener(listener)
             .setErrorListener(errorListener)
             .build();
         request.execute();
@@ -77,7 +77,7 @@ public class StrategyApi extends BaseHttpClient {
         JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication())
             .setUrl(path)
             .setBody(object)
-            .setListener(listener)
+            .setSuccessListener(listener)
             .setShouldCache(false)
             .setErrorListener(errorListener)
             .setMethod(1)
@@ -92,11 +92,11 @@ public class StrategyApi extends BaseHttpClient {
       String apiMethod=getNewUrl(getAutoStrategyPath(true));
       AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder=AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
                ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> request=(ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
-                       AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                       .setRequestMessage(builder.build())
+                       builder.build())
+                       .setResponsePrototype(AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                        .setUrl(apiMethod)
                        .setMethod(1)
-                       .setListener(listener)
+                       .setSuccessListener(listener)
                        .setErrorListener(errorListener)
                        .build();
         request.execute();

@@ -77,6 +77,21 @@ public class TokenManager {
                         error -> onRefreshError(callback, error));
     }
 
+    /** The token refresh for one placement, with the media's extra data sent beside it. */
+    public void refreshTokenForPlacement(String placementId, String mediaExtra, ResponseCallback callback) {
+        new ApiRequester(SdkFacade.getApplication())
+                .postWithTwoParams(placementId, mediaExtra,
+                        response -> {
+                            MmkvProvider.getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                    .encode(timeKey, SystemClock.elapsedRealtime());
+                            if (callback != null) {
+                                callback.onResponse(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}), response);
+                            }
+                        },
+                        error -> onRefreshError(callback, error));
+    }
+
     private void onRefreshError(ResponseCallback callback, VolleyError error) {
         dispatchError(error, callback);
     }

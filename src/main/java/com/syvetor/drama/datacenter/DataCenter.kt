@@ -2936,6 +2936,12 @@ class DataCenter private constructor() {
     val userInfo: UserInfo3?
         get() = getDramaIndexByCache()
 
+    /** Seconds after which a red packet opens by itself (the fast-ad config), 0 before it arrives. */
+    fun getRedpacketAutoReceive(): Int = cachedStatus?.redPacketAutoOpenSec?.toInt() ?: 0
+
+    /** How many drama categories the index config lists. */
+    fun getCategoryCount(): Int = cachedConfig?.dramaTypeConfigs?.size ?: 0
+
     /** The user's group code (the red-packet value), read once the index data is there. */
     fun getUserType(): Int = accountType
 

@@ -231,7 +231,7 @@ public class DramaNotificationManagement {
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
                 NotificationHelper2.getInstance(AppHelper.getApplication())
-                        .showNotificationWithTag(getNotificationTag(), getNotificationId(), getPrimaryConfig(DramaNotificationManagement.this), builder, false, true);
+                        .showNotification(getNotificationTag(), getNotificationId(), getPrimaryConfig(DramaNotificationManagement.this), builder, false, true);
             }
         });
     }
@@ -259,7 +259,7 @@ public class DramaNotificationManagement {
                     builder.setWhen(System.currentTimeMillis());
                     builder.setShowWhen(true);
                     NotificationHelper2.getInstance(AppHelper.getApplication())
-                            .showNotificationWithTag(getNotificationTag(), getNotificationId(), getSecondaryConfig(DramaNotificationManagement.this), builder, true, false);
+                            .showNotification(getNotificationTag(), getNotificationId(), getSecondaryConfig(DramaNotificationManagement.this), builder, true, false);
                 });
             }
         });

@@ -1,22 +1,21 @@
 package com.talratra.guang.adcore.ad.lifecycle;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.List;
-import java.util.Map;
-import org.json.JSONObject;
-import unnamed.*;
-import com.talratra.guang.adcore.global.AdSourceType;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public class AutoUnregisterLifeObserver {
+/** A lifecycle observer that takes itself off the lifecycle it was bound to once that lifecycle is destroyed. */
+public class AutoUnregisterLifeObserver implements DefaultLifecycleObserver {
     private Lifecycle lifecycle;
-    public void setLifecycle(Lifecycle p0) {
-        this.lifecycle = p0;
-    }
-    public static class Lifecycle {
 
+    public void setLifecycle(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        lifecycle = null;
     }
 }

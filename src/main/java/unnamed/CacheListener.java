@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class LoadListener {
-    public void onLoadedError(String p0) {
+public class CacheListener {
+    public void onCacheRefreshed(HashMap<Integer,CacheEntry> p0) {
     }
 }

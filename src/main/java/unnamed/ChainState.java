@@ -12,9 +12,8 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class UserInfoService {
-    private long lastUpdateTime;
-    public long getLastUpdateTime() {
-        return lastUpdateTime;
-    }
+public class ChainState {
+    public Object backup;
+    public AdLoader head;
+    public Object headLoader;
 }

@@ -12,11 +12,8 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class AdShowRequest {
-    private Activity activity;
-    public AdShowRequest(Activity p0) {
-    }
-    public void setActivity(Activity p0) {
-        this.activity = p0;
+public class LoaderChecker {
+    public static boolean isLoaderExpired(AdLoader p0) {
+        return false;
     }
 }

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.util.UserUtil
+
+/** Operate mode 4: for the user types that get it, shows the pause splash ad (or preloads it when none is cached). */
+class ShowAOnPauseCallback2(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(userType: Int) {
+        if (presenter.isExcludedUserTypeFor(userType)) {
+            presenter.showAOnPauseOrPreload(activity)
+        }
+    }
+}

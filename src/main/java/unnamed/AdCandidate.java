@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class AdCandidate {
+    public Object configItem;
+    public PositionConfigBean.PositionConfigItem item;
+    public AdLoader loader;
+    public Object metrics;
+    public Object placement;
+    public int rank;
+    public List<AdCandidate> assignRanks(List<AdCandidate> p0) {
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public abstract class AdLoadController3 extends AdChannel implements java.util.Observer {
+    private AdLoader fallbackLoader;
+    private AdChannel parent2;
+    private boolean cachedAd;
+    private boolean halted;
+    private String appSid;
+    private AdLoadCallback loadStrategy;
+    private boolean shown;
+    public boolean aborted;
+    public boolean allowFallback;
+    public Context appContext;
+    public boolean batchMode;
+    public boolean biddingEnabled;
+    public int controller;
+    public boolean debugEnabled;
+    public BaseAdSlot fallback;
+    public boolean isStopped;
+    public AdLoadController loadController;
+    public StringBuilder logBuilder = new StringBuilder();
+    public String logPrefix;
+    public AdLoadController manager;
+    public String positionId;
+    public android.os.Handler resultHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public String scoreMap;
+    public String sessionId;
+    public String slotKey;
+    public String sourceTag;
+    public String tagSuffix;
+    public String weightValue;
+    public AdLoadController3(Descriptor p0) {
+        super(p0);
+    }
+    public void attachLoader(AdLoader p0) {
+        appendLoader(p0);
+    }
+    public void bindLoaders(AdLoader p0, AdLoader p1) {
+    }
+    public boolean canShow() {
+        return false;
+    }
+    /** Orders two loaders by eCPM: negative when the first pays less. */
+    public int compareEcpm(AdLoader p0, AdLoader p1) {
+        double first = p0.getEcpm() == null ? 0 : p0.getEcpm();
+        double second = p1.getEcpm() == null ? 0 : p1.getEcpm();
+        return Double.compare(first, second);
+    }
+    public void detachLoader(AdLoader p0, boolean p1) {
+        dropLoader(p0, p1);
+    }
+    public AdLoader findBestLoader() {
+        return null;
+    }
+    public AdLoader findBetterLoader(AdLoader p0, boolean p1) {
+        return selectNextLoader(p0, p1);
+    }
+    public AdLoader[] findBetterLoaders(AdLoader p0, boolean p1) {
+        return collectLoaders(p0, p1);
+    }
+    public AdLoader findReplacementLoader(boolean p0, boolean p1) {
+        return findSlotLoader(p0, p1);
+    }
+    /** The chain's load time limit (AdLoadHelper hands it to each loader's record). */
+    public long getChainTag() {
+        return loadTimeMillis;
+    }
+    public AdLoader getFallbackLoader() {
+        return getFirstLoader();
+    }
+    public AdChannel getParent2() {
+        return parent2;
+    }
+    /** The position controller this chain loads for. */
+    public AdLoadController getSlot() {
+        return adSlot;
+    }
+    public AdLoadController getSlotManager() {
+        return adSlot;
+    }
+    public void handleShow(AdLoader p0) {
+        reportLoaderEvent(p0);
+    }
+    public boolean hasCachedAd() {
+        return cachedAd;
+    }
+    public boolean isHalted() {
+        return halted;
+    }
+    public void loaderFinished(PlatformInfo p0) {
+        sendToAdapter(p0);
+    }
+    public void markLoaderDone(AdLoader p0) {
+    }
+    public void queueLoader(AdLoader p0) {
+    }
+    public void runAdTask() {
+    }
+    public void scheduleIdleTask() {
+    }
+    public void setAppSid(String p0) {
+        this.appSid = p0;
+    }
+    public void setLoadStrategy(AdLoadCallback p0) {
+        this.loadStrategy = p0;
+    }
+    public void setParent2(AdChannel p0) {
+        this.parent2 = p0;
+    }
+    public void setShown(boolean p0) {
+        this.shown = p0;
+    }
+    public boolean shouldRetry() {
+        return false;
+    }
+    public boolean shouldStop() {
+        return false;
+    }
+    public void unbindLoaderSlot(AdLoader p0) {
+        clearSlotResult(p0);
+    }
+
+    /** The chain this wrapper watches changed: refresh this chain too. */
+    @Override
+    public void update(java.util.Observable observable, Object arg) {
+        onChainUpdated();
+    }
+}

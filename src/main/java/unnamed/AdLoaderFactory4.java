@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class AdLoaderFactory4 {
+    public static AdLoader createAdLoader(Context p0, BaseAdLoader2 p1, PositionConfigBean.PositionConfigItem p2, AdListener3 p3, AdRequestState p4, String p5) {
+        return null;
+    }
+}

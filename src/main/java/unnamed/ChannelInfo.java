@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public interface ChannelInfo {
+    default boolean addLoader(AdLoader p0) {
+        return false;
+    }
+    default void removeLoader(AdLoader p0, boolean p1) {
+    }
+    default void setMaxSize(int p0) {
+    }
+    default void setWeight(int p0) {
+    }
+    default int size() {
+        return 0;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class LoaderSwitchReporter {
+    public static void report(AdLoader p0, AdLoader p1, AdLoader p2) {
+    }
+}

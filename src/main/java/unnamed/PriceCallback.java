@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public interface PriceCallback extends AdCounter3 {
+    default void fetchPrice(AdLoader p0, AdCounter3.AdTaskListener p1) {
+    }
+    default int getSourceType() {
+        return 0;
+    }
+    default void reportElapsed(AdCounter3.AdTaskListener p0) {
+    }
+    public static class AdTaskListener {
+
+    }
+}

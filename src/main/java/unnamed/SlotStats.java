@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.*;
+import org.json.JSONObject;
+import com.talratra.guang.adcore.ad.data.*;
+import com.talratra.guang.adcore.ad.loader.*;
+import com.talratra.guang.adcore.ad.loader.config.*;
+import com.talratra.guang.adcore.global.*;
+
+public class SlotStats {
+    private long length;
+    private long recordId;
+    public void addRecord(AdPositionConfig p0) {
+    }
+    public long getLength() {
+        return length;
+    }
+    public void setRecordId(long p0) {
+        this.recordId = p0;
+    }
+}
