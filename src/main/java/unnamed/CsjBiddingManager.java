@@ -33,7 +33,8 @@ public final class CsjBiddingManager extends BaseHttpClient {
      */
     private void sendBidRequest(String sdkToken, String posId, String imageSize, String ip, final ResultCallback3<CSJS2SBiddingBean.Resp> resultCallback3) {
         long token = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                        .setResponsePrototype(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(NullStrings.orEmpty(EventReporter5.getCurrentTag()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .setIp(NullStrings.orEmpty(ip))
@@ -42,7 +43,6 @@ public final class CsjBiddingManager extends BaseHttpClient {
                                         .build())
                                 .setSdkToken(NullStrings.orEmpty(sdkToken))
                                 .build())
-                        .setResponsePrototype(CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                         .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setMethod(Request.Method.POST)
                         .setSuccessListener(new Response2.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>() {
@@ -118,13 +118,13 @@ public final class CsjBiddingManager extends BaseHttpClient {
     private void sendLegacyBidRequest(String sdkToken, String posId, String imageSize,
                                       final ResultCallback3<CSJS2SBiddingBean.Resp> resultCallback3) {
         long token = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Req.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                        .setResponsePrototype(CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(NullStrings.orEmpty(sdkToken))
                                 .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkFacade.getAppId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + imageSize)
                                 .build())
-                        .setResponsePrototype(CSJS2SBiddingBean.Resp.getDefaultInstance())
                         .setUrl(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))

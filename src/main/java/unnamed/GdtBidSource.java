@@ -281,8 +281,8 @@ public final class GdtBidSource extends BaseRequest {
             String signedToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // init proto request
-            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
-                        .setResponsePrototype(GDTS2SBiddingBean.Resp.getDefaultInstance())
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                        .setResponsePrototype(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
                 .setUrl(signedToken)
                 .setRetryCount(1)
                 .setSuccessListener((Response2.SuccessListener<GDTS2SBiddingBean.Resp>) resp -> {

@@ -48,8 +48,8 @@ public class GlobalConfigRequest extends BaseHttpClient {
                 .setSupportGroupPackages(Boolean.TRUE.equals(SdkFacade.getConfig().getSupportGroupPackages()))
                 .build();
         ApiRequest.ApiRequestBuilder<ProtoRequest<GlobalConfigBeanPb.Resp>, GlobalConfigBeanPb.Resp> builder = ProtoRequest
-                .newBuilder(SdkFacade.getApplication(), request)
-                .setResponsePrototype(GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .newBuilder(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setResponsePrototype(request)
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(resp -> {

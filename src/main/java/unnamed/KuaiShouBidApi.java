@@ -140,13 +140,13 @@ public class KuaiShouBidApi extends BaseRequest {
 
     private void requestBidViaProto(String sdkToken, String posId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long TIME_CALC = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Req.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                        .setResponsePrototype(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(NullStrings.orEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                        .setResponsePrototype(KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setUrl(DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
                 .setSuccessListener((Response2.SuccessListener<KuaiShouS2SBiddingBean.Resp>) resp -> {

@@ -172,7 +172,6 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
-  @Override
   public List<Stat> getAll() {
     long tStart = System.currentTimeMillis();
 
@@ -260,7 +259,6 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
-  @Override
   public void deleteByIds(final List<String> ids) {
     long tStart = System.currentTimeMillis();
     __db.assertNotSuspendingTransaction();
@@ -294,7 +292,6 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
-  @Override
   public void deleteByKeys(final List<String> keys) {
     long tStart = System.currentTimeMillis();
     __db.assertNotSuspendingTransaction();
@@ -328,7 +325,6 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
-  @Override
   public void clear() {
     long tStart = System.currentTimeMillis();
     __db.assertNotSuspendingTransaction();
@@ -349,7 +345,6 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
-  @Override
   public void deleteAll() {
     long tStart = System.currentTimeMillis();
     __db.assertNotSuspendingTransaction();
@@ -368,5 +363,27 @@ public final class StatDaoImpl implements StatDao {
         System.out.println(time_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
+  }
+
+  @Override
+  public List<Stat> loadAll() {
+    return getAll();
+  }
+
+  @Override
+  public void deleteBySessionIds(final List<String> sessionIds) {
+    deleteByIds(sessionIds);
+  }
+
+  @Override
+  public void deleteByUploadState(final boolean uploaded) {
+    __db.assertNotSuspendingTransaction();
+    __db.getOpenHelper().getWritableDatabase().delete("Stat", "uploadSuccess = ?", new Object[]{uploaded ? 1 : 0});
+  }
+
+  @Override
+  public void deleteCachedBefore(final long cutoff) {
+    __db.assertNotSuspendingTransaction();
+    __db.getOpenHelper().getWritableDatabase().delete("Stat", "statCacheTime < ?", new Object[]{cutoff});
   }
 }

@@ -59,8 +59,8 @@ public class StrategyApi extends BaseHttpClient {
         String path = getNewUrl(getAutoStrategyFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> request = (ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
-            builder.build())
-            .setResponsePrototype(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+            AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+            .setResponsePrototype(builder.build())
             .setUrl(path)
             .setMethod(1)
             .setSuccessListener(listener)
@@ -92,8 +92,8 @@ public class StrategyApi extends BaseHttpClient {
       String apiMethod=getNewUrl(getAutoStrategyPath(true));
       AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder=AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
                ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> request=(ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtoRequest.newBuilder(SdkFacade.getApplication(),
-                       builder.build())
-                       .setResponsePrototype(AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                       AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                       .setResponsePrototype(builder.build())
                        .setUrl(apiMethod)
                        .setMethod(1)
                        .setSuccessListener(listener)

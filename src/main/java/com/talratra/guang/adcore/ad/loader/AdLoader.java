@@ -186,7 +186,8 @@ public class AdLoader {
     private AdLoader timeoutAdLoader;
     private long timeoutMillis;
     public static final String MODE_DEFAULT = null;
-    public static final String MODE_NONE = null;
+    /** The slot (code) id the CSJ bidding loaders ask for (set with codeId). */
+    public String MODE_NONE;
     public AdListener3 adCallback;
     public String adCode;
     public boolean adContainer;
@@ -209,7 +210,7 @@ public class AdLoader {
     public String appSid;
     public Application application;
     public String bidId;
-    public Integer bidType;
+    public int bidType;
     public String biddingExtra;
     public Object biddingState;
     public boolean cached;
@@ -269,7 +270,8 @@ public class AdLoader {
         this.requestState = p4;
         this.positionId = p5;
         this.application = this.app = p0 == null ? null : (Application) p0.getApplicationContext();
-        this.codeId = this.slotId = this.placementId = this.posId = p2 == null ? null : p2.getAdId();
+        this.codeId = this.slotId = this.placementId = this.posId = this.MODE_NONE = p2 == null ? null : p2.getAdId();
+        this.imageUrl = p0;
         this.logTag = this.tag = "AdLoader." + getClass().getSimpleName();
         this.adCallback = p3;
         this.positionConfig = this.adData = new AdPositionConfig();
