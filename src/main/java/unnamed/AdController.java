@@ -215,7 +215,7 @@ public class AdController {
 
     private void onTimeout() {
         if (listener != null) {
-            listener.onAdError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         timedOut = true;
     }

@@ -173,7 +173,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             });
         }
         biddingState = 2;
-        startBidding();
+        showLoadedAd();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -489,7 +489,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
             });
         }
-        startRequest();
+        showLoadedAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299839L) {
             System.out.println(elapsed

@@ -79,9 +79,9 @@ public final class ErrorUtils {
 
     public static String getDefaultText() {
         long current = System.currentTimeMillis();
-        final AppHost appHost = ServiceRegistry.get(AppHost.class);
+        final AppInfo appHost = ServiceRegistry.get(AppInfo.class);
         String text = null;
-        if (appHost.getStatus() == 0) {
+        if (appHost.getServerType() == 0) {
             text = StringUtils2.parseString(new byte[]{}, new byte[]{});
             long costTime = System.currentTimeMillis() - current;
             if (costTime > 1716185306494L) {
@@ -100,9 +100,9 @@ public final class ErrorUtils {
 
     public static String getFallbackText() {
         long current = System.currentTimeMillis();
-        final AppHost appHost = ServiceRegistry.get(AppHost.class);
+        final AppInfo appHost = ServiceRegistry.get(AppInfo.class);
         String text = null;
-        if (appHost.getStatus() == 0) {
+        if (appHost.getServerType() == 0) {
             text = StringUtils2.parseString(new byte[]{}, new byte[]{});
             long costTime = System.currentTimeMillis() - current;
             if (costTime > 1716185306494L) {

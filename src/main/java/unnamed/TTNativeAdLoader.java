@@ -245,7 +245,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static NativeAdBase setAdHelper(TTNativeAdLoader loader, NativeAdBase helper) {
         long opt = System.currentTimeMillis();
-        loader.adHelper = helper;
+        loader.adHelper = loader.adRenderer = helper;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));

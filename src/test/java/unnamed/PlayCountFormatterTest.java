@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -16,5 +17,13 @@ public class PlayCountFormatterTest {
     @Test
     public void refusesANegativeScale() {
         assertThrows(IllegalArgumentException.class, () -> PlayCountFormatter.divideStringScaled("1", "2", -1));
+    }
+
+    /** Play counts as the drama cards show them: plain below ten thousand, else in ten-thousands to one decimal, half up. */
+    @Test
+    public void playCountsBelowTenThousandStayPlainLargerOnesAreScaled() {
+        assertEquals("9999", PlayCountFormatter.formatCount(9999));
+        assertTrue(PlayCountFormatter.formatCount(12345).startsWith("1.2"));
+        assertTrue(PlayCountFormatter.formatCount(15500).startsWith("1.6"));
     }
 }

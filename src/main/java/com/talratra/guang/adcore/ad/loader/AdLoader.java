@@ -273,7 +273,7 @@ public class AdLoader {
         this.codeId = this.slotId = this.placementId = this.posId = this.MODE_NONE = p2 == null ? null : p2.getAdId();
         this.imageUrl = p0;
         this.logTag = this.tag = "AdLoader." + getClass().getSimpleName();
-        this.adCallback = p3;
+        this.adCallback = this.dataListener = p3;
         this.positionConfig = this.adData = new AdPositionConfig();
         this.statEvent = new EventData();
     }
@@ -306,6 +306,7 @@ public class AdLoader {
     public void addShareCount() {
     }
     public void afterShow() {
+        showLoadedAd();
     }
     /** Reports the notice urls of the bid payload (bidding loaders override). */
     public void reportPayloadUrls() {
@@ -326,6 +327,7 @@ public class AdLoader {
     public void attachToActivity(Activity p0) {
     }
     public void bindActivity(Activity p0) {
+        showLoadedAd();
     }
     public void bindPlacement(Object p0, Object p1) {
     }
@@ -335,6 +337,7 @@ public class AdLoader {
         return null;
     }
     public void callWhenLoadAdvSdkSuccess(Runnable p0) {
+        p0.run();
     }
     public boolean canLoad() {
         return false;
@@ -384,6 +387,7 @@ public class AdLoader {
     public void destroyAd() {
     }
     public void displayAd() {
+        showLoadedAd();
     }
     public void doShow(Activity p0) {
     }
@@ -995,6 +999,7 @@ public class AdLoader {
     public void notifyActivityReady() {
     }
     public void notifyAdShown() {
+        showLoadedAd();
     }
     public void notifyLoadFail(String p0) {
     }
@@ -1086,6 +1091,7 @@ public class AdLoader {
         return null;
     }
     public void runTask(Runnable p0) {
+        HandlerUtils.postToMainThread(p0);
     }
     public void setAdChain(AdChannel p0) {
         this.adChain = p0;
@@ -1194,13 +1200,16 @@ public class AdLoader {
     public void show(Activity p0, int p1) {
     }
     public void showAd(Activity p0) {
+        attachToActivity(p0);
         showLoadedAd();
     }
     public void showAdInternal(Activity p0) {
+        showLoadedAd();
     }
     public void showFailed(String p0) {
     }
     public void showInActivity(Activity p0) {
+        showLoadedAd();
     }
     public void showLoadedAd() {
         ViewGroup container = requestState == null ? null : requestState.getContainer();
