@@ -130,7 +130,7 @@ public abstract class AdInstance {
     }
 
     public void reset() {
-        release();
+        reloadAd();
     }
 
     public void expose() {

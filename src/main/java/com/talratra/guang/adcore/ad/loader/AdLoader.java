@@ -975,8 +975,10 @@ public class AdLoader {
     public void logEvent(String p0) {
     }
     public void markBidding() {
+        bidding = true;
     }
     public void markCached() {
+        cachedAd = true;
     }
     public void markConsumed() {
     }
@@ -991,10 +993,13 @@ public class AdLoader {
     public void markRetry() {
     }
     public void markShared() {
+        shared = true;
     }
     public void markShown() {
+        shown = true;
     }
     public void markUsed() {
+        used = true;
     }
     public void notifyActivityReady() {
     }
