@@ -36,7 +36,7 @@ public class AdCounter2 implements AdCounter3 {
 
 
     @Override
-    public void increment(AdCounter3.AdTaskListener listener) {
+    public void refresh(AdCounter3.AdTaskListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         UserService userService = ServiceRegistry.get(UserService.class);
         if (userService != null) {

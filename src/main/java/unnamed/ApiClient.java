@@ -58,8 +58,8 @@ public class ApiClient extends BaseRequest {
     public RequestHandle reportEvent(int errorCode, String errorMessage) {
         JSONObject payload = DeviceInfoBuilder.getDeviceInfoWrapped(context);
         try {
-            payload.put("errorCode", errorCode);
-            payload.put("errorMessage", errorMessage);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMessage);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

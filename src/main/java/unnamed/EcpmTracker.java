@@ -134,7 +134,7 @@ public class EcpmTracker implements AdCounter3 {
     }
 
     @Override
-    public void reportEcpm(AdLoader adLoader, AdTaskListener adListener) {
+    public void prepare(AdLoader adLoader, AdTaskListener adListener) {
         long stime = System.currentTimeMillis();
         String adPlaceId = adLoader.getAdPlaceId();
         double ecpmWithCnyPrice = adLoader.getEcpmWithCnyPrice();
@@ -147,7 +147,7 @@ public class EcpmTracker implements AdCounter3 {
     }
 
     @Override
-    public int getSourceType() {
+    public int getType() {
         long stime = System.currentTimeMillis();
         long etime = System.currentTimeMillis();
         long costTime = etime - stime;

@@ -157,7 +157,7 @@ public class EcpmTracker2 implements AdCounter3 {
     }
 
     @Override
-    public void setCallback(AdCounter3.AdTaskListener callback) {
+    public void refresh(AdCounter3.AdTaskListener callback) {
         long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - startTime;
         if (time > 1716185299398L) {
@@ -166,7 +166,7 @@ public class EcpmTracker2 implements AdCounter3 {
     }
 
     @Override
-    public void recordLoaderEcpm(AdLoader adLoader, AdCounter3.AdTaskListener callback) {
+    public void prepare(AdLoader adLoader, AdCounter3.AdTaskListener callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long time = System.currentTimeMillis() - startTime;
@@ -183,7 +183,7 @@ public class EcpmTracker2 implements AdCounter3 {
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - startTime;
         if (time > 1716185299398L) {

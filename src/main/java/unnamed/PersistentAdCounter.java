@@ -22,7 +22,7 @@ public class PersistentAdCounter implements AdCounter3 {
     private int count = this.store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void registerListener(AdCounter3.AdTaskListener adTaskListener) {
+    public void refresh(AdCounter3.AdTaskListener adTaskListener) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299404L) {
@@ -31,7 +31,7 @@ public class PersistentAdCounter implements AdCounter3 {
     }
 
     @Override
-    public void recordLoad(AdLoader adLoader, AdCounter3.AdTaskListener adTaskListener) {
+    public void prepare(AdLoader adLoader, AdCounter3.AdTaskListener adTaskListener) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -68,7 +68,7 @@ public class PersistentAdCounter implements AdCounter3 {
     }
 
     @Override
-    public int getThreshold() {
+    public int getType() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299404L) {

@@ -13,14 +13,16 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface PriceCallback extends AdCounter3 {
-    default void fetchPrice(AdLoader p0, AdCounter3.AdTaskListener p1) {
+    void fetchPrice(AdLoader p0, AdCounter3.AdTaskListener p1);
+    int getSourceType();
+    void reportElapsed(AdCounter3.AdTaskListener p0);
+    default void prepare(AdLoader p0, AdCounter3.AdTaskListener p1) {
+        fetchPrice(p0, p1);
     }
-    default int getSourceType() {
-        return 0;
+    default void refresh(AdCounter3.AdTaskListener p0) {
+        reportElapsed(p0);
     }
-    default void reportElapsed(AdCounter3.AdTaskListener p0) {
-    }
-    public static class AdTaskListener {
-
+    default int getType() {
+        return getSourceType();
     }
 }

@@ -9,7 +9,7 @@ public class PriceReporter implements AdCounter3 {
     private final static String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
 
     @Override
-    public void onStart(AdTaskListener adTaskListener) {
+    public void refresh(AdTaskListener adTaskListener) {
         long start = System.currentTimeMillis();
         long during = System.currentTimeMillis() - start;
         if(during > 1716185299404L)
@@ -23,7 +23,7 @@ public class PriceReporter implements AdCounter3 {
      * @param adTaskListener   价格回调
      */
     @Override
-    public void requestPrice(final AdLoader adLoader, @NonNull final AdTaskListener adTaskListener) {
+    public void prepare(final AdLoader adLoader, @NonNull final AdTaskListener adTaskListener) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long during = System.currentTimeMillis() - start;
@@ -53,7 +53,7 @@ public class PriceReporter implements AdCounter3 {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getType() {
         long start = System.currentTimeMillis();
         long during = System.currentTimeMillis() - start;
         if(during > 1716185299404L)
