@@ -26,9 +26,8 @@ public class AdLoaderFactory2Test {
     public void everyKuaishouAdTypeLoadsAndShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppContextHolder.setApplication(activity.getApplication());
-        // The interstitial view loads its image through Universal Image Loader, whose app init (MediaCacheHelper.initCache) nothing calls.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
-                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(activity));
+        // The interstitial view loads its image through Universal Image Loader, which the app's start sets up.
+        MediaCacheHelper.initCache(activity);
         KsAdSDK.init(activity, new SdkConfig.Builder().appId("900100").build());
         int[] types = {1, 2, 3, 4, 5, 7, 9, 10, 11};
         for (int type : types) {

@@ -16,7 +16,7 @@ import java.util.HashSet;
 
 /**
  * Test helper: what MainApplication does before its bootstrap (whose hidden preference keys stop it): the
- * application holder, MMKV, the class and route registries, the service modules, ARouter with the app's tables.
+ * application holder, MMKV, the image loader's cache, the class and route registries, the service modules, ARouter with the app's tables.
  */
 public final class AppModules {
 
@@ -26,6 +26,7 @@ public final class AppModules {
         // utilcode keeps the first test's application otherwise (Robolectric gives each test a new one)
         Utils.init(app);
         MMKV.initialize(app);
+        MediaCacheHelper.initCache(app);
         ClassMappingRegistry.registerAll();
         RouteRegistry.registerAll();
         ServiceRegistry.initModules(app);

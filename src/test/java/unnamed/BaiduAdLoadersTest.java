@@ -36,10 +36,8 @@ public class BaiduAdLoadersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new BDAdConfig.Builder().setAppsid("c0ffee01").build(activity).init();
         // The ad core's config, as AdSdkInitializer builds it at start (that class is still out of the build; nothing calls SdkFacade.init yet).
-        // The ad views load images through Universal Image Loader; the app's init (MediaCacheHelper.initCache) is never called and
-        // reads its cache dir off a null StoragePaths, so the library's default configuration stands in.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
-                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(activity));
+        // The ad views load images through Universal Image Loader, which the app's start sets up.
+        MediaCacheHelper.initCache(activity);
         SdkFacade.init(activity.getApplication(), AdConfig3.newBuilder().build());
         Maker[] makers = {BannerAdLoader::new, BaiduFeedAd4::new, BaiduNativeLoader::new, BaiduFeedAdLoader::new, RewardVideoAdapter2::new,
                 BaiduAdLoader::new, BaiduFeedAd3::new, BaiduFeedAd::new, BaiduFeedAd2::new, FullVideoAdLoader::new, SplashAdSource::new};

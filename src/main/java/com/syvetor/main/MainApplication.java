@@ -18,14 +18,15 @@ import unnamed.AppContextHolder;
 import unnamed.AppEventBusIndex;
 import unnamed.ClassMappingRegistry;
 import unnamed.GeneratedSubscriberIndex;
+import unnamed.MediaCacheHelper;
 import unnamed.PushConfig;
 import unnamed.RouteRegistry;
 import unnamed.ServiceRegistry;
 
 /**
- * The app: runs the start-up the modules expect, in order — the application holders, MMKV, the class
- * and route registries, the modules, ARouter with its route tables, EventBus with the generated
- * subscriber indexes, then the bootstrap.
+ * The app: runs the start-up the modules expect, in order — the application holders, MMKV, the image
+ * loader's cache, the class and route registries, the modules, ARouter with its route tables, EventBus
+ * with the generated subscriber indexes, then the bootstrap.
  */
 public class MainApplication extends Application {
 
@@ -42,6 +43,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.setApplication(this);
         MMKV.initialize(this);
+        MediaCacheHelper.initCache(this);
         ClassMappingRegistry.registerAll();
         RouteRegistry.registerAll();
         ServiceRegistry.initModules(this);
