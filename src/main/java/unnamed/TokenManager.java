@@ -62,18 +62,7 @@ public class TokenManager {
     public void refreshToken(String listener, ResponseCallback callback) {
         new ApiRequester(SdkFacade.getApplication())
                 .postWithParam(listener,
-                        response -> {
-                            MmkvProvider.getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .encode(timeKey, SystemClock.elapsedRealtime());
-                            if (callback != null) {
-                                callback.onResponse(
-                                        true,
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        response
-                                );
-                            }
-                        },
+                        response -> onRefreshed(callback, response),
                         error -> onRefreshError(callback, error));
     }
 
@@ -81,15 +70,21 @@ public class TokenManager {
     public void refreshTokenForPlacement(String placementId, String mediaExtra, ResponseCallback callback) {
         new ApiRequester(SdkFacade.getApplication())
                 .postWithTwoParams(placementId, mediaExtra,
-                        response -> {
-                            MmkvProvider.getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .encode(timeKey, SystemClock.elapsedRealtime());
-                            if (callback != null) {
-                                callback.onResponse(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}), response);
-                            }
-                        },
+                        response -> onRefreshed(callback, response),
                         error -> onRefreshError(callback, error));
+    }
+
+    private void onRefreshed(ResponseCallback callback, JSONObject response) {
+        MmkvProvider.getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .encode(timeKey, SystemClock.elapsedRealtime());
+        if (callback != null) {
+            callback.onResponse(
+                    true,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    response
+            );
+        }
     }
 
     private void onRefreshError(ResponseCallback callback, VolleyError error) {

@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,7 +48,7 @@ public class MainApplication extends Application {
         ClassMappingRegistry.registerAll();
         RouteRegistry.registerAll();
         ServiceRegistry.initModules(this);
-        registerRouteTables();
+        registerRouteTables(this);
         ARouter.init(this);
         EventBus.builder()
                 .addIndex(new AppEventBusIndex())
@@ -65,12 +66,12 @@ public class MainApplication extends Application {
     /**
      * ARouter finds its tables by scanning the APK's dex files, or — what the arouter-register plugin
      * otherwise stands for — from the table list it keeps for the installed version: that list is
-     * written here, so ARouter.init loads the tables named above.
+     * written here, so ARouter.init loads the tables named above. (The tests' set-up calls it too.)
      */
-    private void registerRouteTables() {
-        SharedPreferences cache = getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE);
+    public static void registerRouteTables(Context context) {
+        SharedPreferences cache = context.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE);
         cache.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(ROUTE_TABLES))).commit();
-        PackageUtils.isNewVersion(this);
-        PackageUtils.updateVersion(this);
+        PackageUtils.isNewVersion(context);
+        PackageUtils.updateVersion(context);
     }
 }
