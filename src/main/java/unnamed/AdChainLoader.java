@@ -262,7 +262,7 @@ public class AdChainLoader extends AdChannel {
             currentLoader = this.getFirstLoader();
             if (currentLoader == null) {
                 if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.adListener != null) {
-                    this.adListener.onAdShowFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.adListener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716185299289L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class AdChainLoader extends AdChannel {
                     AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.allowSubLoaders);
                     if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.adListener != null) {
                         currentLoader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.adListener.onAdShowFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.adListener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716185299289L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class AdChainLoader extends AdChannel {
                     EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
                     if (this.adListener != null) {
-                        this.adListener.onAdShowFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.adListener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     elapsed = System.currentTimeMillis() - startTime;
@@ -401,7 +401,7 @@ public class AdChainLoader extends AdChannel {
                     EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
                     if (this.adListener != null) {
-                        this.adListener.onAdShowFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.adListener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     elapsed = System.currentTimeMillis() - startTime;

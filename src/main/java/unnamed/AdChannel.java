@@ -326,7 +326,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         this.listener.onEvent(info);
+         this.listener.onAdCallbackFailed(info);
          long duration = (long)(System.currentTimeMillis() - startTime);
          if (duration > 1716185299266L) {
             System.out.println(

@@ -43,12 +43,12 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdStarted() {
                 if (externalListener != null) {
-                    externalListener.onAdImpression();
+                    externalListener.onAdStarted();
                 }
                 for (AdListener3 listener : listeners) {
-                    listener.onAdImpression();
+                    listener.onAdStarted();
                 }
             }
 
@@ -63,27 +63,32 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdError(PlatformInfo info) {
+            public void onAdPresentFailed(PlatformInfo info) {
                 if (externalListener != null) {
-                    externalListener.onAdError(info);
+                    externalListener.onAdPresentFailed(info);
                 }
                 for (AdListener3 listener : listeners) {
-                    listener.onAdError(info);
+                    listener.onAdPresentFailed(info);
                 }
             }
 
             @Override
-            public void onAdErrorDetail(AdError2 adError2) {
-
+            public void onAdFinished(AdError2 adError2) {
+                if (externalListener != null) {
+                    externalListener.onAdFinished(adError2);
+                }
+                for (AdListener3 listener : listeners) {
+                    listener.onAdFinished(adError2);
+                }
             }
 
             @Override
-            public void onAdPlayed() {
+            public void onAdRewardEarned() {
                 if (externalListener != null) {
-                    externalListener.onAdPlayed();
+                    externalListener.onAdRewardEarned();
                 }
                 for (AdListener3 listener : listeners) {
-                    listener.onAdPlayed();
+                    listener.onAdRewardEarned();
                 }
             }
 
@@ -121,7 +126,7 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdPlatformError(PlatformInfo info) {
+            public void onAdCallbackFailed(PlatformInfo info) {
 
             }
 
@@ -149,8 +154,13 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdCancelled() {
-
+            public void onAdHidden() {
+                if (externalListener != null) {
+                    externalListener.onAdHidden();
+                }
+                for (AdListener3 listener : listeners) {
+                    listener.onAdHidden();
+                }
             }
         };
         this.loader = new AdLoadController(context, ad1, config, internalListener);

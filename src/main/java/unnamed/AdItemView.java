@@ -36,7 +36,7 @@ public final class AdItemView {
             }
 
             @Override
-            public void onAdReady() {
+            public void onAdShown() {
                 long start = System.currentTimeMillis();
                 if (AdItemView.this.loader == null) {
                     long elapsed = System.currentTimeMillis() - start;

@@ -4,7 +4,6 @@ package unnamed;
  * The open ad listener callers subclass; every callback does nothing until overridden.
  */
 public class AdListener2 implements AdListener3 {
-    @Override
     public void onAdExposed() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -13,7 +12,6 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    @Override
     public void onAdImpression() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -23,7 +21,7 @@ public class AdListener2 implements AdListener3 {
     }
 
     @Override
-    public void onAdError(AdError2 error) {
+    public void onAdFinished(AdError2 error) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299254L) {
@@ -31,7 +29,6 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    @Override
     public void onAdPrepared() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -41,7 +38,7 @@ public class AdListener2 implements AdListener3 {
     }
 
     @Override
-    public void onAdEvent(PlatformInfo info) {
+    public void onAdPresentFailed(PlatformInfo info) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299254L) {
@@ -49,7 +46,6 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    @Override
     public void onAdCompleted() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -59,7 +55,7 @@ public class AdListener2 implements AdListener3 {
     }
 
     @Override
-    public void onAdAction(PlatformInfo info) {
+    public void onAdCallbackFailed(PlatformInfo info) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299254L) {
@@ -67,7 +63,6 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    @Override
     public void onAdReady() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -126,6 +121,7 @@ public class AdListener2 implements AdListener3 {
 
     public void onLoaded() {
         onAdLoaded();
+        onAdPrepared();
         onReady();
         onAdSuccess();
         onSuccess();
@@ -136,6 +132,7 @@ public class AdListener2 implements AdListener3 {
         onAdError(message);
         onError(message);
         onLoadError(message);
+        onFailed(message);
     }
 
     public void onError(ApiResult2 result) {
@@ -143,7 +140,6 @@ public class AdListener2 implements AdListener3 {
         onAdShowFailed();
         onAdFailed(result);
         onAdError(result);
-        onLoadFailed(result);
         onAdEvent(result);
         onResult(result);
         onStateChanged(result);
@@ -231,9 +227,6 @@ public class AdListener2 implements AdListener3 {
     }
 
     public void onAdError(ApiResult2 result) {
-    }
-
-    public void onLoadFailed(ApiResult2 result) {
     }
 
     public void onAdEvent(ApiResult2 result) {

@@ -1261,7 +1261,6 @@ public class AdLoadController extends AdChainNode {
                     key = getRequestKey();
                 }
 
-                AdListener3.recordShow(positionId, key);
                 nextLoader.IliIl1iI1(activity, flags, true);
                 RecordHolder holder = getCachedLoader(key);
                 if (holder != null && holder.isActive()) {
@@ -1278,7 +1277,7 @@ public class AdLoadController extends AdChainNode {
             PlatformInfo error = new PlatformInfo();
             error.setPriority(701);
             error.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adListener3.onAdError(error);
+            adListener3.onAdPresentFailed(error);
         }
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -1543,7 +1542,7 @@ public class AdLoadController extends AdChainNode {
                         PlatformInfo platformInfo = new PlatformInfo();
                         platformInfo.setPriority(i);
                         platformInfo.setName(str);
-                        AdLoadController.getAdListener2(AdLoadController.this).onAdError(platformInfo);
+                        AdLoadController.getAdListener2(AdLoadController.this).onAdPresentFailed(platformInfo);
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716185299379L) {
@@ -1600,11 +1599,11 @@ public class AdLoadController extends AdChainNode {
         long currentTimeMillis = System.currentTimeMillis();
         adListener3 = new CompositeAdListener(adListener5, adSources) {
             @Override
-            public void onAdStart() {
+            public void onAdStarted() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdStatReporter.logMessage(AdLoadController.getPositionId(AdLoadController.this));
                 HandlerUtils.postToMainThread(() -> notifyCacheManager());
-                super.onAdStart();
+                super.onAdStarted();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185299378L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1681,11 +1680,11 @@ public class AdLoadController extends AdChainNode {
             }
 
             @Override
-            public void onAdError(PlatformInfo platformInfo) {
+            public void onAdPresentFailed(PlatformInfo platformInfo) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdStatReporter.reportSource(AdLoadController.getPositionId(AdLoadController.this), platformInfo);
                 AdLoadController.applyStrategy(AdLoadController.this, platformInfo);
-                super.onAdError(platformInfo);
+                super.onAdPresentFailed(platformInfo);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185299378L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -166,9 +166,9 @@ public class BaiduFeedAd extends BaseAdLoader {
             adRenderer.setAdListener(new CompositeAdListener(adCallback, null) {
 
                 @Override
-                public void onAdStart() {
+                public void onAdStarted() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdStart();
+                    super.onAdStarted();
                     if (BaiduFeedAd.this.isLoaded() && BaiduFeedAd.this.nativeResponse != null) {
                         AppLog.debugSplit(BaiduFeedAd.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestState().getCallback() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());

@@ -108,8 +108,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             adRenderer.setAdListener(new CompositeAdListener(this.adListener,null){
 
                 @Override
-                public void onAdStart() {
-                    super.onAdStart();
+                public void onAdStarted() {
+                    super.onAdStarted();
 
                     if(isLoaded() && nativeResponse != null) {
                         AppLog.debugSplit(slotId,

@@ -469,9 +469,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
             this.adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
 
                 @Override
-                public void onAdStart() {
+                public void onAdStarted() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdStart();
+                    super.onAdStarted();
                     // The item won the bidding.
                     if (BaiduNativeLoader.this.isLoaded() && getNativeResponse(BaiduNativeLoader.this) != null) {
                         AppLog.debugSplit(getBidWinLogTag(BaiduNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})

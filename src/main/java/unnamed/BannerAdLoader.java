@@ -366,7 +366,7 @@ public class BannerAdLoader extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getShowSlotId(BannerAdLoader.this), StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 if(getPresentCheckListener(BannerAdLoader.this) != null){
-                    getPresentNotifyListener(BannerAdLoader.this).onAdShow();
+                    getPresentNotifyListener(BannerAdLoader.this).onAdShown();
                 }
                 if(getSplashAd(BannerAdLoader.this) != null){
                     AppLog.debugSplit(getPresentSlotId(BannerAdLoader.this), StringDecoder.decode(new byte[] {  }, new byte[] {  }) + BannerAdLoader.this.getAdSource().getAdKey() + StringDecoder.decode(new byte[] {  }, new byte[] { }) + getAdCode(BannerAdLoader.this) + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getSplashAd(BannerAdLoader.this).getECPMLevel());

@@ -84,7 +84,7 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                         showing = false;
                         pendingShow = false;
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                         AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }

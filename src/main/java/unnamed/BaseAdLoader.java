@@ -153,9 +153,9 @@ public abstract class BaseAdLoader extends AdLoader {
         long j = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdListener3) {
-                ((AdListener3) listener).onError(new PlatformInfo(i, str));
+                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(i, str));
             } else {
-                listener.onAdEvent();
+                listener.onAdHidden();
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - j;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 
 public class CompositeAdListener implements AdListener3 {
@@ -49,15 +48,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdPause() {
+    public void onAdShown() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdPause();
+            primaryListener.onAdShown();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdPause();
+                    listener.onAdShown();
                 }
             }
         }
@@ -69,15 +68,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdResume() {
+    public void onAdRewardEarned() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdResume();
+            primaryListener.onAdRewardEarned();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdResume();
+                    listener.onAdRewardEarned();
                 }
             }
         }
@@ -89,23 +88,23 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdError(PlatformInfo adInfo) {
+    public void onAdPresentFailed(PlatformInfo adInfo) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
             if (primaryListener instanceof AdListener3) {
-                ((AdListener3) primaryListener).onAdError(adInfo);
+                ((AdListener3) primaryListener).onAdPresentFailed(adInfo);
             }
             if (primaryListener != null) {
-                primaryListener.onAdPreload();
+                primaryListener.onAdHidden();
             }
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener3) {
-                        ((AdListener3) listener).onAdError(adInfo);
+                        ((AdListener3) listener).onAdPresentFailed(adInfo);
                     }
-                    listener.onAdPreload();
+                    listener.onAdHidden();
                 }
             }
         }
@@ -117,15 +116,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdStarted() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdStart();
+            primaryListener.onAdStarted();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdStart();
+                    listener.onAdStarted();
                 }
             }
         }
@@ -157,12 +156,12 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdPreload() {
+    public void onAdHidden() {
         long startTime = System.currentTimeMillis();
         PlatformInfo empty = new PlatformInfo();
         empty.setPriority(-500);
         empty.setName("");
-        onAdError(empty);
+        onAdPresentFailed(empty);
         long endTime = System.currentTimeMillis();
         long obfuscationCost = endTime - startTime;
         if (obfuscationCost > 1716185299255l) {
@@ -211,15 +210,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdReleased() {
+    public void onAdDismissed() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdReleased();
+            primaryListener.onAdDismissed();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdReleased();
+                    listener.onAdDismissed();
                 }
             }
         }
@@ -231,15 +230,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdEvent(AdError2 event) {
+    public void onAdFinished(AdError2 event) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null && primaryListener instanceof AdListener3) {
-            ((AdListener3) primaryListener).onAdEvent(event);
+            ((AdListener3) primaryListener).onAdFinished(event);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener).onAdEvent(event);
+                    ((AdListener3) listener).onAdFinished(event);
                 }
             }
         }
@@ -271,15 +270,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdInfo(PlatformInfo info) {
+    public void onAdCallbackFailed(PlatformInfo info) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null && primaryListener instanceof AdListener3) {
-            ((AdListener3) primaryListener).onAdInfo(info);
+            ((AdListener3) primaryListener).onAdCallbackFailed(info);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener).onAdInfo(info);
+                    ((AdListener3) listener).onAdCallbackFailed(info);
                 }
             }
         }
@@ -288,26 +287,5 @@ public class CompositeAdListener implements AdListener3 {
         if (obfuscationCost > 1716185299255l) {
             System.out.println(obfuscationCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-    }
-
-    public void reportBiddingFail(AdLoader p0) {
-    }
-
-    public void notifyBiddingFail(AdLoader p0) {
-    }
-
-    public void onBiddingFailed(AdLoader p0) {
-    }
-
-    public void reportBiddingFailure(AdLoader p0) {
-    }
-
-    public void onBidLost(AdLoader p0) {
-    }
-
-    public void resume() {
-    }
-
-    public void onLowerBid(AdLoader p0) {
     }
 }

@@ -107,7 +107,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(getSlotIdForShow(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(CsjSplashAdLoader.this) != null) {
-                            getShowCallback(CsjSplashAdLoader.this).onAdShow();
+                            getShowCallback(CsjSplashAdLoader.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716185298916L) {
@@ -143,7 +143,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
                         } else if (closeType == 2 || closeType == 4) {
                             AppLog.info(getSlotIdForRender(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getOtherListener(CsjSplashAdLoader.this) != null) {
-                                getSplashCallback(CsjSplashAdLoader.this).startRequest();
+                                getSplashCallback(CsjSplashAdLoader.this).onAdDismissed();
                                 getSkipCallback(CsjSplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 3) {

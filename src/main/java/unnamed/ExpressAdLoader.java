@@ -157,7 +157,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                     public void onAdShow(View view, int i) {
                         long l = System.currentTimeMillis();
                         if (ExpressAdLoader.this.adListener != null) {
-                            ExpressAdLoader.this.adListener.onAdShow();
+                            ExpressAdLoader.this.adListener.onAdShown();
                         }
                         long l2 = System.currentTimeMillis() - l;
                         if (l2 > 1716185298895L) {

@@ -182,7 +182,7 @@ public class FeedAdController {
             }
 
             @Override
-            public void onAdRefreshed() {
+            public void onAdLoaded() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {

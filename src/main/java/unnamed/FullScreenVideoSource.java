@@ -149,7 +149,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                                 new byte[]{}) + slotId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                         ContextSingleton.getInstance(application).setValue(requestState != null ? requestState.getRequestId() : "");
                         long end = System.currentTimeMillis() - start;
@@ -182,7 +182,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onRewardFinish();
+                            adListener.onAdDismissed();
                             adListener.onAdClosed();
                         }
                         long end = System.currentTimeMillis() - start;
@@ -199,7 +199,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
                         AppLog.info(tag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoFinish();
+                            adListener.onAdFinished(null);
                         }
                         ContextSingleton.getInstance(application).ping();
                         long end = System.currentTimeMillis() - start;

@@ -726,7 +726,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(getShowTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(FullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAd.this));
                         if (getAdListener(FullVideoAd.this) != null) {
-                            getShowListener(FullVideoAd.this).onShow();
+                            getShowListener(FullVideoAd.this).onAdShown();
                         }
                         ContextSingleton.getInstance(getApplication(FullVideoAd.this))
                                 .setValue(getAdInfoForLog(FullVideoAd.this) != null ? getAdInfo(FullVideoAd.this).getRequestId() : "");
@@ -754,7 +754,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(getCloseTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseListener(FullVideoAd.this) != null) {
-                            getDismissListener(FullVideoAd.this).onDismiss();
+                            getDismissListener(FullVideoAd.this).onAdDismissed();
                             getSkipListener(FullVideoAd.this).onAdClosed();
                         }
                         long spendTime = System.currentTimeMillis() - startTime;
@@ -768,7 +768,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(getCompleteTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteListener(FullVideoAd.this) != null) {
-                            getCompleteHandler(FullVideoAd.this).onComplete();
+                            getCompleteHandler(FullVideoAd.this).onAdFinished(null);
                         }
                         ContextSingleton.getInstance(getAppContext(FullVideoAd.this)).ping();
                         long spendTime = System.currentTimeMillis() - startTime;

@@ -115,7 +115,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdShowed();
+                    listener.onAdShown();
                 }
                 if (fullVideoAd != null) {//竞价展示
                     AppLog.debugSplit(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullVideoAd.getECPMLevel());
@@ -135,7 +135,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onVideoFinish();
+                    listener.onAdFinished(null);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716185299829L) {

@@ -261,7 +261,7 @@ public class GdtBannerAd extends RewardVideoBidder {
             public void onADExposure() {
                 long time2 = System.currentTimeMillis();
                 if (getExposureCheckListener(GdtBannerAd.this) != null) {
-                    getExposureListener(GdtBannerAd.this).onAdExposure();
+                    getExposureListener(GdtBannerAd.this).onAdShown();
                 }
                 long endTime2 = System.currentTimeMillis() - time2;
                 if (endTime2 > 1716185298706L) {

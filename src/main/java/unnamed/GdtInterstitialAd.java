@@ -268,7 +268,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                             long startTime = System.currentTimeMillis();
                             AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             if (GdtInterstitialAd.getVideoCompleteListener(GdtInterstitialAd.this) != null) {
-                                GdtInterstitialAd.getVideoListener(GdtInterstitialAd.this).onVideoComplete();
+                                GdtInterstitialAd.getVideoListener(GdtInterstitialAd.this).onAdFinished(null);
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185298716L) {
@@ -426,7 +426,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                     long startTime = System.currentTimeMillis();
                     AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.getCloseCheckListener(GdtInterstitialAd.this) != null) {
-                        GdtInterstitialAd.getCloseListener(GdtInterstitialAd.this).onClosed();
+                        GdtInterstitialAd.getCloseListener(GdtInterstitialAd.this).onAdDismissed();
                         GdtInterstitialAd.getAdListenerOnClose(GdtInterstitialAd.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -459,7 +459,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
                     long startTime = System.currentTimeMillis();
                     AppLog.debugSplit(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.getExposureCheckListener(GdtInterstitialAd.this) != null) {
-                        GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onExposure();
+                        GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onAdShown();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716185298716L) {

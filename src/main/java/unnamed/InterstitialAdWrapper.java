@@ -114,7 +114,7 @@ public class InterstitialAdWrapper extends RewardVideoBidder {
             public void onADExposure() {
                 AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onExposure();
+                    adListener.onAdShown();
                 }
             }
 

@@ -115,7 +115,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
                     public void onVideoComplete() {
                         AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onVideoFinish();
+                            listener.onAdFinished(null);
                         }
                     }
 
@@ -140,7 +140,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
             public void onADExposure() {
                 AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdShowed();
+                    listener.onAdShown();
                 }
             }
 
@@ -161,7 +161,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
             public void onADClosed() {
                 AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdClosing();
+                    listener.onAdDismissed();
                     listener.onAdClosed();
                 }
             }

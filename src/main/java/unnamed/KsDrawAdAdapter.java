@@ -348,7 +348,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
                             long startTime = System.currentTimeMillis();
                             AppLog.info(getRequestId(KsDrawAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowCallback(KsDrawAdAdapter.this) != null) {
-                                getAdListener(KsDrawAdAdapter.this).onAdShowed();
+                                getAdListener(KsDrawAdAdapter.this).onAdShown();
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185299868L) {

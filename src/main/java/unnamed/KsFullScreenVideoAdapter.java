@@ -364,7 +364,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.info(getCloseTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getCloseHolder(KsFullScreenVideoAdapter.this) != null) {
-                        getCloseListener(KsFullScreenVideoAdapter.this).onAdClose();
+                        getCloseListener(KsFullScreenVideoAdapter.this).onAdDismissed();
                         getDismissListener(KsFullScreenVideoAdapter.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -391,7 +391,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.info(getVideoEndTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVideoEndHolder(KsFullScreenVideoAdapter.this) != null) {
-                        getVideoEndListener(KsFullScreenVideoAdapter.this).onVideoEnd();
+                        getVideoEndListener(KsFullScreenVideoAdapter.this).onAdFinished(null);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185299865L) {
@@ -414,7 +414,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.info(getVideoStartTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVideoStartHolder(KsFullScreenVideoAdapter.this) != null) {
-                        getVideoStartListener(KsFullScreenVideoAdapter.this).onVideoStart();
+                        getVideoStartListener(KsFullScreenVideoAdapter.this).onAdStarted();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185299865L) {

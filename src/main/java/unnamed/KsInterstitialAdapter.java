@@ -107,7 +107,7 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
                     public void onAdShow() {
                         AppLog.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
                         if (adListener != null){
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                     }
 

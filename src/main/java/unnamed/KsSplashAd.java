@@ -134,7 +134,7 @@ public class KsSplashAd extends KuaishouBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdShowed();
+                    listener.onAdShown();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long j = currentTimeMillis2 - currentTimeMillis;

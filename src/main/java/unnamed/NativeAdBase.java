@@ -49,7 +49,7 @@ public abstract class NativeAdBase<T> {
         final long aa = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdListener3) {
-                ((AdListener3) this.adListener).onShowFailed(platformInfo);
+                ((AdListener3) this.adListener).onAdPresentFailed(platformInfo);
             } else {
                 this.adListener.onAdLoaded();
             }
@@ -63,7 +63,7 @@ public abstract class NativeAdBase<T> {
     private void notifyAdExposed() {
         final long aa = System.currentTimeMillis();
         if (this.adListener != null) {
-            this.adListener.onAdExposed();
+            this.adListener.onAdShown();
         }
         final long bb = System.currentTimeMillis() - aa;
         if (bb > (100L + 1716185299145L)) {

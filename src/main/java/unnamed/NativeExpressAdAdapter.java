@@ -79,7 +79,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 AppLog.info(owner.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdShown();
                 }
             }
             @Override

@@ -215,10 +215,10 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
             adRenderer.setAdListener(new CompositeAdListener(dataListener, null) {
 
                 @Override
-                public void onAdStart() {
+                public void onAdStarted() {
                     long callbackStart = System.currentTimeMillis();
                     // 调用父类方法
-                    super.onAdStart();
+                    super.onAdStarted();
                     long callbackEnd = System.currentTimeMillis();
                     if (callbackEnd - callbackStart > 1716185298725L) {
                         System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

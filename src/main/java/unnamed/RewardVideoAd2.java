@@ -84,7 +84,7 @@ public class RewardVideoAd2
                         long timeStamp = System.currentTimeMillis();
                         AppLog.info(getLogTagForShow(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAd2.this));
                         if (getAdListener(RewardVideoAd2.this) != null) {
-                            getAdListenerForShow(RewardVideoAd2.this).onAdShowed();
+                            getAdListenerForShow(RewardVideoAd2.this).onAdShown();
                         }
                         ContextSingleton.getInstance(getApplication(RewardVideoAd2.this)).setValue(getAdData(RewardVideoAd2.this) != null ? getAdDataForShow(RewardVideoAd2.this).getRequestId() : "");
                         long costTime = System.currentTimeMillis() - timeStamp;
@@ -111,7 +111,7 @@ public class RewardVideoAd2
                         long timeStamp = System.currentTimeMillis();
                         AppLog.info(getLogTagForClose(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForAdClose(RewardVideoAd2.this) != null) {
-                            getAdListenerForClose(RewardVideoAd2.this).onRewardFinish();
+                            getAdListenerForClose(RewardVideoAd2.this).onAdDismissed();
                             getAdListenerForSkip(RewardVideoAd2.this).onAdClosed();
                         }
                         long costTime = System.currentTimeMillis() - timeStamp;
@@ -125,7 +125,7 @@ public class RewardVideoAd2
                         long timeStamp = System.currentTimeMillis();
                         AppLog.info(getLogTagForComplete(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForVideoComplete(RewardVideoAd2.this) != null) {
-                            getCompleteListener(RewardVideoAd2.this).onVideoFinish();
+                            getCompleteListener(RewardVideoAd2.this).onAdFinished(null);
                         }
                         ContextSingleton.getInstance(getAppContext(RewardVideoAd2.this)).ping();
                         long costTime = System.currentTimeMillis() - timeStamp;

@@ -113,7 +113,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                         boolean verifySuccess = ActivityLifecycleTracker.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getShowStatForLevel(RewardVideoAdLoader.this).getAlias());
                         getShowStatForDuplicate(RewardVideoAdLoader.this).setVerified(verifySuccess);
                         if (getShowCallbackGate(RewardVideoAdLoader.this) != null) {
-                            getShowCallback(RewardVideoAdLoader.this).onAdShow();
+                            getShowCallback(RewardVideoAdLoader.this).onAdShown();
                         }
                         ContextSingleton.getInstance(getAppForShow(RewardVideoAdLoader.this)).setValue(getRewardInfo(RewardVideoAdLoader.this) != null ? getRewardInfoHolder(RewardVideoAdLoader.this).getRequestId() : "");
                         long endTime = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
 
                         AppLog.info(getCloseTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseGate(RewardVideoAdLoader.this) != null) {
-                            getCloseCallbackForAdClose(RewardVideoAdLoader.this).onAdClose();
+                            getCloseCallbackForAdClose(RewardVideoAdLoader.this).onAdDismissed();
                             getCloseStatRecorder(RewardVideoAdLoader.this).setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
                             getCloseCallback(RewardVideoAdLoader.this).onAdClosed();
                         }
@@ -172,7 +172,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                                     params.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     params.getTitle());
                             if (getRewardFailGate(RewardVideoAdLoader.this) != null) {
-                                ((AdListener3) getRewardFailCallback(RewardVideoAdLoader.this)).onRewardFailed(new PlatformInfo(params.getPriority(), params.getTitle()));
+                                ((AdListener3) getRewardFailCallback(RewardVideoAdLoader.this)).onAdPresentFailed(new PlatformInfo(params.getPriority(), params.getTitle()));
                             }
                         } else {
                             if (rewardType == 0) {
@@ -180,11 +180,11 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
                                         params.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         params.getDuration());
                                 if (getRewardGrantedGate(RewardVideoAdLoader.this) != null && getRewardGranted(RewardVideoAdLoader.this).compareAndSet(false, true)) {
-                                    getRewardGrantedCallback(RewardVideoAdLoader.this).onRewardReached();
+                                    getRewardGrantedCallback(RewardVideoAdLoader.this).onAdRewardEarned();
                                 }
                             } else {
                                 if (getTypedRewardGate(RewardVideoAdLoader.this) != null && getRewardGranted(RewardVideoAdLoader.this).compareAndSet(false, true)) {
-                                    getTypedRewardCallback(RewardVideoAdLoader.this).onRewardReached();
+                                    getTypedRewardCallback(RewardVideoAdLoader.this).onAdRewardEarned();
                                 }
                             }
                         }
@@ -201,7 +201,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
 
                         AppLog.info(getCompleteTag(RewardVideoAdLoader.this), RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteGate(RewardVideoAdLoader.this) != null) {
-                            getVideoCompleteHandler(RewardVideoAdLoader.this).onVideoComplete();
+                            getVideoCompleteHandler(RewardVideoAdLoader.this).onAdFinished(null);
                         }
                         ContextSingleton.getInstance(getAppForComplete(RewardVideoAdLoader.this)).ping();
                         long endTime = System.currentTimeMillis();
@@ -337,9 +337,9 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
         AdListener3 listener = this.listener;
         if (listener != null) {
             if (listener instanceof AdListener3) {
-                ((AdListener3) listener).onAdShowFailed(new PlatformInfo(code, message));
+                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdHidden();
             }
         }
         long endTime = System.currentTimeMillis();

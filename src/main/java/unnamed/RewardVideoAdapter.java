@@ -654,7 +654,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
                 long start = System.currentTimeMillis();
                 AppLog.debugSplit(RewardVideoAdapter.getTagForClose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.getCloseListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getCloseTracker(RewardVideoAdapter.this).trackClose();
+                    RewardVideoAdapter.getCloseTracker(RewardVideoAdapter.this).onAdDismissed();
                     AdPositionConfig closeAdData = RewardVideoAdapter.getAdDataForClose(RewardVideoAdapter.this);
                     closeAdData.setTouchRepeated(ActivityLifecycleTracker.getInstance().isTouchRepeated());
                     RewardVideoAdapter.getCloseCallback(RewardVideoAdapter.this).onAdClosed();
@@ -720,7 +720,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
                 AdPositionConfig showAdData = RewardVideoAdapter.getAdDataForShow(RewardVideoAdapter.this);
                 showAdData.setVerified(duplicateClick);
                 if (RewardVideoAdapter.getShowListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getShowCallback(RewardVideoAdapter.this).onAdShow();
+                    RewardVideoAdapter.getShowCallback(RewardVideoAdapter.this).onAdShown();
                 }
                 long end1 = System.currentTimeMillis();
                 long elapsedTime = end1 - start;
@@ -770,7 +770,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
                 Object rewardValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.debugSplit(RewardVideoAdapter.getTagForRewardLog(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + rewardValue);
                 if (RewardVideoAdapter.getRewardListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getRewardCallback(RewardVideoAdapter.this).onReward();
+                    RewardVideoAdapter.getRewardCallback(RewardVideoAdapter.this).onAdRewardEarned();
                 }
                 long end = System.currentTimeMillis();
                 long duration = end - start;
@@ -798,7 +798,7 @@ public class RewardVideoAdapter extends RewardVideoBidder {
                 long start = System.currentTimeMillis();
                 AppLog.debugSplit(RewardVideoAdapter.getTagForComplete(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.getCompleteListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getCompleteCallback(RewardVideoAdapter.this).onComplete();
+                    RewardVideoAdapter.getCompleteCallback(RewardVideoAdapter.this).onAdFinished(null);
                 }
                 long end = System.currentTimeMillis();
                 long duration = end - start;

@@ -405,7 +405,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnShow(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnShow(RewardVideoAdapter2.this) != null) {
-                    getShowListener(RewardVideoAdapter2.this).onAdShowed();
+                    getShowListener(RewardVideoAdapter2.this).onAdShown();
                 }
                 if (getRewardVideoAd(RewardVideoAdapter2.this) != null) {
                     AppLog.debugSplit(getAdTagOnBidShow(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdapter2.this).getECPMLevel());
@@ -464,7 +464,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnClose(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnCloseCheck(RewardVideoAdapter2.this) != null) {
-                    getListenerOnCloseNotify(RewardVideoAdapter2.this).onRewardClosed();
+                    getListenerOnCloseNotify(RewardVideoAdapter2.this).onAdDismissed();
                     getListenerOnClose(RewardVideoAdapter2.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -478,7 +478,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnComplete(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnComplete(RewardVideoAdapter2.this) != null) {
-                    getCompleteListener(RewardVideoAdapter2.this).onVideoFinish();
+                    getCompleteListener(RewardVideoAdapter2.this).onAdFinished(null);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299836L) {
@@ -506,9 +506,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 if (getListenerOnReward(RewardVideoAdapter2.this) != null) {
                     if (b) {
                         AppLog.info(getAdTagOnVerify(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        getListener(RewardVideoAdapter2.this).onRewardFinish();
+                        getListener(RewardVideoAdapter2.this).onAdRewardEarned();
                     } else {
-                        ((AdListener3) getListenerOnRewardFail(RewardVideoAdapter2.this)).onRewardFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdListener3) getListenerOnRewardFail(RewardVideoAdapter2.this)).onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -531,7 +531,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     if (ksExtraRewardType == 1) {
                         if (getListenerForExtraVerify(RewardVideoAdapter3.this) != null && getListenerForExtraCheck(RewardVideoAdapter3.this) instanceof AdListener3) {
                             AdListener3 fullScreenAdListener = (AdListener3) getListenerForExtraReward(RewardVideoAdapter3.this);
-                            fullScreenAdListener.onVerifyError(new AdError2());
+                            fullScreenAdListener.onAdFinished(new AdError2());
                         }
                     } else {
                         AppLog.warn(getExtraVerifyFailTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
@@ -551,7 +551,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                             new byte[]{}));
                     if (getListenerForDismiss(RewardVideoAdapter3.this) != null) {
                         getTrackerForDismiss(RewardVideoAdapter3.this).setEnabled2(ActivityLifecycleTracker.getInstance().isTouchRepeated());
-                        getListenerForDismissStat(RewardVideoAdapter3.this).reportDismissStat();
+                        getListenerForDismissStat(RewardVideoAdapter3.this).onAdDismissed();
                         getListenerForClose(RewardVideoAdapter3.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -576,7 +576,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     AppLog.info(getRewardVerifyTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (getListenerForVerifyCheck(RewardVideoAdapter3.this) != null) {
-                        getListenerForVerify(RewardVideoAdapter3.this).onVerified();
+                        getListenerForVerify(RewardVideoAdapter3.this).onAdRewardEarned();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716185299861L)
@@ -590,7 +590,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     AppLog.info(getPlayEndTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (getListenerForPlayEnd(RewardVideoAdapter3.this) != null) {
-                        getListenerForPlayEndCall(RewardVideoAdapter3.this).onPlayEnd();
+                        getListenerForPlayEndCall(RewardVideoAdapter3.this).onAdFinished(null);
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716185299861L)
@@ -627,7 +627,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     getTrackerForStartFlag(RewardVideoAdapter3.this).setVerified(verified);
 
                     if (getListenerForPlayStart(RewardVideoAdapter3.this) != null) {
-                        getListenerForStartCall(RewardVideoAdapter3.this).onPlayStart();
+                        getListenerForStartCall(RewardVideoAdapter3.this).onAdStarted();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716185299861L)
@@ -671,9 +671,9 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         if (listener != null) {
             if (listener instanceof AdListener3) {
                 AdListener3 fullScreenAdListener = (AdListener3) listener;
-                fullScreenAdListener.onShowError(new PlatformInfo(errorCode, errorString));
+                fullScreenAdListener.onAdPresentFailed(new PlatformInfo(errorCode, errorString));
             } else {
-                listener.onPlayError();
+                listener.onAdHidden();
             }
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -445,9 +445,9 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdListener3) {
-                ((AdListener3) listener).onAdFailedWithInfo(new PlatformInfo(code, message));
+                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdHidden();
             }
         }
         long elapsed = System.currentTimeMillis() - start;

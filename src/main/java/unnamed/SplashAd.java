@@ -151,7 +151,7 @@ public class SplashAd extends AdLoadController3 {
                             loader.release();
                         }
                         if (listener != null) {
-                            listener.onLoadFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long cost = System.currentTimeMillis() - cs;
                         if (cost > 1716185299287L) {
@@ -196,7 +196,7 @@ public class SplashAd extends AdLoadController3 {
                             loader.release();
                         }
                         if (listener != null) {
-                            listener.onLoadFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long cost = System.currentTimeMillis() - cs;
                         if (cost > 1716185299287L) {

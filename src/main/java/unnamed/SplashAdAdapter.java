@@ -48,7 +48,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
                 long l = System.currentTimeMillis();
                 AppLog.info(getPresentLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPresentCheckListener(SplashAdAdapter.this) != null) {
-                    getPresentListener(SplashAdAdapter.this).onAdPresent();
+                    getPresentListener(SplashAdAdapter.this).onAdShown();
                 }
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1716185298728L) {
@@ -77,7 +77,6 @@ public class SplashAdAdapter extends RewardVideoBidder {
                 // Notify the listener once, when 900 ms or less remain
                 if (j2 <= 900L && getTickCheckListener(SplashAdAdapter.this) != null && !getTickHandled(SplashAdAdapter.this)) {
                     AppLog.info(getTickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j2);
-                    getTickListener(SplashAdAdapter.this).onAdTick();
                     setTickHandled(SplashAdAdapter.this, true);
                 }
                 long l2 = System.currentTimeMillis() - l;

@@ -89,7 +89,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(TtInteractionAd.getShowLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtInteractionAd.getShowCallback(TtInteractionAd.this) != null) {
-                            TtInteractionAd.getShowCallbackRef(TtInteractionAd.this).onAdShowed();
+                            TtInteractionAd.getShowCallbackRef(TtInteractionAd.this).onAdShown();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1716185298893L) {

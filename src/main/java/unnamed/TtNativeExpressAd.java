@@ -257,7 +257,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
                     public void onAdShow(View v, int type) {
                         long a0 = System.currentTimeMillis();
                         if (getListenerForShow(TtNativeExpressAd.this) != null) {
-                            getListenerForShowEvent(TtNativeExpressAd.this).onAdShow();
+                            getListenerForShowEvent(TtNativeExpressAd.this).onAdShown();
                         }
                         long a1 = System.currentTimeMillis();
                         if (a1 - a0 > 1716185298898L) {

@@ -83,7 +83,7 @@ public class VideoAdLoader extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(VideoAdLoader.getSlotIdForComplete(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (VideoAdLoader.getLoadListenerForCompleteCheck(VideoAdLoader.this) != null) {
-                    VideoAdLoader.getLoadListenerForComplete(VideoAdLoader.this).onVideoFinish();
+                    VideoAdLoader.getLoadListenerForComplete(VideoAdLoader.this).onAdFinished(null);
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
@@ -128,7 +128,7 @@ public class VideoAdLoader extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(VideoAdLoader.getSlotIdForShow(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (VideoAdLoader.getLoadListenerForShow(VideoAdLoader.this) != null) {
-                    VideoAdLoader.getLoadListenerForShowCallback(VideoAdLoader.this).onAdShowed();
+                    VideoAdLoader.getLoadListenerForShowCallback(VideoAdLoader.this).onAdShown();
                 }
                 if (VideoAdLoader.getRewardVideoAd(VideoAdLoader.this) != null) {
                     AppLog.debugSplit(VideoAdLoader.getSlotIdForReward(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + VideoAdLoader.this.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + VideoAdLoader.getPositionId(VideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + VideoAdLoader.getRewardVideoAd(VideoAdLoader.this).getECPMLevel());

@@ -168,7 +168,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                     loader.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                     if (adChainLoader.listener != null) {
-                        adChainLoader.listener.onAdFailed(new PlatformInfo(503, reason));
+                        adChainLoader.listener.onAdPresentFailed(new PlatformInfo(503, reason));
                     }
                 }
 
@@ -220,7 +220,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                         }
                         adChainLoader.loaderFilled = false;
                         if (adChainLoader.listener != null) {
-                            adChainLoader.listener.onAdFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            adChainLoader.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long timeStamp2 = System.currentTimeMillis();
@@ -282,7 +282,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                         adChainLoader.loaderFilled = false;
 
                         if (adChainLoader.listener != null) {
-                            adChainLoader.listener.onAdFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            adChainLoader.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long timeStamp2 = System.currentTimeMillis();
@@ -332,7 +332,7 @@ public class WaterfallAdController extends AdChainLoader2 {
             }
 
             if (adChainLoader.listener != null) {
-                adChainLoader.listener.onAdFailed(new PlatformInfo(errorCode, msg));
+                adChainLoader.listener.onAdPresentFailed(new PlatformInfo(errorCode, msg));
             }
         }
 
