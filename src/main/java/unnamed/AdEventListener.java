@@ -19,16 +19,16 @@ public interface AdEventListener {
     }
     default void onAdClicked() {
     }
-    default void onAdEvent(ContentAdType p0, String p1) {
+    default void onAdEvent(ContentAdType contentAdType, String event) {
     }
-    default void onAdFailed(ContentAdType p0) {
+    default void onAdFailed(ContentAdType contentAdType) {
     }
-    default void onAdLoaded(ContentAdType p0) {
+    default void onAdLoaded(ContentAdType contentAdType) {
     }
-    default void onAdShown(ContentAdType p0) {
+    default void onAdShown(ContentAdType contentAdType) {
     }
     default void onLoaded() {
     }
-    default void onLoadedError(String p0) {
+    default void onLoadedError(String msg) {
     }
 }

@@ -13,7 +13,7 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdListener4 {
-    default void addLoader(PositionConfigBean p0) {
+    default void addLoader(PositionConfigBean config) {
     }
     default void applyLoader() {
     }
@@ -22,15 +22,15 @@ public interface AdListener4 {
     }
     default void load() {
     }
-    default void logEvent(int p0, String p1) {
+    default void logEvent(int level, String message) {
     }
-    default void onError(int p0, String p1) {
+    default void onError(int errorCode, String errorMessage) {
     }
-    default void onPositionConfig(PositionConfigBean p0) {
+    default void onPositionConfig(PositionConfigBean config) {
     }
-    default void onResponse(PositionConfigBean p0) {
+    default void onResponse(PositionConfigBean config) {
     }
-    default void onSuccess(PositionConfigBean p0) {
+    default void onSuccess(PositionConfigBean config) {
     }
     default boolean shouldProceed() {
         return false;

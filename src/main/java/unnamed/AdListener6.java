@@ -1,38 +1,28 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/**
+ * The ad listener AdListenerAdapter implements with empty callbacks, so that a caller overrides only those it needs.
+ */
 public interface AdListener6 {
-    default void onAdClicked() {
-    }
-    default void onAdClosed() {
-    }
-    default void onAdDestroyed() {
-    }
-    default void onAdExposed() {
-    }
-    default void onAdFailed(String p0) {
-    }
-    default void onAdImpression() {
-    }
-    default void onAdLoaded() {
-    }
-    default void onAdPreloaded() {
-    }
-    default void onAdRendered(Object p0) {
-    }
-    default void onAdRequested() {
-    }
-    default void onSkippedVideo() {
-    }
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdDestroyed();
+
+    void onAdExposed();
+
+    void onAdFailed(String error);
+
+    void onAdImpression();
+
+    void onAdLoaded();
+
+    void onAdPreloaded();
+
+    void onAdRendered(Object elements);
+
+    void onAdRequested();
+
+    void onSkippedVideo();
 }

@@ -21,7 +21,7 @@ public class LoadCallback {
 
     public void error() {
     }
-    public void onResult(Object p0) {
+    public void onResult(Object result) {
     }
     public void success() {
     }

@@ -19,17 +19,14 @@ public class ResultCallback3<T> {
     public boolean isPending() {
         return pending;
     }
-    public void onError(String p0) {
+    public void onError(String message) {
     }
-    public void onFailure(String p0) {
+    public void onFailure(String message) {
     }
-    public void onSuccess(Object p0) {
+    public void onSuccess(Object result) {
     }
     public void parseBidResponse() {
     }
     public void reportPayloadUrls() {
-    }
-    public AdConfig7 wrapCallback(AdConfig7 p0) {
-        return null;
     }
 }
