@@ -1599,11 +1599,11 @@ public class AdLoadController extends AdChainNode {
         long currentTimeMillis = System.currentTimeMillis();
         adListener3 = new CompositeAdListener(adListener5, adSources) {
             @Override
-            public void onAdStarted() {
+            public void onAdShown() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdStatReporter.logMessage(AdLoadController.getPositionId(AdLoadController.this));
                 HandlerUtils.postToMainThread(() -> notifyCacheManager());
-                super.onAdStarted();
+                super.onAdShown();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185299378L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));

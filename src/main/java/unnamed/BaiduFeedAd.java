@@ -166,9 +166,9 @@ public class BaiduFeedAd extends BaseAdLoader {
             adRenderer.setAdListener(new CompositeAdListener(adCallback, null) {
 
                 @Override
-                public void onAdStarted() {
+                public void onAdShown() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdStarted();
+                    super.onAdShown();
                     if (BaiduFeedAd.this.isLoaded() && BaiduFeedAd.this.nativeResponse != null) {
                         AppLog.debugSplit(BaiduFeedAd.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestState().getCallback() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());

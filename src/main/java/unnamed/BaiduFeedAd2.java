@@ -158,9 +158,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             }
             adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdStarted() {
+                public void onAdShown() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdStarted();
+                    super.onAdShown();
                     if (BaiduFeedAd2.this.isLoaded() && getNativeResponse(BaiduFeedAd2.this) != null) {
                         AppLog.debugSplit(getBidWinTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());

@@ -101,8 +101,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             }
             this.adRenderer.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
-                public void onAdStarted() {
-                    super.onAdStarted();
+                public void onAdShown() {
+                    super.onAdShown();
                     // Report the winning bid to the SDK once the ad is shown
                     if (BaiduFeedAd3.this.isLoaded() && BaiduFeedAd3.this.nativeResponse != null) {
                         AppLog.debugSplit(BaiduFeedAd3.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());

@@ -108,8 +108,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             adRenderer.setAdListener(new CompositeAdListener(this.adListener,null){
 
                 @Override
-                public void onAdStarted() {
-                    super.onAdStarted();
+                public void onAdShown() {
+                    super.onAdShown();
 
                     if(isLoaded() && nativeResponse != null) {
                         AppLog.debugSplit(slotId,

@@ -180,8 +180,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             CompositeAdListener finalListener = new CompositeAdListener(adListener, null) {
 
                 @Override
-                public void onAdStarted() {
-                    super.onAdStarted();
+                public void onAdShown() {
+                    super.onAdShown();
                     if (BaiduFeedAdLoader.this.isLoaded() && nativeResponse != null) {
                         AppLog.debugSplit(
                                 BaiduFeedAdLoader.this.tag,

@@ -469,9 +469,9 @@ public class BaiduNativeLoader extends BaseAdLoader {
             this.adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
 
                 @Override
-                public void onAdStarted() {
+                public void onAdShown() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdStarted();
+                    super.onAdShown();
                     // The item won the bidding.
                     if (BaiduNativeLoader.this.isLoaded() && getNativeResponse(BaiduNativeLoader.this) != null) {
                         AppLog.debugSplit(getBidWinLogTag(BaiduNativeLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})

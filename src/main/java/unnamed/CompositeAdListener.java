@@ -48,15 +48,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdStarted() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdShown();
+            primaryListener.onAdStarted();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdShown();
+                    listener.onAdStarted();
                 }
             }
         }
@@ -116,15 +116,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onAdShown() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            primaryListener.onAdStarted();
+            primaryListener.onAdShown();
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    listener.onAdStarted();
+                    listener.onAdShown();
                 }
             }
         }

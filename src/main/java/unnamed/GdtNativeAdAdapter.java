@@ -125,8 +125,8 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
         if (adRenderer != null) {
             adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdStarted() {
-                    super.onAdStarted();
+                public void onAdShown() {
+                    super.onAdShown();
                 }
             });
         }

@@ -414,7 +414,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.info(getVideoStartTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVideoStartHolder(KsFullScreenVideoAdapter.this) != null) {
-                        getVideoStartListener(KsFullScreenVideoAdapter.this).onAdStarted();
+                        getVideoStartListener(KsFullScreenVideoAdapter.this).onAdShown();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185299865L) {

@@ -215,10 +215,10 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
             adRenderer.setAdListener(new CompositeAdListener(dataListener, null) {
 
                 @Override
-                public void onAdStarted() {
+                public void onAdShown() {
                     long callbackStart = System.currentTimeMillis();
                     // 调用父类方法
-                    super.onAdStarted();
+                    super.onAdShown();
                     long callbackEnd = System.currentTimeMillis();
                     if (callbackEnd - callbackStart > 1716185298725L) {
                         System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -627,7 +627,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                     getTrackerForStartFlag(RewardVideoAdapter3.this).setVerified(verified);
 
                     if (getListenerForPlayStart(RewardVideoAdapter3.this) != null) {
-                        getListenerForStartCall(RewardVideoAdapter3.this).onAdStarted();
+                        getListenerForStartCall(RewardVideoAdapter3.this).onAdShown();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716185299861L)

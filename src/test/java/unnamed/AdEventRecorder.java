@@ -1,39 +1,100 @@
 package unnamed;
 
-import java.lang.reflect.Proxy;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Test helper: an AdListener3 that records the names of the callbacks a loader fires. */
+/**
+ * Test helper: one ad request as AdSlotController builds it (AdController2 -> AdLoadController, with
+ * AdSlotController.AdEventListener handing the events to the request's listener), recording what that listener gets.
+ * A platform loader is made by the platform's factory with the listener AdLoadController hands its loaders: the ad
+ * sources register under hidden keys, so AdLoadController can't make one out of a position config itself.
+ */
 final class AdEventRecorder {
     final List<String> events = new ArrayList<>();
-    final AdListener3 listener = (AdListener3) Proxy.newProxyInstance(
-            AdListener3.class.getClassLoader(), new Class<?>[]{AdListener3.class},
-            (proxy, method, args) -> {
-                if (method.getDeclaringClass() == Object.class) {
-                    return method.getName().equals("equals") ? proxy == args[0]
-                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "AdEventRecorder";
-                }
-                events.add(method.getName());
-                return null;
-            });
+    final Activity activity;
+    final FrameLayout container;
+    final AdListener3 chain;
 
-    boolean any(String... names) {
-        for (String n : names) {
-            if (events.contains(n)) {
-                return true;
+    AdEventRecorder(Activity activity) {
+        this.activity = activity;
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.setContext(activity);
+        request.setPositionId("position-1");
+        request.setListener(new AdListener2() {
+            @Override
+            public void onLoaded() {
+                events.add("loaded");
             }
+
+            @Override
+            public void onEvent(String message) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onError(ApiResult2 result) {
+                events.add("error");
+            }
+
+            @Override
+            public void onPresented() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onRewardEarned() {
+                events.add("reward");
+            }
+
+            @Override
+            public void onClosed() {
+                events.add("closed");
+            }
+        });
+        try {
+            Field adManager = AdSlotController.class.getDeclaredField("adManager");
+            adManager.setAccessible(true);
+            Field loader = AdController2.class.getDeclaredField("loader");
+            loader.setAccessible(true);
+            chain = ((AdLoadController) loader.get(adManager.get(new AdSlotController(request)))).getListener();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        return false;
+    }
+
+    /** Loads the slot id's ad of the given type from the platform's factory. */
+    AdLoader load(AdLoaderFactory3 factory, BaseAdLoader2 source, int type, String slotId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(slotId);
+        item.setAdType(type);
+        AdRequestState state = new AdRequestState();
+        state.setContainer(container);
+        AdLoader loader = factory.createLoader(activity, source, item, chain, state, "position-1");
+        loader.startLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        return loader;
+    }
+
+    void show(AdLoader loader) {
+        loader.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Override
     public String toString() {
         return events.toString();
     }
-
-    static final List<String> SHOWN = Arrays.asList("onAdShowed", "onAdShow", "onAdShown", "onAdExposure", "onExposure", "onAdExposed", "onAdImpression", "onAdPresent", "onShow", "onPlayStart", "onVideoStart");
-    static final List<String> CLOSED = Arrays.asList("onAdClosed", "onAdClose", "onAdDismissed", "onDismiss", "onClosed");
-    static final List<String> FAILED = Arrays.asList("onAdFailed", "onAdError", "onAdFailedWithInfo", "onError", "onAdPlatformError");
 }

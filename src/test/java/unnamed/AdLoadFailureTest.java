@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AdLoadFailureTest {
 
     private AdEventRecorder load(Activity activity, AdLoaderFactory3 factory, BaseAdLoader2 source, int type, String slot) {
-        FrameLayout container = new FrameLayout(activity);
-        AdRequestState state = new AdRequestState();
-        state.setContainer(container);
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(slot);
-        item.setAdType(type);
-        AdEventRecorder rec = new AdEventRecorder();
-        AdLoader loader = factory.createLoader(activity, source, item, rec.listener, state, "position-1");
-        loader.startLoad();
-        shadowOf(Looper.getMainLooper()).idle();
+        AdEventRecorder rec = new AdEventRecorder(activity);
+        rec.load(factory, source, type, slot);
         return rec;
     }
 
@@ -52,8 +41,8 @@ public class AdLoadFailureTest {
         AdEventRecorder gdt = load(activity, new DefaultAdLoaderFactory(), new GdtSdkInitializer(), 6, "");
         AdEventRecorder ks = load(activity, new DefaultAdLoaderFactory2(), new KsSdkInitializer(), 5, "0");
         for (AdEventRecorder rec : new AdEventRecorder[]{csj, gdt, ks}) {
-            assertTrue(rec.toString(), rec.any(AdEventRecorder.FAILED.toArray(new String[0])));
-            assertFalse(rec.toString(), rec.any("onAdLoaded"));
+            assertTrue(rec.toString(), rec.events.contains("failed"));
+            assertFalse(rec.toString(), rec.events.contains("loaded"));
         }
     }
 }
