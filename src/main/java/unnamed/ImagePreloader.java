@@ -131,15 +131,4 @@ public class ImagePreloader {
             tasks.remove(url);
         }
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void resumePreload(int p0, boolean p1) {
-    }
-
-    public void pausePreload(int p0, boolean p1) {
-    }
-
-    public String getPlayUrl(String p0) {
-        return null;
-    }
 }

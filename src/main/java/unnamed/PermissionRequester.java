@@ -75,12 +75,12 @@ public class PermissionRequester {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         AdCoreFactory.create(AppHelper.getApplication()).
-                                display(DebugModel.newDebugModel(AppHelper.getApplication(),
+                                add(DebugModel.newDebugModel(AppHelper.getApplication(),
                                         StringDecoder.decode(
                                                 new byte[]{},
                                                 new byte[]{}))
                                         .appendItem(InformationEdit.createItem(PermissionRequester.getActivity(
-                                                PermissionRequester.this)))).apply();
+                                                PermissionRequester.this)))).release();
 
                     }
                 }).theme(ScreenUtils::setFullScreen).request();

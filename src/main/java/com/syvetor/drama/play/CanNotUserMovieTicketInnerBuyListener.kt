@@ -20,7 +20,7 @@ internal class CanNotUserMovieTicketInnerBuyListener(
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        DataCenter.getInstance().refreshData(
+        DataCenter.getInstance().requestUserStatus(
             CanNotUserMovieTicketInnerBuyDoneCallback(
                 activity,
                 unLockEpisode,

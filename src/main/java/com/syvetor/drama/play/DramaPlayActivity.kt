@@ -441,6 +441,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             resumeScanRedPacked()
+            CanNotUserMovieTicketInnerBuyListener(this, episode).run()
         }
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUserStatus {

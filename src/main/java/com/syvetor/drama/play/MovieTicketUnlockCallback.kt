@@ -12,7 +12,7 @@ import unnamed.UserInfo3
 class MovieTicketUnlockCallback(
     private val userStatisticalData: UserInfo3.UserStatistics,
     private val activity: DramaPlayActivity,
-    private val unlockEpisode: DramaItem.Episode?
+    private val unlockEpisode: DramaItem.Episode
 ) : (Boolean) -> Unit {
     override fun invoke(isActive: Boolean) {
          if (isActive && userStatisticalData.totalAddTicketTimes == 0) {

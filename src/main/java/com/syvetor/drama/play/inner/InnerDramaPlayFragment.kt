@@ -253,6 +253,9 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
                                 UnlockResultCallback(this@InnerDramaPlayFragment, drama)
                             )
                         }
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(
+                            ViewFinishCallback(this@InnerDramaPlayFragment, playView, item)
+                        )
 
                         innerDramaPlayView?.apply {
                             DataCenter.getInstance().addPlaybackListener { player, url, vd ->

@@ -216,9 +216,9 @@ public class InnerDramaPlayView extends FrameLayout {
                 }
 
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    reporter.resumePreload(currentIndex, scrollingBackward);
+                    reporter.preloadInRange(currentIndex, scrollingBackward);
                 } else {
-                    reporter.pausePreload(currentIndex, scrollingBackward);
+                    reporter.cancelOutOfRange(currentIndex, scrollingBackward);
                 }
             }
 
@@ -344,7 +344,7 @@ public class InnerDramaPlayView extends FrameLayout {
                 videoView.release();
                 ViewUtils.detachView(videoView);
                 currentVideo = videoList.get(position);
-                String playableUrl = reporter.getPlayUrl(currentVideo.playUrl);
+                String playableUrl = reporter.getCachedPath(currentVideo.playUrl);
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

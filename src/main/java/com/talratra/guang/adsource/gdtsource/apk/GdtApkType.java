@@ -9,6 +9,7 @@ public final class GdtApkType {
 
     public enum Type {
         INSTALL,
-        OPEN
+        OPEN,
+        NO_APP
     }
 }
