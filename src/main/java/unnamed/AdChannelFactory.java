@@ -102,7 +102,7 @@ public class AdChannelFactory {
         @Override
         public ChannelInfo loadAd(String channelDesc) {
             long start = System.currentTimeMillis();
-            ChannelInfo channelInfo = new AdResultImpl(channelDesc);
+            ChannelInfo channelInfo = new TimedAdLoader(channelDesc);
             int weight = getWeight(channelDesc);
             channelInfo.setWeight(weight);
             AppLog.debugSplit(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),

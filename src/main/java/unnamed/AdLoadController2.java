@@ -15,6 +15,8 @@ import com.talratra.guang.adcore.global.*;
 public class AdLoadController2 {
     private boolean started;
     private List loaders;
+    /** The position controller whose loaders this manager runs (set by AdLoadManager2). */
+    protected AbstractAdController controller;
     public String describeLoader(AdLoader p0) {
         return null;
     }

@@ -13,6 +13,7 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class AdLoadManager2 extends AdLoadController2 {
-    public AdLoadManager2(AbstractAdController p0) {
+    public AdLoadManager2(AbstractAdController controller) {
+        this.controller = controller;
     }
 }

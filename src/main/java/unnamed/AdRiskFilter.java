@@ -302,7 +302,7 @@ public class AdRiskFilter {
                     }
                 })
                 .method(1)
-                .retryPolicy(new AdRetryPolicy(15000, 3, 1.0F))
+                .retryPolicy(new RetryPolicy(15000, 3, 1.0F))
                 .build();
 
         jsonRequest.request();

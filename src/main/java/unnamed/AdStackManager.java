@@ -119,8 +119,4 @@ public class AdStackManager {
             }
         }
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void onAppBackground() {
-    }
 }

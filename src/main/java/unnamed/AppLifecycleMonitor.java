@@ -73,7 +73,7 @@ public class AppLifecycleMonitor {
         // 1秒内的重复调用被忽略
         if (lastReportTime == 0 || SystemClock.elapsedRealtime() - lastReportTime >= 1000) {
             lastReportTime = SystemClock.elapsedRealtime();
-            AdStackManager.getInstance().onAppBackground();
+            AdStackManager.getInstance().reportCurrent();
             ComponentManager.Companion.getInstance().getMainService().refreshOnBackground();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});

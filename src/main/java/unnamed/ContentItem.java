@@ -111,16 +111,8 @@ public interface ContentItem {
         return null;
     }
 
-    default boolean isRecommended() {
-        return false;
-    }
-
     default List<String> getImages() {
         return getImageUrls();
-    }
-
-    default String getContent() {
-        return null;
     }
 
     default String getId() {

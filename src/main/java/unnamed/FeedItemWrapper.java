@@ -111,7 +111,6 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
         return contentData;
     }
 
-    @Override
     public boolean isRecommended() {
         return contentData.isNeedDownloadApp();
     }
@@ -141,7 +140,6 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
         return contentData.getThumbUrl();
     }
 
-    @Override
     public String getContent() {
         return contentData.getImageUrl();
     }
