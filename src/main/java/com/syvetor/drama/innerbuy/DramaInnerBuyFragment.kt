@@ -5,20 +5,24 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.syvetor.drama.R
 import unnamed.DramaInnerBuyView
 import unnamed.DramaItem
+import unnamed.PlayCountFormatter
 import unnamed.UserInfo3.MemberData.MemberGoods
 
 /**
- * The membership purchase page for users outside the B group: the goods list, pay for the chosen goods,
- * and a stay dialog offered once on leaving.
+ * The membership purchase page for users outside the B group: a carousel of recommended dramas, the goods
+ * list, pay for the chosen goods, and a stay dialog offered once on leaving.
  */
 @Route(path = "/Drama/DramaInnerBuyFragment")
 class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
@@ -35,6 +39,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private val goodsRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.goods_recycler_view) }
     private val confirmTv by lazy { view?.findViewById<TextView>(R.id.confirm_tv) }
+    private val viewPager by lazy { view?.findViewById<ViewPager2>(R.id.view_pager) }
+
+    private val dramaItemList = mutableListOf<DramaItem?>()
 
     private val goodsList = mutableListOf<MemberGoods>()
     private var selectedPosition = -1
@@ -69,6 +76,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         confirmTv?.setOnClickListener { pay(goodsList.getOrNull(selectedPosition)) }
+        viewPager?.setPageTransformer(InnerBuyViewPagerTransformer())
+        viewPager?.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_inner_buy_drama_holder, parent, false)
+            ) {}
+
+            override fun getItemCount(): Int = dramaItemList.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val drama = dramaItemList[position] ?: return
+                holder.itemView.findViewById<ImageView>(R.id.cover_riv)?.let { Glide.with(it).load(drama.coverUrl).into(it) }
+                holder.itemView.findViewById<TextView>(R.id.play_count_tv)?.text = PlayCountFormatter.formatCount(drama.heatNum.toLong())
+            }
+        }
+        presenter.requestCarouselDramas()
         presenter.loadGoodsList()
     }
 
@@ -86,6 +108,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     override fun carouselDramasCallback(dramaItemList: List<DramaItem?>, centerPosition: Int) {
+        if (dramaItemList.isEmpty()) return
+        this.dramaItemList.clear()
+        this.dramaItemList.addAll(dramaItemList)
+        viewPager?.adapter?.notifyDataSetChanged()
+        viewPager?.setCurrentItem(centerPosition, false)
     }
 
     override fun orderWithCommodityCallback(isSuccess: Boolean, message: String?) {
