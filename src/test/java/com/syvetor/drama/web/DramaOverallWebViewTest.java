@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppContextHolder;
+import wendu.dsbridge.DWebView;
 
 /**
  * The floating web window's JS bridge (job 9): DramaOverallWebView puts DramaWebInterface on its page's
@@ -51,11 +52,12 @@ public class DramaOverallWebViewTest {
             pageTouches[0]++;
             return true;
         });
-        // the bridge object sits on the page's web view under DSBridge's default namespace
-        DramaWebInterface bridge = (DramaWebInterface) shadowOf(window.getWebView()).getJavascriptInterface("");
+        // the page calls the bridge object through DSBridge's entry, in the default namespace
+        DWebView.Bridge bridge = (DWebView.Bridge) shadowOf(window.getWebView()).getJavascriptInterface("dsbridge");
 
         // the page's argument key is a hidden string, "" in this build
-        bridge.videoDisableTouchArea(new JSONObject().put("", "[{\"x\":10,\"y\":20,\"w\":100,\"h\":50}]"));
+        bridge.call("videoDisableTouchArea", new JSONObject().put("data",
+                new JSONObject().put("", "[{\"x\":10,\"y\":20,\"w\":100,\"h\":50}]")).toString());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(touch(window, 50, 40));
