@@ -2,7 +2,7 @@
 package com.bytedance.sdk.djx;
 
 public final class DJXRewardAdResult {
-    private final boolean verify;
+    public final boolean verify;
 
     public DJXRewardAdResult(boolean verify) {
         this.verify = verify;

@@ -3,9 +3,9 @@ package com.bytedance.sdk.djx.model;
 
 public final class DJXDramaUnlockInfo {
     private final long dramaId;
-    private final int lockSet;
+    public final int lockSet;
     private final DJXDramaUnlockMethod method;
-    private final boolean cancelUnlock;
+    public final boolean cancelUnlock;
 
     public DJXDramaUnlockInfo(long dramaId, int lockSet, DJXDramaUnlockMethod method, boolean cancelUnlock) {
         this.dramaId = dramaId;

@@ -41,4 +41,8 @@ public final class DJXWidgetDramaDetailParams {
     public int getIndex() {
         return index;
     }
+
+    public DJXDramaDetailConfig getConfig() {
+        return config;
+    }
 }
