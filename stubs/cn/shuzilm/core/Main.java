@@ -6,22 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class Main {
-    private static final Map<String, String> CONFIG = new HashMap<>();
-    private static String appKey;
-
     private Main() {
     }
 
     public static void init(Context context, String key) {
-        appKey = key;
     }
 
     public static void setConfig(String key, String value) {
-        CONFIG.put(key, value);
     }
 
     public static void getQueryID(Context context, String channel, String message, int type, Listener listener) {

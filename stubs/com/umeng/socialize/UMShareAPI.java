@@ -8,8 +8,8 @@ import android.content.Context;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public final class UMShareAPI {
-    public static final int ACTION_GET_PROFILE = 2;
-    public static final int ACTION_DELETE = 1;
+    private static final int ACTION_GET_PROFILE = 2;
+    private static final int ACTION_DELETE = 1;
 
     private static UMShareAPI instance;
 

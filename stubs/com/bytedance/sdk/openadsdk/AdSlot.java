@@ -4,14 +4,9 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
-    private int imgWidth;
-    private int imgHeight;
     private float expressWidth;
     private float expressHeight;
-    private String userId;
     private String mediaExtra;
-    private int orientation;
-    private String bidAdm;
 
     public String getCodeID() {
         return codeId;
@@ -51,8 +46,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imgWidth = width;
-            slot.imgHeight = height;
             return this;
         }
 
@@ -63,7 +56,6 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
@@ -73,7 +65,6 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
@@ -94,7 +85,6 @@ public class AdSlot {
         }
 
         public Builder withBid(String adm) {
-            slot.bidAdm = adm;
             return this;
         }
 

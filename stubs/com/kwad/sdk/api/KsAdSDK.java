@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 public final class KsAdSDK {
     private static KsLoadManager loadManager;
-    private static boolean personalRecommend = true;
 
     private KsAdSDK() {
     }
@@ -24,8 +23,8 @@ public final class KsAdSDK {
         return loadManager;
     }
 
+    /** Personalised recommendation on or off (the stand-in recommends nothing). */
     public static void setPersonalRecommend(boolean enable) {
-        personalRecommend = enable;
     }
 
     /** Resumes the content page played last (the Kuaishou content SDK's current player). */

@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout; 1.x is not served, 2.x moved
-// package): a container whose content, pulled down while at its top, starts a refresh; finishRefresh ends it.
+// package): a container whose content, pulled down while at its top, starts a refresh; finishRefresh ends it. The
+// header's view shows while a refresh runs.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -52,13 +53,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) {
-            header.onRefreshing(false);
+            header.getView().setVisibility(GONE);
         }
         return this;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     private View content() {
@@ -93,7 +90,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh() {
         refreshing = true;
         if (header != null) {
-            header.onRefreshing(true);
+            header.getView().setVisibility(VISIBLE);
         }
         if (refreshListener != null) {
             refreshListener.onRefresh(this);

@@ -1,5 +1,6 @@
 // Stand-in for the app's customised DKPlayer video view (xyz.doikki.videoplayer.player.MyVideoView, not in the served
-// dkplayer-java): DKPlayer's BaseVideoView plus a render-start listener and the origin (uncached) url of the video.
+// dkplayer-java): DKPlayer's BaseVideoView plus a render-start listener; it plays the url it is given, so the
+// origin (uncached) url the app also hands it changes nothing.
 package xyz.doikki.videoplayer.player;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
     }
 
     private OnInfoListener onInfoListener;
-    private String originUrl;
 
     public MyVideoView(Context context) {
         super(context);
@@ -22,7 +22,6 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
     }
 
     public void setOriginUrl(String originUrl) {
-        this.originUrl = originUrl;
     }
 
     @Override

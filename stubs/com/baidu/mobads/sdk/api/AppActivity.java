@@ -5,10 +5,7 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 
 public class AppActivity extends Activity {
-    private static boolean lpShowWhenLocked;
-
-    /** Whether the landing page may show over the lock screen (kept as set). */
+    /** Whether the landing page may show over the lock screen (the stand-in opens none). */
     public static void canLpShowWhenLocked(boolean show) {
-        lpShowWhenLocked = show;
     }
 }

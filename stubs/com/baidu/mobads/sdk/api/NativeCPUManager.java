@@ -1,5 +1,5 @@
-// Stand-in for the Baidu content union SDK's native feed loader (com.baidu.mobads.sdk.api.NativeCPUManager): keeps
-// the request settings; a load fails through the listener (an empty app sid, or no content server reachable).
+// Stand-in for the Baidu content union SDK's native feed loader (com.baidu.mobads.sdk.api.NativeCPUManager): a load
+// fails through the listener (an empty app sid, or no content server reachable), so the request settings change nothing.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -31,29 +31,21 @@ public class NativeCPUManager {
     static final int ERROR_EMPTY_APP_SID = 1001;
     static final int ERROR_NO_NETWORK = 1002;
 
-    private final Context context;
     private final String appSid;
     private final CPUAdListener listener;
-    private CPUAdRequest request;
-    private int pageSize;
-    private int timeoutMillis;
 
     public NativeCPUManager(Context context, String appSid, CPUAdListener listener) {
-        this.context = context;
         this.appSid = appSid;
         this.listener = listener;
     }
 
     public void setRequestParameter(CPUAdRequest request) {
-        this.request = request;
     }
 
     public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setRequestTimeoutMillis(int timeoutMillis) {
-        this.timeoutMillis = timeoutMillis;
     }
 
     public void loadAd(int pageIndex, int channelId, boolean isShowAd) {

@@ -142,10 +142,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LoadMoreView.STATUS_FAIL);
     }
 
-    public void loadMoreEnd() {
-        setLoadStatus(LoadMoreView.STATUS_END);
-    }
-
     private void setLoadStatus(int status) {
         loading = false;
         if (loadMoreView != null) {

@@ -1,14 +1,10 @@
-// Stand-in for the Kuaishou content SDK's tube (short-drama) page params (com.kwad.sdk.api.tube.KSTubeParam).
+// Stand-in for the Kuaishou content SDK's tube (short-drama) page params (com.kwad.sdk.api.tube.KSTubeParam): the
+// free and unlock episode counts the content page uses; the page's look settings have no effect here.
 package com.kwad.sdk.api.tube;
 
 public final class KSTubeParam {
     public int freeEpisodeCount;
     public int unlockEpisodeCount;
-    public boolean showTitleBar = true;
-    public String userId;
-    public String userName;
-    public boolean disableUnLockTipDialog;
-    public boolean disableAutoOpenPlayPage;
 
     private KSTubeParam() {
     }
@@ -28,27 +24,22 @@ public final class KSTubeParam {
     }
 
     public KSTubeParam setShowTitleBar(boolean show) {
-        this.showTitleBar = show;
         return this;
     }
 
     public KSTubeParam setUserId(String userId) {
-        this.userId = userId;
         return this;
     }
 
     public KSTubeParam setUserName(String userName) {
-        this.userName = userName;
         return this;
     }
 
     public KSTubeParam setDisableUnLockTipDialog(boolean disable) {
-        this.disableUnLockTipDialog = disable;
         return this;
     }
 
     public KSTubeParam setDisableAutoOpenPlayPage(boolean disable) {
-        this.disableAutoOpenPlayPage = disable;
         return this;
     }
 }

@@ -23,9 +23,4 @@ public class ClassicsHeader extends FrameLayout implements RefreshHeader {
     public View getView() {
         return this;
     }
-
-    @Override
-    public void onRefreshing(boolean refreshing) {
-        setVisibility(refreshing ? VISIBLE : GONE);
-    }
 }

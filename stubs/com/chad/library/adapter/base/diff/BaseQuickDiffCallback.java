@@ -21,10 +21,6 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return newList;
     }
 
-    public List<T> getOldList() {
-        return oldList;
-    }
-
     public void setOldList(List<T> oldList) {
         this.oldList = oldList;
     }

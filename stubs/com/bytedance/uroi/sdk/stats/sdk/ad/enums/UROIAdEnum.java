@@ -1,9 +1,7 @@
+// Stand-in for the UROI statistics SDK's ad enums (com.bytedance.uroi, not served by any registry):
+// only the ad-network enum PushManager names.
 package com.bytedance.uroi.sdk.stats.sdk.ad.enums;
 
-/**
- * Stand-in for the UROI statistics SDK's ad enums (com.bytedance.uroi, not served by any registry):
- * only the ad-network enum PushManager names.
- */
 public class UROIAdEnum {
     public enum ADN {
         bytedance_pangle,
