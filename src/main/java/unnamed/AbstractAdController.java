@@ -201,7 +201,7 @@ public abstract class AbstractAdController extends AdChannel {
             while (adLoader != null) {
                 String availableStatus = adManager.describeLoader(adLoader);
                 AppLog.debugSplit(getLogTag(), logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + availableStatus);
-                adLoader = adLoader.getNextLoader();
+                adLoader = adLoader.getNext();
             }
             if (currentLoader != null) {
                 AppLog.info(getLogTag(), logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getStatusDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));

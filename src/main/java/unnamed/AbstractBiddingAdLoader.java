@@ -152,7 +152,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
             return;
         }
 
-        clearRefreshKey();
+        loadNext();
         setKey(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
         reportLoss();
     }
@@ -235,7 +235,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
     }
 
     public static void notifyBidWin(AbstractBiddingAdLoader wrapper, String adMarkup, Double bidPrice, String winUrls, String lossUrls) {
-        wrapper.configureBid(adMarkup, bidPrice, winUrls, lossUrls);
+        wrapper.init(adMarkup, bidPrice, winUrls, lossUrls);
     }
 
     public static void notifyBidFailure(AbstractBiddingAdLoader wrapper, String errorCode, String reason) {

@@ -16,8 +16,8 @@ public class AdCandidate {
     public Object configItem;
     public PositionConfigBean.PositionConfigItem item;
     public AdLoader loader;
-    public Object metrics;
-    public Object placement;
+    public EntryPair.Metrics metrics;
+    public AdPlacementManager.AdSlot2 placement;
     public int rank;
     public List<AdCandidate> assignRanks(List<AdCandidate> p0) {
         return null;

@@ -220,7 +220,7 @@ public class AdChainLoader extends AdChannel {
         }
 
         // A used-up loader is replaced by the next one from the slot before checking again
-        if ((firstLoader.isFromCache() || firstLoader.isPreloaded() || firstLoader.isBidding()) && ((firstLoader.hasShown() || CacheEntry.isLoaderExpired(firstLoader)))) {
+        if ((firstLoader.isFromCache() || firstLoader.isPreloaded() || firstLoader.isBidding()) && ((firstLoader.isShown() || CacheEntry.isLoaderExpired(firstLoader)))) {
             long elapsed;
             AdLoader replacement = this.findFirstSlotLoader(firstLoader.isBidding());
             if (replacement != null) {
@@ -282,7 +282,7 @@ public class AdChainLoader extends AdChannel {
 
             currentLoader.setLoadCallback(this);
             AppLog.infoToFile(logTag, logMessagePrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), this.allowSubLoaders);
-            boolean alreadyShown = currentLoader.hasShown();
+            boolean alreadyShown = currentLoader.isShown();
             boolean expired = CacheEntry.isLoaderExpired(currentLoader);
             if (alreadyShown || expired) {
                 String reason;

@@ -379,7 +379,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
             getAdSlot().markLoading(placementId);
-            next = loader.getNextLoader();
+            next = loader.getNext();
             // the last loader in the chain provides the reported price
             if (next == null) {
                 lastPrice = loader.getBidPrice();
@@ -437,7 +437,7 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public void updateChainState() {
         long c = System.currentTimeMillis();
-        for (AdLoader loader = this.headLoader; loader != null && loader.loadFinished; loader = loader.getNextLoader()) {
+        for (AdLoader loader = this.headLoader; loader != null && loader.loadFinished; loader = loader.getNext()) {
             ChainState state = this.chainState;
             AdLoader head = state.head;
             if (head != null) {
@@ -455,7 +455,7 @@ public abstract class AdChainLoader2 extends AdChannel {
             if (current != null) {
                 state.backup = current;
             } else {
-                AdLoader next = head.getNextLoader();
+                AdLoader next = head.getNext();
                 if (next != null) {
                     this.chainState.backup = next;
                 } else {
@@ -611,7 +611,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         long c = System.currentTimeMillis();
         if (loaderFilled) {
             if (headLoader != null) {
-                AdLoader skip = headLoader.resolveLoader();
+                AdLoader skip = headLoader.findReadyLoader();
                 long elapsed = System.currentTimeMillis() - c;
                 if (elapsed > 1716185299263L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -127,7 +127,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         loader.prepare();
+         loader.startLoad();
          loader.started = true;
          this.onLoaderLoaded(loader);
          if (this.reportingEnabled) {
@@ -235,7 +235,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         loader.prepare();
+         loader.startLoad();
          loader.started = true;
          this.onLoaderStart(loader);
          long duration = (long)(System.currentTimeMillis() - startTime);
@@ -507,7 +507,7 @@ public abstract class AdChannel {
 
          if (this.layer == 0) {
             for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
-               String id = loader.getSlotInfo().getKey();
+               String id = loader.getSource().getKey();
                AdPlacementManager.AdSlot2 resultSlot = slotMap.get(id);
                if (resultSlot == null) {
                   resultSlot = AdPlacementManager.AdSlot2.create(this.adUnitId, maxBid, averageBid, bestKey);

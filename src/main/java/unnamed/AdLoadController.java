@@ -195,7 +195,7 @@ public class AdLoadController extends AdChainNode {
             }
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L4.getAdInfo());
             if (!isFallback) {
-                L4.markConsumed();
+                L4.markUsed();
             }
 
             if (L4.isPreloaded()) {
@@ -332,7 +332,7 @@ public class AdLoadController extends AdChainNode {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + callback
             );
         } else {
-            fallbackLoader.setLoaderChain(callback);
+            fallbackLoader.setLoadCallback(callback);
 
             if (fallbackLoader.getLoadTarget() != null) {
                 fallbackLoader.startLoad(fallbackLoader.getLoadTarget().getKey());
@@ -1134,7 +1134,7 @@ public class AdLoadController extends AdChainNode {
         if (callback != null) {
             if (SdkFacade.isDebugMode()) {
                 AdLoader loader = getCurrentLoader();
-                if (loader != null && !loader.li1liI() && !closed) {
+                if (loader != null && !loader.isShown() && !closed) {
                     AppLog.error(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     AppLog.error(logTag, StringDecoder.decode(new byte[]{},
@@ -1233,20 +1233,20 @@ public class AdLoadController extends AdChainNode {
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}) + nextLoader);
-        if (nextLoader != null && !nextLoader.li1liI() && !isBelowBidLimit(config, nextLoader)) {
+        if (nextLoader != null && !nextLoader.isShown() && !isBelowBidLimit(config, nextLoader)) {
             AppLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.Iii1ll() + StringDecoder.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.liilli1iI() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.IliII1Ii1l() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.lI11ii() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.isShared() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.lIlIIlIl() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
-            if (nextLoader.lI11ii()) {
+            if (nextLoader.isShared()) {
                 nextLoader = nextLoader.I1ii(activity, this, adSession, adSource, adListener3);
                 if (nextLoader != null && callback != null) {
-                    nextLoader.liIll(callback);
+                    nextLoader.setLoadCallback(callback);
                 }
             }
 
@@ -1262,7 +1262,7 @@ public class AdLoadController extends AdChainNode {
                 }
 
                 AdListener3.recordShow(positionId, key);
-                nextLoader.IliIl1iI1(activity, flags, true);
+                nextLoader.show(activity, flags);
                 RecordHolder holder = getCachedLoader(key);
                 if (holder != null && holder.isActive()) {
                     loadAd(config);
@@ -1302,8 +1302,8 @@ public class AdLoadController extends AdChainNode {
             return;
         }
 
-        loader.IllllIII();
-        loader.Ii1ll1iII1();
+        loader.destroy();
+        loader.release();
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }

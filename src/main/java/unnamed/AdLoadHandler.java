@@ -123,7 +123,7 @@ public class AdLoadHandler implements AdLoadCallback {
         AdLoader loader = context.headLoader;
         while (loader != null) {
             if (!loader.isLoadSucceeded() && !loader.isLoadFailed()) {
-                loader = loader.getNextLoader();
+                loader = loader.getNext();
                 continue;
             }
 
@@ -142,7 +142,7 @@ public class AdLoadHandler implements AdLoadCallback {
                     result.put(placementKey, bid);
                 }
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299303L) {

@@ -52,7 +52,7 @@ public class BaiduAdLoader extends AdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        notifyLoadFailed(-100,IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        recordLoadFailure(-100 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         loadNext();
         long endTime = System.currentTimeMillis();
         long callbackTime = endTime - startTime;

@@ -111,7 +111,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 }
             });
         }
-        bindActivity(activity);
+        showLoadedAd();
     }
 
     @Override

@@ -199,7 +199,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         }
 
         // 具体处理阶段
-        notifyAdShown();
+        showLoadedAd();
     }
 
     /**

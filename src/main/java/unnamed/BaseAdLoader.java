@@ -72,34 +72,6 @@ public abstract class BaseAdLoader extends AdLoader {
         return d;
     }
 
-    public String toDebugString(Object obj) {
-        long j = System.currentTimeMillis();
-        Class cls = obj.getClass();
-        StringBuilder stringBuilder = new StringBuilder();
-        String property = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuilder.append(cls.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(property);
-        int length = (cls.getDeclaredFields()).length;
-        for (int i = 0; i < length; i++) {
-            Field field = (cls.getDeclaredFields())[i];
-            field.setAccessible(true);
-            stringBuilder.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object value = null;
-            try {
-                value = field.get(obj);
-            } catch (IllegalAccessException e) {
-            }
-            stringBuilder.append(value);
-            stringBuilder.append(property);
-        }
-        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String result = stringBuilder.toString();
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        if (currentTimeMillis > 1716185299840L) {
-            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
     public HashMap<String, Object> buildStatusMap(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         HashMap<String, Object> hashMap = new HashMap<>();

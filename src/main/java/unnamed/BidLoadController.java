@@ -112,7 +112,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
                     highestPrice = price;
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         reportBest(highestPrice, highestKey, context.placementId);
         long endTime = System.currentTimeMillis();

@@ -47,10 +47,10 @@ public class BiddingAdLoader extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long startTime = System.currentTimeMillis();
-        recordMessage(StringDecoder.decode(
+        recordLoadFailure(StringDecoder.decode(
             new byte[]{},
             new byte[]{}));
-        releaseResources();
+        loadNext();
         long stopTime = System.currentTimeMillis();
         long totalTime = stopTime - startTime;
         if(totalTime > 1716185298893L) {
@@ -60,19 +60,4 @@ public class BiddingAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    /**
-     * 页面恢复
-     * @param activity 页面
-     */
-    @Override
-    public void onActivityResumed(Activity activity) {
-        long startTime = System.currentTimeMillis();
-        long stopTime = System.currentTimeMillis();
-        long totalTime = stopTime - startTime;
-        if(totalTime > 1716185298893L) {
-            System.out.println(totalTime + StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-        }
-    }
 }

@@ -148,7 +148,8 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             reportLoss();
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice);
             if (!BidPriceConfig.getInstance().shouldForceRefresh()) {
-                notifyLoadFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
             }
             if (!TextUtils.isEmpty(dataSource)) {
                 EventReporter5.reportResult(adData, false, lowerPrice);

@@ -198,7 +198,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
                 items = filteredItems;
             }
             for (CacheEntry item : items) {
-                AdLoadController result = item.loader.notifyLoadResult();
+                AdLoadController result = item.loader.getController();
                 if (result != null && result.getSlotId().equals(slotId)) {
                     long durationMs = System.currentTimeMillis() - startTime;
                     if (durationMs > 1716185299323L) {

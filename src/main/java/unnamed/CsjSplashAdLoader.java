@@ -534,7 +534,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
 
     public static void releaseAdOnRenderFail(CsjSplashAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.releaseAd();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
 
     public static void resetOnEmpty(DrawFeedAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.loadNext();
         long p = System.currentTimeMillis() - startTime;
         if (p > 1716185298920L) {
             System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));

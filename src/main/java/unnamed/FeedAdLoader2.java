@@ -292,9 +292,9 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        onShow();
+        showLoadedAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -130,7 +130,7 @@ public class GdtNativeAdAdapter extends RewardVideoBidder {
                 }
             });
         }
-        showInActivity(activity);
+        showLoadedAd();
     }
 
     @Override

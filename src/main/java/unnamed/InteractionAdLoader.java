@@ -30,7 +30,7 @@ public class InteractionAdLoader extends KsNativeAdLoader {
     public void showAd(Activity activity) {
         long __startTime = System.currentTimeMillis();
         try {
-            showAdInternal(activity);
+            showLoadedAd();
         } finally {
             long __dur = System.currentTimeMillis() - __startTime;
             if (__dur > 1716185299864L) {

@@ -124,7 +124,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         
-        displayAd();
+        showLoadedAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

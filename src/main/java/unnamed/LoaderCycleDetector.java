@@ -5,23 +5,23 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class LoaderCycleDetector {
     public static AdLoader[] findLoaderCycle(AdLoader head) {
         long startTime = System.currentTimeMillis();
-        if (head != null && head.Iil1l() != null) {
+        if (head != null && head.getNext() != null) {
             // slow pointer advances one step, fast pointer two steps per round
             AdLoader slow = head;
-            AdLoader nextSlow = head.Iil1l();
-            AdLoader fast = head.Iil1l().Iil1l();
+            AdLoader nextSlow = head.getNext();
+            AdLoader fast = head.getNext().getNext();
 
             while (true) {
                 AdLoader previous = slow;
                 slow = nextSlow;
-                if (fast == null || fast.Iil1l() == null) {
+                if (fast == null || fast.getNext() == null) {
                     break;
                 }
-                if (fast.Iil1l() != slow && fast != slow) {
-                    nextSlow = slow.Iil1l();
-                    fast = fast.Iil1l().Iil1l();
+                if (fast.getNext() != slow && fast != slow) {
+                    nextSlow = slow.getNext();
+                    fast = fast.getNext().getNext();
                 } else {
-                    if (fast.Iil1l() == slow) {
+                    if (fast.getNext() == slow) {
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1716185299579L) {

@@ -110,7 +110,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidder {
                 AppLog.info(owner.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 sendBidRequest("", 0, 3);
                 loadNext();
-                owner.onError(adError.getErrorCode()
+                owner.recordLoadFailure(adError.getErrorCode()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
             }

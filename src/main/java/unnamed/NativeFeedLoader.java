@@ -11,9 +11,9 @@ public class NativeFeedLoader extends FeedAdLoader2 {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTs = System.currentTimeMillis();
-        bindActivity(activity);
+        showLoadedAd();
         final long _cost = System.currentTimeMillis() - startTs;
         if (_cost > 1716185298893L) {
             System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));

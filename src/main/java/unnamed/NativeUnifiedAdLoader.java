@@ -226,7 +226,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBidder {
                 }
             });
         }
-        afterShow();
+        showLoadedAd();
         long end = System.currentTimeMillis();
         if (end - start > 1716185298726L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,15 +35,10 @@ public class PlatformAdLoader  extends AdLoader{
     public void startLoad() {
         long __t0 = System.currentTimeMillis();
         AppLog.info(null, StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + loadTag);
-        logEvent(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + loadTag + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + requestId + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
-        onLoadFinished();
+        reportRequest(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + loadTag + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + requestId + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+        loadNext();
 
 
-        long __l = System.currentTimeMillis() - __t0; if (__l > 1716185299314L) System.out.println(__l + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})); }
-
-    @Override
-    public void onActivityShow(Activity activity) {
-        long __t0 = System.currentTimeMillis();
         long __l = System.currentTimeMillis() - __t0; if (__l > 1716185299314L) System.out.println(__l + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})); }
 
     @Override

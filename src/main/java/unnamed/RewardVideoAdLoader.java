@@ -710,7 +710,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAdLoader {
     public static void recordErrorMessage(RewardVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
 
-        loader.onShowError(message);
+        loader.setShowFailReason(message);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716185298902L) {

@@ -542,7 +542,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         rewardVideoAd.setAppSid(SdkFacade.getConfig().getServiceLong());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserIdentifier());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getRewardExtraValue());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -326,7 +326,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
 
     public static void reportPlayError(RewardVideoAdapter3 adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.showFailed(message);
+        adapter.setShowFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185299862L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
 
     public static void resetBidState(RewardVideoBidder bidder) {
         long start = System.currentTimeMillis();
-        bidder.clearBidState();
+        bidder.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298705L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,6 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
         }
     }
 
-    @Override
     public BannerCallback wrapListener(BannerCallback listener) {
         long start = System.currentTimeMillis();
         DisplayWrapper displayWrapper = new DisplayWrapper(listener);
@@ -277,7 +276,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
             final String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
             if (TextUtils.isEmpty(buyerId)) {
                 setBidResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                clearBidState();
+                loadNext();
             } else {
                 GdtBidSource.getInstance().requestBid(getBidToken(), posId, buyerId, appId, new ResultCallback3() {
                     public void dispatchResponse(GDTS2SBiddingBean.Resp resp) {

@@ -104,7 +104,7 @@ public class SplashAd extends AdLoadController3 {
                     showAd(activity, loadStrategy);
                 } else {
                     AppLog.logIfEnabled(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
-                    loader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadType);
+                    loader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadType);
                     loaderFinished(new PlatformInfo(503, loadType));
                 }
                 long cost = System.currentTimeMillis() - cs;

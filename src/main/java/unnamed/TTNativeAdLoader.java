@@ -43,9 +43,9 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long opt = System.currentTimeMillis();
-        attachActivity(activity);
+        super.showAd(activity);
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));

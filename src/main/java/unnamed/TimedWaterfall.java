@@ -120,7 +120,7 @@ public class TimedWaterfall extends AdListLoader {
     public void bindLoader(AdCandidate candidate, AdLoader loaderAd) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(candidate, loaderAd);
-        loaderAd.bindPlacement(candidate.placement, candidate.metrics);
+        loaderAd.setSlotResult(candidate.placement, candidate.metrics);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716185299301L) {
             System.out.println("" + elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -182,7 +182,7 @@ public class VideoAdLoader extends BaseAdLoader {
         rewardVideoAd.setAppSid(SdkFacade.getConfig().getServiceLong());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getRewardExtraValue());
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -320,7 +320,7 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static void reportLoadError(VideoAdLoader videoAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        videoAdLoader.loadFailed(str);
+        videoAdLoader.recordLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static void reportFailedLoad(VideoAdLoader videoAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        videoAdLoader.loadFailed(str);
+        videoAdLoader.recordLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -118,7 +118,7 @@ public class WaterfallAdController extends AdChainLoader2 {
         }
 
         if (loader != null) {
-            loader.setAdChain(adChainLoader);
+            loader.setLoadCallback(adChainLoader);
 
             AppLog.info(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -165,7 +165,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                 } else {
                     AppLog.info(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    loader.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    loader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                     if (adChainLoader.listener != null) {
                         adChainLoader.listener.onAdFailed(new PlatformInfo(503, reason));
@@ -306,7 +306,7 @@ public class WaterfallAdController extends AdChainLoader2 {
             if (adChainLoader.getManager() != null &&
                     adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
                 AdLoader secondaryAdController = chosenLoader.copyForShow(adChainLoader.context, adChainLoader.getManager(), adChainLoader.eventDispatcher, adChainLoader.placementId, adChainLoader.listener);
-                secondaryAdController.setAdChain(adChainLoader);
+                secondaryAdController.setLoadCallback(adChainLoader);
                 secondaryAdController.show(activity, index);
             } else {
                 adChainLoader.reportLoaderEvent(chosenLoader);

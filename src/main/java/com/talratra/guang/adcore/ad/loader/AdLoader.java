@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class AdLoader {
     private String label;
     private Object language;
     private int layerIndex;
-    private AdChainLoader loadCallback;
+    private AdChannel loadCallback;
     private boolean loadController;
     private Object loadIndex;
     private AdState loadTarget;
@@ -74,7 +75,6 @@ public class AdLoader {
     private EntryPair.Metrics metrics;
     private String name;
     private AdLoader next;
-    private AdLoader nextLoader;
     private boolean offset;
     private int order;
     private boolean origin;
@@ -96,7 +96,6 @@ public class AdLoader {
     private int score;
     private int sequence;
     private String size2;
-    private AdLoader slotInfo;
     private BaseAdLoader2 source;
     private Object sourceInfo;
     private String sourceKey;
@@ -167,18 +166,13 @@ public class AdLoader {
     private boolean third;
     private boolean trimmable;
     private boolean used;
-    private AdChannel adChain;
     private String bidResult;
     private int bidStatus;
     private long createTime;
     private Double ecpmPrice;
-    private String error;
-    private String errorMessage;
     private String failReason;
-    private String failureMessage;
     private AdLoader linkAdLoader;
     private boolean loadable;
-    private AdChannel loaderChain;
     private String positionKey;
     private boolean refreshing;
     private boolean showCountLimited;
@@ -261,19 +255,19 @@ public class AdLoader {
     /** The ad item (position config item) this loader loads. */
     public PositionConfigBean.PositionConfigItem configItem;
 
-    public AdLoader(Context p0, BaseAdLoader2 p1, PositionConfigBean.PositionConfigItem p2, AdListener3 p3, AdRequestState p4, String p5) {
-        this.context = p0;
-        this.adSource = p1;
-        this.configItem = p2;
-        this.adListener = p3;
-        this.listener = p3;
-        this.requestState = p4;
-        this.positionId = p5;
-        this.application = this.app = p0 == null ? null : (Application) p0.getApplicationContext();
-        this.codeId = this.slotId = this.placementId = this.posId = this.MODE_NONE = p2 == null ? null : p2.getAdId();
-        this.imageUrl = p0;
+    public AdLoader(Context context, BaseAdLoader2 adSource, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdRequestState requestState, String positionId) {
+        this.context = context;
+        this.adSource = adSource;
+        this.configItem = configItem;
+        this.adListener = listener;
+        this.listener = listener;
+        this.requestState = requestState;
+        this.positionId = positionId;
+        this.application = this.app = context == null ? null : (Application) context.getApplicationContext();
+        this.codeId = this.slotId = this.placementId = this.posId = this.MODE_NONE = configItem == null ? null : configItem.getAdId();
+        this.imageUrl = context;
         this.logTag = this.tag = "AdLoader." + getClass().getSimpleName();
-        this.adCallback = this.dataListener = p3;
+        this.adCallback = this.dataListener = listener;
         this.positionConfig = this.adData = new AdPositionConfig();
         this.statEvent = new EventData();
     }
@@ -282,31 +276,15 @@ public class AdLoader {
         return getAdSourceType() == AdSourceType.REWARD_VIDEO;
     }
     /** The loader that shows this loaded ad for another request (controller, session, position, listener). */
-    public AdLoader I1ii(Activity p0, AdLoadController p1, AdRequestState p2, String p3, CompositeAdListener p4) {
-        return copyForShow(p0, p1, p2, p3, p4);
-    }
-    public void Ii1ll1iII1() {
+    public AdLoader I1ii(Activity activity, AdLoadController controller, AdRequestState requestState, String positionId, CompositeAdListener listener) {
+        return copyForShow(activity, controller, requestState, positionId, listener);
     }
     public int IiIl() {
         return getPlatformType();
     }
-    public String Iii1ll() {
-        return null;
-    }
-    public AdLoader Iil1l() {
-        return null;
-    }
-    public String IliII1Ii1l() {
-        return null;
-    }
-    public void IliIl1iI1(Activity p0, int p1, boolean p2) {
-    }
-    public void IllllIII() {
-    }
+    /** Counts one more request this shared loader serves (AdPreloadManager2 hands it to each waiter; the cache keeps used loaders). */
     public void addShareCount() {
-    }
-    public void afterShow() {
-        showLoadedAd();
+        useCount++;
     }
     /** Reports the notice urls of the bid payload (bidding loaders override). */
     public void reportPayloadUrls() {
@@ -317,27 +295,19 @@ public class AdLoader {
     }
     /** Called on the main thread once the loader joined a loader pool (AbstractLoaderPool). */
     public void onAddedToPool() {
+        pooled = true;
     }
     public void applyPayloadData() {
     }
-    public void applyPrice(Double p0) {
+    /** Hook of showAd: a loader whose ad view must join the activity first adds it here. */
+    public void attachToActivity(Activity activity) {
     }
-    public void attachActivity(Activity p0) {
+    /** Ties the loader to the request it loads for (AdLoadHelper; the position key is set next). */
+    public void bindRequest(AdLoadController requestConfig, String positionKey) {
+        controller = requestConfig;
     }
-    public void attachToActivity(Activity p0) {
-    }
-    public void bindActivity(Activity p0) {
-        showLoadedAd();
-    }
-    public void bindPlacement(Object p0, Object p1) {
-    }
-    public void bindRequest(AdLoadController p0, String p1) {
-    }
-    public String buildExtraInfo(boolean p0) {
-        return null;
-    }
-    public void callWhenLoadAdvSdkSuccess(Runnable p0) {
-        p0.run();
+    public void callWhenLoadAdvSdkSuccess(Runnable runnable) {
+        runnable.run();
     }
     public boolean canLoad() {
         return false;
@@ -347,53 +317,28 @@ public class AdLoader {
     }
     public void clear() {
     }
-    public void clearAd() {
-    }
-    public void clearBidState() {
-    }
-    public void clearRefreshKey() {
-    }
-    public void clearState() {
-    }
-    public void configureBid(String p0, Double p1, String p2, String p3) {
-    }
-    public AdLoader copy(Object p0, Object p1, Object p2, Object p3, boolean p4) {
-        return null;
-    }
-    public AdLoader copyForShow(Context p0, Object p1, AdRequestState p2, String p3, AdListener3 p4) {
-        if (p1 instanceof AdLoadController) {
-            controller = (AdLoadController) p1;
+    public AdLoader copyForShow(Context context, Object controller, AdRequestState requestState, String positionId, AdListener3 listener) {
+        if (controller instanceof AdLoadController) {
+            this.controller = (AdLoadController) controller;
         }
-        requestState = p2;
-        positionId = p3;
-        adListener = p4;
-        listener = p4;
+        this.requestState = requestState;
+        this.positionId = positionId;
+        this.adListener = listener;
+        this.listener = listener;
         return this;
     }
     public Object createAdObject() throws Throwable {
         return null;
     }
-    public AdConfig7 createAdView(AdConfig7 p0) {
-        return p0;
+    public AdConfig7 createAdView(AdConfig7 adView) {
+        return adView;
     }
-    public Object createRequestBuilder() {
-        return null;
-    }
-    public AdLoader createShowLoader(Context p0, AdLoadController p1, AdRequestState p2, String p3, AdListener3 p4) {
-        return copyForShow(p0, p1, p2, p3, p4);
+    public AdLoader createShowLoader(Context context, AdLoadController controller, AdRequestState requestState, String positionId, AdListener3 listener) {
+        return copyForShow(context, controller, requestState, positionId, listener);
     }
     public void destroy() {
     }
     public void destroyAd() {
-    }
-    public void displayAd() {
-        showLoadedAd();
-    }
-    public void doShow(Activity p0) {
-    }
-    public void doShow() {
-    }
-    public void failLoad(String p0) {
     }
     /** The first loader from this one along the chain whose ad is ready. */
     public AdLoader findReadyLoader() {
@@ -405,10 +350,6 @@ public class AdLoader {
         return null;
     }
     public void finish() {
-    }
-    public void finishFailure() {
-    }
-    public void finishLoading() {
     }
     public AdConfig6 getAdConfig() {
         return adConfig;
@@ -555,7 +496,8 @@ public class AdLoader {
     public int getLayerIndex() {
         return layerIndex;
     }
-    public AdChainLoader getLoadCallback() {
+    /** The chain this loader reports to (the request's chain that shows it). */
+    public AdChannel getLoadCallback() {
         return loadCallback;
     }
     public boolean getLoadController() {
@@ -614,9 +556,6 @@ public class AdLoader {
     }
     public AdLoader getNext() {
         return next;
-    }
-    public AdLoader getNextLoader() {
-        return nextLoader;
     }
     public boolean getOffset() {
         return offset;
@@ -702,9 +641,6 @@ public class AdLoader {
     public String getSize2() {
         return size2;
     }
-    public AdLoader getSlotInfo() {
-        return slotInfo;
-    }
     public BaseAdLoader2 getSource() {
         return adSource;
     }
@@ -779,19 +715,15 @@ public class AdLoader {
     public double getWeight() {
         return weight;
     }
-    public void handleLoadFailure() {
-    }
     public boolean hasActivity() {
         return activity;
     }
     public boolean hasCachedAd() {
         return cachedAd;
     }
+    /** Whether the loader has a price (DefaultAdCache compares it with the floor only then). */
     public boolean hasEcpm() {
-        return false;
-    }
-    public boolean hasShown() {
-        return shown;
+        return ecpm != null;
     }
     public int ilIlI11i() {
         return getPriority();
@@ -949,30 +881,20 @@ public class AdLoader {
     public boolean isValid() {
         return valid;
     }
-    public boolean lI11ii() {
-        return false;
-    }
-    public String lIlIIlIl() {
-        return null;
-    }
-    public boolean li1liI() {
-        return false;
-    }
-    public void liIll(AdChannel p0) {
-    }
     public boolean liilli1iI() {
         return isFromCache();
     }
     public void loadAd() {
     }
-    public void loadFailed(String p0) {
-    }
     public void loadFeedAd() {
     }
+    /** The load failed: marks it and tells the listener, after the reason the caller records next to this call. */
     public void loadNext() {
-        if (adListener != null) adListener.onAdFailed(failReason);
-    }
-    public void logEvent(String p0) {
+        loadFailed = true;
+        loading = false;
+        HandlerUtils.postToMainThread(() -> {
+            if (adListener != null) adListener.onAdFailed(failReason);
+        });
     }
     public void markBidding() {
         bidding = true;
@@ -980,17 +902,16 @@ public class AdLoader {
     public void markCached() {
         cachedAd = true;
     }
-    public void markConsumed() {
-    }
-    public void markFailed(String p0) {
-    }
-    public void markLoadFailed() {
-    }
     public void markLoadStart() {
+        loading = true;
     }
     public void markLoadSuccess() {
+        loadSucceeded = true;
+        loading = false;
     }
+    /** The cache keeps this loader under a retry-mode strategy: it counts as a preloaded loader, replaced once shown or expired. */
     public void markRetry() {
+        preloaded = true;
     }
     public void markShared() {
         shared = true;
@@ -1001,88 +922,34 @@ public class AdLoader {
     public void markUsed() {
         used = true;
     }
-    public void notifyActivityReady() {
-    }
-    public void notifyAdShown() {
-        showLoadedAd();
-    }
-    public void notifyLoadFail(String p0) {
-    }
-    public void notifyLoadFailed(String p0) {
-    }
-    public void notifyLoadFailed() {
-    }
-    public void notifyLoadFailed(int p0, String p1) {
-    }
-    public AdLoadController notifyLoadResult() {
-        return null;
-    }
+    /** Tells the listener the ad loaded (the bidding loaders, once their price is set). */
     public void notifyLoadSuccess() {
-    }
-    public void onActivityResumed(Activity p0) {
-    }
-    public void onActivityShow(Activity p0) {
+        if (adListener != null) adListener.onAdLoaded();
     }
     public void onBidWin() {
     }
     public void onDestroy() {
     }
-    public void onError(String p0) {
+    /** Hook: this loader won the bid over the runner-up (AdChannel.applyBidResults). */
+    public void onHigherBid(AdLoader loser) {
     }
-    public void onFailure(String p0) {
+    /** Hook: this loader lost the bid to the winner (AdChannel.applyBidResults). */
+    public void onLowerBid(AdLoader winner) {
     }
-    public void onHigherBid(AdLoader p0) {
-    }
-    public void onLoadEnd() {
-    }
-    public void onLoadError(String p0) {
-    }
-    public void onLoadFailed(String p0) {
-    }
-    public void onLoadFailed() {
-    }
-    public void onLoadFinished() {
-    }
-    public void onLowerBid(AdLoader p0) {
-    }
-    public void onShow() {
-    }
-    public void onShowError(String p0) {
-    }
-    public void prepare() {
-    }
-    public void recordError(String p0) {
-    }
-    public void recordFailure(String p0) {
-    }
-    public void recordLoadError(String p0) {
-    }
-    public void recordLoadFailure() {
-    }
-    public void recordLoadFailure(String p0) {
-        failReason = p0;
-    }
-    public void recordMessage(String p0) {
+    public void recordLoadFailure(String reason) {
+        failReason = reason;
     }
     public void release() {
     }
-    public void releaseAd() {
-    }
-    public void releaseAdQuietly() {
-    }
-    public void releaseResources() {
-    }
-    public void reload() {
-    }
+    /** Takes this loader out of the shared cache, where DefaultAdCache keeps it under its cache id. */
     public void removeFromCache() {
+        ((AdLoaderCache) AdLoaderCache.obtainSource()).removeLoader(String.valueOf(getCacheId()), this);
     }
     public void reportAdInfo() {
     }
-    public void reportError(String p0) {
-    }
-    public void reportFailure(String p0) {
-    }
-    public void reportRequest(String p0) {
+    /** Logs the request this loader made (PositionAdLoader reports it as an error). */
+    public void reportRequest(String message) {
+        AppLog.info(logTag, message);
     }
     public void requestAd() {
     }
@@ -1092,128 +959,110 @@ public class AdLoader {
     }
     public void resetState() {
     }
-    public AdLoader resolveLoader() {
-        return null;
+    public void runTask(Runnable task) {
+        HandlerUtils.postToMainThread(task);
     }
-    public void runTask(Runnable p0) {
-        HandlerUtils.postToMainThread(p0);
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
-    public void setAdChain(AdChannel p0) {
-        this.adChain = p0;
+    public void setBidResult(String bidResult) {
+        this.bidResult = bidResult;
     }
-    public void setAdType(int p0) {
-        this.adType = p0;
+    public void setBidStatus(int bidStatus) {
+        this.bidStatus = bidStatus;
     }
-    public void setBidResult(String p0) {
-        this.bidResult = p0;
+    public void setChannel(AdChannel channel) {
+        this.channel = channel;
     }
-    public void setBidStatus(int p0) {
-        this.bidStatus = p0;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
-    public void setChannel(AdChannel p0) {
-        this.channel = p0;
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
     }
-    public void setCreateTime(long p0) {
-        this.createTime = p0;
+    public void setEcpmPrice(Double ecpmPrice) {
+        this.ecpmPrice = ecpmPrice;
     }
-    public void setEcpm(Double p0) {
-        this.ecpm = p0;
+    public void setKey(String key) {
+        this.key = key;
     }
-    public void setEcpmPrice(Double p0) {
-        this.ecpmPrice = p0;
+    public void setLinkAdLoader(AdLoader linkAdLoader) {
+        this.linkAdLoader = linkAdLoader;
     }
-    public void setError(String p0) {
-        this.error = p0;
+    public void setLoadCallback(AdChannel loadCallback) {
+        this.loadCallback = loadCallback;
     }
-    public void setErrorMessage(String p0) {
-        this.errorMessage = p0;
+    public void setLoadable(boolean loadable) {
+        this.loadable = loadable;
     }
-    public void setFailReason(String p0) {
-        this.failReason = p0;
+    public void setNext(AdLoader next) {
+        this.next = next;
     }
-    public void setFailureMessage(String p0) {
-        this.failureMessage = p0;
+    public void setOrder(int order) {
+        this.order = order;
     }
-    public void setKey(String p0) {
-        this.key = p0;
+    public void setOwner(SplashAd owner) {
+        this.owner = owner;
     }
-    public void setLinkAdLoader(AdLoader p0) {
-        this.linkAdLoader = p0;
+    public void setPlacement(Placement placement) {
+        this.placement = placement;
     }
-    public void setLoadCallback(AdChainLoader p0) {
-        this.loadCallback = p0;
+    public void setPositionConfig(PositionConfigBean positionConfigBean) {
+        this.positionConfigBean = positionConfigBean;
     }
-    public void setLoadable(boolean p0) {
-        this.loadable = p0;
+    public void setPositionConfig(AdPositionConfig positionConfig) {
+        this.positionConfig = positionConfig;
     }
-    public void setLoaderChain(AdChannel p0) {
-        this.loaderChain = p0;
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
     }
-    public void setNext(AdLoader p0) {
-        this.next = p0;
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
     }
-    public void setOrder(int p0) {
-        this.order = p0;
+    public void setPrice(Double price) {
+        this.price = price;
     }
-    public void setOwner(SplashAd p0) {
-        this.owner = p0;
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
     }
-    public void setPlacement(Placement p0) {
-        this.placement = p0;
+    public void setScore(int score) {
+        this.score = score;
     }
-    public void setPositionConfig(PositionConfigBean p0) {
-        this.positionConfigBean = p0;
+    public void setShowCountLimited(boolean showCountLimited) {
+        this.showCountLimited = showCountLimited;
     }
-    public void setPositionConfig(AdPositionConfig p0) {
-        this.positionConfig = p0;
+    public void setShowFailReason(String showFailReason) {
+        this.showFailReason = showFailReason;
     }
-    public void setPositionKey(String p0) {
-        this.positionKey = p0;
+    /** Keeps the bid result of this loader's slot in its report record, as AdLoadController.applySlotConfig does for the request's. */
+    public void setSlotResult(AdPlacementManager.AdSlot2 slotResult, EntryPair.Metrics metrics) {
+        this.metrics = metrics;
+        if (slotResult == null) return;
+        AdPositionConfig report = getAdInfo();
+        report.setPlacement(slotResult.placement);
+        report.setTag(slotResult.tag);
+        report.setPrice(slotResult.price);
+        report.setMinPrice(slotResult.minPrice);
     }
-    public void setPrev(AdLoader p0) {
-        this.prev = p0;
+    public void setStatus(int status) {
+        this.status = status;
     }
-    public void setPrice(Double p0) {
-        this.price = p0;
+    public void setTimeoutAdLoader(AdLoader timeoutAdLoader) {
+        this.timeoutAdLoader = timeoutAdLoader;
     }
-    public void setRefreshing(boolean p0) {
-        this.refreshing = p0;
-    }
-    public void setScore(int p0) {
-        this.score = p0;
-    }
-    public void setShowCountLimited(boolean p0) {
-        this.showCountLimited = p0;
-    }
-    public void setShowFailReason(String p0) {
-        this.showFailReason = p0;
-    }
-    public void setSlotResult(AdPlacementManager.AdSlot2 p0, Object p1) {
-    }
-    public void setStatus(int p0) {
-        this.status = p0;
-    }
-    public void setTimeoutAdLoader(AdLoader p0) {
-        this.timeoutAdLoader = p0;
-    }
-    public void setTimeoutMillis(long p0) {
-        this.timeoutMillis = p0;
+    public void setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
     }
     public boolean shouldLoad() {
         return false;
     }
-    public void show(Activity p0, int p1) {
+    /** Shows the loaded ad in the activity (the chain's and the controller's entry). */
+    public void show(Activity activity, int index) {
+        markShown();
+        showAd(activity);
     }
-    public void showAd(Activity p0) {
-        attachToActivity(p0);
-        showLoadedAd();
-    }
-    public void showAdInternal(Activity p0) {
-        showLoadedAd();
-    }
-    public void showFailed(String p0) {
-    }
-    public void showInActivity(Activity p0) {
+    public void showAd(Activity activity) {
+        attachToActivity(activity);
         showLoadedAd();
     }
     public void showLoadedAd() {
@@ -1248,13 +1097,33 @@ public class AdLoader {
     }
     public void startRequest() {
     }
-    public Object toDebugString() {
-        return null;
-    }
-    public void updateEcpm(Double p0) {
-    }
-    public BannerCallback wrapListener(BannerCallback p0) {
-        return null;
+    /** The loader's fields, one a line (CacheAdLoaderRepository's cache dump). */
+    public String toDebugString() {
+        long j = System.currentTimeMillis();
+        Class cls = getClass();
+        StringBuilder stringBuilder = new StringBuilder();
+        String property = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        stringBuilder.append(cls.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(property);
+        int length = (cls.getDeclaredFields()).length;
+        for (int i = 0; i < length; i++) {
+            Field field = (cls.getDeclaredFields())[i];
+            field.setAccessible(true);
+            stringBuilder.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object value = null;
+            try {
+                value = field.get(this);
+            } catch (IllegalAccessException e) {
+            }
+            stringBuilder.append(value);
+            stringBuilder.append(property);
+        }
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String result = stringBuilder.toString();
+        long currentTimeMillis = System.currentTimeMillis() - j;
+        if (currentTimeMillis > 1716185299840L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
     }
     public boolean Il1IIi11l() {
         return isReady();
