@@ -515,6 +515,8 @@ public abstract class AdChannel {
 
                loader.setSlotResult(resultSlot, null);
             }
+
+            this.settleBids();
          }
       }
 
@@ -541,6 +543,32 @@ public abstract class AdChannel {
          );
       }
 
+   }
+
+   // The priced loaders of the chain learn the bid outcome: the highest eCPM wins over the runner-up, the others lose to it.
+   private void settleBids() {
+      AdLoader winner = null;
+      AdLoader runnerUp = null;
+      for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
+         if (!loader.hasEcpm()) {
+            continue;
+         }
+         if (winner == null || loader.getEcpm() > winner.getEcpm()) {
+            runnerUp = winner;
+            winner = loader;
+         } else if (runnerUp == null || loader.getEcpm() > runnerUp.getEcpm()) {
+            runnerUp = loader;
+         }
+      }
+      if (winner == null) {
+         return;
+      }
+      winner.onHigherBid(runnerUp);
+      for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
+         if (loader != winner && loader.hasEcpm()) {
+            loader.onLowerBid(winner);
+         }
+      }
    }
 
    public AdLoader selectNextLoader(AdLoader fromLoader, boolean toLoad) {
