@@ -2218,6 +2218,7 @@ public class AdConfig3 {
         private boolean interstitialEnabled;
         private boolean sourceEnabled;
         private String meteorAppId;
+        private String buildKind;
 
         public Builder setMediaFlag(boolean mediaFlag) {
             this.mediaFlag = mediaFlag;
@@ -2301,6 +2302,12 @@ public class AdConfig3 {
 
         public Builder meteorAppId(String meteorAppId) {
             this.meteorAppId = meteorAppId;
+            return this;
+        }
+
+        /** The build kind (EnvironmentChecker.getBuildKind) AdSdkInitializer gives under this name. */
+        public Builder setMediaKey(String buildKind) {
+            this.buildKind = buildKind;
             return this;
         }
 

@@ -93,7 +93,7 @@ public class AdSdkInitializer {
                     .setChannelCount(ConfigConstants2.channelCount)
                     .setProxyPort(ConfigConstants2.proxyPort)
                     .setAppName(AppHelper.getApplication().getResources().getString(R.string.app_name))
-                    .setSourceType(() -> ComponentManager.getInstance().lIii1i().lIii())
+                    .setSourceType(() -> ComponentManager.getInstance().getAccountService().getCurrentUserId())
                     .setAppTitle(ConfigConstants2.appTitle)
                     .setLogDir(ConfigConstants2.logDir)
                     .setDeviceId(ConfigConstants2.deviceId)

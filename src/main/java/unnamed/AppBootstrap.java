@@ -47,7 +47,7 @@ public class AppBootstrap {
 
     ComponentManager.Companion companion = ComponentManager.Companion;
     if (!TextUtils.isEmpty(companion.getInstance().getAccountService().getToken()) && !AppSettings.getInstance().isExpired()) {
-      companion.getInstance().getMainService().prepare();
+      companion.getInstance().getAccountService().requestUserInfo(null, true);
     }
 
     companion.getInstance().getMainService().openApp();
@@ -109,7 +109,7 @@ public class AppBootstrap {
     pushConfig.activityClass = MainActivity.class;
     companion.getInstance().getSensors().register(application, pushConfig);
     companion.getInstance().getTracking().register(application, pushConfig);
-    companion.getInstance().getMainService().startLaunch(application);
+    companion.getInstance().getMainService().initVideoPlayer();
   }
 
   private void trackAppLaunch() {
@@ -142,7 +142,7 @@ public class AppBootstrap {
   }
 
   private void refreshSettings() {
-    ComponentManager.Companion.getInstance().getMainService().clearCache();
+    ComponentManager.Companion.getInstance().getDataCenter().clearCache();
   }
 
   //-----------------------------UMeng Crash sdk init--------------------------------
@@ -235,9 +235,7 @@ public class AppBootstrap {
   }
 
   public void notifyResume() {
-    ComponentManager.Companion.getInstance()
-            .getMainService()
-            .onLaunchResume();
+    AppStartupHelper.reportStateTwo();
   }
 
   private AppBootstrap() {

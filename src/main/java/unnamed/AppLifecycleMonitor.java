@@ -62,7 +62,7 @@ public class AppLifecycleMonitor {
         // 1秒内的重复调用被忽略
         if (lastRefreshTime == 0 || SystemClock.elapsedRealtime() - lastRefreshTime >= 1000) {
             lastRefreshTime = SystemClock.elapsedRealtime();
-            ComponentManager.Companion.getInstance().getMainService().refreshOnForeground();
+            FeatureSwitch.getInstance().refreshIfNeeded();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ public class AppLifecycleMonitor {
         if (lastReportTime == 0 || SystemClock.elapsedRealtime() - lastReportTime >= 1000) {
             lastReportTime = SystemClock.elapsedRealtime();
             AdStackManager.getInstance().onAppBackground();
-            ComponentManager.Companion.getInstance().getMainService().refreshOnBackground();
+            FeatureSwitch.getInstance().refreshIfNeeded();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});

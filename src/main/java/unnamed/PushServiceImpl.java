@@ -2,16 +2,13 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.push.IPushService;
 
 /**
- * The push service (IPushService) ComponentManager hands out as its Sensors and tracking channels: no push
- * SDK is part of the app, so it keeps its switch and config, starts the event tracker on registration and binds
- * the user id to Sensors analytics.
+ * The push service (IPushService) ComponentManager hands out as its tracking channel: no push SDK is part of
+ * the app, so it keeps its switch and config and starts the event tracker on registration.
  */
 @Route(path = "/push/provider/pushService")
 public class PushServiceImpl implements IPushService {
@@ -41,22 +38,5 @@ public class PushServiceImpl implements IPushService {
         if (this.config == config) {
             this.config = null;
         }
-    }
-
-    @Override
-    public void setUserId(String userId) {
-        if (!TextUtils.isEmpty(userId)) {
-            SensorsDataAPI.sharedInstance().login(userId);
-        }
-    }
-
-    @Override
-    public int getSDKVersionCode() {
-        return 0;
-    }
-
-    @Override
-    public String getSDKVersionName() {
-        return SensorsDataAPI.sharedInstance().getSDKVersion();
     }
 }

@@ -134,9 +134,9 @@ public final class SdkFacade {
         return isDebugMode();
     }
 
-    /** Told when the ad sources finish starting. */
+    /** Gives the ad core the signed-in user's id when it asks for it (AdSdkInitializer sets it on AdConfig3). */
     public interface InitCallback {
-        void onInitFinished(boolean success);
+        String getUserId();
     }
 
     public static final class Store {

@@ -1,28 +1,24 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+import java.util.List;
 
+/**
+ * The channel and device checks AdSdkInitializer hands to the ad core's config, made by EnvironmentChecker's
+ * checks that nothing else asks for.
+ */
 public class WhitelistChecker {
-    private Object whitelist;
-    private boolean restrictedDevice;
-    private boolean validChannel;
-    public static Object getWhitelist() {
-        return null;
-    }
-    public static boolean isRestrictedDevice() {
-        return false;
-    }
+    /** The app's channel is one of the known channel groups. */
     public static boolean isValidChannel() {
-        return false;
+        return EnvironmentChecker.isFlagged(AppHelper.getApplication());
+    }
+
+    /** A blocked user on a device matched by the splash-timeout config. */
+    public static boolean isRestrictedDevice() {
+        return EnvironmentChecker.hasValidSession();
+    }
+
+    /** The package names the ad core is told of. */
+    public static List<String> getWhitelist() {
+        return EnvironmentChecker.getBlockedPackages();
     }
 }

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import unnamed.AdSdkInitializer;
+import unnamed.PushConfig;
+import unnamed.SdkFacade;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * The app's start, as a person sees it: the app's own Application runs its bootstrap, then the launcher
@@ -58,6 +65,12 @@ public class AppStartTest {
         // string the flag it has just written as a boolean under the same empty key, and stops there
         RuntimeException stop = ((StartedApp) RuntimeEnvironment.getApplication()).stop;
         assertTrue(String.valueOf(stop), stop instanceof ClassCastException);
+        // before that stop, the config step started the ad core once with the config AdSdkInitializer built from
+        // the push config, and the launch step set up the in-house player
+        assertTrue(SdkFacade.isInitialized());
+        assertSame(AdSdkInitializer.getInstance().buildSdkConfig(new PushConfig()), SdkFacade.getConfig());
+        assertSame(MainActivity.class, SdkFacade.getConfig().getSplashActivity());
+        assertTrue(VideoViewManager.getConfig().mPlayerFactory instanceof IjkPlayerFactory);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

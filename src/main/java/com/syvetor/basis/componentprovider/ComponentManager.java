@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdProvider;
+import unnamed.AdSdkServiceImpl;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
 import unnamed.ChannelUtil;
@@ -97,9 +98,9 @@ public class ComponentManager {
         return provider(IPushService.class);
     }
 
-    /** The Sensors push channel. */
-    public IPushService getSensors() {
-        return getPushService();
+    /** The Sensors push channel: the ad SDK's service, which starts the ad core. */
+    public AdSdkServiceImpl getSensors() {
+        return provider(AdSdkServiceImpl.class);
     }
 
     /** The tracking push channel. */

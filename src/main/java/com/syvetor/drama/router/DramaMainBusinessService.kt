@@ -35,7 +35,6 @@ import com.talratra.guang.debugtools.model.DebugModel
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.AdConfig8
 import unnamed.AdInstance
 import unnamed.AdStackManager
 import unnamed.AppHelper
@@ -58,7 +57,6 @@ import unnamed.MainTransitEvent
 import unnamed.PermissionListener
 import unnamed.PlaybackProgressStore
 import unnamed.RouteInfo
-import unnamed.SdkInitializer
 import unnamed.SettingsCache
 import unnamed.StringDecoder
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
@@ -80,6 +78,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     private var pendingRouteUrl: String? = null
     private var stickyPosted = false
     private var exitCallback: ExitListener? = null  // 退出完成回调
+    private var opened = false
+    private val afterOpen = ArrayList<Runnable>()
 
     /**
      * 尝试跳转到内购页面
@@ -223,8 +223,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         return null
     }
 
-    override fun initSdk() {
-        SdkInitializer.initialize(AppHelper.getApplication(), AdConfig8.builder().withEnabled(DebugConfig.isDebug()).build())
+    /** The app opened (AppBootstrap says so at its config and at its session start): the tasks that waited run. */
+    @Synchronized
+    override fun openApp() {
+        opened = true
+        afterOpen.forEach { MainThreadExecutor.execute(it) }
+        afterOpen.clear()
+    }
+
+    /** Runs the task on the main thread once the app has opened. */
+    @Synchronized
+    override fun execute(task: Runnable) {
+        if (opened) MainThreadExecutor.execute(task) else afterOpen.add(task)
     }
 
     override fun initVideoPlayer() {

@@ -7,6 +7,7 @@ import com.hh.pangle.provider.ThirdGGSdkService;
 import com.syvetor.drama.router.DramaMainBusinessService;
 
 import unnamed.AccountManager;
+import unnamed.AdSdkServiceImpl;
 import unnamed.InnerBuyServiceImpl;
 import unnamed.PushServiceImpl;
 import unnamed.SyhServiceImpl;
@@ -21,6 +22,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
         providers.put("com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService", RouteMeta.build(RouteType.PROVIDER, ThirdGGSdkService.class, "/thridAd/provider/thridAdSdk", "thridAd", null, -1, -2147483648));
         providers.put("com.syvetor.basis.componentprovider.account.IAccountService", RouteMeta.build(RouteType.PROVIDER, AccountManager.class, "/account/provider/accountService", "account", null, -1, -2147483648));
         providers.put("com.syvetor.basis.componentprovider.push.IPushService", RouteMeta.build(RouteType.PROVIDER, PushServiceImpl.class, "/push/provider/pushService", "push", null, -1, -2147483648));
+        providers.put("unnamed.AdSdkServiceImpl", RouteMeta.build(RouteType.PROVIDER, AdSdkServiceImpl.class, "/push/provider/adSdkService", "push", null, -1, -2147483648));
         providers.put("com.syvetor.basis.componentprovider.syh.ISyhService", RouteMeta.build(RouteType.PROVIDER, SyhServiceImpl.class, "/syh/provider/syhService", "syh", null, -1, -2147483648));
         providers.put("com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService", RouteMeta.build(RouteType.PROVIDER, InnerBuyServiceImpl.class, "/syh/provider/innerBuyService", "syh", null, -1, -2147483648));
     }

@@ -13,7 +13,6 @@ import unnamed.Callback2
 import unnamed.ConfigState
 import unnamed.ExitListener
 import unnamed.ExtraConfig
-import unnamed.MainThreadExecutor
 import unnamed.PermissionListener
 import unnamed.RouteInfo
 
@@ -38,7 +37,6 @@ interface IMainBusinessService : IProvider {
     fun getExtraInfo(): String?
     fun isNewStyleEnabled(): Boolean
     fun getExtraUrl(): String?
-    fun initSdk()
     fun initVideoPlayer()
     fun onMainActivityCreated(activity: Activity?, bundle: Bundle?)
     fun onMainActivityResumed(activity: Activity?)
@@ -76,24 +74,14 @@ interface IMainBusinessService : IProvider {
     fun applyTransparentStyle(activity: Activity)
     fun getConfigText(): String
 
-    /** Runs a task on the main thread once the main module is up. */
-    fun execute(task: Runnable) = MainThreadExecutor.execute(task)
+    /** Runs a task on the main thread once the app has opened (openApp). */
+    fun execute(task: Runnable)
 
     /** The launcher activity's class name (as Activity.getLocalClassName() gives it). */
     fun getMainActivityName(): String? = "com.syvetor.main.MainActivity"
 
-    /** App start hooks: the app opened, its session prepared (a signed-in user), its launch started and resumed. */
-    fun openApp() {}
-    fun prepare() {}
-    fun startLaunch(context: Context) {}
-    fun onLaunchResume() {}
-
-    /** Hooks run (at most once a second) when the app comes to the foreground / goes to the background. */
-    fun refreshOnForeground() {}
-    fun refreshOnBackground() {}
-
-    /** Drops the module's cached settings. */
-    fun clearCache() {}
+    /** The app opened (AppBootstrap, at its config and at its session start). */
+    fun openApp()
 
     override fun init(context: Context?) {}
 }

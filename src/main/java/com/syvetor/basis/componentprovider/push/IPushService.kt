@@ -7,13 +7,10 @@ import unnamed.PushConfig
 
 /**
  * A push SDK's service (an ARouter provider): switched on or off, registered with the app's push
- * config, bound to the user's id.
+ * config.
  */
 interface IPushService : IProvider {
     fun setEnabled(context: Context, enabled: Boolean)
     fun register(application: Application, config: PushConfig)
     fun unregister(application: Application, config: PushConfig)
-    fun setUserId(userId: String?)
-    fun getSDKVersionCode(): Int
-    fun getSDKVersionName(): String?
 }
