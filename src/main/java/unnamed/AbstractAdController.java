@@ -257,7 +257,7 @@ public abstract class AbstractAdController extends AdChannel {
         long start = System.currentTimeMillis();
         adManager.reset();
         adManager.setup(logTag, logMessagePrefix, getLogTag());
-        requester.setupRequest(getLogTag(), logMessagePrefix);
+        requester.setLogTagAndPrefix(getLogTag(), logMessagePrefix);
         long end = System.currentTimeMillis() - start;
         if (end > 1716185299269L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

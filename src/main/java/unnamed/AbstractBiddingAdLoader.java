@@ -42,7 +42,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
                 / 1000.
                 / 100.;
 
-        if (!FeatureSwitch.getInstance().shouldForceRefresh()) {
+        if (!FeatureSwitch.getInstance().isForceUpdate()) {
             // put the price into the ad markup placeholder
             adMarkup = adMarkup.replace(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),

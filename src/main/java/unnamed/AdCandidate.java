@@ -19,7 +19,4 @@ public class AdCandidate {
     public Object metrics;
     public Object placement;
     public int rank;
-    public List<AdCandidate> assignRanks(List<AdCandidate> p0) {
-        return null;
-    }
 }

@@ -68,7 +68,7 @@ public abstract class AdChannel {
       this.loading = false;
       this.logTag = this.adSlot.getTagPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
       this.pendingLoaders = new ArrayList<>();
-      this.enabledInConfig = FeatureSwitch.getInstance().shouldForceRefresh();
+      this.enabledInConfig = FeatureSwitch.getInstance().isForceUpdate();
       this.debugLog = new StringBuffer();
       this.reuseLoaders = descriptor.isEnabled2();
       this.autoRefresh = descriptor.isActive();
@@ -1016,7 +1016,7 @@ public abstract class AdChannel {
                prev.setNext(null);
             }
 
-            EventReporter5.reportIntAndString(1, this.debugLog.toString());
+            AdStatReporter.reportCode(1, this.debugLog.toString());
             loader = null;
          } else {
             seen.add(loader);

@@ -14,17 +14,4 @@ public final class AdConfig {
     public static final String PREF_KEY_TWO = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String PREF_KEY_THREE = StringDecoder.decode(new byte[]{}, new byte[]{});
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public String getConfigName() {
-        return null;
-    }
-
-    public Object getChannel() {
-        return null;
-    }
-
-    public boolean isAutoLoad() {
-        return false;
-    }
 }

@@ -1,20 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/** An ad SDK's error as the listeners get it: its code and message. */
 public class AdError2 {
-    public AdError2(int p0, String p1) {
+    public final int code;
+    public final String message;
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
+
     public AdError2() {
+        this(0, "");
     }
 }

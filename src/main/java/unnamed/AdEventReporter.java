@@ -47,7 +47,7 @@ public class AdEventReporter{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter5.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299562L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -63,7 +63,7 @@ public class AdEventReporter{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter5.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299562L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -77,7 +77,7 @@ public class AdEventReporter{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter5.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long cost=System.currentTimeMillis() - currentTimeMillis;
         if(cost>1716185299562L) System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

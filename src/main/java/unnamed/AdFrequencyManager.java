@@ -7,6 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class AdFrequencyManager {
 
 
     private void parseRules(String rules) {
-        if (TextUtils.isEmpty(DeviceHelper.getDeviceIdentifier(AppHelper.getApplication()))) {
+        if (TextUtils.isEmpty(DeviceInfoBuilder.getDeviceIdentifier(AppHelper.getApplication()))) {
             return;
         }
         if (rules == null) return;
@@ -158,7 +159,7 @@ public class AdFrequencyManager {
                 long startInstallTime = userModel != null ? userModel.createTime : currentTimeMillis;
 
 
-                long installDay = CacheTimeUtil.getIntervalDays(startInstallTime, System.currentTimeMillis());
+                long installDay = DateUtils2.daysBetween(new Date(startInstallTime), new Date(System.currentTimeMillis()));
 
 
                 msg = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + installDay + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -148,9 +148,9 @@ public class AdIntentHelper {
                     // 1. 判断SdkConfig工厂是否为空
                     // 2. 判断SdkConfig的初始化组件是否为空
                     if (SdkFacade.getConfig() != null &&
-                            SdkFacade.getConfig().initCoreComponents() != null) {
+                            SdkFacade.getConfig().getSplashActivity() != null) {
                         Intent launcherIntent = new Intent(context,
-                                SdkFacade.getConfig().initCoreComponents());
+                                SdkFacade.getConfig().getSplashActivity());
                         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(launcherIntent);
                     }
@@ -182,7 +182,7 @@ public class AdIntentHelper {
         }
 
         if (!handled) {
-            CheckChain.check(context, message);
+            PushManager.getInstance(context).reportStringEvent(message);
         }
         long stopTime = System.currentTimeMillis();
         long totalTime = stopTime - startTime;

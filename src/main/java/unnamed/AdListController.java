@@ -26,8 +26,6 @@ public interface AdListController {
     }
     default void setPositionConfig(PositionConfigBean p0) {
     }
-    default void setupRequest(String p0, String p1) {
-    }
     default List<AdCandidate> sortAds(List<AdCandidate> p0, Comparator<AdCandidate> p1) {
         return null;
     }

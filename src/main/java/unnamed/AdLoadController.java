@@ -107,7 +107,7 @@ public class AdLoadController extends AdChainNode {
         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (adListener2 != null && adListener2.getItem() != null) {
-            String tag = EventReporter5.getCurrentTag();
+            String tag = ReportHelper.buildUniqueId();
             RecordHolder val = getCachedLoader(tag);
             val.setLength(SystemClock.uptimeMillis());
             if (adListener2.getItem().isSuccess()) {
@@ -586,7 +586,7 @@ public class AdLoadController extends AdChainNode {
         int bidStrategyType = bean != null ? bean.getBidStrategyType() : 0;
         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ScoreRecord.describeMode(bidStrategyType));
 
-        String sortKey = EventReporter5.getCurrentTag();
+        String sortKey = ReportHelper.buildUniqueId();
         this.adSource = sortKey;
         if (isDirectLoadEnabled()) {
             AdPositionConfig report = new AdPositionConfig();
@@ -863,7 +863,7 @@ public class AdLoadController extends AdChainNode {
     private void notifyLoadResult() {
         long startTime = System.currentTimeMillis();
         if (highEcpmConfig != null) {
-            String positionKey = EventReporter5.getCurrentTag();
+            String positionKey = ReportHelper.buildUniqueId();
             getCachedLoader(positionKey).setLength(highEcpmDuration);
             if (highEcpmConfig.isSuccess()) {
                 new AdPositionCallback(this, positionKey).onPositionConfig(highEcpmConfig);
@@ -3187,7 +3187,7 @@ public class AdLoadController extends AdChainNode {
         private void reportFailure() {
             long startTime = System.currentTimeMillis();
             if (AdLoadController.AdPositionCallback.this.owner.isCacheEnabled2()) {
-                BuildConfig.onError(AdLoadController.getLogTag(AdLoadController.AdPositionCallback.this.owner), StringDecoder.decode(new byte[]{
+                AppLog.error(AdLoadController.getLogTag(AdLoadController.AdPositionCallback.this.owner), StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }));
                 AdLoadController.AdPositionCallback.this.owner.loadAd(adPosId);
@@ -3239,7 +3239,7 @@ public class AdLoadController extends AdChainNode {
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 AppLog.info(EventReporter5.logTag, owner.getPositionCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                FeatureSwitch.getInstance().markForceRefresh();
+                FeatureSwitch.getInstance().enableForceUpdate();
             }
 
             if (owner.isActive()) {

@@ -443,7 +443,7 @@ public abstract class AdLoaderCache {
                 cacheEntries.addAll(retainedEntries);
             }
 
-            if (DebugUtils.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 for (CacheEntry entry : cacheEntries) {
                     AdLoader entryLoader = entry.loader;
                     LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getCreateTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPrice());
@@ -710,7 +710,7 @@ public abstract class AdLoaderCache {
      */
     private void releaseLoader(AdLoader loader, AdLoader loader2) {
         long time = System.currentTimeMillis();
-        if (!FeatureSwitch.getInstance().shouldForceRefresh()) {
+        if (!FeatureSwitch.getInstance().isForceUpdate()) {
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName()+" "+loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
@@ -807,7 +807,7 @@ public abstract class AdLoaderCache {
             }
 
             if (cacheEntry.isExpired()) {
-                if (DebugUtils.isDebug()) {
+                if (DebugConfig.isDebug()) {
                     String debugMessage;
                     if (isTestMode) {
                         debugMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (mLoader.getStrategy() == null ? "" : mLoader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -853,7 +853,7 @@ public abstract class AdLoaderCache {
                     }
 
                     String selectedMessage;
-                    if (DebugUtils.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         if (isTestMode) {
                             selectedMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoaderCandidate.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (resultLoaderCandidate.getStrategy() == null ? "" : resultLoaderCandidate.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else {
@@ -862,7 +862,7 @@ public abstract class AdLoaderCache {
                         LogUtils.d(this.logTag, selectedMessage);
                     }
 
-                    if (DebugUtils.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         String allEntriesMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString();
                         LogUtils.d(this.logTag, allEntriesMessage);
                     }
@@ -879,7 +879,7 @@ public abstract class AdLoaderCache {
                 }
             } else {
                 String debugMessage2;
-                if (DebugUtils.isDebug()) {
+                if (DebugConfig.isDebug()) {
                     if (isTestMode) {
                         debugMessage2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + mLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (mLoader.getStrategy() == null ? "" : mLoader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
@@ -911,7 +911,7 @@ public abstract class AdLoaderCache {
      */
     public boolean isBiddingEnabled() {
         long time = System.currentTimeMillis();
-        boolean result =  FeatureSwitch.getInstance().shouldForceRefresh();
+        boolean result =  FeatureSwitch.getInstance().isForceUpdate();
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1089,7 +1089,7 @@ public abstract class AdLoaderCache {
         
         if (cacheMap.containsKey(adUnitId)) {
             ConcurrentSkipListSet<CacheEntry> cacheEntries = cacheMap.get(adUnitId);
-            if (DebugUtils.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString());
             }
             if(!cacheEntries.isEmpty()) {
@@ -1098,12 +1098,12 @@ public abstract class AdLoaderCache {
                 LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + success);
                 if(success) {
                     LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getStrategy() == null ? "" : loader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (DebugUtils.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString());
                     }
                 } else {
                     removeEntry(adUnitId, cacheEntries, entry);
-                    if (DebugUtils.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMap.get(adUnitId).toString());
                     }
                 }
@@ -1341,7 +1341,7 @@ public abstract class AdLoaderCache {
         }
 
         cacheEntries.clear();
-        if (DebugUtils.isDebug()) {
+        if (DebugConfig.isDebug()) {
             LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString());
         }
         long timeCost = System.currentTimeMillis() - time;
@@ -1517,7 +1517,7 @@ public abstract class AdLoaderCache {
 
         if (!loader.isReady()) {
             // 加载器未就绪，记录日志并返回
-            if (DebugUtils.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 String logTagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.d(logTag, logTagSuffix + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((loader.getStrategy() != null) ? loader.getStrategy().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1530,7 +1530,7 @@ public abstract class AdLoaderCache {
 
         if (loader.isUsed()) {
             // 加载器已被使用，记录日志并返回
-            if (DebugUtils.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 String logTagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.d(logTag, logTagSuffix + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((loader.getStrategy() != null) ? loader.getStrategy().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1579,7 +1579,7 @@ public abstract class AdLoaderCache {
 
         cacheEntries.add(CacheEntry.createEntryNow(fallbackLoader));
         
-        if (DebugUtils.isDebug()) {
+        if (DebugConfig.isDebug()) {
             String logTagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.d(logTag, logTagSuffix + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackLoader.getStrategy() != null) ? fallbackLoader.getStrategy().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1592,7 +1592,7 @@ public abstract class AdLoaderCache {
         reindexEntries(cacheEntries, removeOld ? 1 : 0);
 
         cacheMap.put(adUnitId, cacheEntries);
-        if (DebugUtils.isDebug()) {
+        if (DebugConfig.isDebug()) {
             String logTagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.d(logTag, logTagSuffix + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString());
         }
@@ -1682,7 +1682,7 @@ public abstract class AdLoaderCache {
 
                 if (isMatchingChannelOrPlacement) {
                     if (entry.isExpired()) {
-                        if (DebugUtils.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             String debugMessage;
                             if (isTestMode) {
                                 debugMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getStrategy() == null ? "" : entryLoader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1694,7 +1694,7 @@ public abstract class AdLoaderCache {
                         entryIterator.remove();
                         releaseLoader(entryLoader, null);
                     } else if (entryLoader.isUsed()) {
-                        if (DebugUtils.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             String debugMessage;
                             if (isTestMode) {
                                 debugMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getStrategy() == null ? "" : entryLoader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1714,7 +1714,7 @@ public abstract class AdLoaderCache {
                         }
                     } else {
                         String logMessage;
-                        if (DebugUtils.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             if (isTestMode) {
                                 logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getStrategy() == null ? "" : entryLoader.getStrategy().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                             } else {
@@ -1722,7 +1722,7 @@ public abstract class AdLoaderCache {
                             }
                             LogUtils.d(logTag, logMessage);
                         }
-                        if (DebugUtils.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntries.toString();
                             LogUtils.d(logTag, logMessage);
                         }

@@ -11,13 +11,13 @@ public class AdLoaderStrategy extends AdChannel {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String suffix;
         // The log label depends on the current runtime mode
-        if (RuntimeFlags.isPrimaryMode()) {
+        if (AdSwitch.isClearAllMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (RuntimeFlags.isSecondaryMode()) {
+        } else if (AdSwitch.isPriceMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (RuntimeFlags.isTertiaryMode()) {
+        } else if (AdSwitch.isConditionalClearMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (RuntimeFlags.isAlternateMode()) {
+        } else if (AdSwitch.isHybridMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {

@@ -2794,7 +2794,7 @@ public class AdPositionConfig extends AdConfigBase {
             long uptime = startUptime;
             if (uptime > 0L) {
                 long offset = Math.max(0L, uptime - anchorTime.longValue());
-                LogUtil.log(null,
+                AppLog.debug(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + anchorTime
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -3889,7 +3889,7 @@ public class AdPositionConfig extends AdConfigBase {
     private double mMinEcpm = -1.0;
     private double mMinEcpmPercent = -1.0;
     private int mPriority = -1;
-    private boolean debugEnabled = AdSettings.isDebugMode();
+    private boolean debugEnabled = DebugConfig.isDebugMode();
 
     @Override
     public String toString() {

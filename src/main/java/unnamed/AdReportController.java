@@ -1,25 +1,19 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
 import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
 
+/** Sends a shown ad's info to the report service (ApiClient4) and hands its answer or error back. */
 public class AdReportController {
     private static AdReportController sInstance;
+
     public static synchronized AdReportController getInstance() {
         if (sInstance == null) {
             sInstance = new AdReportController();
         }
         return sInstance;
     }
-    public void reportAdInfo(JSONObject p0, Runnable p1) {
+
+    public void reportAdInfo(JSONObject adInfo, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
+        ApiClient4.getInstance().requestJsonWithDefaults(adInfo, listener, errorListener);
     }
 }

@@ -92,11 +92,11 @@ public class AdReporter {
             JSONObject jSONObject2 = new JSONObject(extras);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2);
             CityProvider cityProvider = ServiceRegistry.get(CityProvider.class);
-            int primaryValue = cityProvider.getPrimaryValue(this.context);
+            int primaryValue = cityProvider.getPriority(this.context);
             if (primaryValue > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryValue);
             }
-            int secondaryValue = cityProvider.getSecondaryValue(this.context);
+            int secondaryValue = cityProvider.getMinVersion(this.context);
             if (secondaryValue > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             }
@@ -269,25 +269,5 @@ public class AdReporter {
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void reportAdEvent(Placement p0, String p1, String p2, int p3, Map<String,Object> p4, Map<String,Object> p5) {
-    }
-
-    public void reportAdLoad(Placement p0, String p1, String p2, int p3, Map<String,Object> p4, Map<String,Object> p5) {
-    }
-
-    public void reportAdDisplay(Placement p0, String p1, String p2, int p3, Map<String,Object> p4) {
-    }
-
-    public void reportAdImpression(String p0, String p1, String p2, int p3, Map<String,Object> p4) {
-    }
-
-    public void reportAdTrack(int p0, String p1, String p2, String p3, String p4) {
-        reportEvent(p0, p1, p2, p3, p4);
-    }
-
-    public void reportAdStatus(Placement p0, String p1, String p2, int p3, Map<String,Object> p4) {
     }
 }

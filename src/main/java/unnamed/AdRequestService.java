@@ -47,7 +47,7 @@ public class AdRequestService extends BaseHttpClient {
 
         long elapsedTime = System.currentTimeMillis();
         String url;
-        if (SdkFacade.getConfig().useAlternateUrl()) {
+        if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else {
@@ -94,7 +94,7 @@ public class AdRequestService extends BaseHttpClient {
     public void requestAdConfig(ScoreRecord record, Response2.SuccessListener<PositionConfigBean> l, final Response2.ErrorListener errorListener) {
         long elapsedTime = System.currentTimeMillis();
         String url;
-        if (SdkFacade.getConfig().useAlternateUrl()) {
+        if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else {
@@ -172,7 +172,7 @@ public class AdRequestService extends BaseHttpClient {
     public void postEmptyJson(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
         long elapsedTime = System.currentTimeMillis();
         String url;
-        if (SdkFacade.getConfig().useAlternateUrl()) {
+        if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdRequestService extends BaseHttpClient {
     public void postDefaultRequest(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
         long elapsedTime = System.currentTimeMillis();
         String url;
-        if (SdkFacade.getConfig().useAlternateUrl()) {
+        if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class AdRequestService extends BaseHttpClient {
     public void postOperationCount(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
         long elapsedTime = System.currentTimeMillis();
         String url;
-        if (SdkFacade.getConfig().useAlternateUrl()) {
+        if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -349,7 +349,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
         AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String channel = config.getSdkVersionValue();
+        String channel = config.getTtAppId();
         
         if (TextUtils.isEmpty(channel)) {
             List<String> sdkOnpostList = config.getSourceListByKey(appId);
@@ -376,7 +376,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
                 .appName(config.getChannel())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(config.isEnabledFlag())
+                .debug(config.isEnabled())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
         ab.customController(new AdCustomController(context));

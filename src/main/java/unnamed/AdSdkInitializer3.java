@@ -80,7 +80,7 @@ public class AdSdkInitializer3 extends BaseAdLoader2 {
         long startTime = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
             .setAppName(config.getChannel())
-            .setAppsid(config.getServiceLong())
+            .setAppsid(config.getMediaId())
             .build(context.getApplicationContext());
         bdAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -107,7 +107,7 @@ public class AdSdkInitializer3 extends BaseAdLoader2 {
     @Override
     public void doLoad(Context context, AdConfig3 config) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config.getServiceLong())) {
+        if (TextUtils.isEmpty(config.getMediaId())) {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299841L) {

@@ -284,22 +284,22 @@ public class AdSourceManager {
             adapters.clear();
         }
 
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceOption());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkVersionValue());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceLookup());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSplashTitle(), config.getSplashSkipValue());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceLabel());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId(), config.getDefaultPlacement());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGdtAppId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getTtAppId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAdSourceName());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSplashTitle(), config.getSplashSkipText());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getKsAppId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId(), config.getPlacementId());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(config.isAutoLoad()));
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getProxyConfig());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGdtPosId());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getFallbackText());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getNativeId(), config.getSourceDefault());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceDescValue());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDefaultSourceId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getNativeId(), config.getTtPosId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceDesc());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceId());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getRewardId());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceLookupKeyValue());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceTitle(), config.getSourceMapValue());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAdSourceId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceTitle(), config.getSourceExtra());
 
         if (isAllowed()) {
             initAll();
@@ -482,7 +482,7 @@ public class AdSourceManager {
 
     public void registerConfiguredAdapters() {
         long t0 = System.currentTimeMillis();
-        Map<String, AdSourceIDConfig> map = AdSourceConfigStore.getInstance().getSourceIdConfigs();
+        Map<String, AdSourceIDConfig> map = AdSourceConfigCache.getInstance().getConfigs();
         for (String adKey : map.keySet()) {
             AdSourceIDConfig sourceConfig = map.get(adKey);
             if (!loadedKeys.contains(adKey) && sourceConfig != null) {
@@ -580,13 +580,5 @@ public class AdSourceManager {
         if (__cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static AdSourceInfo findSourceInfo(String p0) {
-        return null;
-    }
-
-    public void loadConfigs() {
     }
 }

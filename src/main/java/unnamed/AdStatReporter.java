@@ -31,15 +31,15 @@ public class AdStatReporter {
         AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
         String content = StringCipher.decrypt(new byte[]{}, new byte[]{})
                 + (config.getAdType() == 1 ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                + (config.isEnabledFlag() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        if (config.getAdType() == 1 && !config.isEnabledFlag()) {
+                + (config.isEnabled() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (config.getAdType() == 1 && !config.isEnabled()) {
             AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), content);
         } else {
             AppLog.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), content + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
         String platform = SdkFacade.getDeviceKey();
         AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + config.getSourceLookupKey()
+                StringCipher.decrypt(new byte[]{}, new byte[]{}) + config.getAdSourceIdKey()
                         + StringCipher.decrypt(new byte[]{}, new byte[]{}) + platform
                         + (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(platform) ? "" : StringCipher.decrypt(new byte[]{}, new byte[]{})));
         AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),

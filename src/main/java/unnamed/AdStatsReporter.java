@@ -1,26 +1,18 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/** The counts the ad lists keep (TimedWaterfall's candidate count), sent as stat events (PushManager). */
 public class AdStatsReporter {
     public static final int KEY_CANDIDATE_COUNT = 0;
     private static AdStatsReporter sInstance;
+
     public static synchronized AdStatsReporter getInstance() {
         if (sInstance == null) {
             sInstance = new AdStatsReporter();
         }
         return sInstance;
     }
-    public void recordCount(int p0, int p1) {
+
+    public void recordCount(int key, int count) {
+        PushManager.getInstance(SdkFacade.getApplication()).reportLongEvent(String.valueOf(key), count);
     }
 }

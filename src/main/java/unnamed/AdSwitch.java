@@ -1,44 +1,43 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/**
+ * The ad chains' price switch, read from the server's global config (AdStrategy.adSwitch): its type picks the mode
+ * in the order the chains test them (1 clear all, 2 price, 3 conditional clear, 4 hybrid; 0 none), and the price
+ * bound is the config's price floor (FeatureSwitch.getSwitchConfig).
+ */
 public class AdSwitch {
-    private Double priceCeiling;
-    private Double priceFloor;
-    private boolean clearAllMode;
-    private boolean conditionalClearMode;
-    private boolean enabled;
-    private boolean hybridMode;
-    private boolean priceMode;
+
+    private static int type() {
+        AdStrategy config = PositionConfigs.getCachedConfig();
+        return config != null && config.adSwitch != null ? config.adSwitch.type : 0;
+    }
+
     public static Double getPriceCeiling() {
-        return null;
+        return getPriceFloor();
     }
+
     public static Double getPriceFloor() {
-        return null;
+        AdStrategy.PriceFloor priceFloor = FeatureSwitch.getInstance().getSwitchConfig();
+        return priceFloor != null ? priceFloor.riskEcpm : null;
     }
+
     public static boolean isClearAllMode() {
-        return false;
+        return type() == 1;
     }
+
     public static boolean isConditionalClearMode() {
-        return false;
+        return type() == 3;
     }
+
     public static boolean isEnabled() {
-        return false;
+        return type() != 0;
     }
+
     public static boolean isHybridMode() {
-        return false;
+        return type() == 4;
     }
+
     public static boolean isPriceMode() {
-        return false;
+        return type() == 2;
     }
 }

@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/** The position-mapping fetch's trace: its result and how long it took go to the stat events (PushManager). */
 public class AdTrace {
     public static final String TAG = null;
-    public static void reportFetch(PositionFetchStat p0) {
+
+    public static void reportFetch(PositionFetchStat stat) {
+        PushManager.getInstance(SdkFacade.getApplication()).reportIntEvent(stat.getResult(), TAG,
+                String.valueOf(stat.getEndTime() - stat.getStartTime()), null);
     }
 }

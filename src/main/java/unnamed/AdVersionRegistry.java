@@ -93,7 +93,7 @@ public class AdVersionRegistry {
             }
             return info;
         }
-        AdSourceInfo sourceInfo = AdSourceManager.findSourceInfo(key);
+        AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(key);
         if (sourceInfo == null) {
             long end = System.currentTimeMillis();
             long duration = end - start;

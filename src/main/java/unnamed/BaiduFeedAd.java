@@ -54,7 +54,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = this.buildRequestParameters().build();
 
-        String macId = SdkFacade.getConfig().getServiceLong();
+        String macId = SdkFacade.getConfig().getMediaId();
         nativeManager.setAppSid(macId);
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {

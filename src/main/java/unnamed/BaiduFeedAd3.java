@@ -38,7 +38,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
+        this.nativeManager.setAppSid(SdkFacade.getConfig().getMediaId());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

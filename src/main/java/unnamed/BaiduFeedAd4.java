@@ -41,7 +41,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
 
-        nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkFacade.getConfig().getMediaId());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 

@@ -72,7 +72,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 .setHeight(height)
                 .build();
 
-        nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkFacade.getConfig().getMediaId());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             // 落地页关闭

@@ -347,7 +347,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
         if (containerWidth > 0) {
             builder.setWidth(containerWidth);
         }
-        nativeManager.setAppSid(SdkFacade.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkFacade.getConfig().getMediaId());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override

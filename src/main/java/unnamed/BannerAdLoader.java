@@ -387,7 +387,7 @@ public class BannerAdLoader extends BaseAdLoader {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 }
             }
-        })).setAppSid(SdkFacade.getConfig().getServiceLong());
+        })).setAppSid(SdkFacade.getConfig().getMediaId());
         splashAd.load();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if(currentTimeMillis > j){

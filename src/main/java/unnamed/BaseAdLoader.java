@@ -29,7 +29,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long j = System.currentTimeMillis();
         RequestParameters.Builder customExt = new RequestParameters.Builder();
         ArrayMap<String, String> extras = BidRecordStore.getInstance().buildExtras(adPosition, isLoaded());
-        ToastGG.ShowLog(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition
+        AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -185,7 +185,7 @@ public abstract class BaseAdLoader extends AdLoader {
         try {
             obj = createAdObject();
         } catch (Throwable e) {
-            ToastGG.ShowToast(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (DebugConfig.isDebug()) ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (obj != null) {
             // Read the ad object's fields by name, keeping only the ones that are strings
@@ -211,7 +211,7 @@ public abstract class BaseAdLoader extends AdLoader {
             if (categoryValue instanceof String) {
                 category = (String) categoryValue;
             }
-            ToastGG.ShowToast(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
+            if (DebugConfig.isDebug()) ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceText

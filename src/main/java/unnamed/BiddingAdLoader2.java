@@ -46,7 +46,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int calcRandomPrice() {
         long startTime = System.currentTimeMillis();
-        BigDecimal priceThreshold = BidPriceConfig.getInstance().getPriceRatio();
+        BigDecimal priceThreshold = FeatureSwitch.getInstance().getPriceRatio();
         double v = Math.floor(Math.random() * 5 + 1);
         double price = winningLoader != null ? winningLoader.getEcpm() : getEcpm();
         int result = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - v * 0.01, price + priceThreshold.doubleValue())).multiply(BigDecimal.valueOf(100)).intValue());
@@ -97,7 +97,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     // 加上配置的偏移量，截断为整数后换算成分
     public int adjustPrice(double price) {
         long startTime = System.currentTimeMillis();
-        BigDecimal sdDelta = BidPriceConfig.getInstance().getPriceBase();
+        BigDecimal sdDelta = FeatureSwitch.getInstance().getPriceBase();
         int price1 = BigDecimal.valueOf(price).add(sdDelta).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299257L) {
@@ -147,7 +147,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportLoss();
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice);
-            if (!BidPriceConfig.getInstance().shouldForceRefresh()) {
+            if (!FeatureSwitch.getInstance().isForceUpdate()) {
                 notifyLoadFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(dataSource)) {

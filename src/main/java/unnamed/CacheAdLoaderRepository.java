@@ -185,7 +185,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
             if (SdkFacade.isDebugMode()) {
                 AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             }
-            boolean checkFreshness = FeatureSwitch.getInstance().shouldForceRefresh();
+            boolean checkFreshness = FeatureSwitch.getInstance().isForceUpdate();
             if (checkFreshness) {
                 // keep only the entries whose loader is not reported fresh
                 AbstractSet<CacheEntry> filteredItems = new HashSet<>();

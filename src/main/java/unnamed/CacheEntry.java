@@ -162,7 +162,7 @@ public class CacheEntry implements Comparable {
         long _t = System.currentTimeMillis();
         boolean loaderReady = isReady(this.loader);
         // 就绪且开关开启时，优先使用全局配置中的缓存分钟数
-        int minutes = loaderReady && FeatureSwitch.getInstance().shouldForceRefresh()
+        int minutes = loaderReady && FeatureSwitch.getInstance().isForceUpdate()
                 ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().cacheMinutes : this.loader.getCacheMinutes())
                 : this.loader.getCacheMinutes();
         long elapsed = SystemClock.elapsedRealtime() - this.createTime;

@@ -20,8 +20,6 @@ public interface ChannelInfo {
     }
     default void setMaxSize(int p0) {
     }
-    default void setWeight(int p0) {
-    }
     default int size() {
         return 0;
     }

@@ -1,25 +1,25 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
 
+/** Fetches the server's global ad config (GlobalConfigRequest) for FeatureSwitch's callback. */
 public class ConfigApi {
     private static ConfigApi sInstance;
-    public static synchronized ConfigApi getInstance(Application p0) {
+    private final Application application;
+
+    private ConfigApi(Application application) {
+        this.application = application;
+    }
+
+    public static synchronized ConfigApi getInstance(Application application) {
         if (sInstance == null) {
-            sInstance = new ConfigApi();
+            sInstance = new ConfigApi(application);
         }
         return sInstance;
     }
-    public void requestConfig(RequestCallback p0) {
+
+    public void requestConfig(RequestCallback callback) {
+        new GlobalConfigRequest(application).fetchGlobalConfig(callback::onSuccess,
+                error -> callback.onFailure(error.getMessage()));
     }
 }

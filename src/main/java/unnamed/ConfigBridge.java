@@ -101,6 +101,7 @@ public class ConfigBridge extends ApplicationHolder implements AppInfo {
         return "";
     }
 
+    /** The host keeps no IMEI of its own to use in place of the device's. */
     @Override
     public String getCustomImei() {
         return "";
@@ -108,12 +109,13 @@ public class ConfigBridge extends ApplicationHolder implements AppInfo {
 
     @Override
     public boolean isImeiDisabled() {
-        return true;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
+    /** Device ids are not read while the privacy state holds the reports back (as ReportSender holds them). */
     @Override
     public boolean isSkipDeviceId() {
-        return false;
+        return PrivacyPolicyManager.getInstance().isAgreed();
     }
 
     @Override
@@ -131,9 +133,11 @@ public class ConfigBridge extends ApplicationHolder implements AppInfo {
         return Build.MODEL;
     }
 
+    /** The last known location as "longitude,latitude", or "" without one. */
     @Override
     public String getLocation() {
-        return "";
+        double[] location = DeviceInfo.getLocation(getApplication());
+        return location == null ? "" : location[0] + "," + location[1];
     }
 
     @Override
@@ -141,10 +145,9 @@ public class ConfigBridge extends ApplicationHolder implements AppInfo {
         return NetworkUtils.getNetworkType().name();
     }
 
-    /** Apps can't read the MAC address since Android 6. */
     @Override
     public String getMacAddress() {
-        return "";
+        return DeviceInfo.getMacAddress(getApplication());
     }
 
     /** No push token: the app registers with no push service. */
@@ -158,14 +161,16 @@ public class ConfigBridge extends ApplicationHolder implements AppInfo {
         return Collections.emptyList();
     }
 
+    /** The app's ad event sink (ConfigInstanceHolder creates it for AdReporter). */
     @Override
     public Class<? extends ConfigLoader> getConfigClass() {
-        return null;
+        return EventReporter8.class;
     }
 
+    /** Events wait while the privacy state holds the reports back; PrivacyPolicyManager flushes them. */
     @Override
     public boolean isEventDeferred() {
-        return false;
+        return PrivacyPolicyManager.getInstance().isAgreed();
     }
 
     @Override

@@ -113,17 +113,17 @@ public class ConfigurableAdLoader extends AdLoadController3 {
             
             if (checkPrice(curAdLoader)) {
                 if (AdSwitch.isPriceMode()) {
-                    LogBuilder.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                     AppLog.info(logTag, logPrefix +  StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                 }else if (AdSwitch.isHybridMode()) {
-                    LogBuilder.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                     AppLog.info(logTag, logPrefix +  StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + curAdLoader.priority + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + price + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
                 markLoaderDone(curAdLoader);
 
             }else {
                 // 价格检查不通过：标记完成，记录并入队
-                LogBuilder.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                 markLoaderDone(curAdLoader);
                 recordLoader(sourceTag, curAdLoader);
                 queueLoader(curAdLoader);

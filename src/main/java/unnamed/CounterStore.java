@@ -1,29 +1,19 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/** The operation count the config requests send (GlobalConfigRequest, AdRequestService). */
 public class CounterStore {
-    private Object counter;
-    public Object getCounter() {
+    private int counter;
+
+    public int getCounter() {
         return counter;
     }
+
     private static CounterStore sInstance;
+
     public static synchronized CounterStore getSharedInstance() {
         if (sInstance == null) {
             sInstance = new CounterStore();
         }
         return sInstance;
-    }
-    public void requestSync() {
     }
 }

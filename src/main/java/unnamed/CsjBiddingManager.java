@@ -35,7 +35,7 @@ public final class CsjBiddingManager extends BaseHttpClient {
         long token = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                         .setResponsePrototype(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                                .setRequestId(NullStrings.orEmpty(EventReporter5.getCurrentTag()))
+                                .setRequestId(NullStrings.orEmpty(ReportHelper.buildUniqueId()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .setIp(NullStrings.orEmpty(ip))
                                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()

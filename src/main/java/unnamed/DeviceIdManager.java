@@ -242,7 +242,7 @@ public class DeviceIdManager {
 
         // 如果需要跳过、配置为空或展示标题为空，通过MiitHelper获取
 
-        if (shouldSkipFetch() || countryConfig == null || TextUtils.isEmpty(countryConfig.getDisplayTitle())) {
+        if (shouldSkipFetch() || countryConfig == null || TextUtils.isEmpty(countryConfig.getDeviceId())) {
             // 获取设备厂商信息
             String text = Build.MANUFACTURER;
             String manufacturer = (text == null) ? StringDecoder.decode(
@@ -342,7 +342,7 @@ public class DeviceIdManager {
                     }
 
                 }
-            }).initialize(context, countryConfig.getDisplayTitle());
+            }).initialize(context, countryConfig.getDeviceId());
 
         }
 

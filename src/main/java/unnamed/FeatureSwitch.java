@@ -98,10 +98,10 @@ public class FeatureSwitch {
     // ------------------------------------------------------------------------------
     public void init() {
         long startTime = System.currentTimeMillis();
-        AdSourceRegistry.reload();
+        AdSourceConfigCache.reload();
         restorePositions(); // 从本地缓存恢复
-        if (SdkFacade.getConfig().getFooter()) {
-            boolean isInit = SdkFacade.isInitializing() && !SdkFacade.getConfig().getCreatedAt();
+        if (SdkFacade.getConfig().isAutoLoad()) {
+            boolean isInit = SdkFacade.isInitializing() && !SdkFacade.getConfig().isMaxRetries();
             if (isInit) {
                 HandlerUtils.postMainDelayed(this::fetchPositions, 3000L);
             } else {
@@ -126,7 +126,7 @@ public class FeatureSwitch {
             }
             return;
         }
-        BackgroundExecutor.execute(() -> loadAssetPositions());
+        TaskExecutor2.execute(() -> loadAssetPositions());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299338L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -686,9 +686,9 @@ public class FeatureSwitch {
             configVersion = config.version;
             if (!TextUtils.isEmpty(code)) {
                 PositionConfigs.saveSourceConfig(code);
-                AdSourceRegistry.sync();
+                AdSourceConfigCache.clear();
                 try {
-                    AdSourceManager.requireInstance().loadConfigs();
+                    AdSourceManager.requireInstance().registerConfiguredAdapters();
                     loadBidType(); // 立即更新竞价类型
                 } catch (Exception ignored) {
                 }
@@ -716,8 +716,8 @@ public class FeatureSwitch {
 
     private void loadBidType() {
         long startTime = System.currentTimeMillis();
-        AdSourceIDConfig sourceIDConfig = AdSourceRegistry.getInstance()
-                .getSourceConfig(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig sourceIDConfig = AdSourceConfigCache.getInstance()
+                .getConfig(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         if (sourceIDConfig != null) {
             bidType = sourceIDConfig.bidType;
         }
@@ -900,14 +900,6 @@ public class FeatureSwitch {
 
     public AdStrategy.PriceFloor getPriceFloor() {
         return priceFloor;
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean shouldForceRefresh() {
-        return false;
-    }
-
-    public void markForceRefresh() {
     }
 
     public AdStrategy.PositionAdTypeBean getItem(int p0) {

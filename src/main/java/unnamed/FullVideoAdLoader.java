@@ -193,7 +193,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
             }
         }, false);
         fullVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullVideoAd.setAppSid(SdkFacade.getConfig().getServiceLong());
+        fullVideoAd.setAppSid(SdkFacade.getConfig().getMediaId());
         fullVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299829L) {

@@ -67,10 +67,10 @@ public final class GdtBidSource extends BaseRequest {
         long nanoTimes = System.currentTimeMillis();
         try {
             BidRequest bidRequest = new BidRequest();
-            bidRequest.requestId = EventReporter5.getCurrentTag();
+            bidRequest.requestId = ReportHelper.buildUniqueId();
             {
                 BidRequest.Impression imp = new BidRequest.Impression();
-                imp.impressionId = EventReporter5.getCurrentTag();
+                imp.impressionId = ReportHelper.buildUniqueId();
                 imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
                 {
                     BidRequest.Impression.Video video = new BidRequest.Impression.Video();

@@ -245,7 +245,7 @@ public class GdtInterstitialAd extends RewardVideoBidder {
             AppLog.debugSplit(tag, message);
             loadNext();
             recordLoadFailure(message);
-            if (SdkFacade.getConfig().isShowToast()) {
+            if (SdkFacade.getConfig().isDebugMode()) {
                 Toast.makeText(context,
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}) + posTitle + " " + message, 0).show();
             }

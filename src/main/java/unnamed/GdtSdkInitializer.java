@@ -94,7 +94,7 @@ public class GdtSdkInitializer extends BaseAdLoader2 {
     public void doLoad(Context context, AdConfig3 conf) {
         final long startTs = System.currentTimeMillis();
         final String appIdKey = StringCipher.decrypt(new byte[]{}, new byte[]{});
-        this.appId = conf.getSourceOption();
+        this.appId = conf.getGdtAppId();
         if (TextUtils.isEmpty(appId)) {
             List<String> gdtAppIds = conf.getSourceListByKey(appIdKey);
             if (gdtAppIds != null && gdtAppIds.size() > 0) {

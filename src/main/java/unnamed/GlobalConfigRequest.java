@@ -45,7 +45,7 @@ public class GlobalConfigRequest extends BaseHttpClient {
         String url = getNewUrl(StringDecoder.decode(new byte[] {}, new byte[] {}));
         GlobalConfigBeanPb.Req request = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) CounterStore.getSharedInstance().getCounter())
-                .setSupportGroupPackages(Boolean.TRUE.equals(SdkFacade.getConfig().getSupportGroupPackages()))
+                .setSupportGroupPackages(Boolean.TRUE.equals(SdkFacade.getConfig().isCustomSources()))
                 .build();
         ApiRequest.ApiRequestBuilder<ProtoRequest<GlobalConfigBeanPb.Resp>, GlobalConfigBeanPb.Resp> builder = ProtoRequest
                 .newBuilder(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
@@ -79,7 +79,7 @@ public class GlobalConfigRequest extends BaseHttpClient {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), SdkFacade.getConfig().getSupportGroupPackages());
+            jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), SdkFacade.getConfig().isCustomSources());
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), CounterStore.getSharedInstance().getCounter());
         } catch (JSONException ignored) {
         }

@@ -55,7 +55,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy, ISyhInnerBuyServic
 
         String signature = DeviceInfoHelper.buildDeviceJson(application).optString(zero.decode(new byte[]{}, new byte[]{}))
                 + SdkFacade.getAppId()
-                + SdkFacade.getConfig().getIdentifier();
+                + SdkFacade.getConfig().getAppSecret();
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1716185299910l) System.out.println(elapsed + zero.decode(new byte[]{}, new byte[]{}));

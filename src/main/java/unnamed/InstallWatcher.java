@@ -165,7 +165,7 @@ public class InstallWatcher {
     }
 
     public void startChecks() {
-        if(!SdkFacade.getConfig().isReady()) {
+        if(!SdkFacade.getConfig().isTrackingEnabled()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -177,7 +177,7 @@ public class InstallWatcher {
     }
 
     public void register(AdRequestInfo requestInfo) {
-        if(!SdkFacade.getConfig().isReady()) {
+        if(!SdkFacade.getConfig().isTrackingEnabled()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }

@@ -37,7 +37,7 @@ public class IntegrityChecker {
         final boolean result;
         final String keyCopy = SdkFacade.getDeviceKey();
         AdConfig3 cfg = SdkFacade.getConfig();
-        String mediaSecret = cfg.getMediaSecretValue();
+        String mediaSecret = cfg.getMediaSecret();
         boolean match = keyCopy.equals(mediaSecret);
         if (match) {
             result = true;
@@ -91,7 +91,7 @@ public class IntegrityChecker {
             final boolean result;
             final String keyCopy = SdkFacade.getDeviceKey();
             AdConfig3 cfg = SdkFacade.getConfig();
-            boolean combined = keyCopy.equals(cfg.getMediaSecretValue())
+            boolean combined = keyCopy.equals(cfg.getMediaSecret())
                     || keyCopy.equals(cfg.getPrivacyUrl());
             if (combined) {
                 result = true;

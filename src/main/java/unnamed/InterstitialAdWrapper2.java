@@ -68,7 +68,7 @@ public class InterstitialAdWrapper2 extends RewardVideoBidder {
             AppLog.info(tag, error);
             destroyAd();
             recordLoadFailure(error);
-            if (SdkFacade.getConfig().isDebug()) {
+            if (SdkFacade.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;

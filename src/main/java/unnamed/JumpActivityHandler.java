@@ -18,9 +18,9 @@ public class JumpActivityHandler extends AdHandlerChain {
             if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 Intent intent = null;
                 if (SdkFacade.getConfig() != null) {
-                    Class<?> cls = SdkFacade.getConfig().initCoreComponents();
+                    Class<?> cls = SdkFacade.getConfig().getSplashActivity();
                 if(cls != null){
-                    intent = new Intent(context_component, SdkFacade.getConfig().initCoreComponents());
+                    intent = new Intent(context_component, SdkFacade.getConfig().getSplashActivity());
                 }
                 }
                 if (intent != null) {

@@ -25,8 +25,8 @@ public class KsSdkInitializer extends BaseAdLoader2 {
     public void doLoad(Context context, AdConfig3 conf) {
         final long startTs = System.currentTimeMillis();
         final String appIdKey = StringCipher.decrypt(new byte[]{}, new byte[]{});
-        String ksAppId = conf.getSourceLabel();
-        String ksAppKey = conf.getSourceLookupValue();
+        String ksAppId = conf.getKsAppId();
+        String ksAppKey = conf.getKsPosId();
         String ksAppWebKey = conf.getPageSize();
         if (TextUtils.isEmpty(ksAppId)) {
             List<String> ksAppIds = conf.getSourceListByKey(appIdKey);
@@ -40,7 +40,7 @@ public class KsSdkInitializer extends BaseAdLoader2 {
             final SdkConfig ksConfig = new SdkConfig.Builder().appId(ksAppId).appName(conf.getChannel()).appKey(ksAppKey == null ? "" : ksAppKey) // 可选
                     .appWebKey(ksAppWebKey == null ? "" : ksAppWebKey) // 可选
                     .showNotification(true)
-                    .debug(conf.isEnabledFlag()) // 是否支持调试 true：支持调试
+                    .debug(conf.isEnabled()) // 是否支持调试 true：支持调试
                     .customController(new KsCustomController() {
                         @Override
                         public boolean canReadInstalledPackages() {

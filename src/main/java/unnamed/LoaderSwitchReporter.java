@@ -1,18 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+/** A chain's switch from its current loader to the next (and its backup), sent as a stat event (PushManager). */
 public class LoaderSwitchReporter {
-    public static void report(AdLoader p0, AdLoader p1, AdLoader p2) {
+
+    private static String nameOf(AdLoader loader) {
+        return loader == null ? null : loader.getLoaderName();
+    }
+
+    public static void report(AdLoader nextLoader, AdLoader currentLoader, AdLoader backupLoader) {
+        PushManager.getInstance(SdkFacade.getApplication())
+                .reportNamedEvent(nameOf(currentLoader), nameOf(nextLoader), nameOf(backupLoader));
     }
 }

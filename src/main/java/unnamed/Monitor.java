@@ -24,9 +24,14 @@ public class Monitor {
     }
     public void loadPool() {
     }
-    public boolean shouldLoadAd(String p0, PositionConfigBean p1) {
-        return false;
+    private HighEcpmPositionConfigBean config;
+
+    /** The high-eCPM pool's loader joins a position's candidates once that config is in and the position allows it. */
+    public boolean shouldLoadAd(String positionId, PositionConfigBean positionConfig) {
+        return config != null && positionConfig != null && positionConfig.isEnableCacheHighEcpmAdPool();
     }
-    public void updateConfig(HighEcpmPositionConfigBean p0) {
+
+    public void updateConfig(HighEcpmPositionConfigBean config) {
+        this.config = config;
     }
 }

@@ -62,7 +62,7 @@ public class NewsConfigRequest extends BaseRequest {
 
     public void uploadLog(String action, String logCode, String extra) {
         long ts = System.currentTimeMillis();
-        if (SdkFacade.getConfig().syncData()) {
+        if (SdkFacade.getConfig().isSecureMode()) {
             long elapsed = System.currentTimeMillis() - ts;
             if(elapsed > 1716185299564L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NewsConfigRequest extends BaseRequest {
         long ts = System.currentTimeMillis();
         String uid = TextUtils.isEmpty(SdkFacade.getAppKey()) ? SdkFacade.getDeviceKey() : SdkFacade.getAppKey();
         String authParam = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + SdkFacade.getConfig().getConfigVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + uid;
+                + SdkFacade.getConfig().getSdkVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + uid;
         if (!TextUtils.isEmpty(apiName)) authParam += StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName;
         String url = getUrl(authParam);
 

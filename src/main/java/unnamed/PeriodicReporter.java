@@ -84,7 +84,7 @@ public class PeriodicReporter {
         if (ctx != null) {
             AdPreloaderImpl.getInstance().preloadAll();
             JSONObject obj = new JSONObject();
-            EventReporter5.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
             warmUp(ctx);
         }
         log(timestamp() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class PeriodicReporter {
         }
         boolean log = false;
         if (SdkFacade.getConfig() != null) {
-            log = SdkFacade.getConfig().isLogToFileEnabled();
+            log = SdkFacade.getConfig().isLogEnabled();
         }
         if (log) {
             AppLog.forTag(TAG).appendLine(message);

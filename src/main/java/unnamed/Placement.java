@@ -55,9 +55,4 @@ public class Placement {
             return StringDecoder.decode(new byte[]{},new byte[]{}) + name + StringDecoder.decode(new byte[]{},new byte[]{}) + super.toString();
         }finally {{long time_spend = System.currentTimeMillis()-time_tmp;if(time_spend>1716185300028l){System.out.println(time_spend+StringDecoder.decode(new byte[]{},new byte[]{}));}}}
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Object getValue() {
-        return null;
-    }
 }

@@ -119,7 +119,7 @@ public class PositionConfigManager {
     private void deliverConfig(final ScoreRecord scoreRecord, final AdListener4 adListener2, final PositionConfigBean positionConfigBean) {
         if (positionConfigBean != null) {
             if (positionConfigBean.isAlgStrategy()) {
-                CounterStore.getSharedInstance().requestSync();
+                FeatureSwitch.getInstance().refreshIfNeeded();
             }
         }
         if (adListener2 == null) {

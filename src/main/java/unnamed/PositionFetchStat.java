@@ -1,28 +1,32 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/** One position-mapping fetch (FeatureSwitch): when it started and ended and its result (0 ok, -1 failed). */
 public class PositionFetchStat {
     private long endTime;
     private int result;
     private long startTime;
-    public void setEndTime(long p0) {
-        this.endTime = p0;
+
+    public long getEndTime() {
+        return endTime;
     }
-    public void setResult(int p0) {
-        this.result = p0;
+
+    public int getResult() {
+        return result;
     }
-    public void setStartTime(long p0) {
-        this.startTime = p0;
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 }

@@ -1,25 +1,38 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
 
+import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
+
+import java.util.List;
+
+/** Fetches the product-to-position id mapping (PositionConfigManager.loadAdProdIds) for FeatureSwitch's callback. */
 public class PositionMappingApi {
     private static PositionMappingApi sInstance;
-    public static synchronized PositionMappingApi getInstance(Application p0) {
+    private final Application application;
+
+    private PositionMappingApi(Application application) {
+        this.application = application;
+    }
+
+    public static synchronized PositionMappingApi getInstance(Application application) {
         if (sInstance == null) {
-            sInstance = new PositionMappingApi();
+            sInstance = new PositionMappingApi(application);
         }
         return sInstance;
     }
-    public void requestPositions(RequestCallback p0) {
+
+    public void requestPositions(RequestCallback callback) {
+        PositionConfigManager.getInstance(application).loadAdProdIds(new ResultCallback3<List<AdProdID2PosAdIDBean>>() {
+            @Override
+            public void onSuccess(Object positions) {
+                callback.onSuccess(positions);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onFailure(message);
+            }
+        });
     }
 }

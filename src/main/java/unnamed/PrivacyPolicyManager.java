@@ -117,7 +117,7 @@ public class PrivacyPolicyManager {
             return;
         }
         AdConfig3 config = SdkFacade.getConfig();
-        if (config.isInterstitialAutoLoad()) {
+        if (config.isAutoLoad()) {
             showPolicyDialog(activity, callback);
             DeviceRiskManager.updateTimestamp(2000L);
             return;

@@ -355,7 +355,7 @@ public class PushManager {
 
     public void reportAdEvent(Placement placement, String eventType, String eventName, int itemType, @Nullable Map<String, Object> params, Map<String, Object> extraParams) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdEvent(placement, eventType, eventName, itemType, params, extraParams);
+        AdReporter.getInstance(context).reportWithExtras(placement, eventType, eventName, itemType, params, extraParams);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {
@@ -368,7 +368,7 @@ public class PushManager {
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), placement);
-            params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), itemType.getValue());
+            params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), itemType.getName());
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), placementStr);
             UserInfo userInfo = ServiceRegistry.get(UserService.class).getUserInfo();
@@ -394,7 +394,7 @@ public class PushManager {
 
     public void reportAdLoad(Placement placement, String eventType, String pos, int adType, @Nullable Map<String, Object> params, Map<String, Object> extraParams) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdLoad(placement, eventType, pos, adType, params, extraParams);
+        AdReporter.getInstance(context).reportMode0WithExtras(placement, eventType, pos, adType, params, extraParams);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {
@@ -404,7 +404,7 @@ public class PushManager {
 
     public void reportAdDisplay(Placement placement, String eventType, String pos, int adType, @Nullable Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdDisplay(placement, eventType, pos, adType, params);
+        AdReporter.getInstance(context).reportMode1(placement, eventType, pos, adType, params);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {
@@ -414,7 +414,7 @@ public class PushManager {
 
     public void reportAdImpression(String eventType, String adAction, String param, int adType, @Nullable Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdImpression(eventType, adAction, param, adType, params);
+        AdReporter.getInstance(context).reportInfo(eventType, adAction, param, adType, params);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {
@@ -424,7 +424,7 @@ public class PushManager {
 
     public void reportAdTrack(int type, String eventType, String adAction, String param, String currentTimestamp) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdTrack(type, eventType, adAction, param, currentTimestamp);
+        AdReporter.getInstance(context).reportEvent(type, eventType, adAction, param, currentTimestamp);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {
@@ -434,7 +434,7 @@ public class PushManager {
 
     public void reportAdStatus(Placement placement, String type, String position, int subtype, @Nullable Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        AdReporter.getInstance(context).reportAdStatus(placement, type, position, subtype, params);
+        AdReporter.getInstance(context).reportMode0(placement, type, position, subtype, params);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298853L) {

@@ -51,7 +51,7 @@ public final class ReportHelper {
         long start = System.currentTimeMillis();
         Context context = SdkFacade.getApplication();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkFacade.getAppId());
-        String cityCode = ServiceRegistry.get(CityProvider.class).getCityCode();
+        String cityCode = ServiceRegistry.get(CityProvider.class).getCurrentCity();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cityCode);
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

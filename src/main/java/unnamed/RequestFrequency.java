@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
+/**
+ * The server's ad request frequency (AdStrategy.ReqFreqBean) put on the request limiter (AdDispatcher): at most
+ * reqCount requests each reqInterval while the switch is on, no limit while it is off.
+ */
 public class RequestFrequency {
-    public static void apply(long p0, int p1, long p2, boolean p3) {
+    public static void apply(long reqInterval, int reqCount, long reqPeriod, boolean reqSwitch) {
+        AdDispatcher.getInstance().dispatchRequest(reqSwitch ? reqCount : 0, (int) reqInterval, 0, null);
     }
 }

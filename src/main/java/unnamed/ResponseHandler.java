@@ -17,7 +17,7 @@ public class ResponseHandler implements Response2.SuccessListener {
             if (!TextUtils.isEmpty(token)) {
                 configResponse.hasToken = true;
             }
-            Object hub = SdkFacade.getConfig().getUserId();
+            Object hub = SdkFacade.getConfig().getSplashConfig();
             if (hub instanceof CallbackHub) {
                 ((CallbackHub) hub).request(
                         configResponse,

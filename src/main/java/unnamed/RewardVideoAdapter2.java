@@ -539,7 +539,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(SdkFacade.getConfig().getServiceLong());
+        rewardVideoAd.setAppSid(SdkFacade.getConfig().getMediaId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserIdentifier());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));

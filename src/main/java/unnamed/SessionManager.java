@@ -34,7 +34,7 @@ public class SessionManager {
     // ============================================================
 
     public void init(Application application, AdConfig3 config) {
-        String displayTitle = config.getDisplayTitle();
+        String displayTitle = config.getDeviceId();
         if (TextUtils.isEmpty(displayTitle)) {
             AdLoaderListener listener = config.getLoaderListener();
             if (listener != null) {

@@ -227,8 +227,8 @@ public class SettingsManager {
     }
 
     private void verifyConfig(CacheConfig cacheConfig) {
-        if (SdkFacade.getConfig().getConfigVerifier() != null) {
-            ((ConfigVerifier) SdkFacade.getConfig().getConfigVerifier()).verify(cacheConfig, new ConfigCallback(this, cacheConfig));
+        if (SdkFacade.getConfig().getSplashConfig() != null) {
+            SdkFacade.getConfig().getSplashConfig().request(cacheConfig, new ConfigCallback(this, cacheConfig));
         } else {
             handleResult(cacheConfig, null);
         }
@@ -423,7 +423,7 @@ public class SettingsManager {
         this.isLoggedIn = enabled;
         this.vipOverride = vip;
         if (!TextUtils.isEmpty(token) && SdkFacade.getConfig() != null) {
-            SdkFacade.getConfig().setUserId(token);
+            SdkFacade.storeKeyValueSecond(token);
         }
         if (persist) {
             if (!TextUtils.isEmpty(token)) {
@@ -629,7 +629,7 @@ public class SettingsManager {
             isCacheLoaded = true;
         }
         if (!TextUtils.isEmpty(userId) && SdkFacade.getConfig() != null) {
-            SdkFacade.getConfig().setUserId(userId);
+            SdkFacade.storeKeyValueSecond(userId);
         }
     }
 
@@ -652,8 +652,8 @@ public class SettingsManager {
                     if (!TextUtils.isEmpty(payload)) {
                         sessionData.verified = true;
                     }
-                    if (SdkFacade.getConfig().getConfigVerifier() != null) {
-                        ((ConfigVerifier) SdkFacade.getConfig().getConfigVerifier()).verify(sessionData, new ConfigVerifier.Callback() {
+                    if (SdkFacade.getConfig().getSplashConfig() != null) {
+                        SdkFacade.getConfig().getSplashConfig().request(sessionData, new CallbackHub.BoolCallback() {
                             @Override
                             public void onResult(boolean passed) {
                                 sessionData.checkPassed = passed;
@@ -741,7 +741,7 @@ public class SettingsManager {
         }
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             addPendingCallback(callback);
-            if (!SdkFacade.getConfig().isUserConfigDisabled()) {
+            if (!SdkFacade.getConfig().isLegacy()) {
                 if (!isForeground && !IntegrityChecker.RuntimeGuard.alwaysPass()) {
                     isPendingRefresh = true;
                 } else {

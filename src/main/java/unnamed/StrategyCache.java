@@ -74,7 +74,7 @@ public class StrategyCache {
                     countDownLatch.countDown();
                 } else {
                     // 策略未解析，通过回调处理
-                    callback.downloadStrategy(strategyName, keyword, new ResultCallback3() {
+                    callback.submitReport(strategyName, keyword, new ResultCallback3() {
                         /**
                          * 策略处理成功回调
                          * @param responseContent 响应内容

@@ -367,9 +367,4 @@ public class StrategyManager {
             return result;
         }
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void downloadStrategy(String p0, String p1, ResultCallback3 p2) {
-    }
-
 }

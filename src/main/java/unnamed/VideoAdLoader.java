@@ -179,7 +179,7 @@ public class VideoAdLoader extends BaseAdLoader {
             }
         }, false);
         this.rewardVideoAd = rewardVideoAd;
-        rewardVideoAd.setAppSid(SdkFacade.getConfig().getServiceLong());
+        rewardVideoAd.setAppSid(SdkFacade.getConfig().getMediaId());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));

@@ -17,6 +17,4 @@ public class AdSourceIDConfig {
     public String appSecret;
     public Integer bidType;
     public String platform;
-    public void getSourceConfig(String p0) {
-    }
 }
