@@ -349,7 +349,7 @@ public class AdSdkInitializer2 extends BaseAdLoader2 {
         AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String channel = config.getTtAppId();
+        String channel = config.getSdkVersion();
         
         if (TextUtils.isEmpty(channel)) {
             List<String> sdkOnpostList = config.getSourceListByKey(appId);

@@ -285,10 +285,10 @@ public class AdSourceManager {
         }
 
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGdtAppId());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getTtAppId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkVersion());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAdSourceName());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSplashTitle(), config.getSplashSkipText());
-        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getKsAppId());
+        registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getKsPosId());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId(), config.getPlacementId());
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(config.isAutoLoad()));
         registerAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGdtPosId());

@@ -25,8 +25,8 @@ public class KsSdkInitializer extends BaseAdLoader2 {
     public void doLoad(Context context, AdConfig3 conf) {
         final long startTs = System.currentTimeMillis();
         final String appIdKey = StringCipher.decrypt(new byte[]{}, new byte[]{});
-        String ksAppId = conf.getKsAppId();
-        String ksAppKey = conf.getKsPosId();
+        String ksAppId = conf.getKsPosId();
+        String ksAppKey = conf.getKsAppId();
         String ksAppWebKey = conf.getPageSize();
         if (TextUtils.isEmpty(ksAppId)) {
             List<String> ksAppIds = conf.getSourceListByKey(appIdKey);

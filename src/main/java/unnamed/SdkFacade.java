@@ -32,6 +32,7 @@ public final class SdkFacade {
         initializing = true;
         application = app;
         config = adConfig;
+        FeatureSwitch.getInstance().init();
         initializing = false;
         initialized = true;
     }

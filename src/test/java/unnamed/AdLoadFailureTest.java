@@ -42,6 +42,8 @@ public class AdLoadFailureTest {
     @Test
     public void refusedLoadsReachTheListenerAsFailures() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the ad core's start (SdkFacade.init runs FeatureSwitch.init, which loads the source configs the loaders read)
+        SdkFacade.init(activity.getApplication(), AdConfig3.newBuilder().build());
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001001").build());
         TTAdSdk.start(null);
         GDTAdSdk.init(activity, "1110001");

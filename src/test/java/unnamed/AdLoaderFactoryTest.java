@@ -25,6 +25,8 @@ public class AdLoaderFactoryTest {
     public void everyGdtAdTypeLoadsAndShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GDTAdSdk.init(activity, "1110001");
+        // the ad core's start (SdkFacade.init runs FeatureSwitch.init, which loads the source configs the loaders read)
+        SdkFacade.init(activity.getApplication(), AdConfig3.newBuilder().build());
         int[] types = {3, 6, 7, 8, 9, 10, 11, 12, 13, 22, 23};
         for (int type : types) {
             FrameLayout container = new FrameLayout(activity);
