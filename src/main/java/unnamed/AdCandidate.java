@@ -19,7 +19,4 @@ public class AdCandidate {
     public EntryPair.Metrics metrics;
     public AdPlacementManager.AdSlot2 placement;
     public int rank;
-    public List<AdCandidate> assignRanks(List<AdCandidate> p0) {
-        return null;
-    }
 }

@@ -25,6 +25,8 @@ public class AdLoaderFactoryTest {
     public void gdtAdsReachTheRequestsListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GDTAdSdk.init(activity, "1110001");
+        // the ad core's start (SdkFacade.init runs FeatureSwitch.init, which loads the source configs the loaders read)
+        SdkFacade.init(activity.getApplication(), AdConfig3.newBuilder().build());
 
         AdEventRecorder reward = new AdEventRecorder(activity);
         reward.show(reward.load(new DefaultAdLoaderFactory(), new GdtSdkInitializer(), 6, "887001"));
