@@ -70,7 +70,7 @@ public abstract class AbstractBiddingAdLoader extends BiddingAdLoader2 {
 
             if (this.losingLoader != null) {
                 // 输的广告源的标识
-                String sourceCode = this.losingLoader.getAdSource().getSourceType();
+                String sourceCode = this.losingLoader.getAdSource().getAdKey();
 
                 if (sourceCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     s = StringDecoder.decode(new byte[]{}, new byte[]{});

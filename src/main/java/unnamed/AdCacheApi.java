@@ -13,38 +13,15 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdCacheApi extends AdCacheStore2 {
-    default AdLoader buildLoader(String p0, boolean p1) {
-        return null;
-    }
-    default AdLoader buildLoaderFor(String p0, AdLoader p1, boolean p2, boolean p3) {
-        return null;
-    }
-    default void cacheAd(String p0, AdLoader p1) {
-    }
-    default AdLoader[] createLoaders(String p0, AdLoader p1, boolean p2) {
-        return null;
-    }
-    default void filterAds(String p0, AdCacheStore2 p1) {
-    }
-    default Set<CacheEntry> getAds(String p0) {
-        return null;
-    }
-    default Set<CacheEntry> getAdsOrdered(String p0, boolean p1) {
-        return null;
-    }
-    default Collection<? extends SortedSet<CacheEntry>> getAllAdSets() {
-        return null;
-    }
-    default AdLoader getLoader(String p0) {
-        return null;
-    }
-    default boolean hasLoadedAd(String p0) {
-        return false;
-    }
-    default void putAd(String p0, AdLoader p1) {
-    }
-    default void removeAds(String p0) {
-    }
-    default void storeAd(String p0, AdLoader p1) {
-    }
+    AdLoader buildLoader(String channelOrTag, boolean forceRebuild);
+    AdLoader buildLoaderFor(String channelOrTag, AdLoader existingLoader, boolean forTagAds, boolean preload);
+    AdLoader[] createLoaders(String channel, AdLoader templateLoader, boolean batchTemplate);
+    void filterAds(String channelOrTag, AdCacheStore2 cacheStore);
+    Set<CacheEntry> getAdsOrdered(String channelOrTag, boolean ascOrDesc);
+    Collection<? extends SortedSet<CacheEntry>> getAllAdSets();
+    AdLoader getLoader(String channelOrTag);
+    boolean hasLoadedAd(String channelOrTag);
+    void putAd(String channelOrTag, AdLoader loader);
+    void removeAds(String channelOrTag);
+    void storeAd(String channel, AdLoader loader);
 }

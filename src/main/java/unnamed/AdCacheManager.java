@@ -55,8 +55,8 @@ public class AdCacheManager {
         public AdStrategy.StrategyConfig getConfig() {
             long startTime = System.currentTimeMillis();
             AdStrategy.StrategyConfig config = null;
-            if (PositionConfigs.loadAdConfig() != null) {
-                config = PositionConfigs.loadAdConfig().strategyConfig;
+            if (AdCacheStore.loadAdConfig() != null) {
+                config = AdCacheStore.loadAdConfig().strategyConfig;
             }
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
@@ -268,7 +268,7 @@ public class AdCacheManager {
              * 按投手ID存放每组中第一条通过过滤的广告缓存数据
              */
             HashMap<Integer, CacheEntry> cacheEntryMap = new HashMap<>();
-            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderFactory2.obtainLoaderStore().getCacheGroups();
+            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderStore().getCacheGroups();
             if (collection.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class AdCacheManager {
              * 按投手ID存放每组中第一条通过过滤的广告缓存数据
              */
             HashMap<Integer, CacheEntry> cacheEntryMap = new HashMap<>();
-            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderFactory2.obtainLoaderPolicy().getCacheGroups();
+            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderPolicy().getCacheGroups();
             if (collection.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -187,16 +187,4 @@ public class AdCachePool {
         if (x > 1716185299300L) System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b;
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static boolean hasValidCache(AdLoader p0) {
-        return false;
-    }
-
-    public static boolean isExpired(AdLoader p0) {
-        return false;
-    }
-
-    public static void applyPoolConfig(AdStrategy p0) {
-    }
 }

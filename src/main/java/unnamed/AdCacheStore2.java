@@ -12,21 +12,12 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
+/** A pool of cached loaders by key (the four pools, and the request's own pool that AdLoadController fills). */
 public interface AdCacheStore2 {
     String describeEntries(String key);
-    default Set<CacheEntry> collectAdSet(String p0) {
-        return getAds(p0);
-    }
-    default Set<CacheEntry> entriesFor(String p0) {
-        return getAds(p0);
-    }
-    default Set<CacheEntry> getAds(String p0) {
-        return null;
-    }
+    /** The key's cached entries. */
+    Set<CacheEntry> getAds(String key);
     AdLoader getLoader(String key, String sourceName, int index);
-    default Set<CacheEntry> getStoredEntries(String p0) {
-        return getAds(p0);
-    }
-    default void recordLoader(String p0, AdLoader p1) {
-    }
+    /** Caches a loader under the key. */
+    void recordLoader(String key, AdLoader loader);
 }

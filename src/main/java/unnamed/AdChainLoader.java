@@ -340,7 +340,7 @@ public class AdChainLoader extends AdChannel {
                     this.appendLoader(nextLoader);
                     if (!currentLoader.isFromCache()) {
                         this.recordLoader(this.sourceName, currentLoader);
-                        this.getAdSlot().markSourceUsed(this.sourceName);
+                        this.getAdSlot().incrementShowCount(this.sourceName);
                     }
 
                     AppLog.debugSplit(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class AdChainLoader extends AdChannel {
                     this.appendLoader(nextLoader);
                     if (!currentLoader.isFromCache()) {
                         this.recordLoader(this.sourceName, currentLoader);
-                        this.getAdSlot().markSourceUsed(this.sourceName);
+                        this.getAdSlot().incrementShowCount(this.sourceName);
                     }
 
                     if (AdCachePool.isFresh(currentLoader)) {

@@ -108,7 +108,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         } else {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
             if (parent == null) {
-                AdChannel current = getAdSlot().getFirstChain();
+                AdChannel current = getAdSlot().getBidInfo();
                 while (current != null) {
                     if (current.pendingLoaders.size() > 0) {
                         AdLoader bestPending = pickBestLoader(current.pendingLoaders);
@@ -148,7 +148,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         if (isCompleted()) {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
             if (loader.loaded && !loader.isExpired()) {
-                markLoaderActive(loader);
+                dropLoader(loader, false);
                 recordLoader(sourceName, loader);
                 if (hasPlacementResult()) {
                     adSlot.showAd(sourceName);
@@ -178,7 +178,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
-                markLoaderActive(loader);
+                dropLoader(loader, false);
                 recordLoader(sourceName, loader);
                 appendLoader(loader);
                 currentLoader = loader;
@@ -189,7 +189,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoaderActive(loader);
+                dropLoader(loader, false);
                 recordLoader(sourceName, loader);
                 appendLoader(loader);
                 AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), allowSubLoaders);
@@ -203,7 +203,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 }
                 AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), allowSubLoaders);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoaderActive(loader);
+                dropLoader(loader, false);
                 recordLoader(sourceName, loader);
             }
             checkLoaderLimit(loader);
@@ -375,10 +375,10 @@ public abstract class AdChainLoader2 extends AdChannel {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), allowSubLoaders);
-            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoadState())
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isLoading())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
-            getAdSlot().markLoading(placementId);
+            getAdSlot().incrementLoadCount(placementId);
             next = loader.getNextLoader();
             // the last loader in the chain provides the reported price
             if (next == null) {
@@ -575,7 +575,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         if (loader != null) {
             AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), allowSubLoaders);
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            markLoaderActive(loader);
+            dropLoader(loader, false);
             recordLoader(sourceName, loader);
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             addLoader(loader);
@@ -764,15 +764,6 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public int countLimit;
-
-    public Object getLoadState() {
-        return null;
-    }
-
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void markLoaderActive(AdLoader p0) {
-    }
 
     public Object hasLoadedAd;
 }

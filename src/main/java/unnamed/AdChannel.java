@@ -100,9 +100,6 @@ public abstract class AdChannel {
       return this.findFirstLoader(consume);
    }
 
-   public void clearResult(AdLoader loader) {
-   }
-
    public void onChainExhausted() {
    }
 
@@ -524,7 +521,7 @@ public abstract class AdChannel {
       }
 
       if (this.getAdSlot() != null) {
-         this.getAdSlot().putSlot(this.placementId, primary);
+         this.getAdSlot().applySlotConfig(this.placementId, primary);
       }
 
       for (AdChannel blk = chain; blk != null; blk = blk.parent) {
@@ -754,7 +751,7 @@ public abstract class AdChannel {
 
    public AdLoader[] collectLoaders(AdLoader loader, boolean toLoad) {
       long startTime = System.currentTimeMillis();
-      AdLoader[] loaders = AdLoaderSelector.selectLoaders(this.sceneKey, this.adSlot, loader, toLoad, false);
+      AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(this.sceneKey, this.adSlot, loader, toLoad, false);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(
@@ -1351,7 +1348,7 @@ public abstract class AdChannel {
 
    public void recordLoader(String channelKey, AdLoader stickyLoader) {
       long startTime = System.currentTimeMillis();
-      this.adSlot.saveLoader(channelKey, stickyLoader);
+      this.adSlot.reportLoader(channelKey, stickyLoader);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299265L) {
          System.out.println(
@@ -1427,7 +1424,7 @@ public abstract class AdChannel {
 
    public AdLoader findSlotLoader(boolean uncasted, boolean loading) {
       long startTime = System.currentTimeMillis();
-      AdLoader loader = this.adSlot.obtainLoader(uncasted, loading);
+      AdLoader loader = this.adSlot.createFlaggedLoader(uncasted, loading);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(

@@ -20,7 +20,7 @@ public class AdChannelFactory {
 
     public ChannelInfo selectChannel(AdLoader adLoader) {
         final long start = System.currentTimeMillis();
-        String channelDesc = adLoader.getAdSource().getChannelDesc();
+        String channelDesc = adLoader.getAdSource().getAdKey();
         if (IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(channelDesc)) {
             if (fifthChannelCache == null) {
                 fifthChannelCache = new DefaultChannel().loadAd(channelDesc);

@@ -321,13 +321,4 @@ public class AdConfig2 {
             return this;
         }
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean isUseCache() {
-        return false;
-    }
-
-    public AdLoader getCurrentLoader() {
-        return null;
-    }
 }

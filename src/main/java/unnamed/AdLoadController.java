@@ -41,6 +41,7 @@ public class AdLoadController extends AdChainNode {
     private final AtomicBoolean isRequesting = new AtomicBoolean();
     private final AtomicBoolean loading;
     private final Map<String, RecordHolder> recordMap = new ConcurrentHashMap<>();
+    private final java.util.Set<String> slotKeys = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private AdChannel callback;
     private Context context;
@@ -505,12 +506,8 @@ public class AdLoadController extends AdChainNode {
     public static long TIMEOUT = 5000L;
     private String url;
     private long fetchIntervalMs;
-    private int adPosType;
-    private String adPosTypeName;
-    public String slotId;
     private LoadTracker loadTracker;
     private AdWorker adWorker;
-    private AdLoader cachedLoader = null;
 
     public volatile boolean active;
     private long cacheTime;
@@ -588,30 +585,30 @@ public class AdLoadController extends AdChainNode {
 
         String sortKey = EventReporter5.getCurrentTag();
         this.adSource = sortKey;
-        if (isDirectLoadEnabled()) {
+        if (isActive()) {
             AdPositionConfig report = new AdPositionConfig();
             report.setSlotId(positionId);
             report.setSortKey(sortKey);
             EventReporter5.reportDeviceInfo(report);
 
             if (bean != null) {
-                adPosName = bean.getVAdPosId();
-                adPosType = bean.getAdPositionType();
-                adPosTypeName = bean.getAdPositionTypeName();
+                adPosName2 = bean.getVAdPosId();
+                loadCount = bean.getAdPositionType();
+                adPositionTypeName = bean.getAdPositionTypeName();
                 adManager.applyPositionConfig(bean, sortKey);
 
-                this.slotId = getSlotId();
+                this.adPosName = getSlotId();
 
-                if (!TextUtils.isEmpty(adPosName)) {
-                    if (AdPreloadManager2.getInstance().request(adPosName, this)) {
-                        AppLog.verboseChunked(logTag, positionId + " " + adPosName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (!TextUtils.isEmpty(adPosName2)) {
+                    if (AdPreloadManager2.getInstance().request(adPosName2, this)) {
+                        AppLog.verboseChunked(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long duration = System.currentTimeMillis() - currentTimeMillis;
                         if (duration > 1716185299383L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     } else {
-                        AppLog.verboseChunked(logTag, positionId + " " + adPosName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.verboseChunked(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -627,7 +624,7 @@ public class AdLoadController extends AdChainNode {
 
             if (!isChainComplete()) {
                 AdLoader currentLoader = getCurrentLoader();
-                if (currentLoader != null && !currentLoader.isLoading() && !isLoaderInvalid(bean, currentLoader) && !LoaderChecker.isLoaderExpired(currentLoader)) {
+                if (currentLoader != null && !currentLoader.isLoading() && !isBelowBidLimit(bean, currentLoader) && !CacheEntry.isLoaderExpired(currentLoader)) {
                     AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener3 != null) {
                         adListener3.onAdLoaded();
@@ -643,12 +640,12 @@ public class AdLoadController extends AdChainNode {
             String sessionSlotId = getSession() != null ? getSession().getSlotId() : null;
             adManager.startLoading(sessionSlotId);
             if (bean != null) {
-                adPosName = bean.getVAdPosId();
-                adPosType = bean.getAdPositionType();
-                adPosTypeName = bean.getAdPositionTypeName();
+                adPosName2 = bean.getVAdPosId();
+                loadCount = bean.getAdPositionType();
+                adPositionTypeName = bean.getAdPositionTypeName();
                 AdLoader currentLoader = createLoader(bean, false);
 
-                if (currentLoader != null && !isLoaderInvalid(bean, currentLoader)) {
+                if (currentLoader != null && !isBelowBidLimit(bean, currentLoader)) {
                     initializeLoadTask(bean, currentLoader, sortKey);
                     if (!ScoreRecord.isModeOne(bidStrategyType)) {
                         ScoreRecord record = ScoreRecord.newBuilder()
@@ -671,15 +668,15 @@ public class AdLoadController extends AdChainNode {
         }
 
         if (hasFlag8() && bean != null) {
-            adPosName = bean.getVAdPosId();
-            adPosType = bean.getAdPositionType();
-            adPosTypeName = bean.getAdPositionTypeName();
-            this.slotId = getSlotId();
+            adPosName2 = bean.getVAdPosId();
+            loadCount = bean.getAdPositionType();
+            adPositionTypeName = bean.getAdPositionTypeName();
+            this.adPosName = getSlotId();
 
-            AdLoader currentLoader = this.cachedLoader;
+            AdLoader currentLoader = this.currentLoader;
             if (currentLoader != null) {
-                loadAdFromCache(bean, currentLoader);
-                AppLog.verboseChunked(logTag, positionId + " " + adPosName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                initializeCallback(bean, currentLoader);
+                AppLog.verboseChunked(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1716185299383L) {
@@ -688,11 +685,11 @@ public class AdLoadController extends AdChainNode {
             return;
         }
         if (isCacheEnabled() && bean != null) {
-            adPosName = bean.getVAdPosId();
+            adPosName2 = bean.getVAdPosId();
             AdLoader currentLoader = createLoader(bean, true);
-            if (currentLoader != null && !isLoaderInvalid(bean, currentLoader)) {
-                AppLog.debugSplit(logTag, positionId + " " + adPosName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adManager.reportDetailed(bean);
+            if (currentLoader != null && !isBelowBidLimit(bean, currentLoader)) {
+                AppLog.debugSplit(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adManager.applyManualStrategy(bean);
                 if (adListener3 != null) {
                     adListener3.onAdLoaded();
                 }
@@ -813,7 +810,7 @@ public class AdLoadController extends AdChainNode {
 
     private void postCacheCallback() {
         long startTime = System.currentTimeMillis();
-        HandlerUtils.postToMainThread(() -> handleCacheCallback());
+        HandlerUtils.postToMainThread(() -> finishLoad());
         long endTime = System.currentTimeMillis();
 
         if ((endTime - startTime) > 1716185299383L) {
@@ -1056,7 +1053,7 @@ public class AdLoadController extends AdChainNode {
 
     public static void dispatchPlatformResult(AdLoadController controller, PlatformInfo platformInfo) {
         long startTime = System.currentTimeMillis();
-        controller.handlePlatformResult(platformInfo);
+        controller.dispatchTask(platformInfo);
         long endTime = System.currentTimeMillis();
 
         if ((endTime - startTime) > 1716185299385L) {
@@ -1353,7 +1350,7 @@ public class AdLoadController extends AdChainNode {
 
     public static void resetSession(AdLoadController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.cancelAndUnregister();
+        controller.flagCancelAndRemove();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299385L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1569,7 +1566,7 @@ public class AdLoadController extends AdChainNode {
             }
         } else {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
-            loadWithPositionConfig(activity, i, positionConfig);
+            loadAndShow(activity, i, positionConfig);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716185299384L) {
@@ -1633,7 +1630,7 @@ public class AdLoadController extends AdChainNode {
                     if (AdLoadController.this.isAutoRefresh()) {
                         AdLoaderCache.obtainLoaderStore().putLoader(AdLoadController.this.adPosName, currentLoader);
                     } else {
-                        AdLoaderCache.obtainSource().cacheAd(AdLoadController.this.adPosName, currentLoader);
+                        AdLoaderCache.obtainSource().recordLoader(AdLoadController.this.adPosName, currentLoader);
                     }
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -1684,7 +1681,7 @@ public class AdLoadController extends AdChainNode {
             public void onAdError(PlatformInfo platformInfo) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdStatReporter.reportSource(AdLoadController.getPositionId(AdLoadController.this), platformInfo);
-                AdLoadController.applyStrategy(AdLoadController.this, platformInfo);
+                AdLoadController.dispatchPlatformResult(AdLoadController.this, platformInfo);
                 super.onAdError(platformInfo);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185299378L) {
@@ -1952,7 +1949,7 @@ public class AdLoadController extends AdChainNode {
      */
     public void loadFromCurrent() {
         long startTime = System.currentTimeMillis();
-        reloadFrom(getCurrentLoader());
+        loadOrNotify(getCurrentLoader());
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299384L) {
@@ -2076,9 +2073,9 @@ public class AdLoadController extends AdChainNode {
 
             return cachedProvider;
         }
-        if (isStoreMode()) {
+        if (isAutoRefresh()) {
             cachedProvider = AdLoaderCache.createStore(adPosName);
-        } else if (isDebugMode2()) {
+        } else if (hasFlag1024()) {
             cachedProvider = AdLoaderCache.createSet(adPosName);
         } else {
             cachedProvider = AdLoaderCache.createSource(adPosName);
@@ -2730,6 +2727,7 @@ public class AdLoadController extends AdChainNode {
         }
         RecordHolder adLoaderWrapper = getCachedLoader(strategyGroupId);
         AdPositionConfig positionConfig = adLoaderWrapper.getConfig();
+        slotKeys.add(strategyGroupId);
         if (positionConfig != null) {
             positionConfig.setPlacement(bean.placement);
             positionConfig.setTag(bean.tag);
@@ -2846,7 +2844,7 @@ public class AdLoadController extends AdChainNode {
             AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             consumed = false;
         } else {
-            AdLoader adLoader = getBestLoader();
+            AdLoader adLoader = getCurrentLoader();
             long createdAt2 = config.getCreatedAt2();
             long uptimeMillis = SystemClock.uptimeMillis();
             // Prefer the fallback loader when it serves this position and bids higher
@@ -2890,7 +2888,7 @@ public class AdLoadController extends AdChainNode {
                     reportConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
                     reportConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloading()) {
+                } else if (isShowPending()) {
                     reportConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isReady()) {
                     reportConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2933,7 +2931,7 @@ public class AdLoadController extends AdChainNode {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloading()) {
+                } else if (isShowPending()) {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isReady()) {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2960,7 +2958,7 @@ public class AdLoadController extends AdChainNode {
         }
         showAd(this.adPosName);
         if (consumed) {
-            applyPositionConfig(null);
+            loadOrNotify(null);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299383L) {
@@ -3103,7 +3101,7 @@ public class AdLoadController extends AdChainNode {
         public void addEvent(AdPlacementManager.AdSlot2 event) {
             long startTime = System.currentTimeMillis();
             AdLoaderManager2 cacheManager = AdLoadController.getCacheManager(manager);
-            cacheManager.addEvent(event);
+            cacheManager.applySlot(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299379L) {
                 System.out.println(elapsed
@@ -3225,10 +3223,10 @@ public class AdLoadController extends AdChainNode {
                 AdLoadController.getAdListener(owner).addLoader(bean);
             }
             AdLoadController.setPositionKey(owner, bean.getVAdPosId());
-            AdLoadController.setPositionType(owner, bean.getAdPositionType());
-            AdLoadController.setPositionTypeName(owner, bean.getAdPositionTypeName());
+            AdLoadController.setLoadCount(owner, bean.getAdPositionType());
+            AdLoadController.setAdPositionTypeName(owner, bean.getAdPositionTypeName());
 
-            AdLoadController.getCacheManager(owner).markRequested(bean, adPosId);
+            AdLoadController.getCacheManager(owner).applyPositionConfig(bean, adPosId);
 
             if (owner.isAutoRefresh() || owner.hasFlag1024()) {
                 owner.adPosName = String.valueOf(bean.getAdPositionType());
@@ -3243,9 +3241,9 @@ public class AdLoadController extends AdChainNode {
             }
 
             if (owner.isActive()) {
-                if (!TextUtils.isEmpty(AdLoadController.getRequestKey(owner))) {
-                    if (AdPreloadManager2.getInstance().request(AdLoadController.getRequestKey(owner), owner)) {
-                        AppLog.verboseChunked(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getRequestKey(owner)
+                if (!TextUtils.isEmpty(AdLoadController.adPosName2Of(owner))) {
+                    if (AdPreloadManager2.getInstance().request(AdLoadController.adPosName2Of(owner), owner)) {
+                        AppLog.verboseChunked(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.adPosName2Of(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1716185299380L) {
@@ -3253,7 +3251,7 @@ public class AdLoadController extends AdChainNode {
                         }
                         return;
                     } else {
-                        AppLog.verboseChunked(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getRequestKey(owner)
+                        AppLog.verboseChunked(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.adPosName2Of(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -3272,7 +3270,7 @@ public class AdLoadController extends AdChainNode {
             if (owner.hasFlag8() && AdLoadController.getCurrentLoader(owner) != null) {
                 AdLoadController.loadAd(owner, bean, AdLoadController.getCurrentLoader(owner));
                 AppLog.verboseChunked(AdLoadController.getLogTag(owner), AdLoadController.getPositionId(owner) + " "
-                        + AdLoadController.getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + AdLoadController.adPosName2Of(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long useTime = System.currentTimeMillis() - startTime;
                 if (useTime > 1716185299380L) {
                     System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3281,9 +3279,9 @@ public class AdLoadController extends AdChainNode {
             }
 
             if (owner.isCacheEnabled() && AdLoadController.timedFetchLoader(owner, bean, true) != null) {
-                AppLog.debugSplit(AdLoadController.getLogTag(owner), AdLoadController.getPositionId(owner) + " " + AdLoadController.getRequestKey(owner)
+                AppLog.debugSplit(AdLoadController.getLogTag(owner), AdLoadController.getPositionId(owner) + " " + AdLoadController.adPosName2Of(owner)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoadController.getCacheManager(owner).markFilled(bean);
+                AdLoadController.getCacheManager(owner).applyManualStrategy(bean);
                 if (AdLoadController.getAdListener2(owner) != null) {
                     AdLoadController.getAdListener2(owner).onAdLoaded();
                 }
@@ -3338,9 +3336,9 @@ public class AdLoadController extends AdChainNode {
                 EventReporter5.reportComplete(record);
 
                 AppLog.verboseChunked(AdLoadController.getLogTag(owner), AdLoadController.getPositionId(owner) + " "
-                        + AdLoadController.getRequestKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + AdLoadController.adPosName2Of(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                ThreadUtils.postToMainThread(() -> owner.onBeanFailed(bean));
+                ThreadUtils.postToMainThread(() -> onBeanFailed(bean));
                 long useTime = System.currentTimeMillis() - startTime;
                 if (useTime > 1716185299380L) {
                     System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3431,26 +3429,26 @@ public class AdLoadController extends AdChainNode {
 
             AdLoadController.setPositionConfig(owner, adPosId, bean);
 
-            if (AdLoadController.getChainHead(owner) != null) {
-                AdLoadController.attachTag(owner, adPosId);
+            if (AdLoadController.getCallback(owner) != null) {
+                AdLoadController.updateChainStatusTimed(owner, adPosId);
                 AppLog.debugSplit(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner));
                 AdLoadController.setPreloaded(owner, false);
-                AdLoadController.getChainHead(owner).onChainUpdated();
+                AdLoadController.getCallback(owner).onChainUpdated();
                 int chainLength = owner.chainLength();
-                AdLoadController.getHandler(owner).removeCallbacksAndMessages(null);
+                AdLoadController.handlerOf(owner).removeCallbacksAndMessages(null);
                 // Reset the session once every channel in the chain has had its load time
-                AdLoadController.getHandler(owner).postDelayed(() -> {
+                AdLoadController.handlerOf(owner).postDelayed(() -> {
                     long start = System.currentTimeMillis();
                     AdLoadController.resetSession(owner);
                     long useTime2 = System.currentTimeMillis() - start;
                     if (useTime2 > 1716185299380L) {
                         System.out.println(useTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }, AdLoadController.getChainHead(owner).getLoadTimeMillis() * chainLength);
+                }, AdLoadController.getCallback(owner).getLoadTimeMillis() * chainLength);
             } else {
                 AppLog.error(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ThreadUtils.postToMainThread(() -> owner.reportFailure());
+                ThreadUtils.postToMainThread(() -> reportFailure());
                 long useTime = System.currentTimeMillis() - startTime;
                 if (useTime > 1716185299380L) {
                     System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3538,7 +3536,7 @@ public class AdLoadController extends AdChainNode {
             EventReporter5.reportComplete(adConfig);
             PushManager.getInstance(AdLoadController.getContext(owner)).reportAdTrack(3, getPositionId(owner), "", "", message);
             HandlerUtils.postToMainThread(() -> {
-                owner.notifyFailure(message);
+                onStringFailed(message);
             });
             long tim2 = System.currentTimeMillis() - start;
             if(tim2 > 1716185299380L) {
@@ -3592,28 +3590,6 @@ public class AdLoadController extends AdChainNode {
         return controller.adPosName;
     }
 
-    public static int setPositionType(AdLoadController controller, int value) {
-        controller.adPosType = value;
-        return value;
-    }
-
-    public static String setPositionTypeName(AdLoadController controller, String value) {
-        controller.adPositionTypeName = value;
-        return value;
-    }
-
-    public static AdChannel getChainHead(AdLoadController controller) {
-        return controller.callback;
-    }
-
-    public static Handler getHandler(AdLoadController controller) {
-        return controller.handler;
-    }
-
-    public static String getRequestKey(AdLoadController controller) {
-        return controller.getRequestKey();
-    }
-
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
     public String getSourceName() {
         return adSource;
@@ -3623,193 +3599,47 @@ public class AdLoadController extends AdChainNode {
         return logTag;
     }
 
-    public void putSlot(String p0, AdPlacementManager.AdSlot2 p1) {
+    /** Whether a bid result was recorded for the key (applySlotConfig) and not yet dropped. */
+    public boolean hasSlot(String placementId) {
+        return slotKeys.contains(placementId);
     }
 
-    public boolean hasSlot(String p0) {
-        return false;
-    }
-
-    public void removeSlot(String p0) {
-    }
-
-    public void saveLoader(String p0, AdLoader p1) {
-    }
-
-    public AdLoader obtainLoader(boolean p0, boolean p1) {
-        return null;
-    }
-
-    public void markSourceUsed(String p0) {
-    }
-
-    public AdChannel getFirstChain() {
-        return null;
-    }
-
-    public void markLoading(String p0) {
+    /** Drops the bid result recorded for the key. */
+    public void removeSlot(String placementId) {
+        slotKeys.remove(placementId);
     }
 
     public String getSourceId() {
         return adSourceId;
     }
 
-    public boolean isDirectLoadEnabled() {
-        return false;
-    }
-
-    public boolean isLoaderInvalid(PositionConfigBean p0, AdLoader p1) {
-        return false;
-    }
-
+    /** A request mode whose loader may come from the caches: the normal load (flag 1) or the cache load (flag 128). */
     public boolean isPreloadMode() {
-        return false;
+        return isActive();
     }
 
     public boolean isHighEcpmMode() {
-        return false;
+        return isCacheEnabled();
     }
 
+    /** Where the served loader came from: the preload store, the strategy pool, or the source cache. */
     public boolean isPreloadResult() {
-        return false;
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.isPreloaded();
     }
 
     public boolean isHighEcpmResult() {
-        return false;
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.isFromPolicyCache();
     }
 
     public boolean isFallbackResult() {
-        return false;
-    }
-
-    public int handleCacheCallback() {
-        return 0;
-    }
-
-    public void handlePlatformResult(PlatformInfo p0) {
-    }
-
-    public void cancelAndUnregister() {
-    }
-
-    public static void applyStrategy(AdLoadController p0, PlatformInfo p1) {
-    }
-
-    public boolean isStoreMode() {
-        return false;
-    }
-
-    public boolean isDebugMode2() {
-        return false;
-    }
-
-    public AdLoader getBestLoader() {
-        return null;
-    }
-
-    public boolean isPreloading() {
-        return false;
-    }
-
-    public static void attachTag(AdLoadController p0, String p1) {
-    }
-
-    public void notifyFailure(String p0) {
-    }
-
-    public void applyState(String p0, boolean p1) {
-    }
-
-    public void putResult(String p0, AdPlacementManager.AdSlot2 p1) {
-    }
-
-    public boolean isInInterval() {
-        return false;
-    }
-
-    public boolean isPaused() {
-        return false;
-    }
-
-    public Object getPositionCacheKey() {
-        return null;
-    }
-
-    public Object getCacheConfig() {
-        return null;
-    }
-
-    public Object getSharedCacheKey() {
-        return null;
-    }
-
-    public Object getGroupId() {
-        return null;
-    }
-
-    public Object getGroupType() {
-        return null;
-    }
-
-    public Object getGroupScene() {
-        return null;
-    }
-
-    public Object getSourceCacheKey() {
-        return null;
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.isFromCache();
     }
 
     public void load() {
-    }
-
-    public boolean isVirtualPosition() {
-        return false;
-    }
-
-    public void loadVirtualAutoPush() {
-    }
-
-    public void loadVirtual() {
-    }
-
-    public void loadAutoPush() {
-    }
-
-    public String getCid() {
-        return null;
-    }
-
-    public String getConfigKey() {
-        return null;
-    }
-
-    public String getSId() {
-        return null;
-    }
-
-    public String getLoggerTag() {
-        return null;
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void loadAdFromCache(PositionConfigBean p0, AdLoader p1) {
-    }
-
-    public void loadWithPositionConfig(Activity p0, int p1, PositionConfigBean p2) {
-    }
-
-    public void reloadFrom(AdLoader p0) {
-    }
-
-    public void applyPositionConfig(Object p0) {
-    }
-
-    public int onBeanFailed(PositionConfigBean p0) {
-        return 0;
-    }
-
-    public int reportFailure() {
-        return 0;
+        applyFlags256();
     }
 
     public static boolean isReady(AdLoadController controller) {

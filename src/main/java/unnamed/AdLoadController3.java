@@ -25,7 +25,7 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public Context appContext;
     public boolean batchMode;
     public boolean biddingEnabled;
-    public int controller;
+    public AdLoadController controller;
     public boolean debugEnabled;
     public BaseAdSlot fallback;
     public boolean isStopped;
@@ -41,16 +41,18 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public String sourceTag;
     public String tagSuffix;
     public String weightValue;
-    public AdLoadController3(Descriptor p0) {
-        super(p0);
+    public AdLoadController3(Descriptor descriptor) {
+        super(descriptor);
+        this.loadController = adSlot;
+        this.controller = adSlot;
+        this.slotKey = sceneKey;
+        this.manager = adSlot;
+        this.appContext = context;
     }
     public void attachLoader(AdLoader p0) {
         appendLoader(p0);
     }
     public void bindLoaders(AdLoader p0, AdLoader p1) {
-    }
-    public boolean canShow() {
-        return false;
     }
     /** Orders two loaders by eCPM: negative when the first pays less. */
     public int compareEcpm(AdLoader p0, AdLoader p1) {
@@ -60,9 +62,6 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     }
     public void detachLoader(AdLoader p0, boolean p1) {
         dropLoader(p0, p1);
-    }
-    public AdLoader findBestLoader() {
-        return null;
     }
     public AdLoader findBetterLoader(AdLoader p0, boolean p1) {
         return selectNextLoader(p0, p1);
@@ -102,13 +101,25 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public void loaderFinished(PlatformInfo p0) {
         sendToAdapter(p0);
     }
-    public void markLoaderDone(AdLoader p0) {
+    /** Puts a loader the queue passed over back among the ones it can still pick. */
+    public void queueLoader(AdLoader adLoader) {
+        if (adLoader != null && !pendingLoaders.contains(adLoader)) {
+            pendingLoaders.add(adLoader);
+        }
     }
-    public void queueLoader(AdLoader p0) {
-    }
+    /** The queue's stage is over: a filled queue completes the chain, else the waterfall under it (parent2) loads. */
     public void runAdTask() {
+        if (loaderFilled) {
+            tryCompleteChain();
+        } else if (parent2 != null) {
+            parent2.onChainUpdated();
+        } else {
+            onChainEmpty();
+        }
     }
+    /** Runs the queue's stage end once the main thread is idle. */
     public void scheduleIdleTask() {
+        resultHandler.post(this::runAdTask);
     }
     public void setAppSid(String p0) {
         this.appSid = p0;
@@ -122,11 +133,13 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public void setShown(boolean p0) {
         this.shown = p0;
     }
+    /** Whether the queue may go on to the waterfall under it. */
     public boolean shouldRetry() {
-        return false;
+        return allowFallback && parent2 != null;
     }
+    /** Nothing in the queue to bid with. */
     public boolean shouldStop() {
-        return false;
+        return headLoader == null;
     }
     public void unbindLoaderSlot(AdLoader p0) {
         clearSlotResult(p0);

@@ -127,7 +127,7 @@ public class AdLoadHandler implements AdLoadCallback {
                 continue;
             }
 
-            String placementKey = loader.getSource().getKey();
+            String placementKey = loader.getSource().getAdKey();
             boolean valid = loader.hasCachedAd() || loader.fromCache;
             double bid = valid ? loader.getEcpm() : -1D;
 
@@ -236,7 +236,7 @@ public class AdLoadHandler implements AdLoadCallback {
     @Override
     public void refreshAdState() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader best = this.context.findBestLoader();
+        AdLoader best = this.context.pickBestLoader(this.context.pendingLoaders);
         context.loaderFilled = best != null;
         if (!context.loaderFilled) {
             context.releaseHead(true);

@@ -533,7 +533,7 @@ public class AdLoadHelper {
     public static AdLoader createAdLoader(Context context, BaseAdLoader2 adapter, PositionConfigBean.PositionConfigItem mAdItem, AdListener3 adListener, AdRequestState adCallback, String buildingFlyChain) {
         long longStartTime = System.currentTimeMillis();
         // 创建对应的广告加载器
-        AdLoader loader = AdLoaderFactory4.createAdLoader(context, adapter, mAdItem, adListener, adCallback, buildingFlyChain);
+        AdLoader loader = AdLoaderManager.loadAd(context, adapter, mAdItem, adListener, adCallback, buildingFlyChain);
         if (loader != null) {
             long longEndTime = System.currentTimeMillis() - longStartTime;
             if (longEndTime > 1716185299291L) {

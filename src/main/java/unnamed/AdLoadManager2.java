@@ -1,18 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
-
 public class AdLoadManager2 extends AdLoadController2 {
-    public AdLoadManager2(AbstractAdController p0) {
+    public AdLoadManager2(AbstractAdController controller) {
+        super(controller);
     }
 }

@@ -18,7 +18,7 @@ public class AdLoadTask implements AdLoadCallback {
       AppLog.infoToFile(state.logTag,state.logMessagePrefix + StringDecoder.decode(new byte[]{},
         new byte[]{}) + state.loadTimeMillis,state.allowSubLoaders);
       if (state.enabledInConfig) {
-        AdLoader loader = state.findBestLoader();
+        AdLoader loader = state.pickBestLoader(state.pendingLoaders);
       state.loaderFilled = loader != null ;
         state.scheduleIdleTask();
       } else {
@@ -55,7 +55,7 @@ public class AdLoadTask implements AdLoadCallback {
   @Override
   public void onLoadFailed() {
   long _ss = System.currentTimeMillis();
-    if (!state.aborted && !state.canShow()) {
+    if (!state.aborted && !state.canLoad()) {
          state.aborted = true;
       AppLog.debugSplit(state.logTag,state.logMessagePrefix + StringDecoder.decode(new byte[]{},
         new byte[]{}));

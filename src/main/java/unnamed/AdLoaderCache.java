@@ -56,7 +56,7 @@ public abstract class AdLoaderCache {
         String mChannel = config.getChannel();
         String placementId = config.getPlacementId();
         boolean isPreload = config.isPreload();
-        boolean isUseCache = config.isUseCache();
+        boolean isUseCache = config.isCacheEnabled();
         if(!TextUtils.isEmpty(mChannel) || !TextUtils.isEmpty(placementId)) {
             final List<CacheEntry> eligibleEntries = new ArrayList<>();
             double highestBidPrice;
@@ -241,7 +241,7 @@ public abstract class AdLoaderCache {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logBuilder.append(cacheEntry.loader.getSourceId());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            logBuilder.append(cacheEntry.loader.getAdSource().getSourceType());
+            logBuilder.append(cacheEntry.loader.getAdSource().getAdKey());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logBuilder.append(cacheEntry.loader.getPrice());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -711,7 +711,7 @@ public abstract class AdLoaderCache {
     private void releaseLoader(AdLoader loader, AdLoader loader2) {
         long time = System.currentTimeMillis();
         if (!FeatureSwitch.getInstance().shouldForceRefresh()) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName()+" "+loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
@@ -723,7 +723,7 @@ public abstract class AdLoaderCache {
         LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (loader != null && loader.getUseCount() == 0) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (loader.getStrategy() != null) {
                 AdShowHelper.showAd(loader, loader2);
@@ -731,13 +731,13 @@ public abstract class AdLoaderCache {
                 LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
                 System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChannelName() + " " + loader.getSourceId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time;
             if (timeCost > 1716185299326L) {
                 System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -756,8 +756,8 @@ public abstract class AdLoaderCache {
         boolean isTestMode = config.isTestMode();
         String mChannel = config.getChannel();
         String placementId = config.getPlacementId();
-        AdLoader primaryLoader = config.getCurrentLoader();
-        boolean isUseCache = config.isUseCache();
+        AdLoader primaryLoader = config.getLoader();
+        boolean isUseCache = config.isCacheEnabled();
         boolean isPreload = config.isPreload();
         AdLoader resultLoader = null;
 
@@ -1642,8 +1642,8 @@ public abstract class AdLoaderCache {
         boolean isTestMode = adConfig.isTestMode();
         String channel = adConfig.getChannel();
         String placementId = adConfig.getPlacementId();
-        AdLoader retryLoader = adConfig.getCurrentLoader();
-        boolean useCache = adConfig.isUseCache();
+        AdLoader retryLoader = adConfig.getLoader();
+        boolean useCache = adConfig.isCacheEnabled();
         AdLoader[] resultLoaders = new AdLoader[2];
 
         if (!cacheMap.containsKey(adUnitId)) {
@@ -1854,28 +1854,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void putLoaders(String p0, AdCacheStore2 p1) {
-    }
-
-    public Set<CacheEntry> getCachedEntries(String p0) {
-        return null;
-    }
-
     public Collection<? extends SortedSet<CacheEntry>> getAllSets() {
-        return null;
-    }
-
-    public Set<CacheEntry> fetchLoaders(String p0, boolean p1) {
-        return null;
-    }
-
-    public void putLoader2(String p0, AdLoader p1) {
-    }
-
-    public void putAdSet(String p0, AdCacheStore2 p1) {
-    }
-
-    public Set<CacheEntry> getAdSet(String p0) {
         return null;
     }
 
@@ -1883,27 +1862,4 @@ public abstract class AdLoaderCache {
         return null;
     }
 
-    public Set<CacheEntry> getFilteredAdSet(String p0, boolean p1) {
-        return null;
-    }
-
-    public void putLoader3(String p0, AdLoader p1) {
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static Object positionCache() {
-        return null;
-    }
-
-    public static Object sharedCache() {
-        return null;
-    }
-
-    public static Object groupCache() {
-        return null;
-    }
-
-    public static Object sourceCache() {
-        return null;
-    }
 }

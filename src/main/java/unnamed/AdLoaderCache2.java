@@ -27,7 +27,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     @Override
     public void putAdSet(String str, AdCacheStore2 adCacheStore2) {
         long currentTimeMillis = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adCacheStore2.collectAdSet(str));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adCacheStore2.getAds(str));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -39,7 +39,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public Set<CacheEntry> getAdSet(String str) {
+    public Set<CacheEntry> getAds(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -192,7 +192,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void putLoader3(String str, AdLoader adLoader) {
+    public void recordLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         putLoader(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

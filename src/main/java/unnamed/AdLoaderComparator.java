@@ -34,9 +34,4 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator {
         }
         return result;
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public int compare2(double p0, double p1) {
-        return 0;
-    }
 }

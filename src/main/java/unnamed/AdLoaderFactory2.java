@@ -74,13 +74,4 @@ public class AdLoaderFactory2 {
         }
         return adLoader;
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static Object obtainLoaderStore() {
-        return null;
-    }
-
-    public static Object obtainLoaderPolicy() {
-        return null;
-    }
 }

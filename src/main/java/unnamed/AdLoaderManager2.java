@@ -701,19 +701,15 @@ public class AdLoaderManager2 {
         }
     }
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void reportDetailed(PositionConfigBean p0) {
-    }
-
-    public void addEvent(AdPlacementManager.AdSlot2 p0) {
-    }
-
-    public void markRequested(PositionConfigBean p0, String p1) {
-    }
-
-    public void markFilled(PositionConfigBean p0) {
-    }
-
-    public void markLoaded(PositionConfigBean p0) {
+    /** The request goes on to a chain built from the position's server strategy: record it as such. */
+    public void markLoaded(PositionConfigBean eventConfig) {
+        adData.setPort(2);
+        adData.setRegion(eventConfig.getAutoStrategyId());
+        adData.setCount(eventConfig.getAutoStrategyType());
+        if (eventConfig.getAdConfig() != null && !eventConfig.getAdConfig().isEmpty()) {
+            setStatusPending();
+        } else {
+            setStatusDefault();
+        }
     }
 }

@@ -23,10 +23,8 @@ public interface AdLoaderRegistry extends AdCacheStore2 {
     AdLoader getAdLoaderWithoutTestMode(String slotId, @Nullable String sourceName, @Nullable String adId);
     void storeRecords(String slotId, AdCacheStore2 store);
     String describeEntries(String slotId);
-    Set<CacheEntry> getEntries(String slotId);
     Collection<? extends SortedSet<CacheEntry>> getAllEntries();
     Set<CacheEntry> getFilteredEntries(String slotId, boolean filter);
-    void cacheLoader(String slotId, AdLoader adLoader);
 
     boolean hasValidAd(String slotId, String sourceName);
 

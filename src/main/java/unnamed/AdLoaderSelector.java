@@ -59,11 +59,11 @@ public class AdLoaderSelector {
         PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(adPositionId);
         // 广告槽ID
         String slotId = controller.getSlotId();
-        String cid = controller.getCid();
-        String configKey = controller.getConfigKey();
-        String sId = controller.getSId();
+        String cid = controller.getRequestCountText();
+        String configKey = controller.getCountText();
+        String sId = controller.getStatusCode();
 
-        String loggerTag = controller.getLoggerTag();
+        String loggerTag = controller.getLogTag();
 
         AdLoader[] loaders0 = null;
 
@@ -239,11 +239,11 @@ public class AdLoaderSelector {
         PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(adPositionId);
         // 广告槽ID
         String slotId = controller.getSlotId();
-        String cid = controller.getCid();
-        String configKey = controller.getConfigKey();
-        String sId = controller.getSId();
+        String cid = controller.getRequestCountText();
+        String configKey = controller.getCountText();
+        String sId = controller.getStatusCode();
 
-        String loggerTag = controller.getLoggerTag();
+        String loggerTag = controller.getLogTag();
 
         AdLoader loader0 = null;
         
@@ -557,14 +557,5 @@ public class AdLoaderSelector {
             System.out.println((end_time - start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static AdLoader[] selectLoaders(String p0, AdLoadController p1, AdLoader p2, boolean p3, boolean p4) {
-        return null;
-    }
-
-    public static AdLoader[] select(String p0, int p1, Object p2, boolean p3, boolean p4) {
-        return null;
     }
 }

@@ -1,22 +1,36 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the loaders one request of a position built, and shares them with the position's bid queue:
+ * they are marked shared and the queue may pick them too.
+ */
 public class AdLoaderSharer {
-    public AdLoaderSharer(String p0) {
+    private final String positionCode;
+    private final List<AdLoader> loaders = new ArrayList<>();
+
+    public AdLoaderSharer(String positionCode) {
+        this.positionCode = positionCode;
     }
-    public void propagateToChain(AdLoadController3 p0, String p1) {
+
+    public void shareToLoader(AdLoader loader) {
+        if (loader != null) {
+            loaders.add(loader);
+        }
     }
-    public void shareToLoader(AdLoader p0) {
+
+    public void propagateToChain(AdLoadController3 chain, String positionCode) {
+        if (chain == null || !java.util.Objects.equals(this.positionCode, positionCode)) {
+            return;
+        }
+        for (AdLoader loader : loaders) {
+            loader.markShared();
+            loader.addShareCount();
+            chain.queueLoader(loader);
+        }
     }
 }

@@ -4764,8 +4764,8 @@ public class AdPositionConfig extends AdConfigBase {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public boolean canEqual(AdPositionConfig p0) {
-        return false;
+    public boolean canEqual(AdPositionConfig other) {
+        return other instanceof AdPositionConfig;
     }
 
     public double getMinScore() {
@@ -4801,11 +4801,11 @@ public class AdPositionConfig extends AdConfigBase {
     }
 
     public Object getAdStyle() {
-        return null;
+        return adStyle;
     }
 
     public Object getExtraInfo() {
-        return null;
+        return extraInfo;
     }
 
     public int getConfiguredPriority() {

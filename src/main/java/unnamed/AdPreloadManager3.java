@@ -453,14 +453,14 @@ public class AdPreloadManager3 {
 
                 }
             });
-            if (original.isVirtualPosition()) {
+            if (original.isCancelled()) {
                 if (autoPush) {
-                    controller.loadVirtualAutoPush();
+                    controller.reloadAll();
                 } else {
-                    controller.loadVirtual();
+                    controller.reset2();
                 }
             } else if (autoPush) {
-                controller.loadAutoPush();
+                controller.applyFlags512();
             } else {
                 controller.load();
             }

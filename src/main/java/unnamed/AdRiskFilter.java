@@ -78,7 +78,7 @@ public class AdRiskFilter {
             return false;
         }
 
-        if (adLoadController.isPaused()) {
+        if (adLoadController.isLoadBlocked()) {
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -90,7 +90,7 @@ public class AdRiskFilter {
             return false;
         }
 
-        if (AdLoaderCache.positionCache().findByPosition(adLoadController.getPositionCacheKey()) != null) {
+        if (AdLoaderCache.obtainLoaderStore().getLoader(adLoadController.getRequestCountText()) != null) {
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -103,7 +103,7 @@ public class AdRiskFilter {
         }
 
         boolean checkReq = adLoadController.getCacheConfig() != null && adLoadController.getCacheConfig().isSharedCacheDisabled();
-        if (!checkReq && AdLoaderCache.sharedCache().findShared(adLoadController.getSharedCacheKey(), true) != null) {
+        if (!checkReq && AdLoaderCache.obtainLoaderSet().getLoader(adLoadController.getStatusCode()) != null) {
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -115,7 +115,7 @@ public class AdRiskFilter {
             return false;
         }
 
-        if (AdLoaderCache.groupCache().findInGroup(adLoadController.getGroupId(), adLoadController.getGroupType(), adLoadController.getGroupScene(), true) != null) {
+        if (AdLoaderCache.obtainLoaderPolicy().getAdLoader(adLoadController.getCountText(), adLoadController.getPositionCode(), adLoadController.getPlaceId(), true) != null) {
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -127,7 +127,7 @@ public class AdRiskFilter {
             return false;
         }
 
-        if (AdLoaderCache.sourceCache().findBySource(adLoadController.getSourceCacheKey()) != null) {
+        if (AdLoaderCache.obtainSource().getLoader(adLoadController.getSlotId()) != null) {
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -206,9 +206,9 @@ public class AdRiskFilter {
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             collectEligible(AdLoaderCache.sharedCache().allEntries(), riskPlatformMap, loaderMap,
                     StringCipher.decode(new byte[]{}, new byte[]{}));
-            collectEligible(AdLoaderCache.groupCache().allEntries(), riskPlatformMap, loaderMap,
+            collectEligible(AdLoaderCache.obtainLoaderPolicy().getAllEntries(), riskPlatformMap, loaderMap,
                     StringCipher.decode(new byte[]{}, new byte[]{}));
-            collectEligible(AdLoaderCache.sourceCache().allEntries(), riskPlatformMap, loaderMap,
+            collectEligible(AdLoaderCache.obtainSource().getAllAdSets(), riskPlatformMap, loaderMap,
                     StringCipher.decode(new byte[]{}, new byte[]{}));
 
             loadAvailable(context, loaderMap);
@@ -349,7 +349,7 @@ public class AdRiskFilter {
                 // 1. 渠道风险过滤
                 String platform = StringCipher.decode(new byte[]{}, new byte[]{});
                 if (adLoader.getAdSource() != null) {
-                    platform = adLoader.getAdSource().getPlatformName();
+                    platform = adLoader.getAdSource().getAdKey();
                 }
                 if (!riskMap.containsKey(platform.toLowerCase())) {
                     AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),

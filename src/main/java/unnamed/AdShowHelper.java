@@ -66,7 +66,4 @@ public class AdShowHelper {
         if (elapsed > 1716185299305L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public static void prepareShow(AdLoader p0, AdLoader p1, AdLoader p2) {
-    }
 }

@@ -7,7 +7,6 @@ package unnamed;
 public class AdSourceInfo {
     public String key;
     public Class<? extends BaseAdLoader2> adapterClass;
-    public Class<?> loaderFactoryClass;
     public Class<?> configClass;
     public Class<?> loaderClass;
     public String appId;

@@ -405,7 +405,7 @@ public class AdSourceManager {
                 try {
                     synchronized (adKey) {
                         if (!adapter.isInitialized() && !adapter.isInitializing()) {
-                            adapter.init(SdkFacade.getContext(), SdkFacade.getConfig());
+                            adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), null);
                         }
                     }
                 } catch (Throwable e) {
@@ -563,7 +563,7 @@ public class AdSourceManager {
             try {
                 synchronized (adKey) {
                     if (!adapter.isInitialized()) {
-                        adapter.init(SdkFacade.getContext(), SdkFacade.getConfig());
+                        adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), null);
                     }
                 }
             } catch (Throwable e) {

@@ -154,7 +154,7 @@ public class AdStatReporter {
         }
         String content = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderName + StringCipher.decrypt(new byte[]{}, new byte[]{});
         if (adLoader != null && adLoader.getAdSource() != null) {
-            content += StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType();
+            content += StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getAdKey();
         }
         AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), content);
         long duration = System.currentTimeMillis() - start;

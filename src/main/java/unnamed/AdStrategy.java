@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The server's global ad config (built by GlobalConfigConverter from GlobalConfigBeanPb.Resp, cached by
- * AdCacheStore / PositionConfigs): pools, impression limits, request frequency, waterfall parallelism and floors.
+ * AdCacheStore): pools, impression limits, request frequency, waterfall parallelism and floors.
  */
 public class AdStrategy {
     public String appSourceConfig;

@@ -131,7 +131,7 @@ public class AdStrategyFactory {
             AdCacheApi cacheApi = AdLoaderCache.obtainSource();
             adPositionConfig.setEmail(cacheApi.describeEntries(key));
             EventReporter5.reportEvent(adPositionConfig, key, 3, loader.getRequestId());
-            cacheApi.cacheAd(key, loader);
+            cacheApi.recordLoader(key, loader);
             adPositionConfig.setEmail(cacheApi.describeEntries(key));
             long elapsed = (long) (System.currentTimeMillis() - startTime);
             if (elapsed > 1716185299347L) {

@@ -200,35 +200,13 @@ public abstract class BaseAdLoader2 {
         this.enabled = enabled;
     }
 
-    public void onInitResult(boolean p0, String p1) {
-    }
-
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public String getSourceType() {
-        return null;
-    }
-
     public boolean isInitialized() {
         return initialized;
     }
 
     public boolean isInitializing() {
         return false;
-    }
-
-    public void init(Context p0, AdConfig3 p1) {
-    }
-
-    public Object getPlatformName() {
-        return null;
-    }
-
-    public String getKey() {
-        return null;
-    }
-
-    public String getChannelDesc() {
-        return null;
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).

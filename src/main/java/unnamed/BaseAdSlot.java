@@ -82,19 +82,6 @@ public abstract class BaseAdSlot extends AbstractAdController {
         return false;
     }
 
-    public void onActivityChanged(Activity p0, int p1) {
-    }
-
-    public boolean shouldSkipLoader(AdLoader p0) {
-        return false;
-    }
-
-    public void onLoaderReady(AdLoader p0) {
-    }
-
-    public void onLoadFinished(AdLoader p0) {
-    }
-
     public boolean canLoadAds() {
         return false;
     }
@@ -110,21 +97,7 @@ public abstract class BaseAdSlot extends AbstractAdController {
 
     public boolean logToFile;
 
-    public AdChannel nextLoader;
-
-    public AdLoader loaderList;
-
     public StringBuilder logBuilder = new StringBuilder();
-
-    public void enqueue(AdLoader p0, boolean p1) {
-    }
-
-    public void notifyLoader(AdLoader p0) {
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void loaderSelector(AdLoader p0, AdLoader p1) {
-    }
 
     /** Shows through the waterfall show, as AdChainTask and FallbackAdController do. */
     @Override

@@ -241,7 +241,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
     @Override
     public void applyLoader() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = context.findBestLoader();
+        AdLoader loader = context.pickBestLoader(context.pendingLoaders);
         context.loaderFilled = loader != null;
         if (!context.loaderFilled) {
             context.releaseHead(true);

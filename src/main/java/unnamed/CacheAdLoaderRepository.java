@@ -26,7 +26,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     @Override // unnamed.AdLoaderRegistry
     public void storeRecords(String channel, AdCacheStore2 adCacheStore2) {
         long startTime = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel, adCacheStore2.getStoredEntries(channel));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel, adCacheStore2.getAds(channel));
         long durationMs = System.currentTimeMillis() - startTime;
         if (durationMs > 1716185299323L) {
             System.out.println(durationMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public Set<CacheEntry> getEntries(String channel) {
+    public Set<CacheEntry> getAds(String channel) {
         long startTime = System.currentTimeMillis();
         Set<CacheEntry> entries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
         long durationMs = System.currentTimeMillis() - startTime;
@@ -114,7 +114,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     @Override // unnamed.AdLoaderRegistry
     public Set<CacheEntry> getFilteredEntries(String channel, boolean applyFilter) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry> entries = queryEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel, applyFilter);
+        Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel, applyFilter);
         long durationMs = System.currentTimeMillis() - startTime;
         if (durationMs > 1716185299323L) {
             System.out.println(durationMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public void cacheLoader(String slotId, AdLoader loader) {
+    public void recordLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         cacheAdLoader(slotId, loader);
         long durationMs = System.currentTimeMillis() - startTime;
@@ -245,10 +245,5 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
         if (durationMs > 1716185299323L) {
             System.out.println(durationMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public Set<CacheEntry> queryEntries(String p0, boolean p1) {
-        return null;
     }
 }

@@ -1,21 +1,26 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
 
+import java.io.File;
+
+/** The played videos' file cache (ImagePreloader's store; the player drops a failed video's file from it). */
 public class CacheFactory {
-    public static CacheFiles create(Context p0) {
-        return null;
+    private static final String DIR_NAME = "video_cache";
+
+    public static CacheFileStrategy create(Context context) {
+        return new CacheFileStrategy(DIR_NAME);
     }
-    public static void deleteCache(Context p0, String p1) {
+
+    public static void deleteCache(Context context, String url) {
+        CacheFileStrategy cache = create(context);
+        File file = cache.getResourceFile(new CacheRequest(url));
+        if (file.exists()) {
+            file.delete();
+        }
+        File tempFile = cache.getTempFile(new CacheRequest(url));
+        if (tempFile.exists()) {
+            tempFile.delete();
+        }
     }
 }

@@ -119,12 +119,12 @@ public class ConfigurableAdLoader extends AdLoadController3 {
                     LogBuilder.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                     AppLog.info(logTag, logPrefix +  StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + curAdLoader.priority + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + price + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
-                markLoaderDone(curAdLoader);
+                clearSlotResult(curAdLoader);
 
             }else {
                 // 价格检查不通过：标记完成，记录并入队
                 LogBuilder.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
-                markLoaderDone(curAdLoader);
+                clearSlotResult(curAdLoader);
                 recordLoader(sourceTag, curAdLoader);
                 queueLoader(curAdLoader);
             }

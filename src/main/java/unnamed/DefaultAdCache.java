@@ -42,7 +42,7 @@ public final class DefaultAdCache extends AdLoaderCache implements AdCacheApi {
                                 AppLog.debugSplit(logTag, loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
                                 AdCacheApi cache = AdLoaderCache.obtainSource();
                                 String cacheKey = String.valueOf(cacheId);
-                                cache.cacheAd(cacheKey, entry.loader);
+                                cache.recordLoader(cacheKey, entry.loader);
                                 toRemove.add(entry);
                             } else {
                                 if (!loader.hasEcpm()) {
@@ -160,7 +160,7 @@ public final class DefaultAdCache extends AdLoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void cacheAd(String channelOrTag, AdLoader loader) {
+    public void recordLoader(String channelOrTag, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         storeAd(channelOrTag, loader);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -117,7 +117,7 @@ public class FeatureSwitch {
     /** 本地缓存未命中，则从 assets 中读取广告位映射 */
     private void restorePositions() {
         long startTime = System.currentTimeMillis();
-        Map<String, String> cached = PositionConfigs.getCachedPositions();
+        Map<String, String> cached = AdCacheStore.getCustomMap();
         if (cached != null && !cached.isEmpty()) {
             localPosMap.putAll(cached);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -187,7 +187,7 @@ public class FeatureSwitch {
                     // 远程映射可用时替换本地映射并持久化
                     if (!remotePosMap.isEmpty()) {
                         localPosMap.clear();
-                        PositionConfigs.savePositions(remotePosMap);
+                        AdCacheStore.saveCustomMap(remotePosMap);
                     }
                 } finally {
                     cacheLock.writeLock().unlock();
@@ -370,7 +370,7 @@ public class FeatureSwitch {
     /** 获取价格配置 */
     public AdStrategy.PriceFloor getSwitchConfig() {
         long startTime = System.currentTimeMillis();
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         AdStrategy.PriceFloor priceFloor = config != null ? config.priceFloor : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
@@ -393,7 +393,7 @@ public class FeatureSwitch {
     /** 配置侧透出的描述信息 */
     public String getDescription() {
         long startTime = System.currentTimeMillis();
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         String description = (config != null ? config.description : "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
@@ -405,7 +405,7 @@ public class FeatureSwitch {
     /** 配置侧透出的消息 */
     public String getConfigMessage() {
         long startTime = System.currentTimeMillis();
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         String message = (config != null ? config.configMessage : "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {
@@ -418,7 +418,7 @@ public class FeatureSwitch {
     public static boolean isEnabledInConfig() {
         long startTime = System.currentTimeMillis();
         boolean switchOn = false;
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         if (config != null && config.reqFreqBean != null) {
             switchOn = config.reqFreqBean.switchOn;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -437,7 +437,7 @@ public class FeatureSwitch {
     /** 是否开启预加载 */
     public boolean isPreload() {
         long startTime = System.currentTimeMillis();
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         if (config != null && config.reqFreqBean != null) {
             boolean preload = config.reqFreqBean.preload;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -457,7 +457,7 @@ public class FeatureSwitch {
     public static Double getBidFloor() {
         long startTime = System.currentTimeMillis();
         Double bidFloorVal = null;
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         if (config != null && config.reqFreqBean != null) {
             bidFloorVal = config.reqFreqBean.bidFloor;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -565,7 +565,7 @@ public class FeatureSwitch {
             }
             return true;
         }
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         if (config != null) {
             AdStrategy.ReqFreqBean reqFreq = config.reqFreqBean;
             if (reqFreq != null) {
@@ -596,9 +596,9 @@ public class FeatureSwitch {
         // 初始化 flag set to true
         initializing.set(true);
         // 如果本地有缓存 且 本次初始化是 无 debug开关的状态
-        AdStrategy local = PositionConfigs.getCachedConfig();
+        AdStrategy local = AdCacheStore.loadAdConfig();
         if (local != null && !SdkFacade.isDebugMode()) {
-            long cacheTime = PositionConfigs.getConfigTime();
+            long cacheTime = AdCacheStore.getConfigTime();
             // 判断缓存是否在30分钟内（30分钟=1800000毫秒）
             if (cacheTime > 0 && (System.currentTimeMillis() - cacheTime) < 1800000) {
                 initializing.set(false);
@@ -626,7 +626,7 @@ public class FeatureSwitch {
             public void handleConfig(AdStrategy config) {
                 long callbackStart = System.currentTimeMillis();
                 applyConfig(config);
-                PositionConfigs.saveConfig(config);
+                AdCacheStore.saveAdConfig(config);
                 lastRefreshTime = SystemClock.elapsedRealtime();
                 AdStrategy.ReqFreqBean reqFreq = config.reqFreqBean;
                 if (reqFreq != null) {
@@ -641,7 +641,7 @@ public class FeatureSwitch {
             @Override
             public void onFailure(String message) {
                 long callbackStart = System.currentTimeMillis();
-                AdStrategy cached = PositionConfigs.getCachedConfig();
+                AdStrategy cached = AdCacheStore.loadAdConfig();
                 applyConfig(cached);
                 lastRefreshTime = 0L;
                 long elapsed = System.currentTimeMillis() - callbackStart;
@@ -685,7 +685,7 @@ public class FeatureSwitch {
             String code = config.hashedSourceId;
             configVersion = config.version;
             if (!TextUtils.isEmpty(code)) {
-                PositionConfigs.saveSourceConfig(code);
+                AdCacheStore.saveHashedSourceId(code);
                 AdSourceRegistry.sync();
                 try {
                     AdSourceManager.requireInstance().loadConfigs();
@@ -701,7 +701,7 @@ public class FeatureSwitch {
                     itemsById.put(bean.id, bean);
                 }
             }
-            AdCachePool.applyPoolConfig(config);
+            AdCachePool.updateConfigs(config);
             retryCount = config.retryCount;
         } else {
             this.sampledIds = new ArrayList<>();
@@ -745,7 +745,7 @@ public class FeatureSwitch {
      */
     public void refreshIfNeeded() {
         long startTime = System.currentTimeMillis();
-        if (PositionConfigs.isConfigReady() && !SdkFacade.isDebugMode()) {
+        if (AdCacheStore.isConfigReady() && !SdkFacade.isDebugMode()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -851,7 +851,7 @@ public class FeatureSwitch {
         }
         loading.set(false);
         // 保存最新策略数据
-        PositionConfigs.syncUserStrategy(data);
+        AdCacheStore.syncUserStrategy(data);
         lastFetchTime = SystemClock.elapsedRealtime();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299339L) {

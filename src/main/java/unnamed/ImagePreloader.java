@@ -14,7 +14,7 @@ public class ImagePreloader {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + ImagePreloader.class.getSimpleName();
     public static final int MIN_VALID_SIZE = 3 * 1024 * 1024;
     private static volatile ImagePreloader instance;
-    private final CacheFiles fileCache;
+    private final CacheFileStrategy fileCache;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final LinkedHashMap<String, PreloadTask> tasks = new LinkedHashMap<>();
     private boolean autoLoad = true;
@@ -36,7 +36,7 @@ public class ImagePreloader {
 
     private boolean isCached(String url) {
         boolean fileExists;
-        File file = fileCache.getFile(url);
+        File file = fileCache.getResourceFile(new CacheRequest(url));
         if (file != null && file.exists()) {
             long length = file.length();
             fileExists = length >= 1024;
@@ -45,7 +45,7 @@ public class ImagePreloader {
                 file.delete();
             }
         } else {
-            File tempFile = fileCache.getTempFile(url);
+            File tempFile = fileCache.getTempFile(new CacheRequest(url));
             if (tempFile.exists()) {
                 // 获取文件大小，检查文件是否已完整加载
                 long fileSize = tempFile.length();
@@ -63,12 +63,12 @@ public class ImagePreloader {
         for (Map.Entry<String, PreloadTask> entry : tasks.entrySet()) {
             PreloadTask task = entry.getValue();
             if (reverse) {
-                if (task.position >= currentPosition) {
-                    task.cancel();
+                if (task.taskId >= currentPosition) {
+                    task.markDirty();
                 }
             } else {
-                if (task.position <= currentPosition) {
-                    task.cancel();
+                if (task.taskId <= currentPosition) {
+                    task.markDirty();
                 }
             }
         }
@@ -78,7 +78,7 @@ public class ImagePreloader {
         Iterator<Map.Entry<String, PreloadTask>> it = tasks.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, PreloadTask> entry = it.next();
-            entry.getValue().cancel();
+            entry.getValue().markDirty();
             it.remove();
         }
     }
@@ -86,9 +86,9 @@ public class ImagePreloader {
     public String getCachedPath(String url) {
         PreloadTask task = tasks.get(url);
         if (task != null) {
-            task.cancel();
+            task.markDirty();
         }
-        return isCached(url) ? fileCache.getPath(url) : fileCache.getPath(url);
+        return isCached(url) ? fileCache.getResourceFile(new CacheRequest(url)).getPath() : url;
     }
 
     public void preloadInRange(int currentPosition, boolean reverse) {
@@ -97,12 +97,12 @@ public class ImagePreloader {
         for (Map.Entry<String, PreloadTask> entry : tasks.entrySet()) {
             PreloadTask task = entry.getValue();
             if (reverse) {
-                if (task.position < currentPosition && !isCached(task.url)) {
-                    task.execute(executor);
+                if (task.taskId < currentPosition && !isCached(task.cacheKey)) {
+                    task.schedule(executor);
                 }
             } else {
-                if (task.position > currentPosition && !isCached(task.url)) {
-                    task.execute(executor);
+                if (task.taskId > currentPosition && !isCached(task.cacheKey)) {
+                    task.schedule(executor);
                 }
             }
         }
@@ -114,20 +114,20 @@ public class ImagePreloader {
         }
 
         PreloadTask task = new PreloadTask();
-        task.url = url;
-        task.position = position;
-        task.cache = fileCache;
+        task.cacheKey = url;
+        task.taskId = position;
+        task.cacheFiles = fileCache;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position;
         tasks.put(url, task);
         if (autoLoad) {
-            task.execute(executor);
+            task.schedule(executor);
         }
     }
 
     public void cancel(String url) {
         PreloadTask task = tasks.get(url);
         if (task != null) {
-            task.cancel();
+            task.markDirty();
             tasks.remove(url);
         }
     }

@@ -38,7 +38,6 @@ public class KsAdLoaderImpl extends BaseAdSlot {
         return false;
     }
 
-    @Override
     public void onActivityChanged(Activity activity, int resultCode) {
         // ignore.
         long currentTimeMillis = System.currentTimeMillis();
@@ -48,7 +47,6 @@ public class KsAdLoaderImpl extends BaseAdSlot {
         }
     }
 
-    @Override
     public boolean shouldSkipLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -59,7 +57,7 @@ public class KsAdLoaderImpl extends BaseAdSlot {
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
+    public void onLoaderStart(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!loader.isLoadSuccess()) {
             AppLog.info(logTag, logPrefix + loader + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -70,7 +68,7 @@ public class KsAdLoaderImpl extends BaseAdSlot {
             return;
         }
 
-        super.onLoaderReady(loader);
+        super.onLoaderStart(loader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299287L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -78,20 +76,20 @@ public class KsAdLoaderImpl extends BaseAdSlot {
     }
 
     @Override
-    public void onLoadFinished(AdLoader mainLoader) {
+    public void notifyAdShown(AdLoader mainLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.infoToFile(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), logToFile);
 
-        if (nextLoader == null) {
-            loaderSelector(loaderList, mainLoader);
+        if (parent == null) {
+            logLoaderRange(headLoader, mainLoader);
         } else {
             logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            enqueue(mainLoader, false);
-            loaderSelector(loaderList, mainLoader);
-            notifyLoader(mainLoader);
+            dropLoader(mainLoader, false);
+            logLoaderRange(headLoader, mainLoader);
+            appendLoader(mainLoader);
         }
 
-        super.onLoadFinished(mainLoader);
+        super.notifyAdShown(mainLoader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299287L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -188,7 +188,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader2 {
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
         if (dataSource != null) {
-            String losingData = losingLoader != null ? losingLoader.getAdSource().getSourceType() : "";
+            String losingData = losingLoader != null ? losingLoader.getAdSource().getAdKey() : "";
             int losingDataSource = TYPE_TWO;
             if (losingData.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 losingDataSource = TYPE_ONE;

@@ -56,7 +56,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
     @Override
     public void putLoaders(String placementId, AdCacheStore2 cacheStore) {
         long startTime = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, cacheStore.entriesFor(placementId));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, cacheStore.getAds(placementId));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716185299328L) {
@@ -135,7 +135,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
      * @return 缓存条目的集合
      */
     @Override
-    public Set<CacheEntry> getCachedEntries(String placementId) {
+    public Set<CacheEntry> getAds(String placementId) {
         long startTime = System.currentTimeMillis();
         Set<CacheEntry> loaders = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
         long endTime = System.currentTimeMillis();
@@ -258,7 +258,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
      * @param loader       要放入的广告加载器
      */
     @Override
-    public void putLoader2(String placementId, AdLoader loader) {
+    public void recordLoader(String placementId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         putLoader(placementId, loader);
         long endTime = System.currentTimeMillis();
@@ -315,7 +315,7 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
     @Override
     public void setLoader(String placementId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        evictLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, loader);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716185299328L) {
@@ -365,15 +365,5 @@ final public class LoaderCache extends AdLoaderCache implements AdLoaderManager3
 
     public LoaderCache(String name) {
         super(name);
-    }
-
-    public void loadConfig(PositionConfigBean p0) {
-    }
-
-    public void onError(int p0, String p1) {
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void evictLoader(String p0, AdLoader p1) {
     }
 }

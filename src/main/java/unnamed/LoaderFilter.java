@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import java.util.*;
-import org.json.JSONObject;
-import com.talratra.guang.adcore.ad.data.*;
-import com.talratra.guang.adcore.ad.loader.*;
-import com.talratra.guang.adcore.ad.loader.config.*;
-import com.talratra.guang.adcore.global.*;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+/** A pooled loader whose platform's pool time (AdCachePool) has run out is passed over when the cache is used. */
 public class LoaderFilter {
-    public static boolean isFiltered(AdLoader p0) {
-        return false;
+    public static boolean isFiltered(AdLoader loader) {
+        return AdCachePool.hasCachedTimeout(loader) && !AdCachePool.isFresh(loader);
     }
 }

@@ -48,7 +48,7 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
     private void applyLoadState(boolean hasGroups) {
         long startTime = System.currentTimeMillis();
         if (getAdSlot() != null) {
-            getAdSlot().applyState(placementId, hasGroups);
+            getAdSlot().setPositionEnabled(placementId, hasGroups);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299268L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
         long startTime = System.currentTimeMillis();
 
         if (getAdSlot() != null) {
-            getAdSlot().putResult(placementId, cachedResult);
+            getAdSlot().applySlotConfig(placementId, cachedResult);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299268L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,19 +223,6 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
 
     public boolean isBlocked() {
         return false;
-    }
-
-    public void onActivityChanged(Activity p0, int p1) {
-    }
-
-    public boolean shouldSkipLoad(AdLoader p0) {
-        return false;
-    }
-
-    public void startLoad(AdLoader p0) {
-    }
-
-    public void onLoadSuccess(AdLoader p0) {
     }
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).

@@ -31,7 +31,6 @@ public class PositionLoader extends PositionAdLoader2 {
         return false;
     }
 
-    @Override
     public void onActivityChanged(Activity activity, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -40,7 +39,6 @@ public class PositionLoader extends PositionAdLoader2 {
         }
     }
 
-    @Override
     public boolean shouldSkipLoad(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -51,7 +49,7 @@ public class PositionLoader extends PositionAdLoader2 {
     }
 
     @Override
-    public void startLoad(AdLoader loader) {
+    public void onLoaderStart(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!loader.canLoad()) {
             AppLog.info(this.logTag, this.logMessagePrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +59,7 @@ public class PositionLoader extends PositionAdLoader2 {
             }
             return;
         }
-        super.startLoad(loader);
+        super.onLoaderStart(loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299286L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,28 +67,21 @@ public class PositionLoader extends PositionAdLoader2 {
     }
 
     @Override
-    public void onLoadSuccess(AdLoader positionAdLoader2) {
+    public void notifyAdShown(AdLoader positionAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.infoToFile(this.logTag, this.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.allowSubLoaders);
         if (this.parent == null) {
             logLoaderRange(this.headLoader, positionAdLoader2);
         } else {
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            markState(positionAdLoader2, false);
+            dropLoader(positionAdLoader2, false);
             logLoaderRange(this.headLoader, positionAdLoader2);
-            callback(positionAdLoader2);
+            appendLoader(positionAdLoader2);
         }
-        super.onLoadSuccess(positionAdLoader2);
+        super.notifyAdShown(positionAdLoader2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299286L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public void markState(AdLoader p0, boolean p1) {
-    }
-
-    public void callback(AdLoader p0) {
     }
 }

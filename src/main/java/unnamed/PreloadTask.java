@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public class PreloadTask implements Runnable {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + PreloadTask.class.getSimpleName();
     private static final List<String> failedKeys = new ArrayList<>();
-    public CacheFiles cacheFiles;
+    public CacheFileStrategy cacheFiles;
     public int taskId;
     public String cacheKey;
     private boolean queued;
@@ -28,7 +28,7 @@ public class PreloadTask implements Runnable {
             return;
         }
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId;
-        String url = cacheFiles.resolve(cacheKey);
+        String url = cacheKey;
         Request request = new Request.Builder()
                 .url(url)
                 .build();
@@ -98,18 +98,4 @@ public class PreloadTask implements Runnable {
         queued = false;
         dirty = false;
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public int position;
-
-    public void cancel() {
-    }
-
-    public void execute(ExecutorService p0) {
-    }
-
-    public Object cache;
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public String url;
 }

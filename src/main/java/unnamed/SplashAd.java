@@ -59,7 +59,7 @@ public class SplashAd extends AdLoadController3 {
         AdLoader loader = getFallbackLoader();
         AdLoader prevLoader = null;
         if (loader == null) {
-            AdLoader[] loaders = AdLoaderSelector.select(slotKey, controller, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(slotKey, controller, null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
@@ -115,7 +115,7 @@ public class SplashAd extends AdLoadController3 {
             }
             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo());
             // Not loaded. Check the cache
-            boolean validCache = AdCachePool.hasValidCache(loader);
+            boolean validCache = AdCachePool.hasCachedTimeout(loader);
             AdLoader showLoader;
             if (!batchMode) {
                 // Ensure it's the one with higher eCPM
@@ -134,18 +134,18 @@ public class SplashAd extends AdLoadController3 {
                     // Release the current slot
                     if (!loader.isCached()) {
                         recordLoader(sourceName, loader);
-                        getSlotManager().markSourceUsed(sourceName);
+                        getSlotManager().incrementShowCount(sourceName);
                     }
                     AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCachePool.isExpired(loader)) {
+                    if (AdCachePool.isFresh(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.error(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaderFilled = false;
                         EventReporter5.report(loader.getAdInfo(), 1);
                         if (!loader.isCached()) {
                             recordLoader(sourceName, loader);
-                            getSlotManager().markSourceUsed(sourceName);
+                            getSlotManager().incrementShowCount(sourceName);
                         } else {
                             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -176,21 +176,21 @@ public class SplashAd extends AdLoadController3 {
                     // Release current slot
                     if (!loader.isCached()) {
                         recordLoader(sourceName, loader);
-                        getSlotManager().markSourceUsed(sourceName);
+                        getSlotManager().incrementShowCount(sourceName);
                     }
-                    if (AdCachePool.isExpired(loader)) {
+                    if (AdCachePool.isFresh(loader)) {
                         EventReporter5.report(loader.getAdInfo(), 1);
                     }
                     AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCachePool.isExpired(loader)) {
+                    if (AdCachePool.isFresh(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.error(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaderFilled = false;
                         EventReporter5.report(loader.getAdInfo(), 1);
                         if (!loader.isCached()) {
                             recordLoader(sourceName, loader);
-                            getSlotManager().markSourceUsed(sourceName);
+                            getSlotManager().incrementShowCount(sourceName);
                         } else {
                             AppLog.info(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -208,7 +208,7 @@ public class SplashAd extends AdLoadController3 {
                     showLoader = loader;
                 }
                 if ((adSlot != null) && !adSlot.isBelowBidLimit(null, showLoader)) {
-                    AdShowHelper.prepareShow(showLoader, loader, nextLoaderAnother_);
+                    AdShowHelper.showWithFallback(showLoader, loader, nextLoaderAnother_);
                 }
             }
             if ((adSlot != null) && !adSlot.isBelowBidLimit(null, showLoader)) {

@@ -36,7 +36,7 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    clearResult(loader);
+                    clearSlotResult(loader);
 
                     appendLoader(slotLoader);
 
@@ -100,7 +100,7 @@ public class WaterfallAdController extends AdChainLoader2 {
         AdLoader basketLoader = selectBestLoader(adChainLoader.pendingLoaders);
 
         if (adChainLoader.pendingLoaders.size() > 0) {
-            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
+            adChainLoader.getManager().incrementShowCount(adChainLoader.sourceName);
         }
 
         if (loader == null) {
@@ -138,7 +138,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                     adChainLoader.pendingLoaders.remove(basketLoader);
                     AppLog.infoToFile(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + basketLoader.getSourceInfo(), adChainLoader.allowSubLoaders);
                 } else {
-                    adChainLoader.clearResult(loader);
+                    adChainLoader.clearSlotResult(loader);
 
                     basketLoader = adChainLoader.findSlotLoader(loader.isBidding(), true);
 
@@ -190,13 +190,13 @@ public class WaterfallAdController extends AdChainLoader2 {
                 if (chosenLoader != null) {
                     adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    adChainLoader.clearResult(loader);
+                    adChainLoader.clearSlotResult(loader);
 
                     adChainLoader.appendLoader(chosenLoader);
 
                     if (!loader.isPooled()) {
                         adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                        adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
+                        adChainLoader.getManager().incrementShowCount(adChainLoader.sourceName);
                     }
 
                     AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosenLoader.getPriority() +
@@ -211,9 +211,9 @@ public class WaterfallAdController extends AdChainLoader2 {
                         if (!loader.isPooled()) {
                             adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            adChainLoader.clearResult(loader);
+                            adChainLoader.clearSlotResult(loader);
                             adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
+                            adChainLoader.getManager().incrementShowCount(adChainLoader.sourceName);
                         } else {
                             AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
@@ -246,13 +246,13 @@ public class WaterfallAdController extends AdChainLoader2 {
 
                     adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    adChainLoader.clearResult(loader);
+                    adChainLoader.clearSlotResult(loader);
 
                     adChainLoader.appendLoader(chosenLoader);
 
                     if (!loader.isPooled()) {
                         adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                        adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
+                        adChainLoader.getManager().incrementShowCount(adChainLoader.sourceName);
                     }
 
                     if (AdCachePool.isFresh(loader)) {
@@ -271,9 +271,9 @@ public class WaterfallAdController extends AdChainLoader2 {
                         if (!loader.isPooled()) {
                             adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            adChainLoader.clearResult(loader);
+                            adChainLoader.clearSlotResult(loader);
                             adChainLoader.recordLoader(adChainLoader.sourceName, loader);
-                            adChainLoader.getManager().markSourceUsed(adChainLoader.sourceName);
+                            adChainLoader.getManager().incrementShowCount(adChainLoader.sourceName);
                         } else {
                             AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();

@@ -21,7 +21,7 @@ public class BaiduAdSourceInitializer implements Initializer {
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo aid = new AdSourceInfo();
         aid.adapterClass = AdSdkInitializer3.class;
-        aid.loaderFactoryClass = AdLoaderCreator.class;
+        aid.loaderClass = AdLoaderCreator.class;
         return aid;
     }
 

@@ -21,7 +21,7 @@ public class CsjAdSourceInitializer implements Initializer {
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo aid = new AdSourceInfo();
         aid.adapterClass = AdSdkInitializer2.class;
-        aid.loaderFactoryClass = DefaultAdLoaderFactory3.class;
+        aid.loaderClass = DefaultAdLoaderFactory3.class;
         return aid;
     }
 

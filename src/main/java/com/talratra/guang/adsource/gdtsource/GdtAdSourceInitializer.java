@@ -21,7 +21,7 @@ public class GdtAdSourceInitializer implements Initializer {
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo aid = new AdSourceInfo();
         aid.adapterClass = GdtSdkInitializer.class;
-        aid.loaderFactoryClass = DefaultAdLoaderFactory.class;
+        aid.loaderClass = DefaultAdLoaderFactory.class;
         return aid;
     }
 

@@ -37,7 +37,7 @@ public class KuaishouAdSourceInitializer implements Initializer {
         AdSourceInfo aid = new AdSourceInfo();
         aid.appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         aid.adapterClass = KsSdkInitializer.class;
-        aid.loaderFactoryClass = DefaultAdLoaderFactory2.class;
+        aid.loaderClass = DefaultAdLoaderFactory2.class;
         aid.sdkVersion = 30002;
         aid.appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
