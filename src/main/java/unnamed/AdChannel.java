@@ -1568,14 +1568,14 @@ public abstract class AdChannel {
     public void scheduleDelayedLoad() {
     }
 
-    public void checkLoaderLimit(AdLoader p0) {
+    public void checkLoaderLimit(AdLoader loader) {
     }
 
-    public boolean isHigherPriority(AdLoader p0, AdLoader p1) {
+    public boolean isHigherPriority(AdLoader newLoader, AdLoader oldLoader) {
         return false;
     }
 
-    public void notifyAdShown(AdLoader p0) {
+    public void notifyAdShown(AdLoader loader) {
     }
 
 

@@ -52,7 +52,7 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public void attachLoader(AdLoader p0) {
         appendLoader(p0);
     }
-    public void bindLoaders(AdLoader p0, AdLoader p1) {
+    public void bindLoaders(AdLoader oldLoader, AdLoader newLoader) {
     }
     /** Orders two loaders by eCPM: negative when the first pays less. */
     public int compareEcpm(AdLoader p0, AdLoader p1) {
