@@ -100,9 +100,6 @@ public abstract class AdChannel {
       return this.findFirstLoader(consume);
    }
 
-   public void clearResult(AdLoader loader) {
-   }
-
    public void onChainExhausted() {
    }
 
@@ -526,7 +523,7 @@ public abstract class AdChannel {
       }
 
       if (this.getAdSlot() != null) {
-         this.getAdSlot().putSlot(this.placementId, primary);
+         this.getAdSlot().applySlotConfig(this.placementId, primary);
       }
 
       for (AdChannel blk = chain; blk != null; blk = blk.parent) {
@@ -782,7 +779,7 @@ public abstract class AdChannel {
 
    public AdLoader[] collectLoaders(AdLoader loader, boolean toLoad) {
       long startTime = System.currentTimeMillis();
-      AdLoader[] loaders = AdLoaderSelector.selectLoaders(this.sceneKey, this.adSlot, loader, toLoad, false);
+      AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(this.sceneKey, this.adSlot, loader, toLoad, false);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(
@@ -1379,7 +1376,7 @@ public abstract class AdChannel {
 
    public void recordLoader(String channelKey, AdLoader stickyLoader) {
       long startTime = System.currentTimeMillis();
-      this.adSlot.saveLoader(channelKey, stickyLoader);
+      this.adSlot.reportLoader(channelKey, stickyLoader);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299265L) {
          System.out.println(
@@ -1455,7 +1452,7 @@ public abstract class AdChannel {
 
    public AdLoader findSlotLoader(boolean uncasted, boolean loading) {
       long startTime = System.currentTimeMillis();
-      AdLoader loader = this.adSlot.obtainLoader(uncasted, loading);
+      AdLoader loader = this.adSlot.createFlaggedLoader(uncasted, loading);
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
          System.out.println(
@@ -1599,14 +1596,14 @@ public abstract class AdChannel {
     public void scheduleDelayedLoad() {
     }
 
-    public void checkLoaderLimit(AdLoader p0) {
+    public void checkLoaderLimit(AdLoader loader) {
     }
 
-    public boolean isHigherPriority(AdLoader p0, AdLoader p1) {
+    public boolean isHigherPriority(AdLoader newLoader, AdLoader oldLoader) {
         return false;
     }
 
-    public void notifyAdShown(AdLoader p0) {
+    public void notifyAdShown(AdLoader loader) {
     }
 
 

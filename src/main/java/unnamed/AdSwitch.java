@@ -8,7 +8,7 @@ package unnamed;
 public class AdSwitch {
 
     private static int type() {
-        AdStrategy config = PositionConfigs.getCachedConfig();
+        AdStrategy config = AdCacheStore.loadAdConfig();
         return config != null && config.adSwitch != null ? config.adSwitch.type : 0;
     }
 
