@@ -504,7 +504,7 @@ public abstract class AdChannel {
 
          if (this.layer == 0) {
             for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
-               String id = loader.getSource().getKey();
+               String id = loader.getSource().getAdKey();
                AdPlacementManager.AdSlot2 resultSlot = slotMap.get(id);
                if (resultSlot == null) {
                   resultSlot = AdPlacementManager.AdSlot2.create(this.adUnitId, maxBid, averageBid, bestKey);
