@@ -15,13 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 13, a position's load through AdLoadController: the server strategy reaches the controller's
  * AdPositionCallback, which keys the position's ad caches and either builds the loaders or tells the requester;
  * the user strategies (auto strategy tables) are kept in the store AdCacheStore hands out.
- * Stops met before a loader loads: EventReporter5.getCurrentTag() gives no request tag yet and the platform keys
- * are hidden strings, so no adapter is found for a config item.
+ * Stop met before a loader loads: the platform keys are hidden strings, so no adapter is found for a config item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadControllerTest {
@@ -36,16 +36,14 @@ public class AdLoadControllerTest {
         strategy.setAdConfig(new ArrayList<>());
         strategy.setBidConfigs(new ArrayList<>());
 
-        AdEventRecorder empty = new AdEventRecorder();
-        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), empty.listener);
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
         new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
-        AdEventRecorder failed = new AdEventRecorder();
-        AdLoadController other = new AdLoadController(activity, new Placement("p2"), new AdRequestState(), failed.listener);
+        AdLoadController other = new AdLoadController(activity, new Placement("p2"), new AdRequestState(), failureRecorder(failures, "p2"));
         new AdLoadController.AdPositionCallback(other, "req-2").logEvent(-1, "no config");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(empty.toString(), empty.any("onAdFailed"));
-        assertTrue(failed.toString(), failed.any("onAdFailed"));
+        assertTrue(failures.toString(), failures.contains("p1") && failures.contains("p2"));
         // the preload store, the strategy pool and the shared set are keyed by the position's type, the source cache by its slot
         assertEquals("5", controller.getRequestCountText());
         assertEquals("5", controller.getCountText());
@@ -70,6 +68,15 @@ public class AdLoadControllerTest {
         for (EntryPair.Entry e : stored) {
             assertEquals(e.getName().equals("auto-1") ? "https://b/1" : "https://a/2", e.getKeyword());
         }
+    }
+
+    private static AdListener3 failureRecorder(List<String> failures, String name) {
+        return new AdListener3() {
+            @Override
+            public void onAdFailed(String message) {
+                failures.add(name);
+            }
+        };
     }
 
     private static EntryPair.Entry entry(String name, String url) {
