@@ -13,6 +13,6 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class Assert {
-    public static void runTest(Object p0, String p1) {
+    public static void runTest(Object tag, String message) {
     }
 }

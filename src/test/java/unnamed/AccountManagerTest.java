@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,21 +14,27 @@ import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.drama.datacenter.UserCenter;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 /**
- * Job 15, the account: the device session, WeChat login, Alipay auth and account cancellation, called as the
- * app calls them (the account service ComponentManager hands out is AccountManager). The backend's address is a
- * hidden "" and the sign-in stand-ins refuse, so each ends on its failure path.
+ * Job 15, the account, called as the app calls it (the account service ComponentManager hands out is AccountManager).
+ * Where it stops (hidden strings): each account request is built with the device info, which looks the window service
+ * up under a hidden name (getSystemService("") gives null), so no request leaves and its caller is told it failed;
+ * the WeChat and Alipay apps' package names are hidden, so neither app is ever found installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
@@ -44,44 +50,51 @@ public class AccountManagerTest {
     }
 
     @Test
-    public void deviceSessionRequestFailsAndNoUserIsSignedIn() throws Exception {
-        AtomicReference<String> failure = new AtomicReference<>();
+    public void aDeviceSessionAnswerSignsTheDeviceInAndLaterCallersGetItWithoutARequest() throws Exception {
+        // the notification screen waits for a sign-in this way
+        AtomicReference<Boolean> signedIn = new AtomicReference<>();
+        account.addLoginListener(signedIn::set);
+        // the step after the request: the session callback AccountManager hands its request, given the answer
+        // as Volley hands it on (the answer's keys are hidden: "")
+        Method sessionCallback = AccountManager.class.getDeclaredMethod("dispatchResponse", JSONObject.class);
+        sessionCallback.setAccessible(true);
+        sessionCallback.invoke(AccountManager.getInstance(), new JSONObject().put("", "{\"userId\":\"u-42\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(signedIn.get());
+        assertTrue(account.isLoggedIn());
+        assertEquals("u-42", account.getCurrentUserId());
+        AtomicReference<UserInfo5> later = new AtomicReference<>();
         account.fetchUserInfo(new SessionCallback() {
             @Override
             public void onSuccess(UserInfo5 data) {
-                failure.set("unexpected session");
+                later.set(data);
             }
 
             @Override
             public void onFailure(String message) {
-                failure.set(String.valueOf(message));
             }
         });
-        await(() -> failure.get() != null);
-        assertNotNull(failure.get());
-        assertFalse(account.isLoggedIn());
-        assertNull(account.getCurrentUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u-42", later.get().userId);
     }
 
     @Test
-    public void weChatLoginAndAlipayAuthAreRefused() throws Exception {
-        AtomicReference<String> weChat = new AtomicReference<>();
-        account.login(activity, new LoginCallback3() {
-            @Override
-            public void onSuccess(AuthResult result) {
-                weChat.set("signed in");
-            }
-
-            @Override
-            public void onCancel() {
-                weChat.set("cancelled");
-            }
-
-            @Override
-            public void onError(String message) {
-                weChat.set("error");
-            }
+    public void withoutTheWeChatAppALoginIsTurnedDownWithAToast() {
+        AtomicReference<String> answered = new AtomicReference<>();
+        // the balance view's sign-in entry
+        UserCenter.Companion.getInstance().requestLogin(user -> {
+            answered.set("answered");
+            return Unit.INSTANCE;
         });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(answered.get());
+    }
+
+    @Test
+    public void withoutTheAlipayAppAnAuthIsRefusedToItsCaller() {
         AtomicReference<String> alipay = new AtomicReference<>();
         ((AccountManager) account).authWithAlipay(activity, new AlipayAuthCallback() {
             @Override
@@ -99,9 +112,7 @@ public class AccountManagerTest {
                 alipay.set("error");
             }
         });
-        await(() -> weChat.get() != null && alipay.get() != null);
-        assertTrue("WeChat: " + weChat.get(), "error".equals(weChat.get()));
-        assertTrue("Alipay: " + alipay.get(), "error".equals(alipay.get()));
+        assertEquals("error", alipay.get());
     }
 
     @Test
@@ -111,13 +122,5 @@ public class AccountManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

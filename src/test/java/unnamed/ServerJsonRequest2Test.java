@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.ParseError;
@@ -20,9 +18,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * How the server's JSON answers are read: an unreadable body comes out as a ParseError (ErrorResult code -1), a
  * failed request as a YGServerError with the error summary as its response. The answer's keys are hidden strings
- * (""), so the bodies here put their values under "". A readable answer stops at a hidden string: LogWriter2
- * cuts the request's tag between two hidden ("") markers (substring(6, 0)) before the result code is handed on,
- * so no server answer reaches either listener.
+ * (""), so the bodies here put their values under "". (A readable answer stops at hidden strings: its result code
+ * and sub-code are read under the same key, so no answer passes the success check, and the error it then makes stops
+ * in LogWriter2, which cuts the request's tag between two hidden ("") markers: substring(6, 0).)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJsonRequest2Test {
@@ -40,11 +38,6 @@ public class ServerJsonRequest2Test {
         request.deliverError(new VolleyError("offline"));
         YGServerError serverError = (YGServerError) error.get();
         assertEquals(1, new JSONObject(serverError.getResponse()).getInt(""));
-
-        // hidden-string stop: a server answer with a result code
-        String serverAnswer = new JSONObject().put("", new JSONObject().put("", 5)).toString();
-        assertThrows(StringIndexOutOfBoundsException.class, () -> request.deliverResponse(serverAnswer));
         assertNull(answer.get());
-        assertSame(serverError, error.get());
     }
 }

@@ -1,7 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,21 +16,40 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 16, server config: a forced user-config fetch first asks whether the device is online. The connectivity
- * service's name is a hidden string (getSystemService("") gives null), so the device always reads as offline:
- * the fetch stops there and the caller is answered at once with the "no network" status (-1), no request sent.
+ * Job 16, server config: the user config the settings fetch brings. The fetch stops before it is sent (hidden
+ * strings): the connectivity service's name is hidden (getSystemService("") gives null), so a forced fetch answers
+ * "no network" (-1) at once, and past that check the request is built with the device info, which looks the window
+ * service up under a hidden name too. So the test starts where the app takes the parsed answer (verifyConfig), with
+ * the ad core started as the app's start starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsManagerTest {
 
     @Test
-    public void forcedUserConfigFetchStopsAtTheHiddenConnectivityCheck() {
-        AppModules.start();
-        AtomicReference<CacheConfig> result = new AtomicReference<>();
+    public void anAppliedUserConfigAnswersLaterRequestsWithoutAFetch() {
+        Application app = AppModules.start();
+        AdSdkServiceImpl adCore = ComponentManager.getInstance().getSensors();
+        adCore.setEnabled(app, true);
+        adCore.register(app, new PushConfig());
+        // the fetch asks the consent manager first, so it is up before an answer comes
+        PrivacyPolicyManager.getInstance();
+        SettingsManager settings = SettingsManager.getInstance();
+        CacheConfig answer = new CacheConfig();
+        answer.statusCode = 200;
+        answer.token = "user-7";
+        answer.level = 3;
+        answer.enabledFlag = true;
 
-        SettingsManager.getInstance().requestUserInfo(result::set, true);
+        SettingsManager.accessVerifyConfig(settings, answer);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertNotNull(result.get());
-        assertEquals(-1, result.get().statusCode);
+        AtomicReference<CacheConfig> later = new AtomicReference<>();
+        settings.requestUserInfo(later::set, false);
+        assertEquals(200, later.get().statusCode);
+        assertEquals("user-7", later.get().token);
+        assertEquals(3, later.get().level);
+        assertTrue(later.get().enabledFlag);
+        // the splash config hub passed the config (its default): the ad-free switch is on
+        assertTrue(settings.checkVip());
     }
 }
