@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -19,11 +18,15 @@ public class PlayCountFormatterTest {
         assertThrows(IllegalArgumentException.class, () -> PlayCountFormatter.divideStringScaled("1", "2", -1));
     }
 
-    /** Play counts as the drama cards show them: plain below ten thousand, else in ten-thousands to one decimal, half up. */
+    /**
+     * Play counts as the drama cards show them: plain below ten thousand, else in ten-thousands to one decimal, half
+     * up, followed by the unit (a hidden string, "" here).
+     */
     @Test
     public void playCountsBelowTenThousandStayPlainLargerOnesAreScaled() {
+        String unit = StringDecoder.decode(new byte[]{}, new byte[]{});
         assertEquals("9999", PlayCountFormatter.formatCount(9999));
-        assertTrue(PlayCountFormatter.formatCount(12345).startsWith("1.2"));
-        assertTrue(PlayCountFormatter.formatCount(15500).startsWith("1.6"));
+        assertEquals("1.2" + unit, PlayCountFormatter.formatCount(12345));
+        assertEquals("1.6" + unit, PlayCountFormatter.formatCount(15500));
     }
 }

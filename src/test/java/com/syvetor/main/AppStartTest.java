@@ -28,6 +28,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import com.hh.pangle.provider.ThirdGGSdkService;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.router.DramaMainBusinessService;
+
 import unnamed.AdSdkInitializer;
 import unnamed.PushConfig;
 import unnamed.SdkFacade;
@@ -71,6 +75,9 @@ public class AppStartTest {
         assertSame(AdSdkInitializer.getInstance().buildSdkConfig(new PushConfig()), SdkFacade.getConfig());
         assertSame(MainActivity.class, SdkFacade.getConfig().getSplashActivity());
         assertTrue(VideoViewManager.getConfig().mPlayerFactory instanceof IjkPlayerFactory);
+        // and ARouter, set up with the app's route tables, hands out the app's services
+        assertTrue(ComponentManager.getInstance().getMainService() instanceof DramaMainBusinessService);
+        assertTrue(ComponentManager.getInstance().getThirdGGSdkService() instanceof ThirdGGSdkService);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

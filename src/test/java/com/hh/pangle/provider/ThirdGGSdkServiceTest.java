@@ -1,6 +1,7 @@
 package com.hh.pangle.provider;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.content.baidu.BaiduInfoFragment;
 
 import unnamed.AppModules;
+import unnamed.StringDecoder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,9 @@ import kotlin.Unit;
 
 /**
  * Job 14: the news service ComponentManager hands out (ThirdGGSdkService) gives the audit news tabs a Baidu news
- * page for a channel, with the action that refreshes it.
+ * page for the channel they ask, with the action that refreshes it; asked for no channel it hands nothing. The
+ * page's argument keys are hidden strings, all "": the channel, put last, stands over the content config, so the
+ * page, once put up, reads the channel as its config and stops there (ClassCastException).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdGGSdkServiceTest {
@@ -32,7 +36,7 @@ public class ThirdGGSdkServiceTest {
     }
 
     @Test
-    public void newsServiceHandsABaiduNewsPageForAChannel() {
+    public void newsServiceHandsABaiduNewsPageForTheChannelAsked() {
         Fragment[] page = new Fragment[1];
         Runnable[] refresh = new Runnable[1];
         ComponentManager.getInstance().getNewsService().loadNewsItems(RuntimeEnvironment.getApplication(),
@@ -42,6 +46,17 @@ public class ThirdGGSdkServiceTest {
                     return Unit.INSTANCE;
                 });
         assertTrue(page[0] instanceof BaiduInfoFragment);
-        assertNotNull(refresh[0]);
+        assertEquals("1001", page[0].requireArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        // before the page has made its news view, a refresh asks nothing
+        refresh[0].run();
+        assertNull(((BaiduInfoFragment) page[0]).getContentView());
+
+        page[0] = null;
+        ComponentManager.getInstance().getNewsService().loadNewsItems(RuntimeEnvironment.getApplication(),
+                "1022", null, true, 2, (fragment, runnable) -> {
+                    page[0] = fragment;
+                    return Unit.INSTANCE;
+                });
+        assertNull(page[0]);
     }
 }

@@ -2,13 +2,14 @@ package com.syvetor.drama.fuli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.R;
 import com.syvetor.drama.mine.DramaMineFragment;
 
 import org.junit.Before;
@@ -23,11 +24,12 @@ import kotlin.Unit;
 import unnamed.AppModules;
 
 /**
- * The welfare and mine tabs (job 8). Each puts an H5 page fragment (the common web fragment) in its container,
- * got from ARouter under a hidden path: the mine tab asks for it as soon as its view is made, and ARouter refuses
- * the empty path, so the page can't come up. (The welfare tab first waits for the operate mode, which needs the
- * server's index data.) What the tab-switch ad rests on runs: actions waiting for the welfare page run once,
- * when the page reports it has loaded; later ones run at once.
+ * The welfare and mine tabs (job 8). Each puts an H5 page fragment in its container, got from ARouter under a
+ * hidden path; ARouter refuses the empty path (HandlerException). The mine tab asks as soon as its view is made:
+ * there it clears its page-loaded state, so what waits for the mine page waits, and with no page in its container
+ * the back key is not its to take. (The welfare tab first waits for the operate mode, which needs the server's
+ * index data.) What the tab-switch ad rests on runs: actions waiting for the welfare page run once, when the page
+ * reports it has loaded; later ones run at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaFuliFragmentTest {
@@ -39,12 +41,18 @@ public class DramaFuliFragmentTest {
     }
 
     @Test
-    public void theMineTabOpensItsPageThroughAnEmptyRoute() {
+    public void theMineTabWaitsForItsPageAndLeavesTheBackKey() {
+        DramaMineFragment.Companion.notifyFragmentLoaded(); // a page from before had loaded
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // DramaMineFragment asks ARouter for its H5 page fragment under a hidden path: "" here
-        HandlerException stop = assertThrows(HandlerException.class, () -> activity.getSupportFragmentManager()
-                .beginTransaction().add(android.R.id.content, new DramaMineFragment()).commitNow());
-        assertTrue(stop.getMessage(), stop.getMessage().contains("Parameter is invalid"));
+        DramaMineFragment mine = new DramaMineFragment();
+        assertThrows(HandlerException.class, () -> activity.getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, mine).commitNow());
+
+        int[] runs = {0};
+        DramaMineFragment.Companion.addLoadCallback(() -> { runs[0]++; return Unit.INSTANCE; });
+        assertEquals(0, runs[0]);
+        assertEquals(0, ((ViewGroup) mine.requireView().findViewById(R.id.container)).getChildCount());
+        assertFalse(mine.onBackPressed());
     }
 
     @Test

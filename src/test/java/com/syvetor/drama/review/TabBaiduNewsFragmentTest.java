@@ -1,6 +1,7 @@
 package com.syvetor.drama.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppModules;
 
@@ -20,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import unnamed.ChannelListCallback;
-
 /**
- * Job 12 (audit mode): the news tab of the review screens (ReviewFragment adds TabBaiduNewsFragment.newInstance())
- * asks the news service for its channels and shows one tab per channel the service hands back (the request itself
- * stops at the hidden server address).
+ * Job 12 (audit mode). The review screens (ReviewFragment 1-4) first ask ARouter for their web tabs under hidden
+ * paths, which it refuses; ReviewFragment's next step is its news tab, TabBaiduNewsFragment. That asks the news
+ * service for its channels; the content server's address is a hidden string (""), so OkHttp refuses the request's
+ * URL and the query stops there. The channels the service hands back (through the fragment's onChannelsLoaded) give
+ * one tab and one news page each. The plain news tab (TabNewsFragment) shows its eleven fixed channels, a page each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabBaiduNewsFragmentTest {
@@ -40,17 +43,32 @@ public class TabBaiduNewsFragmentTest {
     public void showsOneTabPerChannelTheNewsServiceHandsIt() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
-        // the fragment asks the news service (ThirdGGSdkService) for its channels; the content server's address
-        // is a hidden string (""), so OkHttp refuses the request's URL: the channel query stops there
         assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow());
+        ViewPager pager = fragment.requireView().findViewById(com.syvetor.drama.R.id.tab_news_view_pager);
+        assertNull(pager.getAdapter());
 
-        // what the service's channel query hands to the callback the fragment gave it
-        new ChannelListCallback(fragment).invoke(Arrays.asList("news1001", "video1002", "tech1003"));
+        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = fragment.requireView().findViewById(com.syvetor.drama.R.id.news_top_tab);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(((TabBaiduNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(2) instanceof TabBaiduNewsItemFragment);
+    }
+
+    @Test
+    public void thePlainNewsTabShowsAPagePerFixedChannel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabNewsFragment fragment = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager pager = fragment.requireView().findViewById(com.syvetor.drama.R.id.tab_news_view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertTrue(((TabBaiduNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof TabBaiduNewsItemFragment);
+        TabLayout tabs = fragment.requireView().findViewById(com.syvetor.drama.R.id.news_top_tab);
+        assertEquals(11, pager.getAdapter().getCount());
+        assertEquals(11, tabs.getTabCount());
+        assertTrue(((TabNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(10) instanceof TabNewsItemFragment);
+        assertTrue(fragment.getChildFragmentManager().getFragments().get(0) instanceof TabNewsItemFragment);
     }
 }

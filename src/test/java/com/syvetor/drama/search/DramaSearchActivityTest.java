@@ -1,7 +1,6 @@
 package com.syvetor.drama.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import com.syvetor.drama.datacenter.SearchDramaCallback;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -22,15 +20,17 @@ import java.util.List;
 import content.drama.ZpDrama;
 import kotlin.Unit;
 import unnamed.DramaItem;
+import unnamed.SearchCallback;
 
 import unnamed.AppModules;
 
 /**
- * Search (job 3). The page stops at a hidden string: its initView first sets the navigation-bar colour from
- * Color.parseColor(""), so DramaSearchActivity cannot come up. (Behind it, DataCenter.searchDrama looks through
- * the merged drama list, which waits for the CSJ drama source and the server's index data: out of reach here.)
- * The rule the search rests on runs: of the dramas DataCenter holds, those whose name holds the keyword are
- * handed back, on the main thread.
+ * Search (job 3). The page itself stops at a hidden string: its initView first sets the navigation-bar colour from
+ * Color.parseColor(""), so DramaSearchActivity cannot come up; the search runs from its presenter, as the page calls
+ * it, with a stand-in for the page's callbacks. A keyword search goes to DataCenter.searchDrama, which merges the drama
+ * sources once the index data is there; that waits for the device session, whose request stops at a hidden
+ * system-service name, so no answer comes. What runs: the search records the page keeps, a blank search answered
+ * at once, and the rule the search rests on (of the dramas DataCenter holds, those whose name holds the keyword).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchActivityTest {
@@ -41,15 +41,49 @@ public class DramaSearchActivityTest {
         AppModules.start();
     }
 
-    @Test
-    public void theSearchPageStopsAtItsHiddenNavigationBarColour() {
-        StringIndexOutOfBoundsException stop = assertThrows(StringIndexOutOfBoundsException.class,
-                () -> Robolectric.buildActivity(DramaSearchActivity.class).setup());
-        StringBuilder path = new StringBuilder();
-        for (StackTraceElement frame : stop.getStackTrace()) {
-            path.append(frame.getMethodName()).append(' ');
+    /** The page's side of the presenter: what it was handed. */
+    private static class Page implements SearchCallback {
+        final List<String> records = new ArrayList<>();
+        final List<List<? extends DramaItem>> results = new ArrayList<>();
+
+        @Override
+        public void allSeeDramaListCallback(List<? extends DramaItem> list) {
         }
-        assertTrue(path.toString(), path.toString().contains("parseColor initView onCreate"));
+
+        @Override
+        public void guestYouLikeDramaListCallback(List<? extends DramaItem> list) {
+        }
+
+        @Override
+        public void searchRecordListCallback(List<String> list) {
+            records.addAll(list);
+        }
+
+        @Override
+        public void searchDramaTipCallback(List<? extends DramaItem> list) {
+        }
+
+        @Override
+        public void searchDramaResultCallback(List<? extends DramaItem> list) {
+            results.add(list);
+        }
+    }
+
+    @Test
+    public void thePresenterKeepsTheSearchRecordsAndAnswersABlankSearchAtOnce() throws Exception {
+        Page page = new Page();
+        DramaSearchPresenter presenter = new DramaSearchPresenter(page);
+        presenter.saveRecords(Arrays.asList("sword", "rain"));
+        presenter.loadSearchRecords();
+        for (int i = 0; i < 50 && page.records.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("sword", "rain"), page.records);
+
+        presenter.searchDramaResult(" ", "");
+        assertEquals(1, page.results.size());
+        assertTrue(page.results.get(0).isEmpty());
     }
 
     private static DramaItem drama(String name) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.JavascriptInterface;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -18,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+
 import unnamed.AppContextHolder;
-import wendu.dsbridge.DWebView;
 
 /**
  * The floating web window's JS bridge (job 9): DramaOverallWebView puts DramaWebInterface on its page's
@@ -52,11 +54,12 @@ public class DramaOverallWebViewTest {
             pageTouches[0]++;
             return true;
         });
-        // the page calls the bridge object through DSBridge's entry, in the default namespace
-        DWebView.Bridge bridge = (DWebView.Bridge) shadowOf(window.getWebView()).getJavascriptInterface("dsbridge");
-
-        // the page's argument key is a hidden string, "" in this build
-        bridge.call("videoDisableTouchArea", new JSONObject().put("data",
+        // the page's script calls DSBridge's entry object on the web view (dsbridge.call(method, arguments)), which
+        // reaches the bridge objects' methods in the default namespace; the argument key is a hidden string, "" here
+        Object entry = shadowOf(window.getWebView()).getJavascriptInterface("dsbridge");
+        Method call = entry.getClass().getMethod("call", String.class, String.class);
+        assertTrue(call.isAnnotationPresent(JavascriptInterface.class));
+        call.invoke(entry, "videoDisableTouchArea", new JSONObject().put("data",
                 new JSONObject().put("", "[{\"x\":10,\"y\":20,\"w\":100,\"h\":50}]")).toString());
         shadowOf(Looper.getMainLooper()).idle();
 
