@@ -134,9 +134,15 @@ public class AdController {
         }
 
         @Override
-        public void onAdFailed(AdErrorInfo errorInfo) {
-            super.onAdFailed(errorInfo);
-            delegate.onAdFailed(errorInfo);
+        public void onError(ApiResult2 errorInfo) {
+            super.onError(errorInfo);
+            delegate.onError(errorInfo);
+        }
+
+        @Override
+        public void onRewardEarned() {
+            super.onRewardEarned();
+            delegate.onRewardEarned();
         }
     }
 
@@ -222,34 +228,34 @@ public class AdController {
 
     private void onAdReady() {
         if (listener != null) {
-            listener.onAdReady();
+            listener.onLoaded();
         }
     }
 
     private void onDebugError() {
         if (listener != null) {
-            listener.onAdError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void closeAd() {
         if (listener != null) {
-            listener.onAdShown();
-            listener.onAdClose();
+            listener.onPresented();
+            listener.onClosed();
         }
     }
 
     private void destroyAd() {
         if (listener != null) {
-            listener.onAdShown();
-            listener.onAdClose();
+            listener.onPresented();
+            listener.onClosed();
         }
     }
 
     private void releaseAd() {
         if (listener != null) {
-            listener.onAdShown();
-            listener.onAdClose();
+            listener.onPresented();
+            listener.onClosed();
         }
     }
 

@@ -133,6 +133,7 @@ public class AdListener2 implements AdListener3 {
         onError(message);
         onLoadError(message);
         onFailed(message);
+        onPassed(message);
     }
 
     public void onError(ApiResult2 result) {
@@ -145,13 +146,14 @@ public class AdListener2 implements AdListener3 {
         onStateChanged(result);
     }
 
+    // The ad core fires the show as one event (onAdShown -> onPresented): the show hooks hang there.
     public void onShowStart() {
-        onAdShow();
-        onStart();
-        onShow();
     }
 
     public void onPresented() {
+        onAdShow();
+        onStart();
+        onShow();
         onAdShowed();
         onAdShown();
         onAdExposed();
@@ -308,9 +310,6 @@ public class AdListener2 implements AdListener3 {
     }
 
     public void onAdDestroy() {
-    }
-
-    public void onAdFailed(AdErrorInfo errorInfo) {
     }
 
     public void onAdPause() {

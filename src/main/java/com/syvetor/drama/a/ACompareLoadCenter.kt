@@ -27,7 +27,7 @@ class ACompareLoadCenter private constructor() {
         private const val TYPE_COMPLETE = 3
         
         private fun notifyReady(request: LoadRequest) {
-            request.callback?.onReady()
+            request.callback?.onLoaded()
         }
         
         private fun notifyError(request: LoadRequest) {
@@ -37,11 +37,11 @@ class ACompareLoadCenter private constructor() {
         }
         
         private fun notifyPassed(request: LoadRequest) {
-            request.callback?.onPassed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            request.callback?.onEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         
         private fun notifyEmpty(request: LoadRequest) {
-            request.callback?.onPassed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            request.callback?.onEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
     
