@@ -6,47 +6,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 13 through the app's entry: AdController -> ComponentManager's ad provider -> AdSlotController -> the main service.
- * Hidden-string stop: AdSlotController asks the main service whether to intercept, which answers !AppSettings.isAvailable();
- * that reads the agreement flag and the block flag under one hidden preference key (""), so the app is never "available"
- * and every ad request is intercepted before AdController2/AdLoadController: the test checks the request reaches the
- * caller's listener as that interception.
+ * Job 13 through the app's entry: AdController -> the ad provider's AdSlotController -> the main service, whose answer
+ * comes back through AdController's listener proxy to the caller.
+ * Stop (hidden string): the main service intercepts every request, since AppSettings.isAvailable reads the agreement
+ * flag and the block flag under one hidden preference key (""); the chain below it (AdController2, AdLoadController,
+ * the platform loaders) is followed from AdSlotController's chain by the platform tests (AdEventRecorder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
 
     @Test
-    public void anAdRequestIsInterceptedByTheMainServiceAndTheCallerIsTold() {
+    public void aTimedLoadReachesTheCallerOnceAndItsTimeoutIsCancelled() {
         AppModules.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdController controller = new AdController(activity, "position-1", new AdListener2() {
             @Override
-            public void onEvent(String msg) {
-                events.add("event");
+            public void onAdFailed(String message) {
+                events.add("failed");
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 events.add("loaded");
             }
         });
 
-        controller.loadAd();
-        controller.refreshAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller.loadAdDefaultTimeout();
+        // past the load's 5 s timeout: the answer that came first cancelled it, so the caller hears one failure
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
-        assertEquals(Arrays.asList("event"), events);
+        assertEquals(Arrays.asList("failed"), events);
     }
 }

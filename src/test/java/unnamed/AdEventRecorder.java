@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -25,6 +28,17 @@ final class AdEventRecorder {
     final Activity activity;
     final FrameLayout container;
     final AdListener3 chain;
+
+    /**
+     * The app's start of the ad core (AppBootstrap.initWithConfig -> the Sensors channel AdSdkServiceImpl.register ->
+     * SdkFacade.init with the config AdSdkInitializer builds), then the activity the ads show over. The ad SDKs' app
+     * ids in that config are hidden strings (""), so each test sets up its platform's SDK stand-in with one.
+     */
+    static Activity startAdCore() {
+        AppModules.start();
+        AppBootstrap.getInstance().initWithConfig(new PushConfig());
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
     AdEventRecorder(Activity activity) {
         this.activity = activity;
@@ -69,7 +83,8 @@ final class AdEventRecorder {
             adManager.setAccessible(true);
             Field loader = AdController2.class.getDeclaredField("loader");
             loader.setAccessible(true);
-            chain = ((AdLoadController) loader.get(adManager.get(new AdSlotController(request)))).getListener();
+            AdInstance slot = ComponentManager.getInstance().getAdProvider().createAdInstance(request);
+            chain = ((AdLoadController) loader.get(adManager.get(slot))).getListener();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
