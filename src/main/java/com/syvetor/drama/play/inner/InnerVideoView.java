@@ -23,9 +23,11 @@ public class InnerVideoView extends VideoView {
         }
     }
 
-    /** Plays the current video again from its start. */
+    /** Plays the current video again from its start; before the first video is set there is none. */
     public void replay() {
-        replay(true);
+        if (mMediaPlayer != null) {
+            replay(true);
+        }
     }
 
     @Override
