@@ -22,7 +22,11 @@ import unnamed.ScriptInfo;
 
 import unnamed.AppModules;
 
-/** The episode picker of the play screen (job 4): its tabs group the episodes 21 to a tab. */
+/**
+ * The episode picker of the play screen (job 4): its tabs group the episodes 21 to a tab, and an episode tapped
+ * in a tab goes to the player's callback. Showing it stops at the tabs' colours, hidden strings
+ * (Color.parseColor("") styling the first tab); the tab pages are made before that.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectEpisodeDialogTest {
 
@@ -32,7 +36,7 @@ public class SelectEpisodeDialogTest {
     }
 
     @Test
-    public void episodesAreGroupedTwentyOneToATab() {
+    public void episodesAreGroupedTwentyOneToATabAndATappedOneGoesToThePlayer() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaItem drama = new DramaItem();
         drama.sourceType = DramaItem.TYPE_HETANG;
@@ -45,12 +49,16 @@ public class SelectEpisodeDialogTest {
             drama.episodes.add(DramaItem.Episode.create(i, i > 10));
         }
 
+        List<DramaItem.Episode> picked = new ArrayList<>();
         SelectEpisodeDialog dialog = new SelectEpisodeDialog(activity, drama,
-                episode -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+                episode -> {
+                    picked.add(episode);
+                    return Unit.INSTANCE;
+                }, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
         try {
             dialog.show();
-        } catch (StringIndexOutOfBoundsException | IllegalArgumentException hiddenTabColour) {
-            // the tabs' colours are hidden strings: Color.parseColor("") stops the styling of the first tab
+        } catch (StringIndexOutOfBoundsException hiddenTabColour) {
+            // Color.parseColor("")
         }
 
         ViewPager2 pager = dialog.findViewById(R.id.tab_episode_view_pager);
@@ -61,5 +69,9 @@ public class SelectEpisodeDialogTest {
         assertEquals("43-45", tabs.get(2).getTitle());
         assertEquals(3, tabs.get(2).getFragment().getEpisodes().size());
         assertEquals(Integer.valueOf(30), tabs.get(1).getFragment().getCurrentIndex());
+
+        // what a tab page's grid calls on a tap (the grid itself waits for the member status from the index data)
+        tabs.get(1).getFragment().getOnItemClickListener().invoke(drama.episodes.get(24));
+        assertEquals(List.of(drama.episodes.get(24)), picked);
     }
 }
