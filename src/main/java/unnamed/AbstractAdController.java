@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public abstract class AbstractAdController extends AdChannel {
+public abstract class AbstractAdController extends AdChainLoader2 {
 
     public final AdLoadController2 adManager;
 

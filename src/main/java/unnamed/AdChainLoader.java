@@ -19,8 +19,8 @@ public class AdChainLoader extends AdChannel {
     private void notifyLoaded() {
         long startTime = System.currentTimeMillis();
         AppLog.infoToFile(logTag, logMessagePrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), this.allowSubLoaders);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299289L) {
@@ -30,8 +30,8 @@ public class AdChainLoader extends AdChannel {
 
     private void notifyFailed() {
         long startTime = System.currentTimeMillis();
-        if (adListener != null) {
-            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299289L) {
@@ -261,8 +261,8 @@ public class AdChainLoader extends AdChannel {
         if (this.loaderFilled) {
             currentLoader = this.getFirstLoader();
             if (currentLoader == null) {
-                if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.adListener != null) {
-                    this.adListener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.listener != null) {
+                    this.listener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716185299289L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,9 +307,9 @@ public class AdChainLoader extends AdChannel {
                     this.showAd(activity, i);
                 } else {
                     AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.allowSubLoaders);
-                    if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.adListener != null) {
+                    if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.listener != null) {
                         currentLoader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.adListener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.listener.onAdPresentFailed(new PlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716185299289L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,8 +354,8 @@ public class AdChainLoader extends AdChannel {
 
                     EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
-                    if (this.adListener != null) {
-                        this.adListener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (this.listener != null) {
+                        this.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     elapsed = System.currentTimeMillis() - startTime;
@@ -400,8 +400,8 @@ public class AdChainLoader extends AdChannel {
 
                     EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
-                    if (this.adListener != null) {
-                        this.adListener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (this.listener != null) {
+                        this.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     elapsed = System.currentTimeMillis() - startTime;
@@ -421,7 +421,7 @@ public class AdChainLoader extends AdChannel {
             }
 
             if (this.adSlot != null && !this.adSlot.isBelowBidLimit(null, nextLoader)) {
-                AdLoader showLoader = nextLoader.createShowLoader(this.context, this.getAdSlot(), this.eventDispatcher, this.placementId, this.adListener);
+                AdLoader showLoader = nextLoader.createShowLoader(this.context, this.getAdSlot(), this.eventDispatcher, this.placementId, this.listener);
                 showLoader.setLoadCallback(this);
                 showLoader.show(activity, i);
             } else {
@@ -461,7 +461,4 @@ public class AdChainLoader extends AdChannel {
         }
 
     }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public AdListener3 adListener;
 }

@@ -124,7 +124,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         loader.startLoad();
+         loader.prepare();
          loader.started = true;
          this.onLoaderLoaded(loader);
          if (this.reportingEnabled) {
@@ -165,7 +165,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         AdChannel channel = loader.getChannel();
+         AdChannel channel = loader.getLoadCallback();
          AdLoader curr;
          if (channel == this) {
             curr = this.headLoader;
@@ -232,7 +232,7 @@ public abstract class AdChannel {
          }
 
       } else {
-         loader.startLoad();
+         loader.prepare();
          loader.started = true;
          this.onLoaderStart(loader);
          long duration = (long)(System.currentTimeMillis() - startTime);
@@ -628,7 +628,7 @@ public abstract class AdChannel {
          }
 
          this.headLoader = loader;
-         loader.setChannel(this);
+         loader.setLoadCallback(this);
          loader.setScore(this.indexOfLoader(loader));
          long duration = (long)(System.currentTimeMillis() - startTime);
          if (duration > 1716185299266L) {
@@ -810,12 +810,12 @@ public abstract class AdChannel {
       this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.headLoader = headLoader;
       this.tailLoader = headLoader;
-      if (headLoader.getChannel() == null) {
+      if (headLoader.getLoadCallback() == null) {
          this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          this.releaseLoader(headLoader);
          this.headLoader = headLoader;
          this.tailLoader = headLoader;
-         headLoader.setChannel(this);
+         headLoader.setLoadCallback(this);
       }
 
       long duration = (long)(System.currentTimeMillis() - startTime);
@@ -1421,7 +1421,7 @@ public abstract class AdChannel {
       }
 
       this.tailLoader = loader;
-      loader.setChannel(this);
+      loader.setLoadCallback(this);
       loader.setScore(this.indexOfLoader(loader));
       long duration = (long)(System.currentTimeMillis() - startTime);
       if (duration > 1716185299266L) {
@@ -1585,26 +1585,6 @@ public abstract class AdChannel {
 
       return config;
    }
-
-    public boolean isCountChanged() {
-        return false;
-    }
-
-    public void markReady() {
-    }
-
-    public void scheduleDelayedLoad() {
-    }
-
-    public void checkLoaderLimit(AdLoader loader) {
-    }
-
-    public boolean isHigherPriority(AdLoader newLoader, AdLoader oldLoader) {
-        return false;
-    }
-
-    public void notifyAdShown(AdLoader loader) {
-    }
 
 
     // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).

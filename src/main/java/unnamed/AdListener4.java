@@ -13,8 +13,6 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdListener4 {
-    default void addLoader(PositionConfigBean config) {
-    }
     default void applyLoader() {
     }
     default Runnable getStartTask() {
@@ -24,13 +22,7 @@ public interface AdListener4 {
     }
     default void logEvent(int level, String message) {
     }
-    default void onError(int errorCode, String errorMessage) {
-    }
     default void onPositionConfig(PositionConfigBean config) {
-    }
-    default void onResponse(PositionConfigBean config) {
-    }
-    default void onSuccess(PositionConfigBean config) {
     }
     default boolean shouldProceed() {
         return false;

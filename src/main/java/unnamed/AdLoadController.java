@@ -3219,7 +3219,7 @@ public class AdLoadController extends AdChainNode {
             }
 
             if (AdLoadController.getAdListener(owner) != null) {
-                AdLoadController.getAdListener(owner).addLoader(bean);
+                AdLoadController.getAdListener(owner).onPositionConfig(bean);
             }
             AdLoadController.setPositionKey(owner, bean.getVAdPosId());
             AdLoadController.setLoadCount(owner, bean.getAdPositionType());

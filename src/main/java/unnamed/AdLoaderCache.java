@@ -1564,7 +1564,7 @@ public abstract class AdLoaderCache {
         }
 
         // 处理缓存逻辑
-        AdLoader fallbackLoader = loader.getReplacement();
+        AdLoader fallbackLoader = loader;
         ConcurrentSkipListSet<CacheEntry> cacheEntries;
 
         if (cacheMap.containsKey(adUnitId)) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderStrategy extends AdChannel {
+public class AdLoaderStrategy extends AdChainLoader2 {
 
     public AdLoaderStrategy(Descriptor descriptor) {
         super(descriptor);

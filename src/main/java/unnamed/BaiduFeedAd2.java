@@ -287,7 +287,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void finishWithFailure(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.finish();
+        adLoader.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void finishNoAd(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.finish();
+        adLoader.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void finishEmptyLoad(BaiduFeedAd2 adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.finish();
+        adLoader.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716185299828L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
 
     private void onTimeout() {
         long startTime = System.currentTimeMillis();
-        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logEvent(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timeoutReached = true;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -255,7 +255,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
     }
 
     @Override
-    public void onResponse(PositionConfigBean response) {
+    public void onPositionConfig(PositionConfigBean response) {
         long startTime = System.currentTimeMillis();
         AppLog.debugSplit(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.resultHandler.removeCallbacks(timeoutTask);
@@ -274,12 +274,12 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
                 response.getAdConfig() == null ||
                 response.getAdConfig().size() == 0) {
             AppLog.debugSplit(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (!(context.fallback instanceof BaseAdSlot)) {
                 AppLog.debugSplit(logTag, requestId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.debugSplit(logTag,
                         requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class BidLoadController implements AdLoadCallback, AdListener4 {
     }
 
     @Override
-    public void onError(final int code, final String message) {
+    public void logEvent(final int code, final String message) {
         long startTime = System.currentTimeMillis();
         AppLog.debugSplit(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         context.resultHandler.removeCallbacks(timeoutTask);

@@ -74,7 +74,7 @@ public class PositionConfigManager {
 
         deliverConfig(scoreRecord, new AdListener4() {
             @Override
-            public void onSuccess(PositionConfigBean config) {
+            public void onPositionConfig(PositionConfigBean config) {
                 if (config != null) {
                     if (PositionConfigManager.canUseConfig(PositionConfigManager.this, scoreRecord, config)) {
                         AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,14 +84,14 @@ public class PositionConfigManager {
                     }
                 }
                 if (scoreRecord.getHandler() != null) {
-                    scoreRecord.getHandler().onSuccess(config);
+                    scoreRecord.getHandler().onPositionConfig(config);
                 }
             }
 
             @Override
-            public void onError(int errorCode, String errorMessage) {
+            public void logEvent(int errorCode, String errorMessage) {
                 if (scoreRecord.getHandler() != null) {
-                    scoreRecord.getHandler().onError(errorCode, errorMessage);
+                    scoreRecord.getHandler().logEvent(errorCode, errorMessage);
                 }
             }
         }, config != null ? config : positionConfigDTO);
@@ -126,7 +126,7 @@ public class PositionConfigManager {
             return;
         }
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            adListener2.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adListener2.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
@@ -134,7 +134,7 @@ public class PositionConfigManager {
         }
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getAdConfig());
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getBidConfigs());
-        adListener2.onSuccess(positionConfigBean);
+        adListener2.onPositionConfig(positionConfigBean);
     }
 
     private void propagateItemFields(final String adProductID, final String adPositionID, final PositionConfigBean config, final ArrayList<PositionConfigBean.PositionConfigItem> arrayList) {
@@ -196,7 +196,7 @@ public class PositionConfigManager {
             return;
         }
         if (scoreRecord.getHandler() != null) {
-            scoreRecord.getHandler().onError(describeError.first, (String) describeError.second);
+            scoreRecord.getHandler().logEvent(describeError.first, (String) describeError.second);
         }
     }
 

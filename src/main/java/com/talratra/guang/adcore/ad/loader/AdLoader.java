@@ -34,7 +34,6 @@ public class AdLoader {
     private int cacheMinutes;
     private String cacheState;
     private long cacheTime;
-    private AdChannel channel;
     private String channelName;
     private AdLoadController controller;
     private Object customData;
@@ -88,7 +87,6 @@ public class AdLoader {
     private Double price;
     private int rank;
     private Object rawAdInfo;
-    private AdLoader replacement;
     private Object request;
     private Object responseJson;
     private Object rewardExtraParam;
@@ -259,15 +257,26 @@ public class AdLoader {
         this.context = context;
         this.adSource = adSource;
         this.configItem = configItem;
-        this.adListener = listener;
-        this.listener = listener;
+        // the load result goes to the chain the loader reports to (its loadCallback), the other events to the listener
+        this.adListener = this.listener = new CompositeAdListener(listener, null) {
+            @Override
+            public void onAdLoaded() {
+                loaded = loadSuccess = true;
+                loading = false;
+                if (loadCallback != null) {
+                    loadCallback.startLoaderAsync(AdLoader.this);
+                } else {
+                    super.onAdLoaded();
+                }
+            }
+        };
         this.requestState = requestState;
         this.positionId = positionId;
         this.application = this.app = context == null ? null : (Application) context.getApplicationContext();
         this.codeId = this.slotId = this.placementId = this.posId = this.MODE_NONE = configItem == null ? null : configItem.getAdId();
         this.imageUrl = context;
         this.logTag = this.tag = "AdLoader." + getClass().getSimpleName();
-        this.adCallback = this.dataListener = listener;
+        this.adCallback = this.dataListener = this.adListener;
         this.positionConfig = this.adData = new AdPositionConfig();
         this.statEvent = new EventData();
     }
@@ -349,8 +358,6 @@ public class AdLoader {
         }
         return null;
     }
-    public void finish() {
-    }
     public AdConfig6 getAdConfig() {
         return adConfig;
     }
@@ -424,9 +431,6 @@ public class AdLoader {
     public long getCacheTime() {
         return cacheTime;
     }
-    public AdChannel getChannel() {
-        return channel;
-    }
     public String getChannelName() {
         return channelName;
     }
@@ -496,7 +500,7 @@ public class AdLoader {
     public int getLayerIndex() {
         return layerIndex;
     }
-    /** The chain this loader reports to (the request's chain that shows it). */
+    /** The chain this loader is linked in and reports its load result to. */
     public AdChannel getLoadCallback() {
         return loadCallback;
     }
@@ -610,9 +614,6 @@ public class AdLoader {
     }
     public Object getRawAdInfo() {
         return rawAdInfo;
-    }
-    public AdLoader getReplacement() {
-        return replacement;
     }
     public Object getRequest() {
         return request;
@@ -888,12 +889,13 @@ public class AdLoader {
     }
     public void loadFeedAd() {
     }
-    /** The load failed: marks it and tells the listener, after the reason the caller records next to this call. */
+    /** The load failed: marks it and tells its chain (which goes on to the next loader), else the listener, after the reason the caller records next to this call. */
     public void loadNext() {
         loadFailed = true;
         loading = false;
         HandlerUtils.postToMainThread(() -> {
-            if (adListener != null) adListener.onAdFailed(failReason);
+            if (loadCallback != null) loadCallback.loadLoaderAsync(this);
+            else if (adListener != null) adListener.onAdFailed(failReason);
         });
     }
     public void markBidding() {
@@ -925,6 +927,10 @@ public class AdLoader {
     /** Tells the listener the ad loaded (the bidding loaders, once their price is set). */
     public void notifyLoadSuccess() {
         if (adListener != null) adListener.onAdLoaded();
+    }
+    /** The load is over: the chain takes its result next (AdChannel.startLoaderAsync / loadLoaderAsync). */
+    public void prepare() {
+        loadFinished = true;
     }
     public void onBidWin() {
     }
@@ -970,9 +976,6 @@ public class AdLoader {
     }
     public void setBidStatus(int bidStatus) {
         this.bidStatus = bidStatus;
-    }
-    public void setChannel(AdChannel channel) {
-        this.channel = channel;
     }
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
