@@ -437,7 +437,7 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public void updateChainState() {
         long c = System.currentTimeMillis();
-        for (AdLoader loader = this.headLoader; loader != null && loader.loadFinished; loader = loader.getNext()) {
+        for (AdLoader loader = this.headLoader; loader != null && loader.valid; loader = loader.getNext()) {
             ChainState state = this.chainState;
             AdLoader head = state.head;
             if (head != null) {

@@ -54,7 +54,7 @@ public abstract class AdChannel {
 
    public AdChannel(Descriptor descriptor) {
       this.adSlot = (AdLoadController) descriptor.getOwner();
-      this.placementId = descriptor.getTag();
+      this.placementId = descriptor.getLabel();
       this.layer = descriptor.getPriority();
       this.sceneKey = descriptor.isEnabled();
       this.requestId = descriptor.getDescription();
@@ -72,7 +72,7 @@ public abstract class AdChannel {
       this.debugLog = new StringBuffer();
       this.reuseLoaders = descriptor.isEnabled2();
       this.autoRefresh = descriptor.isActive();
-      this.adUnitId = descriptor.getLabel();
+      this.adUnitId = descriptor.getTag();
       this.platformId = descriptor.getMode();
       this.completed = false;
    }

@@ -1,13 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Job 13, a position's load through AdLoadController: the server strategy reaches the controller's
  * AdPositionCallback, which keys the position's ad caches and either builds the loaders or tells the requester;
  * the user strategies (auto strategy tables) are kept in the store AdCacheStore hands out.
- * Stop met before a loader loads: the platform keys are hidden strings, so no adapter is found for a config item.
+ * Stop met before a loader loads: the platform keys are hidden strings, so no adapter is found for a config item;
+ * the waterfall test builds the chain AdLoadHelper would, with loaders from the platform's factory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadControllerTest {
@@ -49,6 +56,104 @@ public class AdLoadControllerTest {
         assertEquals("5", controller.getCountText());
         assertEquals("5", controller.getStatusCode());
         assertEquals("p1", controller.getSlotId());
+    }
+
+    @Test
+    public void aPositionsWaterfallGoesPastAFailingLoaderAndTheLoadedAdIsServed() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GDTAdSdk.init(activity, "1110001");
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
+        AdSourceManager.getInstance(SdkFacade.getConfig()); // the ad sources, as SettingsManager starts them
+        List<String> events = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
+        controller.startLoading();
+        // no server here, so the strategy request fails; the strategy handed in as PositionConfigManager hands it
+        // gets no loaders: the items' platform is a hidden key, under which no source could register
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(item("", 1), item("887001", 2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed", "failed"), events);
+        assertNull(controller.getBidInfo());
+        events.clear();
+
+        // the waterfall AdLoadHelper builds for it (a level a priority) with the loaders the GDT factory makes for the
+        // items, started as AdPositionCallback starts it: the first fails on the stand-in (no slot id), the next loads
+        AdLoader failing = loader(activity, controller, item("", 1));
+        AdLoader next = loader(activity, controller, item("887001", 2));
+        AdChannel first = level(controller, 1, failing);
+        first.setParent(level(controller, 2, next));
+        first.onChainUpdated();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failing.isLoadFailed());
+        assertSame(next, first.getParent().getFirstLoader());
+        assertEquals(Collections.singletonList("loaded"), events);
+
+        // handed to a waiting request of the position (as AdPreloadManager2 does), the loaded ad is served by its chain
+        AdCacheStore.savePositionConfig("p1", strategy(item("887001", 1)));
+        List<String> waiting = new ArrayList<>();
+        AdLoadController other = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(waiting));
+        other.setLoader(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("loaded"), waiting);
+        assertSame(next, other.getBidInfo().getFirstLoader());
+    }
+
+    private static AdLoader loader(Activity activity, AdLoadController controller, PositionConfigBean.PositionConfigItem item) {
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(activity, new GdtSdkInitializer(), item, controller.getListener(), controller.getSession(), "p1");
+        loader.setPositionKey("req-1");
+        return loader;
+    }
+
+    private static AdChannel level(AdLoadController controller, int priority, AdLoader loader) {
+        Descriptor descriptor = new Descriptor();
+        descriptor.setOwner(controller);
+        descriptor.setPriority(priority);
+        descriptor.setTag(controller.getPositionCode());
+        descriptor.setLabel("req-1");
+        descriptor.setHandler(controller.getListener());
+        descriptor.setContext(loader.context);
+        descriptor.setTarget(controller.getSession());
+        descriptor.setState(new Descriptor.State());
+        AdChannel level = new WaterfallAdController(descriptor);
+        level.setLoadTimeMillis(5000);
+        level.addLoader(loader);
+        return level;
+    }
+
+    private static PositionConfigBean strategy(PositionConfigBean.PositionConfigItem... items) {
+        PositionConfigBean strategy = new PositionConfigBean();
+        strategy.setAdPositionType(6);
+        strategy.setStgId("stg-9");
+        strategy.setEnableCache(true);
+        strategy.setAdConfig(new ArrayList<>(Arrays.asList(items)));
+        strategy.setBidConfigs(new ArrayList<>());
+        return strategy;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String slotId, int priority) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(slotId);
+        item.setAdType(6);
+        item.setPriorityS(priority);
+        item.setAdPlatform("");
+        return item;
+    }
+
+    private static AdListener3 recorder(List<String> events) {
+        return new AdListener3() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed");
+            }
+        };
     }
 
     @Test

@@ -110,7 +110,6 @@ public class AdLoader {
     private String tagName;
     private String tags;
     private String timeout;
-    private String tokenId;
     private int useCount;
     private Object userId;
     private Object userIdentifier;
@@ -219,7 +218,6 @@ public class AdLoader {
     public boolean isFinished;
     public String key;
     public AdListener3 listener;
-    public boolean loadFinished;
     public int loadState;
     public boolean loadSuccess;
     public String loadTag;
@@ -697,8 +695,9 @@ public class AdLoader {
     public String getTimeout() {
         return timeout;
     }
+    /** The key of the request the loader was made for (AdLoadHelper sets it). */
     public String getTokenId() {
-        return tokenId;
+        return positionKey;
     }
     public int getUseCount() {
         return useCount;
@@ -930,7 +929,7 @@ public class AdLoader {
     }
     /** The load is over: the chain takes its result next (AdChannel.startLoaderAsync / loadLoaderAsync). */
     public void prepare() {
-        loadFinished = true;
+        valid = true;
     }
     public void onBidWin() {
     }
@@ -1093,6 +1092,8 @@ public class AdLoader {
     /** Starts loading for the request of the given key (the fallback loader of AdLoadController). */
     public void startLoad(String requestKey) {
         requestId = requestKey;
+        // a new load: its chain takes the coming result
+        started = valid = loaded = loadSuccess = loadFailed = false;
         startLoad();
     }
     public void startLoad() {
