@@ -14,22 +14,21 @@ import com.talratra.guang.adcore.global.*;
 
 public interface AdCounter3 {
     int getType();
-    void prepare(AdLoader p0, AdCounter3.AdTaskListener p1);
-    void refresh(AdTaskListener p0);
-    public static class AdTaskListener {
-        public void onArpuChanged(String p0) {
-            onResult(p0);
+    void prepare(AdLoader adLoader, AdCounter3.AdTaskListener adTaskListener);
+    void refresh(AdTaskListener adTaskListener);
+    public abstract static class AdTaskListener {
+        public void onArpuChanged(String newArpu) {
+            onResult(newArpu);
         }
-        public void onCount(String p0) {
-            onResult(p0);
+        public void onCount(String count) {
+            onResult(count);
         }
-        public void onCountChanged(String p0) {
-            onResult(p0);
+        public void onCountChanged(String count) {
+            onResult(count);
         }
-        public void onCrashStart(String p0) {
-            onResult(p0);
+        public void onCrashStart(String decimal) {
+            onResult(decimal);
         }
-        public void onResult(String p0) {
-        }
+        public abstract void onResult(String from);
     }
 }

@@ -13,12 +13,7 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdHandler {
-    default AdHandler getNext() {
-        return null;
-    }
-    default boolean handle(Context p0, String p1) {
-        return false;
-    }
-    default void setNext(AdHandler p0) {
-    }
+    AdHandler getNext();
+    boolean handle(Context context, String adId);
+    void setNext(AdHandler next);
 }

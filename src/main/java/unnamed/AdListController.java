@@ -13,20 +13,11 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdListController {
-    default List<AdCandidate> createCandidates() {
-        return null;
-    }
+    List<AdCandidate> createCandidates();
     List<AdCandidate> assignRanks(List<AdCandidate> adList);
-    default List<AdCandidate> filterLoadedAds(List<AdCandidate> p0) {
-        return null;
-    }
-    default void loadAds(ResultCallback4<List<AdCandidate>> p0) {
-    }
-    default void setLogTagAndPrefix(String p0, String p1) {
-    }
-    default void setPositionConfig(PositionConfigBean p0) {
-    }
-    default List<AdCandidate> sortAds(List<AdCandidate> p0, Comparator<AdCandidate> p1) {
-        return null;
-    }
+    List<AdCandidate> filterLoadedAds(List<AdCandidate> candidates);
+    void loadAds(ResultCallback4<List<AdCandidate>> callback);
+    void setLogTagAndPrefix(String logTag, String logPrefix);
+    void setPositionConfig(PositionConfigBean positionConfig);
+    List<AdCandidate> sortAds(List<AdCandidate> candidates, Comparator<AdCandidate> comparator);
 }

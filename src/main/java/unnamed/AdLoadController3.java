@@ -49,28 +49,27 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
         this.manager = adSlot;
         this.appContext = context;
     }
-    public void attachLoader(AdLoader p0) {
-        appendLoader(p0);
+    public void attachLoader(AdLoader loader) {
+        appendLoader(loader);
     }
-    public void bindLoaders(AdLoader oldLoader, AdLoader newLoader) {
-    }
+    public abstract void bindLoaders(AdLoader oldLoader, AdLoader newLoader);
     /** Orders two loaders by eCPM: negative when the first pays less. */
-    public int compareEcpm(AdLoader p0, AdLoader p1) {
-        double first = p0.getEcpm() == null ? 0 : p0.getEcpm();
-        double second = p1.getEcpm() == null ? 0 : p1.getEcpm();
+    public int compareEcpm(AdLoader loader, AdLoader prevLoader) {
+        double first = loader.getEcpm() == null ? 0 : loader.getEcpm();
+        double second = prevLoader.getEcpm() == null ? 0 : prevLoader.getEcpm();
         return Double.compare(first, second);
     }
-    public void detachLoader(AdLoader p0, boolean p1) {
-        dropLoader(p0, p1);
+    public void detachLoader(AdLoader loader, boolean releaseReferences) {
+        dropLoader(loader, releaseReferences);
     }
-    public AdLoader findBetterLoader(AdLoader p0, boolean p1) {
-        return selectNextLoader(p0, p1);
+    public AdLoader findBetterLoader(AdLoader loader, boolean validCache) {
+        return selectNextLoader(loader, validCache);
     }
-    public AdLoader[] findBetterLoaders(AdLoader p0, boolean p1) {
-        return collectLoaders(p0, p1);
+    public AdLoader[] findBetterLoaders(AdLoader loader, boolean validCache) {
+        return collectLoaders(loader, validCache);
     }
-    public AdLoader findReplacementLoader(boolean p0, boolean p1) {
-        return findSlotLoader(p0, p1);
+    public AdLoader findReplacementLoader(boolean backup, boolean loading) {
+        return findSlotLoader(backup, loading);
     }
     /** The chain's load time limit (AdLoadHelper hands it to each loader's record). */
     public long getChainTag() {
@@ -89,8 +88,8 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public AdLoadController getSlotManager() {
         return adSlot;
     }
-    public void handleShow(AdLoader p0) {
-        reportLoaderEvent(p0);
+    public void handleShow(AdLoader showLoader) {
+        reportLoaderEvent(showLoader);
     }
     public boolean hasCachedAd() {
         return cachedAd;
@@ -98,8 +97,8 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public boolean isHalted() {
         return halted;
     }
-    public void loaderFinished(PlatformInfo p0) {
-        sendToAdapter(p0);
+    public void loaderFinished(PlatformInfo info) {
+        sendToAdapter(info);
     }
     /** Puts a loader the queue passed over back among the ones it can still pick. */
     public void queueLoader(AdLoader adLoader) {
@@ -121,17 +120,17 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public void scheduleIdleTask() {
         resultHandler.post(this::runAdTask);
     }
-    public void setAppSid(String p0) {
-        this.appSid = p0;
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
     }
-    public void setLoadStrategy(AdLoadCallback p0) {
-        this.loadStrategy = p0;
+    public void setLoadStrategy(AdLoadCallback strategy) {
+        this.loadStrategy = strategy;
     }
-    public void setParent2(AdChannel p0) {
-        this.parent2 = p0;
+    public void setParent2(AdChannel chainHead) {
+        this.parent2 = chainHead;
     }
-    public void setShown(boolean p0) {
-        this.shown = p0;
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
     /** Whether the queue may go on to the waterfall under it. */
     public boolean shouldRetry() {
@@ -141,8 +140,8 @@ public abstract class AdLoadController3 extends AdChannel implements java.util.O
     public boolean shouldStop() {
         return headLoader == null;
     }
-    public void unbindLoaderSlot(AdLoader p0) {
-        clearSlotResult(p0);
+    public void unbindLoaderSlot(AdLoader loader) {
+        clearSlotResult(loader);
     }
 
     /** The chain this wrapper watches changed: refresh this chain too. */

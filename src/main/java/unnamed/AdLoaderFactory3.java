@@ -13,5 +13,5 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdLoaderFactory3 {
-    AdLoader createLoader(Context p0, BaseAdLoader2 p1, PositionConfigBean.PositionConfigItem p2, AdListener3 p3, AdRequestState p4, String p5);
+    AdLoader createLoader(Context context, BaseAdLoader2 sourceConfig, PositionConfigBean.PositionConfigItem positionItem, AdListener3 listener, AdRequestState state, String adUnionKey);
 }

@@ -13,17 +13,9 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface AdManager {
-    default PositionConfigHolder checkAd(String p0, boolean p1) {
-        return null;
-    }
-    default PositionConfigHolder fetchAd(String p0, int p1) {
-        return null;
-    }
-    default void init(Context p0) {
-    }
-    default boolean isAdAllowed(String p0) {
-        return false;
-    }
-    default void recordShown(String p0, int p1) {
-    }
+    PositionConfigHolder checkAd(String adSource, boolean network);
+    PositionConfigHolder fetchAd(String adSource, int positionType);
+    void init(Context context);
+    boolean isAdAllowed(String adSource);
+    void recordShown(String adSource, int positionType);
 }

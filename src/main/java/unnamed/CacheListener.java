@@ -12,7 +12,6 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-public class CacheListener {
-    public void onCacheRefreshed(HashMap<Integer,CacheEntry> p0) {
-    }
+public interface CacheListener {
+    void onCacheRefreshed(HashMap<Integer,CacheEntry> winnerHashMap);
 }

@@ -13,14 +13,8 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface ChannelInfo {
-    default boolean addLoader(AdLoader p0) {
-        return false;
-    }
-    default void removeLoader(AdLoader p0, boolean p1) {
-    }
-    default void setMaxSize(int p0) {
-    }
-    default int size() {
-        return 0;
-    }
+    boolean addLoader(AdLoader loader);
+    void removeLoader(AdLoader adLoader, boolean adStatus);
+    void setMaxSize(int maxSize);
+    int size();
 }

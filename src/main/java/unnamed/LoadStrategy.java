@@ -13,5 +13,5 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface LoadStrategy {
-    void execute(AdPositionConfig p0, AdLoader p1);
+    void execute(AdPositionConfig adPositionConfig, AdLoader loader);
 }

@@ -13,14 +13,14 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface PriceCallback extends AdCounter3 {
-    void fetchPrice(AdLoader p0, AdCounter3.AdTaskListener p1);
+    void fetchPrice(AdLoader adLoader, AdCounter3.AdTaskListener priceCallback);
     int getSourceType();
-    void reportElapsed(AdCounter3.AdTaskListener p0);
-    default void prepare(AdLoader p0, AdCounter3.AdTaskListener p1) {
-        fetchPrice(p0, p1);
+    void reportElapsed(AdCounter3.AdTaskListener adTaskListener);
+    default void prepare(AdLoader adLoader, AdCounter3.AdTaskListener adTaskListener) {
+        fetchPrice(adLoader, adTaskListener);
     }
-    default void refresh(AdCounter3.AdTaskListener p0) {
-        reportElapsed(p0);
+    default void refresh(AdCounter3.AdTaskListener adTaskListener) {
+        reportElapsed(adTaskListener);
     }
     default int getType() {
         return getSourceType();
