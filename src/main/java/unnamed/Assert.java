@@ -13,6 +13,8 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class Assert {
+    /** A debug check's note: logged under its tag when logging is on. */
     public static void runTest(Object tag, String message) {
+        AppLog.debug(tag == null ? null : String.valueOf(tag), message);
     }
 }

@@ -157,8 +157,8 @@ public class PreferenceStore {
         return getBooleanOrDefault(key, defaultValue);
     }
 
-    /** Each put is committed at once, so nothing is left to write. */
+    /** Each put is committed at once; this writes the file out and tells whether the write succeeded. */
     public boolean commit() {
-        return true;
+        return prefs.edit().commit();
     }
 }

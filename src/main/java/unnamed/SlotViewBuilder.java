@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 /**
  * Builds the view of a request's own slot layout (AdRequestBuilder.slotConfig). No caller sets a slot config yet,
- * so build() has no layout to inflate and gives no view.
+ * so build() has no layout to inflate and gives no view; AdLoader.showLoadedAd then shows the ad in its position's
+ * default style.
  */
 public class SlotViewBuilder {
     private final Context context;

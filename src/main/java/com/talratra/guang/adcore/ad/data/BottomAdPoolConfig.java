@@ -20,8 +20,9 @@ public class BottomAdPoolConfig {
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public String errorMsg;
 
+        /** An entry of the error list (with its errorMsg) is not a usable position. */
         public boolean isSuccess() {
-            return true;
+            return !(this instanceof ErrorPositionConfigItem);
         }
     }
 
@@ -29,9 +30,5 @@ public class BottomAdPoolConfig {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        @Override
-        public boolean isSuccess() {
-            return false;
-        }
     }
 }

@@ -22,8 +22,9 @@ public class HighEcpmPositionConfigBean {
         public Double bidLimitEcpm;
         public String errorMsg;
 
+        /** An entry of the error list (with its errorMsg) is not a usable position. */
         public boolean isSuccess() {
-            return true;
+            return !(this instanceof ErrorPositionConfigItem);
         }
     }
 
@@ -31,9 +32,5 @@ public class HighEcpmPositionConfigBean {
     }
 
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
-        @Override
-        public boolean isSuccess() {
-            return false;
-        }
     }
 }
