@@ -49,7 +49,7 @@ public final class ContentBaiduInfoAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return TYPE_AD + 1; // the types run from TYPE_INFO (0) to TYPE_AD
+        return 2;
     }
 
     @Override

@@ -20,9 +20,8 @@ public class BottomAdPoolConfig {
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public String errorMsg;
 
-        /** An entry of the error list (with its errorMsg) is not a usable position. */
         public boolean isSuccess() {
-            return !(this instanceof ErrorPositionConfigItem);
+            return true;
         }
     }
 
@@ -30,5 +29,9 @@ public class BottomAdPoolConfig {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

@@ -22,9 +22,8 @@ public class HighEcpmPositionConfigBean {
         public Double bidLimitEcpm;
         public String errorMsg;
 
-        /** An entry of the error list (with its errorMsg) is not a usable position. */
         public boolean isSuccess() {
-            return !(this instanceof ErrorPositionConfigItem);
+            return true;
         }
     }
 
@@ -32,5 +31,9 @@ public class HighEcpmPositionConfigBean {
     }
 
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }
