@@ -89,7 +89,7 @@ public class AdListLoader implements AdListController {
         AppLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> filterCandidates = new ArrayList<>();
         //通过配置系统 获取广告类型
-        AdStrategy.PositionAdTypeBean adTypeItem = FeatureSwitch.getInstance().getItem(loadConfig.getAdFormat());
+        AdStrategy.PositionAdTypeBean adTypeItem = FeatureSwitch.getInstance().getPositionAdType(loadConfig.getAdFormat());
         // 仅在调试模式下创建
         DefaultAdBlockChecker resultHolder = (SdkFacade.isDebugMode() ? new DefaultAdBlockChecker() : null);
         AdLoaderSharer adLoaderSharer = new AdLoaderSharer(loadConfig.getSceneKey());

@@ -140,7 +140,6 @@ public class AdListener2 implements AdListener3 {
         onAdShowFailed(result);
         onAdShowFailed();
         onAdFailed(result);
-        onAdError(result);
         onAdEvent(result);
         onResult(result);
         onStateChanged(result);
@@ -226,9 +225,6 @@ public class AdListener2 implements AdListener3 {
     }
 
     public void onAdFailed(ApiResult2 result) {
-    }
-
-    public void onAdError(ApiResult2 result) {
     }
 
     public void onAdEvent(ApiResult2 result) {

@@ -3293,7 +3293,7 @@ public class AdLoadController extends AdChainNode {
 
             AdLoadController.getCacheManager(owner).markLoaded(bean);
             int adPositionType = bean.getAdPositionType();
-            int cacheDuration = FeatureSwitch.getInstance().getItem(adPositionType).level;
+            int cacheDuration = FeatureSwitch.getInstance().getPositionAdType(adPositionType).level;
             RecordHolder slotStats = owner.getCachedLoader(adPosId);
             long cacheSize = slotStats.getLength();
 

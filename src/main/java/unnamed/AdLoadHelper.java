@@ -75,7 +75,7 @@ public class AdLoadHelper {
         //共享
         AdLoaderSharer shareHelper = new AdLoaderSharer(positionCode);
         int positionType = positionConfig.getAdPositionType();
-        AdStrategy.PositionAdTypeBean item = FeatureSwitch.getInstance().getItem(positionType);
+        AdStrategy.PositionAdTypeBean item = FeatureSwitch.getInstance().getPositionAdType(positionType);
 
         int positionAdType = item.adType;
         int reqTimeoutMillis = item.loadTimeMillis;

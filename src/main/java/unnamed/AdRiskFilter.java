@@ -163,7 +163,7 @@ public class AdRiskFilter {
                 StringCipher.decode(new byte[]{}, new byte[]{}));
 
         double priceThreshold = 500.0;
-        AdConfig.PriceFloor priceFloor = FeatureSwitch.getInstance().getPriceFloor();
+        AdConfig.PriceFloor priceFloor = FeatureSwitch.getInstance().getSwitchConfig();
         if (priceFloor != null) {
             priceThreshold = priceFloor.threshold;
             AppLog.log(StringCipher.decode(new byte[]{}, new byte[]{}),

@@ -13,36 +13,36 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class AdStatBean {
-    private String adPosName;
-    private int adPositionType;
-    private String adPositionTypeName;
-    private String alias2;
-    private String email;
-    private String host3;
-    private double rate;
-    private String subtitle2;
-    public void setAdPosName(String p0) {
-        this.adPosName = p0;
+    public String adPosName;
+    public int adPositionType;
+    public String adPositionTypeName;
+    public String alias2;
+    public String email;
+    public String host3;
+    public double rate;
+    public String subtitle2;
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
     }
-    public void setAdPositionType(int p0) {
-        this.adPositionType = p0;
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
     }
-    public void setAdPositionTypeName(String p0) {
-        this.adPositionTypeName = p0;
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
     }
-    public void setAlias2(String p0) {
-        this.alias2 = p0;
+    public void setAlias2(String alias) {
+        this.alias2 = alias;
     }
-    public void setEmail(String p0) {
-        this.email = p0;
+    public void setEmail(String email) {
+        this.email = email;
     }
-    public void setHost3(String p0) {
-        this.host3 = p0;
+    public void setHost3(String moduleId) {
+        this.host3 = moduleId;
     }
-    public void setRate(double p0) {
-        this.rate = p0;
+    public void setRate(double rate) {
+        this.rate = rate;
     }
-    public void setSubtitle2(String p0) {
-        this.subtitle2 = p0;
+    public void setSubtitle2(String moduleName) {
+        this.subtitle2 = moduleName;
     }
 }

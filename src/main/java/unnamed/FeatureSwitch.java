@@ -897,15 +897,4 @@ public class FeatureSwitch {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
     }
-
-    public AdStrategy.PriceFloor getPriceFloor() {
-        return priceFloor;
-    }
-
-    public AdStrategy.PositionAdTypeBean getItem(int p0) {
-        return getPositionAdType(p0);
-    }
-
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public AdStrategy.PriceFloor priceFloor;
 }

@@ -16,9 +16,6 @@ import com.talratra.guang.adcore.global.*;
  * A load or start result callback; each callback does nothing until overridden.
  */
 public class LoadCallback {
-    public void onResult(boolean success, String message) {
-    }
-
     public void error() {
     }
     public void onResult(Object result) {

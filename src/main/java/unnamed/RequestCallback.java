@@ -13,8 +13,8 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class RequestCallback {
-    public void onFailure(String p0) {
+    public void onFailure(String message) {
     }
-    public void onSuccess(Object p0) {
+    public void onSuccess(Object result) {
     }
 }

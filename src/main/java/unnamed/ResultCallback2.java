@@ -13,5 +13,5 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public interface ResultCallback2<T> {
-    void onResult(T p0);
+    void onResult(T result);
 }

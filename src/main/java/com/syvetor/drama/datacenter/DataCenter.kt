@@ -1347,12 +1347,12 @@ class DataCenter private constructor() {
     ): List<*>? = combiner(list, flag, list1)
 
     private fun createMerger(t: Long) = object : DramaListMerger<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
-        override fun invoke(p1: List<ScriptInfo>, p2: Boolean, p3: List<DramaItem>): List<DramaItem> {
+        override fun invoke(netList: List<ScriptInfo>, isRefresh: Boolean, cacheList: List<DramaItem>): List<DramaItem> {
             val ret = arrayListOf<DramaItem>()
-            if (p2) {
+            if (isRefresh) {
                 val exp = ArrayList<String>()
                 cachedConfig?.dramaTypeConfigs?.forEach { it?.let { dfg -> exp.addAll(dfg.excludeIds) } }
-                for (i in p1) {
+                for (i in netList) {
                     if (!exp.contains(i.id.toString())) {
                         val item = DramaItem()
                         item.dpDrama = i
@@ -1383,7 +1383,7 @@ class DataCenter private constructor() {
                         }
                     }
                 }
-                ret.addAll(0, p3)
+                ret.addAll(0, cacheList)
             }
             return ret
         }

@@ -100,7 +100,7 @@ public class AdLoader {
     private String sourceName;
     private String sourceTag;
     private AdSourceType sourceType;
-    private AdStatBean statBean;
+    private final AdStatBean statBean = new AdStatBean();
     private String state;
     private Object statistics;
     private int status;
