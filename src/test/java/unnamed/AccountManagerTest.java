@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.drama.datacenter.UserCenter;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -122,5 +126,34 @@ public class AccountManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * An account the server marks cancelled: the session answer (handed on by ResultTask; its request stops at the
+     * device info) reaches the notice manager, and the privacy-policy flow, asking it before its dialog, is told the
+     * app is not usable while the logout tip page opens.
+     */
+    @Test
+    public void anAccountTheServerMarksCancelledGetsTheLogoutTip() {
+        ConfigResponse answer = new ConfigResponse();
+        answer.statusCode = 200;
+        answer.restricted = true;
+        SettingsManager.handleSessionOf(SettingsManager.getInstance(), answer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Boolean> unusable = new ArrayList<>();
+        NoticeManager.getInstance().register(new ResultCallback5() {
+            @Override
+            public void onResult(boolean result) {
+                unusable.add(result);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        assertEquals(List.of(true), unusable);
+        Intent tip = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(LogoutTipActivity.class.getName(), tip.getComponent().getClassName());
     }
 }

@@ -1,20 +1,31 @@
 package com.syvetor.drama.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 import com.syvetor.drama.datacenter.DataCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextHolder;
+import unnamed.AppLifecycleMonitor;
+import unnamed.AppModules;
+import unnamed.AppSettings;
 import unnamed.DramaItem;
 import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
@@ -62,5 +73,33 @@ public class DramaNotificationManagementTest {
         assertEquals("New user drama", views.title);
         assertEquals(hidden, views.subTitle);
         assertEquals("drama-7", views.dramaId);
+    }
+
+    /**
+     * Going to the background and back (job 10). AppLifecycleMonitor, which the start registers, stops before it tells
+     * the main service: on the last activity's stop it reads back as a boolean the use time UsageTimer has just stored
+     * under the same hidden key (ClassCastException). So the test starts at the main service it then calls. Sent to
+     * the background with the app's switch on, the service puts the notification up five seconds later; back in the
+     * foreground before that, the notification is called off.
+     */
+    @Test
+    public void theBackgroundNotificationIsDueInFiveSecondsAndCalledOffInTheForeground() {
+        Application app = AppModules.start();
+        AppSettings.getInstance().setSwitchState(true);
+        // the start registers the monitor; it keeps a record of each activity made, which the service reads
+        AppLifecycleMonitor.getInstance().registerLifecycle(app);
+        Robolectric.buildActivity(Activity.class).create();
+        IMainBusinessService main = ComponentManager.getInstance().getMainService();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.onAppBackground();
+        assertEquals(Duration.ofSeconds(5), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()
+                .minusMillis(android.os.SystemClock.uptimeMillis()));
+
+        main.onAppForeground();
+        // nothing is left to run: past five seconds, no notification is put up (DramaNotificationManagement itself
+        // stops in its static init, at Integer.parseInt of its hidden notification tag)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
