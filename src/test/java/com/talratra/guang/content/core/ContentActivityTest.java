@@ -1,15 +1,22 @@
 package com.talratra.guang.content.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
 import com.talratra.guang.content.R;
+import com.talratra.guang.content.baidu.ContentBaiduInfoFragment;
 
 import unnamed.AppModules;
 
@@ -20,13 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.content.base.model.ContentConfigPlatform;
+import com.talratra.guang.content.base.model.ContentConfigType;
 import unnamed.StringDecoder;
 
 /**
  * Job 14: ContentActivity opened for a content id shows its loading view and asks the content server for the page's
  * config; the server's address is a hidden string (""), so OkHttp refuses the request's URL and the job stops there.
  * The error view a failed load puts up (changeError, as the Baidu list fragment calls it) asks again from its refresh
- * button.
+ * button; a config answer (the step its callback takes) puts up the Baidu info list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
@@ -38,7 +50,7 @@ public class ContentActivityTest {
     }
 
     @Test
-    public void showsLoadingAndAsksForTheConfigAgainFromTheErrorView() {
+    public void showsLoadingAndAsksForTheConfigAgainFromTheErrorView() throws Exception {
         // the activity's extra keys are hidden strings: the same (empty) key as the activity reads
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
                 .putExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), "1022");
@@ -58,5 +70,19 @@ public class ContentActivityTest {
         assertThrows(IllegalArgumentException.class, () -> ((ViewGroup) error).getChildAt(0).performClick());
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals(View.GONE, error.getVisibility());
+
+        // the answer's callback hands the config to showContent: an info page on Baidu puts up the Baidu info list for
+        // the config's position (whose view, once made, stops at Color.parseColor of a hidden colour)
+        ContentConfig config = new ContentConfig();
+        config.type = ContentConfigType.INFO.getType();
+        config.platform = ContentConfigPlatform.BAIDU.getPlatform();
+        config.contentPosId = "1022";
+        Method showContent = ContentActivity.class.getDeclaredMethod("showContent", ContentConfig.class);
+        showContent.setAccessible(true);
+        showContent.invoke(activity, config);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.content_sdk_content_layout_content);
+        assertTrue(list instanceof ContentBaiduInfoFragment);
+        assertSame(config, list.requireArguments().getSerializable(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
     }
 }
