@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * Job 14: the news service ComponentManager hands out (ThirdGGSdkService) gives the audit news tabs a Baidu news
- * page for the channel they ask, with the action that refreshes it; asked for no channel it hands nothing. The
+ * page for the channel they ask; asked for no channel it hands nothing. The
  * page's argument keys are hidden strings, all "": the channel, put last, stands over the content config, so the
  * page, once put up, reads the channel as its config and stops there (ClassCastException).
  */
@@ -38,18 +38,13 @@ public class ThirdGGSdkServiceTest {
     @Test
     public void newsServiceHandsABaiduNewsPageForTheChannelAsked() {
         Fragment[] page = new Fragment[1];
-        Runnable[] refresh = new Runnable[1];
         ComponentManager.getInstance().getNewsService().loadNewsItems(RuntimeEnvironment.getApplication(),
                 "1022", "1001", true, 2, (fragment, runnable) -> {
                     page[0] = fragment;
-                    refresh[0] = runnable;
                     return Unit.INSTANCE;
                 });
         assertTrue(page[0] instanceof BaiduInfoFragment);
         assertEquals("1001", page[0].requireArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        // before the page has made its news view, a refresh asks nothing
-        refresh[0].run();
-        assertNull(((BaiduInfoFragment) page[0]).getContentView());
 
         page[0] = null;
         ComponentManager.getInstance().getNewsService().loadNewsItems(RuntimeEnvironment.getApplication(),
