@@ -268,7 +268,7 @@ public class AdCacheManager {
              * 按投手ID存放每组中第一条通过过滤的广告缓存数据
              */
             HashMap<Integer, CacheEntry> cacheEntryMap = new HashMap<>();
-            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderStore().getCacheGroups();
+            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderStore().getAllAdSets();
             if (collection.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class AdCacheManager {
              * 按投手ID存放每组中第一条通过过滤的广告缓存数据
              */
             HashMap<Integer, CacheEntry> cacheEntryMap = new HashMap<>();
-            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderPolicy().getCacheGroups();
+            Collection<? extends SortedSet<CacheEntry>> collection = AdLoaderCache.obtainLoaderPolicy().getAllEntries();
             if (collection.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,7 +595,7 @@ public class AdCacheManager {
                 long lambdaStart = System.currentTimeMillis();
                 callback.onResult(
                         new AdResult2(detectedEntry.loader.getLoaderId(),
-                                detectedEntry.loader.getEcpm(), detectedEntry.getAdData())
+                                detectedEntry.loader.getEcpm(), detectedEntry.loader.getAdData())
                 );
                 long lambdaEnd = System.currentTimeMillis();
                 long lambdaCost = lambdaEnd - lambdaStart;

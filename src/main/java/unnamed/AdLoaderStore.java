@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collection;
 import java.util.Set;
+import java.util.SortedSet;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -29,4 +31,5 @@ public interface AdLoaderStore extends AdCacheStore2 {
     AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority);
     void putAdSet(String placement, AdCacheStore2 store);
     Set<CacheEntry> getFilteredAdSet(String placement, boolean filter);
+    Collection<? extends SortedSet<CacheEntry>> getAllAdSets();
 }

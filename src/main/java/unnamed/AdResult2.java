@@ -13,5 +13,13 @@ import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
 public class AdResult2 {
+    public final int loaderId;
+    public final Double ecpm;
+    public final Object adData;
 
+    public AdResult2(int loaderId, Double ecpm, Object adData) {
+        this.loaderId = loaderId;
+        this.ecpm = ecpm;
+        this.adData = adData;
+    }
 }

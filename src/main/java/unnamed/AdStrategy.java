@@ -48,6 +48,7 @@ public class AdStrategy {
     public List<String> blockedPositionIds;
     public int cacheMinutes;
     public int timeout;
+    public StrategyConfig strategyConfig;
 
     public static class PoolConfigBean {
         public List<String> sourceIds;

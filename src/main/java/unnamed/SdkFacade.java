@@ -32,6 +32,9 @@ public final class SdkFacade {
         initializing = true;
         application = app;
         config = adConfig;
+        if (!initialized) {
+            new CacheMonitorController().registerToBus();
+        }
         FeatureSwitch.getInstance().init();
         initializing = false;
         initialized = true;
