@@ -352,7 +352,7 @@ public class AdChainLoader extends AdChannel {
                         currentLoader.removeFromCache();
                     }
 
-                    EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
+                    EventReporter5.report(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
                     if (this.listener != null) {
                         this.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -386,7 +386,7 @@ public class AdChainLoader extends AdChannel {
                     }
 
                     if (AdCachePool.isFresh(currentLoader)) {
-                        EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
+                        EventReporter5.report(currentLoader.getStatInfo(), 1);
                     }
 
                     AppLog.debugSplit(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class AdChainLoader extends AdChannel {
                         currentLoader.removeFromCache();
                     }
 
-                    EventReporter5.reportStart(currentLoader.getStatInfo(), 1);
+                    EventReporter5.report(currentLoader.getStatInfo(), 1);
                     this.loaderFilled = false;
                     if (this.listener != null) {
                         this.listener.onAdPresentFailed(new PlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -46,14 +46,6 @@ public class AdListener2 implements AdListener3 {
         }
     }
 
-    public void onAdCompleted() {
-        long startTime = System.currentTimeMillis();
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1716185299254L) {
-            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        }
-    }
-
     @Override
     public void onAdCallbackFailed(PlatformInfo info) {
         long startTime = System.currentTimeMillis();
@@ -164,7 +156,6 @@ public class AdListener2 implements AdListener3 {
     }
 
     public void onShowEnd() {
-        onAdCompleted();
         onAdComplete();
         onComplete();
         onFinished();

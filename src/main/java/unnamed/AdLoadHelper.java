@@ -123,19 +123,19 @@ public class AdLoadHelper {
 
             AdItemFilter adItemFilter = new AdItemFilter();
             if (adItemFilter.isPlatformBlocked(config)) {
-                EventReporter5.sendReportWithCode(loader.getAdInfo(), 1);
+                EventReporter5.report(loader.getAdInfo(), 1);
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (adItemFilter.isPositionBlocked(config)) {
-                EventReporter5.sendReportWithCode(loader.getAdInfo(), 2);
+                EventReporter5.report(loader.getAdInfo(), 2);
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (adItemFilter.isAdIdBlocked(config)) {
-                EventReporter5.sendReportWithCode(loader.getAdInfo(), 3);
+                EventReporter5.report(loader.getAdInfo(), 3);
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
@@ -425,7 +425,7 @@ public class AdLoadHelper {
         AdItemFilter adItemFilter = new AdItemFilter();
 
         if (adItemFilter.isPlatformBlocked(config)) {
-            EventReporter5.sendReportWithCode(loader.getAdInfo(), 1);
+            EventReporter5.report(loader.getAdInfo(), 1);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -436,7 +436,7 @@ public class AdLoadHelper {
             return result;
         }
         if (adItemFilter.isPositionBlocked(config)) {
-            EventReporter5.sendReportWithCode(loader.getAdInfo(), 2);
+            EventReporter5.report(loader.getAdInfo(), 2);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -447,7 +447,7 @@ public class AdLoadHelper {
             return result;
         }
         if (adItemFilter.isAdIdBlocked(config)) {
-            EventReporter5.sendReportWithCode(loader.getAdInfo(), 3);
+            EventReporter5.report(loader.getAdInfo(), 3);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -489,7 +489,7 @@ public class AdLoadHelper {
                         loader.setShowCountLimited(true);
                         if (num >= maxShowCount) {
                             //已达到展示上限，不再加载
-                            EventReporter5.sendReportWithCode(loader.getAdInfo(), 4);
+                            EventReporter5.report(loader.getAdInfo(), 4);
                             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -218,7 +218,7 @@ public final class CacheAdLoaderRepository extends AdLoaderCache implements AdLo
     @Override // unnamed.AdLoaderRegistry
     public void cacheAdLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markCached();
+        loader.markPolicyCached();
         registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long durationMs = System.currentTimeMillis() - startTime;
         if (durationMs > 1716185299323L) {

@@ -88,10 +88,6 @@ public class EventReporter5 {
         send(adData);
     }
 
-    public static void reportStart(Object statistics, int code) {
-        send(statistics, code);
-    }
-
     public static void reportDiscard(AdStatBean statBean, int reason) {
         send(statBean, reason);
     }
@@ -114,10 +110,6 @@ public class EventReporter5 {
 
     public static void sendReport(AdPositionConfig config, AdState adState, int code, String message) {
         send(config, adState, code, message);
-    }
-
-    public static void sendReportWithCode(Object adInfo, int code) {
-        send(adInfo, code);
     }
 
     public static void uploadReportBean(ErrorReport report) {

@@ -206,7 +206,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warn(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        EventReporter5.reportStart(loader.getStatistics(), 1);
+                        EventReporter5.report(loader.getStatistics(), 1);
 
                         if (!loader.isPooled()) {
                             adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                     }
 
                     if (AdCachePool.isFresh(loader)) {
-                        EventReporter5.reportStart(loader.getStatistics(), 1);
+                        EventReporter5.report(loader.getStatistics(), 1);
                     }
 
                     AppLog.debugSplit(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosenLoader.getPriority() +
@@ -266,7 +266,7 @@ public class WaterfallAdController extends AdChainLoader2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warn(adChainLoader.logTag, adChainLoader.logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        EventReporter5.reportStart(loader.getStatistics(), 1);
+                        EventReporter5.report(loader.getStatistics(), 1);
 
                         if (!loader.isPooled()) {
                             adChainLoader.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -900,8 +900,14 @@ public class AdLoader {
     public void markBidding() {
         bidding = true;
     }
+    /** The loader joined a cache: the readers of its cached state (isCached, hasCachedAd, isFromCache) see it. */
     public void markCached() {
-        cachedAd = true;
+        cachedAd = cached = fromCache = true;
+    }
+    /** The loader joined the strategy pool (AdLoaderCache.obtainLoaderPolicy), whose ads count as the high-eCPM result. */
+    public void markPolicyCached() {
+        markCached();
+        fromPolicyCache = true;
     }
     public void markLoadStart() {
         loading = true;
