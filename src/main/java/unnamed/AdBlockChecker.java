@@ -12,9 +12,11 @@ import com.talratra.guang.adcore.ad.loader.*;
 import com.talratra.guang.adcore.ad.loader.config.*;
 import com.talratra.guang.adcore.global.*;
 
-/** Debug mode's check of a request's ad configs (AdLoadHelper, AdListLoader): no file says what it blocks, so none is. */
+/** Debug mode's check of a request's ad configs (AdLoadHelper, AdListLoader): a config is blocked when its ad platform's stored switch is off (PlatformBlockFilter). */
 public class AdBlockChecker {
+    private final PlatformFilter platformFilter = new PlatformBlockFilter();
+
     public boolean isBlocked(PositionConfigBean.PositionConfigItem config) {
-        return false;
+        return platformFilter.shouldBlock(config);
     }
 }
