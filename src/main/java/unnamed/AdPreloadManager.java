@@ -299,7 +299,7 @@ public final class AdPreloadManager {
             if (emptyPending) {
                 AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loading.compareAndSet(true, false);
-                NcHolder.getInstance().startAutoLoad();
+                AdPreloadManager3.getInstance().startAutoLoad();
             }
         }
     }
@@ -405,7 +405,7 @@ public final class AdPreloadManager {
         if (configItems == null || configItems.isEmpty()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loading.compareAndSet(true, false);
-            NcHolder.getInstance().startAutoLoad();
+            AdPreloadManager3.getInstance().startAutoLoad();
             return;
         }
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> removeItems = new ArrayList<>();
@@ -417,7 +417,7 @@ public final class AdPreloadManager {
         configItems.removeAll(removeItems);
         if (configItems.isEmpty()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NcHolder.getInstance().startAutoLoad();
+            AdPreloadManager3.getInstance().startAutoLoad();
             loading.compareAndSet(true, false);
             return;
         }
@@ -525,7 +525,7 @@ public final class AdPreloadManager {
      * @param positionPoolId tipo de posição do anúncio
      */
     public void loadPosition(final String positionPoolId) {
-        if (!NcHolder.getInstance().isPushStarted()) {
+        if (!AdPreloadManager3.getInstance().isPushStarted()) {
             AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }

@@ -18,6 +18,7 @@ public class BottomAdPoolConfig {
     }
 
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        public int minCacheAdCount;
         public String errorMsg;
 
         public boolean isSuccess() {
