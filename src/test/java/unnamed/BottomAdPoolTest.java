@@ -46,6 +46,10 @@ public class BottomAdPoolTest {
         HighEcpmPositionConfigBean config = new HighEcpmPositionConfigBean();
         config.bottomAdPoolConfigs = new ArrayList<>(Collections.singletonList(item));
         Monitor.getInstance().updateConfig(config);
+        // what the ad core's start queued is not the pool's
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        queued.clear();
 
         AdPreloadManager3.getInstance().startAutoLoad();
         // the pool item reaches the controller on the main thread after a worker's hop
