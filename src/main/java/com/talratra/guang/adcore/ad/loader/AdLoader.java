@@ -116,7 +116,6 @@ public class AdLoader {
     private long version;
     private double weight;
     private boolean activity;
-    private boolean cachedAd;
     private boolean shown;
     private boolean adAvailable;
     private boolean adReady;
@@ -719,7 +718,7 @@ public class AdLoader {
         return activity;
     }
     public boolean hasCachedAd() {
-        return cachedAd;
+        return fromCache;
     }
     /** Whether the loader has a price (DefaultAdCache compares it with the floor only then). */
     public boolean hasEcpm() {
@@ -902,7 +901,7 @@ public class AdLoader {
     }
     /** The loader joined a cache: the readers of its cached state (isCached, hasCachedAd, isFromCache) see it. */
     public void markCached() {
-        cachedAd = cached = fromCache = true;
+        cached = fromCache = true;
     }
     /** The loader joined the strategy pool (AdLoaderCache.obtainLoaderPolicy), whose ads count as the high-eCPM result. */
     public void markPolicyCached() {
