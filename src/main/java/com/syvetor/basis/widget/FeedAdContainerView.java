@@ -5,11 +5,16 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Hosts the feed ads a web page asks for: each ad's container is laid over the page at the place and
  * width the page gives, above it (overlay) or in its flow.
  */
 public class FeedAdContainerView extends FrameLayout {
+
+    private final Map<ViewGroup, Integer> adWidths = new WeakHashMap<>();
 
     public FeedAdContainerView(Context context) {
         super(context);
@@ -24,6 +29,7 @@ public class FeedAdContainerView extends FrameLayout {
         if (container.getParent() instanceof ViewGroup) {
             ((ViewGroup) container.getParent()).removeView(container);
         }
+        adWidths.put(container, width);
         addView(container, new LayoutParams(width, LayoutParams.WRAP_CONTENT));
     }
 
@@ -41,6 +47,11 @@ public class FeedAdContainerView extends FrameLayout {
             params.leftMargin = 0;
             params.topMargin = 0;
         } else {
+            Integer width = adWidths.get(container);
+            if (width != null) {
+                params.width = width;
+            }
+            params.height = LayoutParams.WRAP_CONTENT;
             params.leftMargin = x - location[0];
             params.topMargin = y - location[1];
         }
