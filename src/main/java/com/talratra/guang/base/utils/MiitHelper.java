@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 /** Reads the device's OAID through the MSA SDK and hands it to the callback. */
@@ -25,7 +26,7 @@ public class MiitHelper {
                 callback.onError(-1);
             }
         });
-        if (!answered[0]) {
+        if (!answered[0] && result != ErrorCode.INIT_ERROR_RESULT_DELAY) {
             callback.onError(result);
         }
     }
