@@ -8,7 +8,7 @@ class EpisodeUnlockCallback(
     private val dramaItem: DramaItem,
     private val current: Int
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(count: Int) {
         fragment.hasUnLockList.add(dramaItem.getEpisode(current))
         dramaItem.pendingIndex?.let { index ->
             dramaItem.getEpisode(index.toInt())?.locked = false

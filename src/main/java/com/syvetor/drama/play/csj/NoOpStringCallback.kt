@@ -1,7 +1,7 @@
 package com.syvetor.drama.play.csj
 
 object NoOpStringCallback : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(message: String) {
         // 空实现
     }
 }

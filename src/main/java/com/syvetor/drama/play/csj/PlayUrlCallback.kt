@@ -4,7 +4,7 @@ class PlayUrlCallback(
     private val fragment: CSJDramaPlayFragment,
     private val current: Int
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(message: String) {
         fragment.dramaPlayCallBack?.onVideoProgress(current)
     }
 }

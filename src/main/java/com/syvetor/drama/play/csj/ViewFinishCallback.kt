@@ -10,8 +10,8 @@ class ViewFinishCallback(
     private val dramaItem: DramaItem,
     private val current: Int
 ) : (Double) -> Unit {
-    override fun invoke(p1: Double) {
-        fragment.currentViewFinishEpisode = (p1 * videoDuration * 1000).toLong() - fragment.cumulativeViewsMiss
+    override fun invoke(ratio: Double) {
+        fragment.currentViewFinishEpisode = (ratio * videoDuration * 1000).toLong() - fragment.cumulativeViewsMiss
         val viewTime = fragment.currentViewFinishEpisode!! / 1000
         if (fragment.viewDramaFinishRunnable != null) {
             MainThreadExecutor.cancel(fragment.viewDramaFinishRunnable)

@@ -9,7 +9,7 @@ class ViewTimeCallback(
     private val fragment: CSJDramaPlayFragment,
     private val viewTime: Long
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(count: Int) {
         dramaItem.episodes[current - 1].finished = true
         DramaTracker.trackViewTime(
             dramaItem,
