@@ -3,6 +3,6 @@ package com.syvetor.drama.play
 // Error handler for addMovieTicketByOver; the error is ignored.
 object AddMovieTicketByOverCallback : (String) -> Unit {
 
-    override fun invoke(p1: String) {
+    override fun invoke(error: String) {
     }
 }

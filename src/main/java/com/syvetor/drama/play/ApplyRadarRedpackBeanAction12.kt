@@ -6,15 +6,15 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanAction12(private val activity: DramaPlayActivity) : DramaListMerger<String?, String, Boolean, Unit> {
     // The flag only selects which label goes with the reported value.
-    override fun invoke(p1: String?, p2: String, p3: Boolean) {
-        if (p3)
+    override fun invoke(ignored: String?, ecpm: String, isSuccess: Boolean) {
+        if (isSuccess)
             DramaTracker.trackPopupPrice(
                 (activity).dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p2
+                ecpm
             )
         else
             DramaTracker.trackPopupPrice(
@@ -23,7 +23,7 @@ class ApplyRadarRedpackBeanAction12(private val activity: DramaPlayActivity) : D
                 activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p2
+                ecpm
             )
     }
 }

@@ -6,8 +6,8 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanAction13(private val activity: DramaPlayActivity) : DramaListMerger<String?, String, Boolean, Unit> {
     // The flag only selects which labels go with the reported value.
-    override fun invoke(p1: String?, p2: String, p3: Boolean) {
-        if (p3)
+    override fun invoke(ignored: String?, ecpm: String, isSuccess: Boolean) {
+        if (isSuccess)
             DramaTracker.trackPopupEcpm(
                 (activity).dramaItem,
                 activity.moduleName,
@@ -15,7 +15,7 @@ class ApplyRadarRedpackBeanAction13(private val activity: DramaPlayActivity) : D
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p2
+                ecpm
             )
         else
             DramaTracker.trackPopupEcpm(
@@ -25,7 +25,7 @@ class ApplyRadarRedpackBeanAction13(private val activity: DramaPlayActivity) : D
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p2
+                ecpm
             )
     }
 }

@@ -6,15 +6,15 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanAction15(private val activity: DramaPlayActivity) : BooleanIntCallback<String, Boolean, Unit> {
     // The flag only selects which label goes with the reported value.
-    override fun invoke(p1: String, p2: Boolean) {
-        if (p2)
+    override fun invoke(ecpm: String, isSuccess: Boolean) {
+        if (isSuccess)
             DramaTracker.trackPopupPrice(
                 (activity).dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p1
+                ecpm
             )
         else
             DramaTracker.trackPopupPrice(
@@ -23,7 +23,7 @@ class ApplyRadarRedpackBeanAction15(private val activity: DramaPlayActivity) : B
                 activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p1
+                ecpm
             )
     }
 }

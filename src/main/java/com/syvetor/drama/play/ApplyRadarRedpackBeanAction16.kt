@@ -6,8 +6,8 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanAction16(private val activity: DramaPlayActivity) : BooleanIntCallback<String, Boolean, Unit> {
     // The flag only selects which labels go with the reported value.
-    override fun invoke(p1: String, p2: Boolean) {
-        if (p2)
+    override fun invoke(ecpm: String, isSuccess: Boolean) {
+        if (isSuccess)
             DramaTracker.trackPopupEcpm(
                 (activity).dramaItem,
                 activity.moduleName,
@@ -15,7 +15,7 @@ class ApplyRadarRedpackBeanAction16(private val activity: DramaPlayActivity) : B
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p1
+                ecpm
             )
         else
             DramaTracker.trackPopupEcpm(
@@ -25,7 +25,7 @@ class ApplyRadarRedpackBeanAction16(private val activity: DramaPlayActivity) : B
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p1
+                ecpm
             )
     }
 }

@@ -9,17 +9,17 @@ import unnamed.StringDecoder
 class FloatingRedpackTrackCallback(private val activity: DramaPlayActivity) : (String?) -> Unit {
     /**
      * 结果非空时上报追踪
-     * @param p0 追踪数据（可空）
+     * @param redpacketPrice 追踪数据（可空）
      */
-    override fun invoke(p0: String?) {
-        if (p0 != null) {
+    override fun invoke(redpacketPrice: String?) {
+        if (redpacketPrice != null) {
             DramaTracker.trackFloatingRedpacket(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                p0
+                redpacketPrice
             )
         }
     }

@@ -18,8 +18,8 @@ class MovieTicketResultHandler(
     private val ivMoveTicketLocation: IntArray,
     private val ivRedPocketLocation: IntArray
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (p1 == 4 || p1 == 5) {
+    override fun invoke(operateMode: Int) {
+        if (operateMode == 4 || operateMode == 5) {
             DataCenter.getInstance().findMaxWithdrawInfo(movieTicketBalanceBean, WithdrawInfoHandler(
                 movieTicketBalanceBean,
                 activity,

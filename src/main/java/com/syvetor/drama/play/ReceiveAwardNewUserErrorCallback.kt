@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 object ReceiveAwardNewUserErrorCallback : Function1<String, Unit> {
 
-    override fun invoke(p1: String) {
+    override fun invoke(error: String) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.UserInfo2
 
 class RefreshOnUserInfo(private val  mDramaBalanceView: DramaBalanceView2) : (UserInfo2?) -> Unit {
-    override fun invoke(p1: UserInfo2?) {
+    override fun invoke(userInfo: UserInfo2?) {
         mDramaBalanceView.refresh()
     }
 

@@ -12,8 +12,8 @@ import unnamed.ToastUtils2
  */
 class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
     Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        if (p1 == 5) {
+    override fun invoke(operateMode: Int) {
+        if (operateMode == 5) {
                 val redPocketEntity = DataCenter.getInstance().redPocketValue
                 if(UserUtil.isResultCode2001(redPocketEntity)){
                     if (presenter.host != null) {
@@ -28,7 +28,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                         )
                     }
                 }
-        } else if (p1 == 4){
+        } else if (operateMode == 4){
             val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (presenter.isExcludedUserTypeFor(redPocketEntity)) {
                 if (presenter.host != null) {
@@ -43,7 +43,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                 }
                 return
             }
-        }else if(p1 == 1){
+        }else if(operateMode == 1){
             val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode1102(redPocketEntity) || UserUtil.isResultCode1103(
                     redPocketEntity
