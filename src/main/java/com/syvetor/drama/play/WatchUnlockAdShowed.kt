@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 
 import unnamed.MainThreadExecutor
@@ -13,7 +14,7 @@ import unnamed.ToastUtils2
 class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
     Function1<Int, Unit> {
     override fun invoke(operateMode: Int) {
-        if (operateMode == 5) {
+        if (operateMode == OperateModeUtil.MODE_5) {
                 val redPocketEntity = DataCenter.getInstance().redPocketValue
                 if(UserUtil.isResultCode2001(redPocketEntity)){
                     if (presenter.host != null) {
@@ -28,7 +29,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                         )
                     }
                 }
-        } else if (operateMode == 4){
+        } else if (operateMode == OperateModeUtil.MODE_4){
             val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (presenter.isExcludedUserTypeFor(redPocketEntity)) {
                 if (presenter.host != null) {
@@ -43,7 +44,7 @@ class WatchUnlockAdShowed(val presenter: DramaPlayPresenter) :
                 }
                 return
             }
-        }else if(operateMode == 1){
+        }else if(operateMode == OperateModeUtil.MODE_1){
             val redPocketEntity = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode1102(redPocketEntity) || UserUtil.isResultCode1103(
                     redPocketEntity
