@@ -299,12 +299,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.addAll(dramaTypeList)
 
         OperateModeUtil.getInstance().getAllOperateMode { operateMode, appOperateMode ->
-            if (appOperateMode == 5) {
+            if (appOperateMode == OperateModeUtil.MODE_5) {
                 DataCenter.getInstance().loadShowStatus {
                     initTabLayout()
                     hideLoading()
                 }
-            } else if (operateMode == 4) {
+            } else if (operateMode == OperateModeUtil.MODE_4) {
                 initTabLayout()
                 hideLoading()
             } else {

@@ -23,7 +23,7 @@ class DramaBalanceView @JvmOverloads constructor(
     init {
         OperateModeUtil.getInstance().getRealOperateModeAsync { operateMode ->
             // operate mode 5 always uses the second balance style
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_5) {
                 val balanceView = DramaBalanceView2(context)
                 balanceListener = balanceView
                 addView(balanceView)

@@ -240,7 +240,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     val img = ImageView(container.context)
                     val lp = FrameLayout.LayoutParams(moveLoc[2],moveLoc[3])
                     img.scaleType = ImageView.ScaleType.FIT_XY
-                    if(mode == 4 || mode == 5){
+                    if(mode == OperateModeUtil.MODE_4 || mode == OperateModeUtil.MODE_5){
                         img.setImageResource(R.drawable.hh_drama_detail_exp)
                     }else{
                         img.setImageResource(R.drawable.hh_drama_detail_move_tickect)
@@ -334,7 +334,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             ivRedPocketLoc = ViewBounds.getViewBounds(ivTicketNum)
             ivTiectLoc = ViewBounds.getViewBounds(ivBalanceNum)
             //后台配置
-            if (mode == 4 || mode == 5) {
+            if (mode == OperateModeUtil.MODE_4 || mode == OperateModeUtil.MODE_5) {
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 tvTicketNum.text = data.balance.toString()

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
@@ -19,7 +20,7 @@ class MovieTicketResultHandler(
     private val ivRedPocketLocation: IntArray
 ) : (Int) -> Unit {
     override fun invoke(operateMode: Int) {
-        if (operateMode == 4 || operateMode == 5) {
+        if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5) {
             DataCenter.getInstance().findMaxWithdrawInfo(movieTicketBalanceBean, WithdrawInfoHandler(
                 movieTicketBalanceBean,
                 activity,

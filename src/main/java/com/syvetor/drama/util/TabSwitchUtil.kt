@@ -103,7 +103,7 @@ class TabSwitchUtil private constructor(){
 
     fun checkNeedShowSwitchAd(function: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
-            function(mode == 1 || mode == 4 || mode == 5)
+            function(mode == OperateModeUtil.MODE_1 || mode == OperateModeUtil.MODE_4 || mode == OperateModeUtil.MODE_5)
         }
     }
 

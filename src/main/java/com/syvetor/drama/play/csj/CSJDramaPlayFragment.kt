@@ -249,7 +249,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
         OperateModeUtil.getInstance().getOperateMode { mode ->
-            if (mode == 5) {
+            if (mode == OperateModeUtil.MODE_5) {
                 val dp62 = dp62
                 ivArrow?.run {
                     this.post {
