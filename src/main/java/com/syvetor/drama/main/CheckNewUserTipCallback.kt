@@ -5,8 +5,8 @@ import unnamed.BooleanIntCallback
 
 class CheckNewUserTipCallback(val callback: ((Boolean) -> Unit)?)
     : BooleanIntCallback<Boolean, Int, Unit> {
-    override fun invoke(p1: Boolean, p2: Int) {
-        if (p2 == 2) {
+    override fun invoke(success: Boolean, code: Int) {
+        if (code == 2) {
             callback?.invoke(false)
         } else {
             //检查新手任务

@@ -11,8 +11,8 @@ import unnamed.StringDecoder
 
 class PreLoadDramaAFirstCallback(val activity: Activity, val withdrawGuideTest: Int)
     : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        if (p1) {//实验命中时,展示页面并预加载
+    override fun invoke(success: Boolean) {
+        if (success) {//实验命中时,展示页面并预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val promptTexts = PromptTexts

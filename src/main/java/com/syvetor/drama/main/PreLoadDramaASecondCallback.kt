@@ -10,8 +10,8 @@ import unnamed.StringDecoder
 
 class PreLoadDramaASecondCallback(val activity: Activity)
     : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             ComponentManager.getInstance().getMainService()
                 .execute {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -7,8 +7,8 @@ import unnamed.StringDecoder
 
 class PreLoadDramaAThirdCallback(val activity: Activity)
     : BooleanIntCallback<Boolean, Int, Unit> {
-    override fun invoke(p1: Boolean, p2: Int) {
-        if (p1) {
+    override fun invoke(success: Boolean, code: Int) {
+        if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 
 class StrongNetEarnCallback(private val isCanWithdraw: Boolean, private val firstDrama: DramaItem, private val fragment: DramaMainFragment, private val typeName: String) : Function2<IntArray?, IntArray?, Unit> {
 
-    override fun invoke(p1: IntArray?, p2: IntArray?) {
+    override fun invoke(balanceRect: IntArray?, ticketRect: IntArray?) {
         if (isCanWithdraw) {
             DramaCommonWebView.getFloatWindow().openPage(1, 1, firstDrama.idString)
         } else {

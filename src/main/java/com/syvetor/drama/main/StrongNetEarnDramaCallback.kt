@@ -11,9 +11,9 @@ import unnamed.StringDecoder
 
 class StrongNetEarnDramaCallback(private val fragment: DramaMainFragment, private val isCanWithdraw: Boolean) : Function2<DramaItem, String, Unit> {
 
-    override fun invoke(p1: DramaItem, p2: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(FirstDramaCloseCallback(p1))
-        fragment.newUserRedPocketSuccessDialog.setOnGoListener (StrongNetEarnCallback(isCanWithdraw,p1,fragment,p2))
+    override fun invoke(firstDrama: DramaItem, typeName: String) {
+        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(FirstDramaCloseCallback(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnGoListener (StrongNetEarnCallback(isCanWithdraw,firstDrama,fragment,typeName))
         ComponentManager.getInstance().mainService.execute {
             UserUtil.checkWithdrawGuideTestGroup {
                 if (it) {
@@ -21,7 +21,7 @@ class StrongNetEarnDramaCallback(private val fragment: DramaMainFragment, privat
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ), p1
+                        ), firstDrama
                     )
                 }
             }
