@@ -12,19 +12,19 @@ internal class AddBalanceLambda(
     private val callback: BooleanIntCallback<String?, String?, Unit>,
     private val center: DataCenter
 ) : Function1<BalanceInfo, Unit> {
-    override fun invoke(p1: BalanceInfo) {
-        if (null != p1.balanceStairConfig) {
-            val decimalBalance = p1.balanceStairConfig
+    override fun invoke(balanceInfo: BalanceInfo) {
+        if (null != balanceInfo.balanceStairConfig) {
+            val decimalBalance = balanceInfo.balanceStairConfig
             if (null != decimalBalance?.stairConfigs) {
                 //当前余额
-                val balance = BigDecimal(p1.balance)
+                val balance = BigDecimal(balanceInfo.balance)
                 val balanceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balance
                 var normalAdd: BigDecimal
                 decimalBalance.stairConfigs?.forEach {
                     //2.根据用户余额，获取相应阶梯信息
-                    if (BigDecimal(p1.balance)
+                    if (BigDecimal(balanceInfo.balance)
                             .compareTo(BigDecimal(it.currBalanceMin)) >= 0 && BigDecimal(it.currBalanceMax)
-                            .compareTo(BigDecimal(p1.balance)) >= 0
+                            .compareTo(BigDecimal(balanceInfo.balance)) >= 0
                     ) {
                         val currentStairCurrBalanceRange =
                             StringDecoder.decode(

@@ -238,8 +238,8 @@ class DataCenter private constructor() {
             onNext(center.copyList(list))
         }
 
-        private fun dispatchItemValue(o: (Int) -> Unit, ii: UserInfo3.ConfigInfo.UnlockEpisodeConfig) {
-            o(ii.globalUnlockEpisode)
+        private fun dispatchItemValue(callback: (Int) -> Unit, config: UserInfo3.ConfigInfo.UnlockEpisodeConfig) {
+            callback(config.globalUnlockEpisode)
         }
 
         private fun invokeWithBalance(action: ((MovieTicketBalanceBean) -> Unit)?, bean: MovieTicketBalanceBean) {
@@ -260,8 +260,8 @@ class DataCenter private constructor() {
             center.listeners.add(function)
         }
 
-        private fun createDramaListObservable(center: DataCenter, l: Long, emitter: ObservableEmitter<List<DramaItem>>) {
-            center.requestDramaZP(l) { result ->
+        private fun createDramaListObservable(center: DataCenter, timeout: Long, emitter: ObservableEmitter<List<DramaItem>>) {
+            center.requestDramaZP(timeout) { result ->
                 MainThreadExecutor.post { emitter.onNext(result ?: ArrayList()) }
             }
         }
@@ -484,7 +484,7 @@ class DataCenter private constructor() {
     }
 
     
-    private fun updateDetailProperties(d: Double?, currentAmount: Double?, d3: Int?, accountId: Int?) {
+    private fun updateDetailProperties(balance: Double?, currentAmount: Double?, count: Int?, accountId: Int?) {
         val query = JSONObject().apply { 
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -493,13 +493,13 @@ class DataCenter private constructor() {
         val withdrawInfo = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         this.balanceInfo?.let { info ->
-            if (d != null) {
-                info.balance = d
+            if (balance != null) {
+                info.balance = balance
                 withdrawInfo?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), info.balance)
-                info.showBalance = resolveAmount(info, d.toString())
+                info.showBalance = resolveAmount(info, balance.toString())
                 withdrawInfo?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), info.showBalance)
             }
-            d3?.let { withdrawInfo?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
+            count?.let { withdrawInfo?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
             accountId?.let { withdrawInfo?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
         }
         
@@ -813,7 +813,7 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun reportPlayback(data: JSONObject, j: Long = 0) {
+    private fun reportPlayback(data: JSONObject, reportTime: Long = 0) {
         if (DebugConfig.isEnabled()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -828,7 +828,7 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         // -1 skips the check against the last accepted report time
-        if (j == -1L || j >= lastAcceptedTime) {
+        if (reportTime == -1L || reportTime >= lastAcceptedTime) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val wrapper = JSONObject().apply {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -852,8 +852,8 @@ class DataCenter private constructor() {
         return list2
     }
 
-    private fun reportAmount(d: Double) {
-        if (!(d >= 0.0)) {
+    private fun reportAmount(rate: Double) {
+        if (!(rate >= 0.0)) {
             return
         }
         val requestData = JSONObject().apply {
@@ -865,7 +865,7 @@ class DataCenter private constructor() {
         if (commonJson != null) {
             commonJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { reportData ->
                 try {
-                    reportData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), d)
+                    reportData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), rate)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -2656,10 +2656,10 @@ class DataCenter private constructor() {
         val result = JsonCacheUtils.getFromCache(jsonObject)
         if (result != null) {
             try {
-                val obj: UserInfo3? = JSON.parseObject(result, UserInfo3::class.java)
-                if (obj != null) {
-                    this.currentPage = obj.currMovieTicket
-                    this.cachedLevel = obj.totalMovieTicket
+                val userInfo: UserInfo3? = JSON.parseObject(result, UserInfo3::class.java)
+                if (userInfo != null) {
+                    this.currentPage = userInfo.currMovieTicket
+                    this.cachedLevel = userInfo.totalMovieTicket
                 }
             } catch ( e: Exception) {
             }
@@ -2882,7 +2882,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaListByHeatType(
-        index: Long,
+        cacheTime: Long,
         callback: (List<DramaTypeItem>) -> Unit
     ) {
         // 记录开始时间
@@ -2892,8 +2892,8 @@ class DataCenter private constructor() {
         val uniqueTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
 
         // 按首个热度类型请求
-        requestAllByHeat(Long.MAX_VALUE, index,
-            requestAllDramaListByFirstHeatTypeCallback(startTime, index, callback)
+        requestAllByHeat(Long.MAX_VALUE, cacheTime,
+            requestAllDramaListByFirstHeatTypeCallback(startTime, cacheTime, callback)
         )
     }
 

@@ -13,41 +13,41 @@ internal class DramaDetailListCallback(
 
     override fun invoke(list: List<DramaItem>) {
         TaskExecutor3.getInstance().execute {
-            val mutableListOf = mutableListOf<DramaItem>()
-            for (i in dramaId) {
-                val findItem = dataCenter.findItem(i, list)
+            val items = mutableListOf<DramaItem>()
+            for (id in dramaId) {
+                val findItem = dataCenter.findItem(id, list)
                 if (findItem?.dpDrama == null) {
                     continue
                 }
                 // All episodes start out locked
-                val treeSetOf = CollectionUtils.treeSetOf<DramaItem.Episode>()
+                val allEpisodes = CollectionUtils.treeSetOf<DramaItem.Episode>()
                 for (i1 in 0 until findItem.dpDrama.total) {
-                    treeSetOf.add(DramaItem.Episode.create(i1 + 1, true))
+                    allEpisodes.add(DramaItem.Episode.create(i1 + 1, true))
                 }
-                val treeSetOf2 = CollectionUtils.treeSetOf<DramaItem.Episode>()
+                val unlockedSet = CollectionUtils.treeSetOf<DramaItem.Episode>()
                 if (findItem.unlockedEpisodes != null) {
                     val unlockedEpisode = findItem.unlockedEpisodes
-                    for (i2 in unlockedEpisode) {
-                        val array = i2.split(*emptyArray<String>())
+                    for (range in unlockedEpisode) {
+                        val array = range.split(*emptyArray<String>())
                         if (array.isEmpty()) {
                             continue
                         }
                         try {
                             if (array.size > 1) {
-                                val int = array[0].toInt()
-                                val int2 = array[1].toInt()
-                                if (int <= int2) {
-                                    var i3 = int
+                                val start = array[0].toInt()
+                                val end = array[1].toInt()
+                                if (start <= end) {
+                                    var episodeNo = start
                                     while (true) {
-                                        treeSetOf2.add(DramaItem.Episode.create(i3, false))
-                                        if (i3 == int2) {
+                                        unlockedSet.add(DramaItem.Episode.create(episodeNo, false))
+                                        if (episodeNo == end) {
                                             break
                                         }
-                                        i3++
+                                        episodeNo++
                                     }
                                 }
                             } else {
-                                treeSetOf2.add(DramaItem.Episode.create(array[0].toInt(), false))
+                                unlockedSet.add(DramaItem.Episode.create(array[0].toInt(), false))
                             }
                         } catch (_: Exception) {
                         }
@@ -56,7 +56,7 @@ internal class DramaDetailListCallback(
                 if (1 <= findItem.unlockIndex) {
                     var j = 1
                     while (true) {
-                        treeSetOf2.add(DramaItem.Episode.create(j, false))
+                        unlockedSet.add(DramaItem.Episode.create(j, false))
                         if (j == findItem.unlockIndex) {
                             break
                         }
@@ -64,30 +64,30 @@ internal class DramaDetailListCallback(
                     }
                 }
                 // Replace locked entries with their unlocked counterparts
-                treeSetOf.removeAll(treeSetOf2)
-                treeSetOf.addAll(treeSetOf2)
+                allEpisodes.removeAll(unlockedSet)
+                allEpisodes.addAll(unlockedSet)
                 findItem.episodes = mutableListOf<DramaItem.Episode>().apply {
-                    addAll(treeSetOf)
+                    addAll(allEpisodes)
                 }
                 if (findItem.finishedEpisodes != null) {
                     val finishedEpisodes = findItem.finishedEpisodes
-                    for (i2 in finishedEpisodes) {
-                        val array = i2.split(*emptyArray<String>())
+                    for (range in finishedEpisodes) {
+                        val array = range.split(*emptyArray<String>())
                         if (array.isEmpty()) {
                             continue
                         }
                         try {
                             if (array.size > 1) {
-                                val int = array[0].toInt()
-                                val int2 = array[1].toInt()
-                                if (int <= int2) {
-                                    var i3 = int
+                                val start = array[0].toInt()
+                                val end = array[1].toInt()
+                                if (start <= end) {
+                                    var episodeNo = start
                                     while (true) {
-                                        findItem.episodes[i3 - 1].finished = true
-                                        if (i3 == int2) {
+                                        findItem.episodes[episodeNo - 1].finished = true
+                                        if (episodeNo == end) {
                                             break
                                         }
-                                        i3++
+                                        episodeNo++
                                     }
                                 }
                             } else {
@@ -98,10 +98,10 @@ internal class DramaDetailListCallback(
                     }
                 }
                 dataCenter.applyEpisodeUnlocks(findItem, true)
-                mutableListOf.add(findItem)
+                items.add(findItem)
             }
             MainThreadExecutor.post {
-                successCallback.invoke(mutableListOf)
+                successCallback.invoke(items)
             }
         }
     }

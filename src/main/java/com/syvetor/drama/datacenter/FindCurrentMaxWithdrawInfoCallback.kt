@@ -9,7 +9,7 @@ class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
                                          private val `$movieTicketBalanceBean`: MovieTicketBalanceBean
 ) :
     BooleanIntCallback<Long, Int, Unit> {
-    override operator fun invoke( p1: Long, aLong: Int) {
+    override operator fun invoke( exp: Long, level: Int) {
         val dataCenter = `this$0`
         val withdrawInfoCallback = `$withdrawInfo`
         val rwardItem = `$movieTicketBalanceBean`
@@ -21,7 +21,7 @@ class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
             return
         }
 
-        if(rwardItem.awardStatus >= aLong ){
+        if(rwardItem.awardStatus >= level ){
             withdrawInfoCallback.invoke(null)
             return
         }
@@ -31,7 +31,7 @@ class FindCurrentMaxWithdrawInfoCallback(private val `this$0`: DataCenter,
                     val withdrawConditions = withdrawItem.withdrawConditions
                     if (withdrawConditions != null && withdrawConditions.isNotEmpty()) {
                         val firstCondition = withdrawConditions[0]
-                        if (firstCondition.conditionType == 4 && firstCondition.targetNum >= aLong) {
+                        if (firstCondition.conditionType == 4 && firstCondition.targetNum >= level) {
                             withdrawInfoCallback.invoke(withdrawItem)
                             return
                         }

@@ -6,7 +6,7 @@ internal class MemberGoodsConfigsLambda(
     private val callback: (List<MemberGoods?>?) -> Unit,
     private val center: DataCenter
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         callback.invoke(center.cachedCarousel?.memberGoodsConfigs)
     }
 }

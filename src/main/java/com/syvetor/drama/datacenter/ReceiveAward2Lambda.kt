@@ -7,8 +7,8 @@ internal class ReceiveAward2Lambda(
     private val receiveAwardBean: NewUserAward,
     private val successCallback: ((NewUserAward?) -> Unit)?
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        receiveAwardBean.result = p1
+    override fun invoke(result: String) {
+        receiveAwardBean.result = result
         MainThreadExecutor.execute {
             successCallback?.invoke(receiveAwardBean)
         }

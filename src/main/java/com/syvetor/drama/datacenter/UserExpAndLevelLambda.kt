@@ -6,7 +6,7 @@ internal class UserExpAndLevelLambda(
     private val callback: BooleanIntCallback<Long, Int, Unit>,
     private val center: DataCenter
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         callback.invoke(center.lastSyncTime, center.awardStatus)
     }
 }

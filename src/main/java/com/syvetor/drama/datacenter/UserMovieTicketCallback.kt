@@ -7,7 +7,7 @@ class UserMovieTicketCallback(
     private val callback: BooleanIntCallback<Int, Int, Unit>,
     private val center: DataCenter,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         MainThreadExecutor.post {
             callback.invoke(center.currentPage, center.cachedLevel)
         }

@@ -6,7 +6,7 @@ import unnamed.UserInfo3
 
 class WithdrawInfoScanCallback(private val `this$0`: DataCenter, private val `$withdrawInfoFun`: (UserInfo3.WithdrawItem?) -> Unit) :
     BooleanIntCallback<Long, Int, Unit> {
-    override operator fun invoke(p1: Long, user: Int) {
+    override operator fun invoke(exp: Long, level: Int) {
         val dataCenter2 = `this$0`
         val withdrawInfoCallback2 = `$withdrawInfoFun`
         val recordList2 = dataCenter2.recordList
@@ -16,7 +16,7 @@ class WithdrawInfoScanCallback(private val `this$0`: DataCenter, private val `$w
                     val withdrawConditions2 = withdrawItem2.withdrawConditions
                     if (withdrawConditions2 != null && withdrawConditions2.isNotEmpty()) {
                         val firstCondition2 = withdrawConditions2[0]
-                        if (firstCondition2.conditionType == 4 && user >= firstCondition2.targetNum) {
+                        if (firstCondition2.conditionType == 4 && level >= firstCondition2.targetNum) {
                             MainThreadExecutor.runOnMainThread { withdrawInfoCallback2.invoke(withdrawItem2) }
                             return
                         }
