@@ -16,22 +16,22 @@ object UserUtil {
     var newUserGuideState = 0
     var newUser: Boolean? = null
 
-    fun checkNewUserRedPocket(ig: (Boolean, Int) -> Unit) {
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         val redPocket = newUserRedPocket
         if (redPocket != null && userGroup > 0) {
-            ig.invoke(redPocket, userGroup)
+            callback.invoke(redPocket, userGroup)
             return
         }
         DataCenter.getInstance().checkNewUserRedPocket { showRedPocket, group ->
             newUserRedPocket = showRedPocket
             userGroup = group
-            ig.invoke(showRedPocket, group)
+            callback.invoke(showRedPocket, group)
         }
     }
 
-    fun checkNewUserGuide(ig: (Boolean, Int) -> Unit) {
+    fun checkNewUserGuide(callback: (Boolean, Int) -> Unit) {
         if (newUserGuideShown) {
-            ig.invoke(false, 3)
+            callback.invoke(false, 3)
             return
         }
         OperateModeUtil.getInstance().getOperateMode {
@@ -72,17 +72,17 @@ object UserUtil {
                             newUserGuideState = 3
                             showGuide = false
                         }
-                        ig.invoke(showGuide, newUserGuideState)
+                        callback.invoke(showGuide, newUserGuideState)
                     }
                 }
                 5 -> {
                     DataCenter.getInstance().checkNewUserRedPocket { showRedPocket, group ->
                         if (newUserRedPocket == null) newUserRedPocket = showRedPocket
                         userGroup = group
-                        ig.invoke(showRedPocket, group)
+                        callback.invoke(showRedPocket, group)
                     }
                 }
-                else -> ig.invoke(false, 0)
+                else -> callback.invoke(false, 0)
             }
         }
     }
