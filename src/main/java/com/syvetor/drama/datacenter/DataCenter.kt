@@ -2666,9 +2666,7 @@ class DataCenter private constructor() {
 
         }
 
-        val time: Long = 1800000L
-
-        requestWithBooleanCallback(time) {
+        requestWithBooleanCallback(1800000L) {
             callback.invoke(currentPage, cachedLevel)
         }
 
