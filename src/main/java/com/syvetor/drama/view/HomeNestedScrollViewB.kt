@@ -71,8 +71,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
             if (dramaTotalListLl != null) {
                 dramaTotalListLl!!.getLocationInWindow(tabOutLocation)
                 val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tabOutLocation[1]
-                val topLocation = tabOutLocation[1]
-                return topLocation
+                return tabOutLocation[1]
             }
             return 0
         }
