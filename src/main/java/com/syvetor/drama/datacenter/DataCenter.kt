@@ -2040,7 +2040,7 @@ class DataCenter private constructor() {
     }
 
   fun requestUserStatisticalData(callback: (UserInfo3.UserStatistics) -> Unit) {
-    requestWithBooleanCallback(1800000L) {
+    requestWithBooleanCallback(CACHE_DURATION_MS) {
       MainThreadExecutor.post(Runnable {
         val userStatistics = getUserStatistics(this)
         if (userStatistics != null) {
@@ -2666,7 +2666,7 @@ class DataCenter private constructor() {
 
         }
 
-        requestWithBooleanCallback(1800000L) {
+        requestWithBooleanCallback(CACHE_DURATION_MS) {
             callback.invoke(currentPage, cachedLevel)
         }
 

@@ -125,7 +125,7 @@ public class DramaWebInterface implements WebInterface {
     public void dramaHistory(JSONObject msgObj, final CompletionHandler completionHandler) {
         int historyMax = msgObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),10);
         boolean needLoad = msgObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),true);
-        DataCenter.Companion.getInstance().requestDramaListHistory(needLoad ? Long.MAX_VALUE : 30000L, list -> {
+        DataCenter.Companion.getInstance().requestDramaListHistory(needLoad ? Long.MAX_VALUE : DataCenter.DEFAULT_TIMEOUT, list -> {
             List<DramaItem> result = new ArrayList<>();
             if (list.size() > historyMax) {
                 result.addAll(list.subList(0, historyMax));
