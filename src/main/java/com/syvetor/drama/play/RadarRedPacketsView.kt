@@ -514,23 +514,23 @@ class RadarRedPacketsView @JvmOverloads constructor(
             setImageResource(R.drawable.hh_drama_detail_red_pocket)
         }
         holder.aniLayout.addView(imageView, FrameLayout.LayoutParams(from[2], from[3]))
-        val f1 = from[1].toFloat()
-        val f2 = to[1] - ((from[3] - to[3]) / 2.0f)
-        val f3 = from[0].toFloat()
-        val f4 = to[0] - ((from[2] - to[2]) / 2.0f)
+        val startY = from[1].toFloat()
+        val endY = to[1] - ((from[3] - to[3]) / 2.0f)
+        val startX = from[0].toFloat()
+        val endX = to[0] - ((from[2] - to[2]) / 2.0f)
         AnimatorSet().apply {
-            imageView.translationY = f1
-            imageView.translationX = f3
+            imageView.translationY = startY
+            imageView.translationX = startX
             val list = mutableListOf<Animator>()
             list.add(
-                ValueAnimator.ofFloat(f1, f2).apply {
+                ValueAnimator.ofFloat(startY, endY).apply {
                     interpolator = LinearInterpolator()
                     duration = 500
                     addUpdateListener { imageView.translationY = it.animatedValue as Float }
                 }
             )
             list.add(
-                ValueAnimator.ofFloat(f3, f4).apply {
+                ValueAnimator.ofFloat(startX, endX).apply {
                     interpolator = OvershootInterpolator(overshoot)
                     duration = 500
                     addUpdateListener { imageView.translationX = it.animatedValue as Float }
