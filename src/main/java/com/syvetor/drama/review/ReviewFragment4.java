@@ -109,7 +109,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         viewPager.setOffscreenPageLimit(tabs.size() - 1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
