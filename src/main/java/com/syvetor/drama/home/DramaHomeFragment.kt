@@ -528,7 +528,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshBalanceEvent(ii: BalanceRefreshEvent) {
+    fun refreshBalanceEvent(event: BalanceRefreshEvent) {
         presenter?.requestBalanceInfo()
     }
 
