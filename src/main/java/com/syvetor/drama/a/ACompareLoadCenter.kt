@@ -47,14 +47,14 @@ class ACompareLoadCenter private constructor() {
     
     private val entriesByRequest = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<TaskEntry>>()
     
-    private fun updateTaskStates(s: String, request: LoadRequest, controller: AdController) {
+    private fun updateTaskStates(placementId: String, request: LoadRequest, controller: AdController) {
         if (entriesByRequest.containsKey(request)) {
             val list = entriesByRequest[request]
             val adInfo = controller.adInfo
             val canUse = !TextUtils.isEmpty(adInfo.adId)
             if (canUse) {
                 val canUse1 = true
-                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.price + ""
+                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.price + ""
                 list?.let {
                     var allComplete = true
                     for (entry in it) {
@@ -90,7 +90,7 @@ class ACompareLoadCenter private constructor() {
                 }
             } else {
                 val canUse1 = false
-                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s + ""
+                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placementId + ""
                 list?.let {
                     var allComplete = true
                     for (entry in it) {
@@ -260,8 +260,8 @@ class ACompareLoadCenter private constructor() {
                     request.callback?.onClick()
                 }
                 
-                override fun onPassed(s: String?) {
-                    super.onPassed(s)
+                override fun onPassed(message: String?) {
+                    super.onPassed(message)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + priceThreshold + ""
                     this@ACompareLoadCenter.updateTaskStates(placementId, request, controller)
@@ -322,10 +322,10 @@ class ACompareLoadCenter private constructor() {
         }
     }
     
-    fun preloadPage(s: String, activity: Activity) {
+    fun preloadPage(adPositionId: String, activity: Activity) {
         AdController(AdRequestBuilder().apply {
             setActivity(activity)
-            setPositionId(s)
+            setPositionId(adPositionId)
         }).loadAd()
     }
     
