@@ -36,7 +36,7 @@ object UserUtil {
         }
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                4 -> {
+                OperateModeUtil.MODE_4 -> {
                     DataCenter.getInstance().checkNewUserRedPocket { showRedPocket, newUserGuideResult ->
                         if (newUserRedPocket == null) newUserRedPocket = showRedPocket
                         userGroup = newUserGuideResult
@@ -75,7 +75,7 @@ object UserUtil {
                         callback.invoke(showGuide, newUserGuideState)
                     }
                 }
-                5 -> {
+                OperateModeUtil.MODE_5 -> {
                     DataCenter.getInstance().checkNewUserRedPocket { showRedPocket, group ->
                         if (newUserRedPocket == null) newUserRedPocket = showRedPocket
                         userGroup = group
