@@ -110,7 +110,7 @@ object DramaRouterPath {
 
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean, needAd: Boolean) {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 5) {
+            if (it == OperateModeUtil.MODE_5) {
                 AnalyticsTracker3.trackActivity()
 
                 ARouter.getInstance().build(StringDecoder.decode2(byteArrayOf(), byteArrayOf()))

@@ -322,9 +322,9 @@ class DramaMainPresenter : BasePresenter {
 
     fun needShowFloatWindow(onResult: (needShowFloat: Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 1 || it == 3) {
+            if (it == OperateModeUtil.MODE_1 || it == OperateModeUtil.MODE_3) {
                 onResult.invoke(true)
-            } else if (it == 4
+            } else if (it == OperateModeUtil.MODE_4
                 && SettingsCache.getFloatWindowDisplayControl()
             ) {
                 onResult.invoke(true)
@@ -342,14 +342,14 @@ class DramaMainPresenter : BasePresenter {
     fun startMainFlow(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                1 -> {
+                OperateModeUtil.MODE_1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.getInstance().requestDramaListDefault {
                         checkPreLoadDramaA(activity)
                     }
                 }
-                2 -> {
+                OperateModeUtil.MODE_2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!SettingsCache.isToday) {
@@ -360,12 +360,12 @@ class DramaMainPresenter : BasePresenter {
                         checkNewUserTip()
                     }
                 }
-                3 -> {
+                OperateModeUtil.MODE_3 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     checkNewUserTip()
                 }
-                4 -> {
+                OperateModeUtil.MODE_4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.checkNewUserRedPocket { show, _ ->
@@ -382,7 +382,7 @@ class DramaMainPresenter : BasePresenter {
                         })
                     }
                 }
-                5 -> {
+                OperateModeUtil.MODE_5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
@@ -393,7 +393,7 @@ class DramaMainPresenter : BasePresenter {
     //检测浮窗是否要显示引导
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 4) {
+            if (it == OperateModeUtil.MODE_4) {
                 //同步做缓存
                 UserUtil.checkNewUserGuide { show, _ ->
                     SettingsCache.setFloatWindowDisplayControl(show)
@@ -405,7 +405,7 @@ class DramaMainPresenter : BasePresenter {
     //提前预加载A剧集
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 1) {
+            if (it == OperateModeUtil.MODE_1) {
                 ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }

@@ -108,7 +108,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         View.inflate(context, R.layout.gz_drama_balance_2, this)
 
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 5) {
+            if (it == OperateModeUtil.MODE_5) {
                 llTicketNum.visibility = View.INVISIBLE
             } else {
                 llTicketNum.visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 val layoutParams = FrameLayout.LayoutParams(startWidth, startHeight)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 when (it) {
-                    4, 5 -> {
+                    OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> {
                         iconView.setImageResource(R.drawable.hh_drama_detail_exp)
                     }
 

@@ -231,9 +231,9 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback3(activity))
-                4 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback1(this, activity))
-                5 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback2(activity))
+                OperateModeUtil.MODE_1 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback3(activity))
+                OperateModeUtil.MODE_4 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback1(this, activity))
+                OperateModeUtil.MODE_5 -> DataCenter.getInstance().onUserState(PreloadUnLockShowKpaCallback2(activity))
             }
         }
     }
@@ -394,7 +394,7 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                4, 5 -> return@getOperateMode
+                OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> return@getOperateMode
                 else -> {
                     val user = DataCenter.getInstance()
                     val uType = user.getUserType()
@@ -486,9 +486,9 @@ class DramaPlayPresenter(@JvmField var host: DramaPlayView2?) : BasePresenter {
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback1(this, activity))
-                4 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback2(this, activity))
-                5 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback3(this, activity))
+                OperateModeUtil.MODE_1 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback1(this, activity))
+                OperateModeUtil.MODE_4 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback2(this, activity))
+                OperateModeUtil.MODE_5 -> DataCenter.getInstance().onUserState(ShowAOnPauseCallback3(this, activity))
             }
         }
     }

@@ -97,7 +97,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 // modes 4 and 5 show experience points instead of movie tickets
-                4, 5 -> {
+                OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> {
                     //电子经验券弹框
                     moveTicket2?.setImageResource(R.drawable.hh_drama_detail_exp)
                     redPocket?.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -155,7 +155,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
                     title?.apply {
                         this.layoutParams.height = DimenUtil.toPixel(R.dimen.gz_dp_40)
                         when (mode) {
-                            4, 5 -> {
+                            OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> {
                                 this.layoutParams.width = DimenUtil.toPixel(R.dimen.gz_dp_205)
                                 title?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                             }
@@ -174,7 +174,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
             DataCenter.getInstance().ensureDataLoaded { info ->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     when (mode) {
-                        4, 5 -> {
+                        OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> {
                             if (dialogHost.ticketBalance <= 0) {
                                 groupTickectBalance?.visibility = View.INVISIBLE
                                 moveTicket?.visibility = View.INVISIBLE
@@ -313,7 +313,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
         }
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                4, 5 -> {
+                OperateModeUtil.MODE_4, OperateModeUtil.MODE_5 -> {
                     callback?.invoke(redPocketRect, ticketRect)
                 }
                 else -> {

@@ -117,19 +117,19 @@ class TabSwitchUtil private constructor(){
         // 获取运行模式
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                1 -> {
+                OperateModeUtil.MODE_1 -> {
                     firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)
                 }
 
-                4 -> {
+                OperateModeUtil.MODE_4 -> {
                     firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)
                 }
 
-                5 -> {
+                OperateModeUtil.MODE_5 -> {
                     firstAdId = PromptTexts.statusText
                     secondAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstAdId, secondAdId)

@@ -202,7 +202,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
             dramaPlayCallBack?.closeOnClick()
         }
         OperateModeUtil.getInstance().getOperateMode { result ->
-            if (result == 5) {
+            if (result == OperateModeUtil.MODE_5) {
                 ivArrow?.post {
                     (ivArrow?.layoutParams as FrameLayout.LayoutParams).apply {
                         topMargin = dp62
