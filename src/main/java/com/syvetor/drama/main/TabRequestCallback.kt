@@ -16,7 +16,7 @@ import unnamed.FragmentState
 import unnamed.StringDecoder
 
 class TabRequestCallback(private val presenter: DramaMainPresenter, private val sourceType: Int) : Function1<Int, Unit> {
-    override fun invoke(withdrawGuideTest: Int) {
+    override fun invoke(operateMode: Int) {
         // 底部TAB配置
         val view = presenter.redPocketView ?: return
         val tabs = ArrayList<FragmentState>().apply {
@@ -31,9 +31,9 @@ class TabRequestCallback(private val presenter: DramaMainPresenter, private val 
                 entity.sortOrder = R.drawable.drama_main_tab_icon_home_selected
                 entity.width = R.drawable.drama_main_tab_icon_home_unselected
                 add(entity)
-            } else if (withdrawGuideTest == 4) {
+            } else if (operateMode == 4) {
                 DataCenter.getInstance().getLotteryWithdrawVersion(RequestTabCallback(this))
-            } else if (withdrawGuideTest == 5) {
+            } else if (operateMode == 5) {
                 val entity = FragmentState(DramaHomeFragmentB())
                 entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 entity.visible = true

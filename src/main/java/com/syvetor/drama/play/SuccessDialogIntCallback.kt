@@ -9,8 +9,8 @@ class SuccessDialogIntCallback(
     private val callBack:  (ActivityDialog) -> Unit,
     private val fromReceiveAward1Success:  Boolean
 ):(Int) -> Unit {
-    override fun invoke(result:  Int) {
-        when (result) {
+    override fun invoke(operateMode:  Int) {
+        when (operateMode) {
             1 -> {
                 val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode1102(redPocketValue) || UserUtil.isResultCode1104(redPocketValue)) {

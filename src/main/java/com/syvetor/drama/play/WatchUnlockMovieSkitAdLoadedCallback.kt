@@ -7,10 +7,10 @@ import unnamed.StringDecoder
 
 class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val presenter:DramaPlayPresenter) : Function1<Int, Unit> {
 
-    override fun invoke(type: Int) {
-        if (type == 5) {
-            val operateMode = DataCenter.getInstance().redPocketValue
-            if (UserUtil.isResultCode2001(operateMode)) {
+    override fun invoke(operateMode: Int) {
+        if (operateMode == 5) {
+            val redPocketValue = DataCenter.getInstance().redPocketValue
+            if (UserUtil.isResultCode2001(redPocketValue)) {
                 adController.showTip(
                     presenter.host?.getActivity(),
                     StringDecoder.decode(
@@ -27,9 +27,9 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
                     )
                 )
             }
-        } else if (type == 4) {
-            val operateMode = DataCenter.getInstance().redPocketValue
-            if (presenter.isExcludedUserTypeFor(operateMode)) {
+        } else if (operateMode == 4) {
+            val redPocketValue = DataCenter.getInstance().redPocketValue
+            if (presenter.isExcludedUserTypeFor(redPocketValue)) {
                 adController.showTip(
                     presenter.host?.getActivity(),
                     StringDecoder.decode(
