@@ -10,6 +10,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.AppHelper
 import unnamed.ChannelUtil
 import unnamed.FragmentState
@@ -31,9 +32,9 @@ class TabRequestCallback(private val presenter: DramaMainPresenter, private val 
                 entity.sortOrder = R.drawable.drama_main_tab_icon_home_selected
                 entity.width = R.drawable.drama_main_tab_icon_home_unselected
                 add(entity)
-            } else if (operateMode == 4) {
+            } else if (operateMode == OperateModeUtil.MODE_4) {
                 DataCenter.getInstance().getLotteryWithdrawVersion(RequestTabCallback(this))
-            } else if (operateMode == 5) {
+            } else if (operateMode == OperateModeUtil.MODE_5) {
                 val entity = FragmentState(DramaHomeFragmentB())
                 entity.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 entity.visible = true

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import android.app.Activity
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 
 /** Picks, by operate mode, the check that preloads the pause splash ad for this user type. */
 class PreloadAOnPauseCallback(
@@ -10,9 +11,9 @@ class PreloadAOnPauseCallback(
 ) : (Int) -> Unit {
     override fun invoke(mode: Int) {
         when (mode) {
-            1 -> DataCenter.getInstance().onUserState(PreloadOnPauseCallback(activity))
-            4 -> DataCenter.getInstance().onUserState(ExcludedUserPreloadCallback(presenter, activity))
-            5 -> DataCenter.getInstance().onUserState(PreloadAOnPauseCallback3(activity))
+            OperateModeUtil.MODE_1 -> DataCenter.getInstance().onUserState(PreloadOnPauseCallback(activity))
+            OperateModeUtil.MODE_4 -> DataCenter.getInstance().onUserState(ExcludedUserPreloadCallback(presenter, activity))
+            OperateModeUtil.MODE_5 -> DataCenter.getInstance().onUserState(PreloadAOnPauseCallback3(activity))
         }
     }
 }

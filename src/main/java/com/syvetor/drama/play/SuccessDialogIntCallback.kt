@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.ActivityDialog
 
@@ -11,7 +12,7 @@ class SuccessDialogIntCallback(
 ):(Int) -> Unit {
     override fun invoke(operateMode:  Int) {
         when (operateMode) {
-            1 -> {
+            OperateModeUtil.MODE_1 -> {
                 val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode1102(redPocketValue) || UserUtil.isResultCode1104(redPocketValue)) {
                     activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog6
@@ -21,7 +22,7 @@ class SuccessDialogIntCallback(
                     callBack(activity.successMovieTicketDramaDialog!!)
                 }
             }
-            5 -> {
+            OperateModeUtil.MODE_5 -> {
                 val redPocketValue = DataCenter.getInstance().redPocketValue
                 if (UserUtil.isResultCode2001(redPocketValue)) {
                     activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3

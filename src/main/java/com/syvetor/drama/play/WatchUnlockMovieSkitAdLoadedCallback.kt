@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.AdController
 import unnamed.StringDecoder
@@ -8,7 +9,7 @@ import unnamed.StringDecoder
 class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val presenter:DramaPlayPresenter) : Function1<Int, Unit> {
 
     override fun invoke(operateMode: Int) {
-        if (operateMode == 5) {
+        if (operateMode == OperateModeUtil.MODE_5) {
             val redPocketValue = DataCenter.getInstance().redPocketValue
             if (UserUtil.isResultCode2001(redPocketValue)) {
                 adController.showTip(
@@ -27,7 +28,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(val adController: AdController, val p
                     )
                 )
             }
-        } else if (operateMode == 4) {
+        } else if (operateMode == OperateModeUtil.MODE_4) {
             val redPocketValue = DataCenter.getInstance().redPocketValue
             if (presenter.isExcludedUserTypeFor(redPocketValue)) {
                 adController.showTip(
