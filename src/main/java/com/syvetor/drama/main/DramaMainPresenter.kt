@@ -203,19 +203,19 @@ class DramaMainPresenter : BasePresenter {
                     if (!adTimerRunning.get()) {
                         cancelTimer()
                         val currentTimeMillis = System.currentTimeMillis()
-                        val l =
+                        val remainingMillis =
                             timeoutMillis - (System.currentTimeMillis() - startTimeMillis)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                             TimeUtils.millis2String(startTimeMillis) +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                             TimeUtils.millis2String(currentTimeMillis) +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + l +
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + remainingMillis +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (l > 0) {
+                        if (remainingMillis > 0) {
                             MainThreadExecutor.postDelayed({
                                 onResult?.invoke(false)
-                            }, l)
+                            }, remainingMillis)
                         } else {
                             onResult?.invoke(false)
                         }
