@@ -35,11 +35,11 @@ class MovieTicketStatsCallback(
         }
         // 根据版本和红包返回code，判断是否展示红包提示信息
         val isCodeNeedShowRedPocketTip: Boolean = if (DataCenter.getInstance().isLotteryVersion(versionTag)) {
-            val c = DataCenter.getInstance().redPocketValue
-            (UserUtil.isResultCode5(c) || UserUtil.isResultCode7(c) || UserUtil
-                .isResultCode9(c) ||
-                    UserUtil.isResultCodeExtra(c) ||
-                    UserUtil.isResultCode12(c)) && movieTicketBalanceBean.drama1 ==
+            val redPocketValue = DataCenter.getInstance().redPocketValue
+            (UserUtil.isResultCode5(redPocketValue) || UserUtil.isResultCode7(redPocketValue) || UserUtil
+                .isResultCode9(redPocketValue) ||
+                    UserUtil.isResultCodeExtra(redPocketValue) ||
+                    UserUtil.isResultCode12(redPocketValue)) && movieTicketBalanceBean.drama1 ==
                 (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else if (DataCenter.getInstance().isRedPocketTestVersion(versionTag)) {
             val redPocketValue = DataCenter.getInstance().redPocketValue

@@ -607,12 +607,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     .toString()
             }
         )
-        DataCenter.getInstance().getEpisodeBalanceAward { r2 ->
+        DataCenter.getInstance().getEpisodeBalanceAward { episodeBalanceAward ->
             dramaEpisodeMoreMoney?.setText(
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .append(
-                        (item.totalEpisodes * r2).toInt()
+                        (item.totalEpisodes * episodeBalanceAward).toInt()
                     )
                     .append("")
                     .toString()

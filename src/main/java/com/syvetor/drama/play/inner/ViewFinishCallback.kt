@@ -16,7 +16,7 @@ class ViewFinishCallback(
         fragment.currentViewFinishEpisode = (it * view.duration).toLong() - view.getCurrentPosition()
         val currentPlayTime = fragment.currentViewFinishEpisode?.toLong()
         currentPlayTime?.let { time ->
-            val s = time / 1000
+            val viewTime = time / 1000
             if (fragment.viewDramaFinishRunnable != null) {
                 MainThreadExecutor.removeCallbacks(fragment.viewDramaFinishRunnable)
             }
@@ -25,7 +25,7 @@ class ViewFinishCallback(
                     DataCenter.getInstance().requestPlayUrl(
                         dramaItem, zpDrama.dramaId, zpDrama.current,
                         2, zpDrama.dramaName, zpDrama.typeName, 3,
-                        DramaUnlockCallback(dramaItem, zpDrama, fragment, s), EmptyStringCallback
+                        DramaUnlockCallback(dramaItem, zpDrama, fragment, viewTime), EmptyStringCallback
                     )
                 }
             }
