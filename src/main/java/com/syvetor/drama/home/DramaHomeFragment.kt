@@ -163,8 +163,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             fragment.dramaList = dramaListByHeatList
             val userByRecommend = UserGroupTestManager.getInstance().hasGroupSeed()
             if (userByRecommend) {
-                val b = position == 0
-                fragment.userByRecommend = b
+                fragment.userByRecommend = position == 0
             } else {
                 fragment.userByRecommend = false
             }
