@@ -221,7 +221,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
         @Override
         public boolean equals(Object o) {
-            boolean b = true;
+            boolean equal = true;
             if (this == o) {
                 return true;
             }
@@ -242,9 +242,9 @@ public class ReviewFragment3 extends LayoutBaseFragment {
                 return false;
             }
             if (!Objects.equals(fragment, tabItem.fragment)) {
-                b = false;
+                equal = false;
             }
-            return b;
+            return equal;
         }
 
         @Override
