@@ -70,8 +70,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun postEvent(eventName: String, eventType: Int, baseAmount: Int, activityName: String, image: String, enables: Int, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
@@ -87,16 +87,16 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val timestamp = System.currentTimeMillis()
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), signPayload(body.toString(), timestamp))
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
-        val deviceInfo2 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo2, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun sendTypeRequest(info: Int) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), info)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, { response: JSONObject? ->
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, { response: JSONObject? ->
             onRequestSuccess(response)
         }, { error: VolleyError? ->
             onRequestError(error)
@@ -112,16 +112,16 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     fun fetchConfig(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun requestLotteryConfig(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun submitRecord(record: RequestParams, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
@@ -142,8 +142,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val timestamp = System.currentTimeMillis()
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), signPayload(body.toString(), timestamp))
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
-        val deviceInfo2 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo2, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun requestWithCode(code: Int) {
@@ -151,8 +151,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, { it: JSONObject? ->
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, { it: JSONObject? ->
             onPollSuccess(it)
         }, { it: VolleyError? ->
             onPollError(it)
@@ -173,8 +173,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), signPayload(body.toString(), timestamp))
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun reportPlay(dramaId: Int, episodeId: Int, drop: Int, adRewarded: String?, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
@@ -187,15 +187,15 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         if (!TextUtils.isEmpty(adRewarded)) {
             deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), adRewarded)
         }
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun fetchDefault(listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
         val token = DeviceInfoBuilder.buildTokenRaw(DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(), DebugConfig.isDebug())
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
     fun fetchByIds(drama_ids: List<String>, listener: Callbacks.SuccessCallback<JSONObject>, errorListener: Callbacks.ErrorCallback) {
@@ -203,8 +203,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val deviceInfo = DeviceInfoBuilder.getDeviceInfoWrapped(context)
         val ids = JSONArray(drama_ids)
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ids)
-        val deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, listener, errorListener)
+        val payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, listener, errorListener)
     }
 
 
@@ -226,8 +226,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         var timestamp = System.currentTimeMillis()
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), signPayload(body.toString(), timestamp))
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
-        var deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
-        dispatchRequest(token, deviceInfo1, successCallback, errorCallback)
+        var payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        dispatchRequest(token, payload, successCallback, errorCallback)
     }
 
     fun reportWithFlag(flag: Boolean, successCallback: Callbacks.SuccessCallback<JSONObject>, errorCallback: Callbacks.ErrorCallback) {
@@ -246,10 +246,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
             deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), duration)
         }
         deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (flag) 1 else 0)
-        var deviceInfo1 = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
+        var payload = DeviceInfoBuilder.wrapPayload(deviceInfo, DebugConfig.isDebug())
         // the decoded value is not used
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dispatchRequest(token, deviceInfo1, successCallback, errorCallback)
+        dispatchRequest(token, payload, successCallback, errorCallback)
     }
 
 
