@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
- * Job 15, the account, called as the app calls it (the account service ComponentManager hands out is AccountManager).
+ * The account, called as the app calls it (the account service ComponentManager hands out is AccountManager).
  * Where it stops (hidden strings): each account request is built with the device info, which looks the window service
  * up under a hidden name (getSystemService("") gives null), so no request leaves and its caller is told it failed;
  * the WeChat and Alipay apps' package names are hidden, so neither app is ever found installed.

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 
 /**
- * Issue 17, the ad cache monitor: the server strategy, stored and posted as FeatureSwitch applies it, turns the
+ * The ad cache monitor: the server strategy, stored and posted as FeatureSwitch applies it, turns the
  * request-frequency switch on and the cache is refreshed each reqInterval (its pools' entries filtered on a worker
  * thread, which a failing refresh would end); switched off, the worker quits. (FeatureSwitch.loadConfig itself asks the server here: no config request answers.)
  */

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 13 through the app's entry: AdController -> the ad provider's AdSlotController -> the main service, whose answer
+ * The ad chain through the app's entry: AdController -> the ad provider's AdSlotController -> the main service, whose answer
  * comes back through AdController's listener proxy to the caller.
  * Stop (hidden string): the main service intercepts every request, since AppSettings.isAvailable reads the agreement
  * flag and the block flag under one hidden preference key (""); the chain below it (AdController2, AdLoadController,

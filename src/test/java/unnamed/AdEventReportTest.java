@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 16 from the ad side: the ad core's stat report of an unreadable stored stat (AdCacheStore ->
+ * Event reporting from the ad side: the ad core's stat report of an unreadable stored stat (AdCacheStore ->
  * EventReporter5 -> JsonEventReporter -> ReportSender -> ApiClient4) ends as a request on the app's queue, its body
  * carrying the report's fields. (The store and key names are hidden strings: "".)
  */

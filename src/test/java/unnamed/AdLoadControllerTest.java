@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 13, a position's load through AdLoadController: the server strategy reaches the controller's
+ * A position's load through AdLoadController: the server strategy reaches the controller's
  * AdPositionCallback, which keys the position's ad caches and either builds the loaders or tells the requester;
  * the user strategies (auto strategy tables) are kept in the store AdCacheStore hands out.
  * Stop met before a loader loads: the platform keys are hidden strings, so no adapter is found for a config item;

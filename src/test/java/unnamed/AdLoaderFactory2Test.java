@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, Kuaishou: the Kuaishou factory's ads (DefaultAdLoaderFactory2 -> AdLoaderFactory2) load and show through the
+ * Kuaishou: the Kuaishou factory's ads (DefaultAdLoaderFactory2 -> AdLoaderFactory2) load and show through the
  * ad chain (AdLoadController, AdController2, AdSlotController) and the request's listener gets those events: the reward
  * video's whole flow, then one ad of each other show path (splash, interstitial, full-screen video, native).
  */

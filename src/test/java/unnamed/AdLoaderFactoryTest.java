@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, GDT: the GDT factory's ads (DefaultAdLoaderFactory -> AdLoaderFactory) load and show through the ad chain
+ * GDT: the GDT factory's ads (DefaultAdLoaderFactory -> AdLoaderFactory) load and show through the ad chain
  * (AdLoadController, AdController2, AdSlotController) and the request's listener gets those events: the reward video's
  * whole flow, then one ad of each other show path (splash, interstitial, banner, self-rendered native).
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, CSJ/Pangle: the CSJ factory's ads (DefaultAdLoaderFactory3 -> AdLoaderRouter) load and show through the ad
+ * CSJ/Pangle: the CSJ factory's ads (DefaultAdLoaderFactory3 -> AdLoaderRouter) load and show through the ad
  * chain (AdLoadController, AdController2, AdSlotController) and the request's listener gets those events: the reward
  * video's whole flow, then one ad of each other show path (splash, express, interstitial, banner, native).
  * The draw ad (16) stops at its view: VideoDrawBannerRender parses its text colour from a hidden string ("").

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, Sensors analytics: the start (AppBootstrap.initWithConfig) starts the SDK through AnalyticsTracker2.init,
+ * Sensors analytics: the start (AppBootstrap.initWithConfig) starts the SDK through AnalyticsTracker2.init,
  * collecting when the app's switch is on. Where it stops: the SDK's server address is a hidden "", so nothing is sent,
  * and the keys of the app's common properties are hidden too, so the SDK refuses them.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, Baidu: the Baidu loaders load and show through the ad chain (AdLoadController, AdController2,
+ * Baidu: the Baidu loaders load and show through the ad chain (AdLoadController, AdController2,
  * AdSlotController) and the request's listener gets those events: the reward video's whole flow, one ad of each other
  * show path (banner, full-screen video), and the deprecated loader's refusal as a failure.
  * Hidden-string stops: the Baidu factory (AdLoaderCreator -> AdLoaderFactory5) matches its source key by a hidden

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Membership purchase (job 7): the page's presenter pays through InnerPay and the inner-buy service ComponentManager
+ * Membership purchase: the page's presenter pays through InnerPay and the inner-buy service ComponentManager
  * hands out (InnerBuyServiceImpl.pay -> launchPurchase), which first places the order with the server. That
  * request goes to a hidden ("") address and can't answer; its answer goes to the callback launchPurchase gives
  * it (PurchaseResponseHandler), which is handed an order here the way the request would. The order is then paid

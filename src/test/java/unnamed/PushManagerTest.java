@@ -26,7 +26,7 @@ import java.util.concurrent.FutureTask;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Job 16, event reporting as the app runs it: registering the push service (AppBootstrap.setupPushAndComponents) hooks
+ * Event reporting as the app runs it: registering the push service (AppBootstrap.setupPushAndComponents) hooks
  * the tracker's interceptor (PushManager.reportDeviceStatus); an event the app reports through PushManager goes
  * JsonStore -> AppTracker -> DefaultTracker -> EventReporter2 -> StatTaskHandler into the Room stat database, and
  * once 20 are stored they are taken out of it and sent in one upload request. (Its address is a hidden "", so it

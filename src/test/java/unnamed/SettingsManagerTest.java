@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 16, server config: the user config the settings fetch brings. The fetch stops before it is sent (hidden
+ * Server config: the user config the settings fetch brings. The fetch stops before it is sent (hidden
  * strings): the connectivity service's name is hidden (getSystemService("") gives null), so a forced fetch answers
  * "no network" (-1) at once, and past that check the request is built with the device info, which looks the window
  * service up under a hidden name too. So the test starts where the app takes the parsed answer (verifyConfig), with

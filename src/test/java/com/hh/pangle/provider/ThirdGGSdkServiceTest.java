@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import kotlin.Unit;
 
 /**
- * Job 14: the news service ComponentManager hands out (ThirdGGSdkService) gives the audit news tabs a Baidu news
+ * The news service ComponentManager hands out (ThirdGGSdkService) gives the audit news tabs a Baidu news
  * page for the channel they ask; asked for no channel it hands nothing. The
  * page's argument keys are hidden strings, all "": the channel, put last, stands over the content config, so the
  * page, once put up, reads the channel as its config and stops there (ClassCastException).

@@ -22,7 +22,7 @@ import unnamed.AdListener2;
 import unnamed.AppModules;
 
 /**
- * Job 13, ACompareLoadCenter: it loads one ad per position of a request through AdController, waits for every position,
+ * ACompareLoadCenter: it loads one ad per position of a request through AdController, waits for every position,
  * then hands the caller the best-priced one or, when none loaded, one failure. (Every load is intercepted by the main
  * service at a hidden preference key: see AdControllerTest; so here no position loads.)
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppContextHolder;
 
 /**
- * Job 17, the debug menu: the drama page the main business module hands to DebugMenuLauncher has a switch row
+ * The debug menu: the drama page the main business module hands to DebugMenuLauncher has a switch row
  * that turns on and off the debug switch the ad and play flows read.
  */
 @RunWith(RobolectricTestRunner.class)

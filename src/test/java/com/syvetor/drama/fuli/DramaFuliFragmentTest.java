@@ -24,7 +24,7 @@ import kotlin.Unit;
 import unnamed.AppModules;
 
 /**
- * The welfare and mine tabs (job 8). Each puts an H5 page fragment in its container, got from ARouter under a
+ * The welfare and mine tabs. Each puts an H5 page fragment in its container, got from ARouter under a
  * hidden path; ARouter refuses the empty path (HandlerException). The mine tab asks as soon as its view is made:
  * there it clears its page-loaded state, so what waits for the mine page waits, and with no page in its container
  * the back key is not its to take. (The welfare tab first waits for the operate mode, which needs the server's

@@ -28,7 +28,7 @@ import unnamed.ScriptInfo;
 import unnamed.UserInfo3;
 
 /**
- * The home tab (job 2). Put up, DramaHomeFragment shows its loading view and its presenter asks DataCenter for the
+ * The home tab. Put up, DramaHomeFragment shows its loading view and its presenter asks DataCenter for the
  * drama lists by heat type, the recently watched dramas, the balance and the user mode; each of these waits for the
  * device session, whose request stops at a hidden system-service name (the window manager is null), so nothing
  * answers. From there the page runs on what DataCenter hands its view (the presenter's callbacks): the balance,

@@ -30,7 +30,7 @@ import unnamed.FragmentState;
 import unnamed.AppModules;
 
 /**
- * The main screen and its tabs (job 1, drama side): the presenter hands the tab list to the main fragment
+ * The main screen and its tabs (drama side): the presenter hands the tab list to the main fragment
  * (showTabPage); the tab bar (MainTabAdapter) shows one tab per page, and a tap on a tab shows its page and marks
  * that tab selected (selected colour), the others not. TabRequestCallback, which builds the real list, reads the
  * tab colours from hidden strings (Color.parseColor("") throws), and the home, welfare and mine pages wait for the

@@ -31,7 +31,7 @@ import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
 
 /**
- * The resident notification (job 10). DramaNotificationManagement itself can't load here: its notification id is
+ * The resident notification. DramaNotificationManagement itself can't load here: its notification id is
  * Integer.parseInt of a hidden tag ("" -> NumberFormatException in its static init), so showNotification stops
  * there. The next step it takes runs: its views load what to show (loadData, as bindRemoteViews calls it). They show
  * the drama the play page set as current, with the episode watched, and report success; a drama DataCenter holds
@@ -76,7 +76,7 @@ public class DramaNotificationManagementTest {
     }
 
     /**
-     * Going to the background and back (job 10). AppLifecycleMonitor, which the start registers, stops before it tells
+     * Going to the background and back. AppLifecycleMonitor, which the start registers, stops before it tells
      * the main service: on the last activity's stop it reads back as a boolean the use time UsageTimer has just stored
      * under the same hidden key (ClassCastException). So the test starts at the main service it then calls. Sent to
      * the background with the app's switch on, the service puts the notification up five seconds later; back in the

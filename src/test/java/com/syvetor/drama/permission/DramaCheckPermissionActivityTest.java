@@ -30,7 +30,7 @@ import unnamed.AppContextHolder;
 import unnamed.PermissionListener;
 
 /**
- * Job 11, the permission screen: the main service's permission check (MainActivity's) starts it; the system
+ * The permission screen: the main service's permission check (MainActivity's) starts it; the system
  * dialog's answer is handed back as granted or denied; a refusal is remembered for a day, during which the check
  * asks nothing and the screen rejects at once. (Its statement texts are hidden strings: a first showing stops at
  * their bold spans, so the first screen is not created here.)

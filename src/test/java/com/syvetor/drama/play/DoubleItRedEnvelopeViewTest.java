@@ -31,7 +31,7 @@ import unnamed.ProgressRedpackBean;
 import unnamed.AppModules;
 
 /**
- * Job 6, the progress red packet ("double it") on the play screen: a tap on a packet that is not full yet only
+ * The progress red packet ("double it") on the play screen: a tap on a packet that is not full yet only
  * shows the "not full yet" tip; once full, the full tip shows and a tap opens the double-it dialog (and reports
  * it through the callback the play screen tracks with). Each fill step reports to the server first, and the
  * device info of that request stops at a hidden string (getSystemService("") in DeviceInfo2.getScreenSize), so

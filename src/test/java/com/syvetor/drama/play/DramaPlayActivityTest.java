@@ -39,7 +39,7 @@ import unnamed.ContentQuery;
 import unnamed.DramaItem;
 
 /**
- * Playing a drama (job 4). DramaPlayActivity stops in onCreate: initDrama asks ARouter for the player fragment
+ * Playing a drama. DramaPlayActivity stops in onCreate: initDrama asks ARouter for the player fragment
  * under a hidden path (""), which ARouter refuses. Its layout and presenter are made before that, so the tests
  * resume the stopped screen and host the player in it as initDrama would (arguments under the hidden keys, the
  * screen's DramaPlayCallBackImpl, fl_play_container, resumed). The player is handed its drama where the data

@@ -38,8 +38,8 @@ import unnamed.ProgressRedpackBean;
 import unnamed.RadarRedpackBean;
 
 /**
- * Job 5, unlocking a locked episode (DramaPlayPresenter and the play screen's callbacks), and the new user's
- * award the presenter hands the screen (job 6). Most next steps wait for DataCenter's index data (operate mode,
+ * Unlocking a locked episode (DramaPlayPresenter and the play screen's callbacks), and the new user's
+ * award the presenter hands the screen. Most next steps wait for DataCenter's index data (operate mode,
  * user mode, balance, member status, unlock config), which the server sends: its address is hidden, so the
  * tests start where the app's code goes on without it. The play screen is DramaPlayActivity resumed after its
  * stop at the player's hidden route (DramaPlayActivityTest.openedPlayScreen).

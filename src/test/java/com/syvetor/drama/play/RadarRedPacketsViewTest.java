@@ -25,7 +25,7 @@ import unnamed.RadarRedpackBean;
 import unnamed.AppModules;
 
 /**
- * Job 6, the radar (fanli) red packet on the play screen: each scan round adds one to the count until
+ * The radar (fanli) red packet on the play screen: each scan round adds one to the count until
  * the packet is full; tapping the full packet asks the play screen for the fanli reward ad
  * (DramaPlayActivity wires onFanliClicked to RadarRedReadyShowAdCallback).
  */

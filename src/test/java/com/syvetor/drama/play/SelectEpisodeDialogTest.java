@@ -23,7 +23,7 @@ import unnamed.ScriptInfo;
 import unnamed.AppModules;
 
 /**
- * The episode picker of the play screen (job 4): its tabs group the episodes 21 to a tab, and an episode tapped
+ * The episode picker of the play screen: its tabs group the episodes 21 to a tab, and an episode tapped
  * in a tab goes to the player's callback. Showing it stops at the tabs' colours, hidden strings
  * (Color.parseColor("") styling the first tab); the tab pages are made before that.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 12 (audit mode). The review screens (ReviewFragment 1-4) first ask ARouter for their web tabs under hidden
+ * Audit mode. The review screens (ReviewFragment 1-4) first ask ARouter for their web tabs under hidden
  * paths, which it refuses; ReviewFragment's next step is its news tab, TabBaiduNewsFragment. That asks the news
  * service for its channels; the content server's address is a hidden string (""), so OkHttp refuses the request's
  * URL and the query stops there. The channels the service hands back (through the fragment's onChannelsLoaded) give

@@ -25,7 +25,7 @@ import unnamed.SearchCallback;
 import unnamed.AppModules;
 
 /**
- * Search (job 3). The page itself stops at a hidden string: its initView first sets the navigation-bar colour from
+ * Search. The page itself stops at a hidden string: its initView first sets the navigation-bar colour from
  * Color.parseColor(""), so DramaSearchActivity cannot come up; the search runs from its presenter, as the page calls
  * it, with a stand-in for the page's callbacks. A keyword search goes to DataCenter.searchDrama, which merges the drama
  * sources once the index data is there; that waits for the device session, whose request stops at a hidden

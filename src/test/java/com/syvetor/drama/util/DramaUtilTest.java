@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home lists' rank rule (job 2): the first three dramas of a list wear the No.1, No.2 and No.3 badges,
+ * The home lists' rank rule: the first three dramas of a list wear the No.1, No.2 and No.3 badges,
  * every later one none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import unnamed.AppContextHolder;
 
 /**
- * The floating web window's JS bridge (job 9): DramaOverallWebView puts DramaWebInterface on its page's
+ * The floating web window's JS bridge: DramaOverallWebView puts DramaWebInterface on its page's
  * DSBridge web view; when the page declares the areas it wants touches in (videoDisableTouchArea), only a
  * touch that starts in one of them reaches the page, every other touch passes through the window.
  */

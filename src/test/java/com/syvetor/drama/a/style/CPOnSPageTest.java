@@ -21,7 +21,7 @@ import unnamed.AdListener2;
 import unnamed.AppModules;
 
 /**
- * Job 13, CPOnSPage: shown for a position, the page requests that position's ad in its container through
+ * CPOnSPage: shown for a position, the page requests that position's ad in its container through
  * AdController; a request that fails closes the page and is handed to the caller's listener. (Every request fails:
  * the main service intercepts it at a hidden preference key, see AdControllerTest.)
  */

@@ -35,7 +35,7 @@ import com.talratra.guang.content.base.model.ContentConfigType;
 import unnamed.StringDecoder;
 
 /**
- * Job 14: ContentActivity opened for a content id shows its loading view and asks the content server for the page's
+ * ContentActivity opened for a content id shows its loading view and asks the content server for the page's
  * config; the server's address is a hidden string (""), so OkHttp refuses the request's URL and the job stops there.
  * The error view a failed load puts up (changeError, as the Baidu list fragment calls it) asks again from its refresh
  * button; a config answer (the step its callback takes) puts up the Baidu info list.
