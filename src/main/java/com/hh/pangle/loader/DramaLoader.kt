@@ -331,13 +331,13 @@ class DramaLoader {
         }
     }
 
-    fun createDramaWidget(item: ScriptInfo, pkg: ContentQuery): ContentResult {
-        val items = (item.extraData as DJXDrama)
+    fun createDramaWidget(item: ScriptInfo, detailConfig: ContentQuery): ContentResult {
+        val djxDrama = (item.extraData as DJXDrama)
         var pendingIndex = -1
         var pendingReward = false
         var lastIndex: Int = -1
         var widget: IDJXWidget? = null
-        val preloadCount = (items.total * 0.2).takeIf { it > 20 } ?: 20
+        val preloadCount = (djxDrama.total * 0.2).takeIf { it > 20 } ?: 20
 
         val listener: IDJXDramaUnlockListener = object : IDJXDramaUnlockListener {
             private fun showEmptyAd(customAdCallback: IDJXDramaUnlockListener.CustomAdCallback) {
@@ -383,10 +383,10 @@ class DramaLoader {
                     pendingReward = false
                     return
                 }
-                val canPlay = pkg.listener?.canPlayEpisode(convert(drama), drama.index) ?: false
+                val canPlay = detailConfig.listener?.canPlayEpisode(convert(drama), drama.index) ?: false
                 if (canPlay) {
-                    pkg.listener?.onUnlockRequest(
-                        convert(items),
+                    detailConfig.listener?.onUnlockRequest(
+                        convert(djxDrama),
                         drama.index,
                         object : GZDPDramaListener.AdCallback {
                             override fun onAdComplete() {
@@ -434,16 +434,16 @@ class DramaLoader {
             preloadCount.toInt(),
             listener
         )
-        if (pkg.dp10 != -1) {
-            config.setBottomOffset(pkg.dp10)
+        if (detailConfig.dp10 != -1) {
+            config.setBottomOffset(detailConfig.dp10)
         }
 
         config.infiniteScrollEnabled(false)
-        if (pkg.scriptTipsTopMargin != -1) {
-            config.setScriptTipsTopMargin(pkg.scriptTipsTopMargin)
+        if (detailConfig.scriptTipsTopMargin != -1) {
+            config.setScriptTipsTopMargin(detailConfig.scriptTipsTopMargin)
         }
         config.hideTopInfo(true)
-        config.hideBack(pkg.backClickListener == null, pkg.backClickListener)
+        config.hideBack(detailConfig.backClickListener == null, detailConfig.backClickListener)
         config.hideMore(true)
         config.hideCellularToast(true)
         config.hideRewardDialog(true)
@@ -455,14 +455,14 @@ class DramaLoader {
                 widget?.fragment?.takeIf { it.isResumed }?.apply {
                     (this as? Fragment)?.onResume()
                     (this as? Fragment)?.userVisibleHint = true
-                    pkg.listener?.onVideoPlay(map as Map<String, Any>?)
+                    detailConfig.listener?.onVideoPlay(map as Map<String, Any>?)
                 }
             }
 
             private fun resumeAfterSwitch(index: Int, map: Map<String?, Any?>?) {
                 widget?.fragment?.apply { (this as? Fragment)?.onPause() }
                 widget?.fragment?.apply { (this as? Fragment)?.userVisibleHint = false }
-                pkg.listener?.onUnlockRequest(item, index, object : GZDPDramaListener.AdCallback {
+                detailConfig.listener?.onUnlockRequest(item, index, object : GZDPDramaListener.AdCallback {
                     override fun onAdComplete() {
                         MainThreadExecutor.runDelayed({
                             resumeWidget(map)
@@ -477,7 +477,7 @@ class DramaLoader {
             }
 
             override fun onDJXClose() {
-                pkg.listener?.onClose()
+                detailConfig.listener?.onClose()
             }
 
             override fun createCustomView(
@@ -488,15 +488,15 @@ class DramaLoader {
                 return null
             }
 
-            override fun onDramaGalleryClick(p0: Map<String?, Any?>?) {
+            override fun onDramaGalleryClick(map: Map<String?, Any?>?) {
 
             }
 
-            override fun onDramaGalleryShow(p0: Map<String?, Any?>?) {
+            override fun onDramaGalleryShow(map: Map<String?, Any?>?) {
 
             }
 
-            override fun onDramaSwitch(p0: Map<String?, Any?>?) {
+            override fun onDramaSwitch(map: Map<String?, Any?>?) {
 
             }
 
@@ -504,7 +504,7 @@ class DramaLoader {
                 if (current != null) {
                     if (current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] is Int) {
                         if ((current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int) > 0) {
-                            pkg.listener?.onVideoChange(index, current as Map<String, Any>?)
+                            detailConfig.listener?.onVideoChange(index, current as Map<String, Any>?)
                             try {
                                 lastIndex = current[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                             } catch (e: Exception) {
@@ -517,63 +517,63 @@ class DramaLoader {
 
 
             override fun onDJXRequestFail(code: Int, msg: String?, map: Map<String?, Any?>?) {
-                pkg.listener?.onRequestFail(code, msg, map as Map<String, Any>?)
+                detailConfig.listener?.onRequestFail(code, msg, map as Map<String, Any>?)
             }
 
             override fun onDJXRequestStart(map: Map<String?, Any?>?) {
-                pkg.listener?.onRequestStart(map as Map<String, Any>?)
+                detailConfig.listener?.onRequestStart(map as Map<String, Any>?)
             }
 
             override fun onDJXRequestSuccess(map: MutableList<MutableMap<String, Any?>>?) {
-                pkg.listener?.onRequestSuccess(map)
+                detailConfig.listener?.onRequestSuccess(map)
             }
 
             override fun onDJXSeekTo(index: Int, progress: Long) {
-                pkg.listener?.onSeek(index, progress)
+                detailConfig.listener?.onSeek(index, progress)
             }
 
             override fun onDJXVideoCompletion(map: MutableMap<String?, Any?>?) {
-                pkg.listener?.onEpisodeComplete(map as Map<String, Any>?)
+                detailConfig.listener?.onEpisodeComplete(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoContinue(map: MutableMap<String?, Any?>?) {
-                pkg.listener?.onVideoResume(map as Map<String, Any>?)
+                detailConfig.listener?.onVideoResume(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoOver(map: MutableMap<String?, Any?>?) {
-                pkg.listener?.onPlayFinished(map as Map<String, Any>?)
+                detailConfig.listener?.onPlayFinished(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoPause(map: MutableMap<String?, Any?>?) {
-                pkg.listener?.onVideoPause(map as Map<String, Any>?)
+                detailConfig.listener?.onVideoPause(map as Map<String, Any>?)
             }
 
             override fun onDJXVideoPlay(map: MutableMap<String?, Any?>?) {
                 val index = map?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                if (pkg.listener?.canPlayEpisode(item, index) == true) {
+                if (detailConfig.listener?.canPlayEpisode(item, index) == true) {
                     MainThreadExecutor.runDelayed({
                         resumeAfterSwitch(index, map)
                     }, 300)
                 } else {
-                    pkg.listener?.onVideoPlay(map as Map<String, Any>?)
+                    detailConfig.listener?.onVideoPlay(map as Map<String, Any>?)
                 }
             }
 
             override fun onDurationChange(current: Long) {
-                pkg.listener?.onPlayProgress(current)
+                detailConfig.listener?.onPlayProgress(current)
             }
 
-            override fun onRewardDialogShow(p0: Map<String?, Any?>?) {
+            override fun onRewardDialogShow(map: Map<String?, Any?>?) {
 
             }
 
-            override fun onUnlockDialogAction(p0: String?, p1: Map<String?, Any?>?) {
+            override fun onUnlockDialogAction(action: String?, map: Map<String?, Any?>?) {
             }
         })
-        val builder = DJXWidgetDramaDetailParams.obtain(items.id, item.current, config)
+        val builder = DJXWidgetDramaDetailParams.obtain(djxDrama.id, item.current, config)
         builder.from(com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT)
-        if (pkg.currentDuration != -1) {
-            builder.currentDuration(pkg.currentDuration)
+        if (detailConfig.currentDuration != -1) {
+            builder.currentDuration(detailConfig.currentDuration)
         }
         widget = DJXSdk.factory().createDramaDetail(builder)
         return object : ContentResult {
