@@ -139,7 +139,7 @@ class PangleContentADHelper private constructor() {
                                         val timestamp = System.currentTimeMillis() / 1000
                                         val info = HashMap<String, String>()
                                         info[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = loginUserId
-                                        val str =
+                                        val signString =
                                             DJXSdk.service().getSignString(
                                                 userId,
                                                 randomNonce,
@@ -147,7 +147,7 @@ class PangleContentADHelper private constructor() {
                                                 info
                                             )
                                         DJXSdk.service().login(
-                                            str,
+                                            signString,
                                             UserInfoCallback(
                                                 this@PangleContentADHelper,
                                                 next,
@@ -352,15 +352,15 @@ class PangleContentADHelper private constructor() {
 
     fun createDramaDetail(
         context: Context,
-        gzdpDrama: ScriptInfo,
+        drama: ScriptInfo,
         dramaDetailConfig: ContentQuery,
         callBack: (ContentResult) -> Unit,
     ) {
         checkDramaInit(context, {
-            callBack.invoke(dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig))
+            callBack.invoke(dramaLoader.createDramaWidget(drama, dramaDetailConfig))
         }, {
             MainThreadExecutor.postDelayed({
-                createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack)
+                createDramaDetail(context, drama, dramaDetailConfig, callBack)
             }, 200L)
         })
     }
@@ -408,18 +408,18 @@ class PangleContentADHelper private constructor() {
         context: Context,
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
-        quizDrawWidgetHandler: AdLifecycle2,
+        adLifecycle: AdLifecycle2,
         callBack: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>,
     ) {
         contentRequiresInit(context, {
             val contentWidget =
-                drawManager.createDrawWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
+                drawManager.createDrawWidget(enableRefresh, progressBarStyle, adLifecycle)
             val loaderCallback = DrawWidgetCallbackAdapter(contentWidget)
             val widgetFragment = contentWidget.fragment ?: Fragment()
             callBack.invoke(widgetFragment, loaderCallback)
         }, {
             MainThreadExecutor.postDelayed({
-                buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack)
+                buildDrawWidget(context, enableRefresh, progressBarStyle, adLifecycle, callBack)
             }, 200L)
         })
     }
@@ -430,81 +430,81 @@ class PangleContentADHelper private constructor() {
 
     fun requestKsDrama(
         context: Context,
-        drawId: Long,
+        posId: Long,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestDramas(context, drawId, callback)
+        dramaKsLoader.requestDramas(context, posId, callback)
     }
 
     fun requestKsDramas(
         context: Context,
-        condition: Long,
-        drawIds: List<Long>,
+        posId: Long,
+        tubeIds: List<Long>,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestTubesByIds(context, condition, drawIds, callback)
+        dramaKsLoader.requestTubesByIds(context, posId, tubeIds, callback)
     }
 
     fun requestKsVideos(
         context: Context,
-        drawId: Long,
-        pageIndex: Int,
+        posId: Long,
+        page: Int,
         pageSize: Int,
         callback: ((List<ContentInfo>) -> Unit)?,
     ) {
-        dramaKsLoader.requestTubes(context, drawId, pageIndex, pageSize, callback)
+        dramaKsLoader.requestTubes(context, posId, page, pageSize, callback)
     }
 
     fun createKsPage(
-        drawItem: ContentInfo?,
-        drawStatus: GZKsContentPage.PageListener?,
-        drawFrom: GZKsContentPage.VideoListener?,
+        contentInfo: ContentInfo?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
     ): GZKsContentPage.PageWrapper {
-        return dramaKsLoader.createBoundContentPage(drawItem, drawStatus, drawFrom, interactListener)
+        return dramaKsLoader.createBoundContentPage(contentInfo, pageListener, videoListener, interactListener)
     }
 
     fun createKsPageWithContext(
         context: Context,
-        dramaId: Long,
-        drawItem: ContentInfo?,
-        drawStatus: GZKsContentPage.PageListener?,
-        drawFrom: GZKsContentPage.VideoListener?,
+        posId: Long,
+        contentInfo: ContentInfo?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
     ): GZKsContentPage.PageWrapper {
         return dramaKsLoader.createContentPage(
             context,
-            dramaId,
-            drawItem,
-            drawStatus,
-            drawFrom,
+            posId,
+            contentInfo,
+            pageListener,
+            videoListener,
             interactListener
         )
     }
 
     fun createKsFeedPage(
         context: Context?,
-        dramaId: Long,
-        drawId: Int,
-        episodeCount: Int,
-        drawFrom: GZKsContentPage.PageRequest
+        posId: Long,
+        freeCount: Int,
+        unlockCount: Int,
+        pageRequest: GZKsContentPage.PageRequest
     ): GZKsContentPage.PageWrapper {
         return dramaKsLoader.createTubePage(
             context,
-            dramaId,
-            drawId,
-            episodeCount,
-            drawFrom
+            posId,
+            freeCount,
+            unlockCount,
+            pageRequest
         )
     }
 
     fun requestKsPageDetail(
         context: Context,
-        drawId: Long,
-        consumption: Long,
+        posId: Long,
+        tubeId: Long,
         callback: ((ContentInfo) -> Unit)?,
     ) {
-        dramaKsLoader.requestDrama(context, drawId, consumption) { info -> if (info != null) callback?.invoke(info) }
+        dramaKsLoader.requestDrama(context, posId, tubeId) { info -> if (info != null) callback?.invoke(info) }
     }
 
     fun disposeKsLoader() {
