@@ -84,17 +84,17 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun openContentFragment(
-        fragmentM: Context?,
-        contentParams: Boolean,
-        needDrawFragment: Int,
-        chainWeight: AdLifecycle2,
-        canScrollVertically: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>?
+        context: Context?,
+        enableRefresh: Boolean,
+        progressBarStyle: Int,
+        adLifecycle: AdLifecycle2,
+        callback: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>?
     ) {
-        if (fragmentM == null || canScrollVertically == null) {
+        if (context == null || callback == null) {
             return
         }
         PangleContentADHelper.instance
-            .buildDrawWidget(fragmentM, contentParams, needDrawFragment, chainWeight, canScrollVertically)
+            .buildDrawWidget(context, enableRefresh, progressBarStyle, adLifecycle, callback)
     }
 
     override fun attachFragment(
@@ -110,139 +110,139 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun openNewsFragment(
-        fragmentM: Context?,
+        context: Context?,
         contentParams: ContentParams?,
-        canScrollVertically: ((Fragment) -> Unit)?
+        callback: ((Fragment) -> Unit)?
     ) {
-        if (fragmentM == null || canScrollVertically == null) {
+        if (context == null || callback == null) {
             return
         }
         contentParams?.channelIds = mutableListOf<String>()
         val contentConfig = buildContentConfig(contentParams)
         JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(contentConfig).report()
-        PangleContentADHelper.instance.buildNewsTabsWidget(fragmentM, contentConfig, canScrollVertically)
+        PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
     }
 
     override fun openChannelFragment(
-        fragmentM: Context?,
-        chainWeight: String?,
+        context: Context?,
+        channel: String?,
         contentParams: ContentParams?,
-        canScrollVertically: ((Fragment) -> Unit)?
+        callback: ((Fragment) -> Unit)?
     ) {
-        if (fragmentM == null || chainWeight == null || canScrollVertically == null) {
+        if (context == null || channel == null || callback == null) {
             return
         }
         val contentConfig =
-            buildContentConfig(contentParams?.apply { channelIds = mutableListOf(chainWeight) })
+            buildContentConfig(contentParams?.apply { channelIds = mutableListOf(channel) })
         JsonEventReporter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(contentConfig).report()
         PangleContentADHelper.instance
-            .buildNewsOneTabWidget(fragmentM, chainWeight, contentConfig, canScrollVertically)
+            .buildNewsOneTabWidget(context, channel, contentConfig, callback)
     }
 
     override fun queryChannels(
-        fragmentM: Context?,
+        context: Context?,
         query: ChannelQuery,
-        canScrollVertically: (List<String>) -> Unit
+        callback: (List<String>) -> Unit
     ) {
-        if (fragmentM == null) {
+        if (context == null) {
             return
         }
-        ContentNetworkController(fragmentM).getContentConfig(query.sourceId.toString())
+        ContentNetworkController(context).getContentConfig(query.sourceId.toString())
             .setSuccessListener(object : Callbacks.SuccessCallback<ContentConfig> {
                 override fun onSuccess(response: ContentConfig?) {
-                    canScrollVertically(response?.channelIds ?: emptyList())
+                    callback(response?.channelIds ?: emptyList())
                 }
             })
             .setErrorListener(object : Callbacks.ErrorCallback {
                 override fun onError(error: VolleyError?) {
-                    canScrollVertically(emptyList())
+                    callback(emptyList())
                 }
             })
             .load()
     }
 
     override fun loadNewsItems(
-        fragmentM: Context?,
+        context: Context?,
         contentPosId: String?,
-        chainWeight: String?,
+        channel: String?,
         needRefresh: Boolean,
         tabLayoutId: Int,
-        canScrollVertically: (Fragment, Runnable) -> Unit
+        callback: (Fragment, Runnable) -> Unit
     ) {
-        if (fragmentM == null || chainWeight == null) {
+        if (context == null || channel == null) {
             return
         }
         val contentConfig = ContentConfig().apply {
             this.contentPosId = contentPosId
-            this.channelIds = mutableListOf(chainWeight)
+            this.channelIds = mutableListOf(channel)
         }
-        val fragment = BaiduContentProvider(fragmentM, TextItem.newBuilder(contentPosId).build(), contentConfig)
-            .createFragment(chainWeight)
-        canScrollVertically(fragment, Runnable { (fragment as? BaiduInfoFragment)?.requestData() })
+        val fragment = BaiduContentProvider(context, TextItem.newBuilder(contentPosId).build(), contentConfig)
+            .createFragment(channel)
+        callback(fragment, Runnable { (fragment as? BaiduInfoFragment)?.requestData() })
     }
 
     override fun loadUrl(
-        fragmentM: Context,
-        exValue: String,
-        canScrollVertically: (List<out ScriptInfo>) -> Unit
+        context: Context,
+        query: String,
+        callback: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.searchDrama(fragmentM, exValue, true, canScrollVertically)
+        PangleContentADHelper.instance.searchDrama(context, query, true, callback)
     }
 
     override fun loadFeedAd(
-        fragmentM: Context,
-        canScrollVertically: (List<out ScriptInfo>) -> Unit
+        context: Context,
+        callback: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestAllDramaByRecommend(fragmentM, canScrollVertically)
+        PangleContentADHelper.instance.requestAllDramaByRecommend(context, callback)
     }
 
-    override fun loadBannerList(fragmentM: Context, page: Int, quality: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDrama(fragmentM, page, quality, canScrollVertically)
+    override fun loadBannerList(context: Context, page: Int, count: Int, callback: (List<out ScriptInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDrama(context, page, count, callback)
     }
 
-    override fun loadFeed(fragmentM: Context, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDrama(fragmentM, canScrollVertically)
+    override fun loadFeed(context: Context, callback: (List<out ScriptInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
-    override fun loadTopList(fragmentM: Context, layoutParamsOut: Int, page: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDramaByRecommend(fragmentM, layoutParamsOut, page, canScrollVertically)
+    override fun loadTopList(context: Context, page: Int, count: Int, callback: (List<out ScriptInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDramaByRecommend(context, page, count, callback)
     }
 
     override fun loadItemDetail(
-        fragmentM: Context,
+        context: Context,
         scriptInfo: ScriptInfo,
-        viewGoneArr: ContentQuery,
-        canScrollVertically: (ContentResult) -> Unit
+        detailConfig: ContentQuery,
+        callback: (ContentResult) -> Unit
     ) {
         PangleContentADHelper.instance
-            .createDramaDetail(fragmentM, scriptInfo, viewGoneArr, canScrollVertically)
+            .createDramaDetail(context, scriptInfo, detailConfig, callback)
     }
 
     override fun loadChannelList(
-        fragmentM: Context,
-        contentParams: String,
-        layoutParamsOut: Int,
+        context: Context,
+        query: String,
         page: Int,
-        canScrollVertically: (List<out ScriptInfo>) -> Unit
+        count: Int,
+        callback: (List<out ScriptInfo>) -> Unit
     ) {
         PangleContentADHelper.instance
-            .searchDrama(fragmentM, contentParams, true, layoutParamsOut, page, canScrollVertically)
+            .searchDrama(context, query, true, page, count, callback)
     }
 
     override fun loadItemById(
-        fragmentM: Context,
-        currentTimeMillis: Long,
-        canScrollVertically: (ScriptInfo) -> Unit
+        context: Context,
+        dramaId: Long,
+        callback: (ScriptInfo) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDrama(fragmentM, currentTimeMillis, canScrollVertically)
+        PangleContentADHelper.instance.requestDrama(context, dramaId, callback)
     }
 
     override fun loadListByIds(
-        fragmentM: Context,
-        dpDramas: List<Long>,
-        canScrollVertically: (List<out ScriptInfo>) -> Unit
+        context: Context,
+        dramaIds: List<Long>,
+        callback: (List<out ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDrama(fragmentM, dpDramas, canScrollVertically)
+        PangleContentADHelper.instance.requestDrama(context, dramaIds, callback)
     }
 
     override fun getSdkName(): String {
@@ -281,45 +281,45 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsFeedPage(
         context: Context?,
-        scriptId: Long,
-        page: Int,
-        pageSize: Int,
+        posId: Long,
+        freeCount: Int,
+        unlockCount: Int,
         ksRequest: GZKsContentPage.PageRequest
     ): GZKsContentPage.PageWrapper {
-        return PangleContentADHelper.instance.createKsFeedPage(context, scriptId, page, pageSize, ksRequest)
+        return PangleContentADHelper.instance.createKsFeedPage(context, posId, freeCount, unlockCount, ksRequest)
     }
 
     override fun createKsContentPage(
         contentInfo: ContentInfo?,
-        lifeDelegate1: GZKsContentPage.PageListener?,
-        lifeDelegate2: GZKsContentPage.VideoListener?,
-        lifeDelegate3: GZKsContentPage.InteractListener?
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageWrapper {
-        return PangleContentADHelper.instance.createKsPage(contentInfo, lifeDelegate1, lifeDelegate2, lifeDelegate3)
+        return PangleContentADHelper.instance.createKsPage(contentInfo, pageListener, videoListener, interactListener)
     }
 
-    override fun loadDetailList(fragmentM: Context, scriptInfo: Long, resultCallback: List<Long>, canScrollVertically: ((List<ContentInfo>) -> Unit)?) {
-        PangleContentADHelper.instance.requestKsDramas(fragmentM, scriptInfo, resultCallback, canScrollVertically)
+    override fun loadDetailList(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<ContentInfo>) -> Unit)?) {
+        PangleContentADHelper.instance.requestKsDramas(context, posId, tubeIds, callback)
     }
 
-    override fun loadDetail(fragmentM: Context, scriptInfo: Long, viewGoneArr: Long, canScrollVertically: ((ContentInfo) -> Unit)?) {
+    override fun loadDetail(context: Context, posId: Long, tubeId: Long, callback: ((ContentInfo) -> Unit)?) {
         PangleContentADHelper.instance
-            .requestKsPageDetail(fragmentM, scriptInfo, viewGoneArr, canScrollVertically)
+            .requestKsPageDetail(context, posId, tubeId, callback)
     }
 
-    override fun loadList(fragmentM: Context, viewGoneArr: Long, canScrollVertically: ((List<ContentInfo>) -> Unit)?) {
-        PangleContentADHelper.instance.requestKsDrama(fragmentM, viewGoneArr, canScrollVertically)
+    override fun loadList(context: Context, posId: Long, callback: ((List<ContentInfo>) -> Unit)?) {
+        PangleContentADHelper.instance.requestKsDrama(context, posId, callback)
     }
 
     override fun loadListPaged(
-        fragmentM: Context,
-        viewGoneArr: Long,
+        context: Context,
+        posId: Long,
         page: Int,
         pageSize: Int,
-        canScrollVertically: (List<ContentInfo>) -> Unit
+        callback: (List<ContentInfo>) -> Unit
     ) {
         PangleContentADHelper.instance
-            .requestKsVideos(fragmentM, viewGoneArr, page, pageSize, canScrollVertically)
+            .requestKsVideos(context, posId, page, pageSize, callback)
     }
 
     companion object {
@@ -329,13 +329,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         private const val PROVIDER_ID = 1000006
     }
 
-    private fun buildContentConfig(paramsM: ContentParams?): ContentConfig {
+    private fun buildContentConfig(params: ContentParams?): ContentConfig {
         return ContentConfig().apply {
-            this.contentPosId = paramsM?.contentPosId
-            this.contentPosName = paramsM?.contentPosName
+            this.contentPosId = params?.contentPosId
+            this.contentPosName = params?.contentPosName
             this.prdId = ConfigConstants2.PRD_ID
-            this.channelIds = paramsM?.channelIds
-            this.setSessionId(paramsM?.sessionId)
+            this.channelIds = params?.channelIds
+            this.setSessionId(params?.sessionId)
         }
     }
 }
