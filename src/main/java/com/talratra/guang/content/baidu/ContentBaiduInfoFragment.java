@@ -105,8 +105,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
                 }
                 ContentInfo2 itemData = mInfoData.get(position);
                 if (itemData instanceof ClickableItem) {
-                    ClickableItem iv = ((ClickableItem) itemData);
-                    iv.onClick(view);
+                    ((ClickableItem) itemData).onClick(view);
                 }
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                 final long currentTimeMillis1 = System.currentTimeMillis();
@@ -188,8 +187,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
                                     }
             ));
             if (serializable instanceof ContentConfig) {
-                ContentConfig config = ((ContentConfig) serializable);
-                mContentId = config.contentPosId;
+                mContentId = ((ContentConfig) serializable).contentPosId;
                 mAdIdIndex = 0;
             }
         }
@@ -231,8 +229,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
             for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
                 final View childAt = mRecyclerView.getChildAt(i);
                 if (childAt instanceof ContentBaiduInfoItemXmView) {
-                    final ContentBaiduInfoItemXmView contentBaiduInfoItemXmView = (ContentBaiduInfoItemXmView) childAt;
-                    contentBaiduInfoItemXmView.release();
+                    ((ContentBaiduInfoItemXmView) childAt).release();
                 }
             }
         }
@@ -296,8 +293,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
                 for (int i = 0; i < data.size(); i++) {
                     final ContentItem contentItem = data.get(i);
                     // 添加数据
-                    final ClickableItem temp = new ClickableItem(contentItem);
-                    mInfoData.add(temp);
+                    mInfoData.add(new ClickableItem(contentItem));
                     ++mCount;
                     if (mCount == BAIDU_COUNT) {
                         if (mAdIdIndex >= XM_AD_POSITION.length) {

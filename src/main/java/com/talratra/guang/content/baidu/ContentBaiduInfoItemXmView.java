@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import unnamed.AdItemView;
 import unnamed.ContentInfo2;
@@ -91,8 +90,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
     public void release() {
         final long currentTimeMillis = System.currentTimeMillis();
         if (itemViews != null) {
-            final Set<ContentInfo2> contentInfo2s = itemViews.keySet();
-            for (ContentInfo2 next : contentInfo2s) {
+            for (ContentInfo2 next : itemViews.keySet()) {
                 final AdItemView adItemView = itemViews.get(next);
                 if (adItemView != null) {
                     adItemView.release();
