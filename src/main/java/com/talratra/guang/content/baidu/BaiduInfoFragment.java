@@ -99,9 +99,9 @@ public final class BaiduInfoFragment extends Fragment implements AdComponent, Lo
                         public void onError(VolleyError volleyError) {
                             long startTime = System.currentTimeMillis();
                             BaiduInfoFragment.this.changeError(0);
-                            ContentErrorListener color = params.getColor();
-                            if (color != null) {
-                                color.onLoadedError(volleyError.getMessage());
+                            ContentErrorListener errorListener = params.getColor();
+                            if (errorListener != null) {
+                                errorListener.onLoadedError(volleyError.getMessage());
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185306522L) {

@@ -43,12 +43,12 @@ public final class BaiduModule extends NativeInitializer implements ContentLoade
     @Override
     public String codeName() {
         long startTime = System.currentTimeMillis();
-        String peer = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String codeName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306526L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return peer;
+        return codeName;
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class BaiduModule extends NativeInitializer implements ContentLoade
             application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
         }
 
-        ConfigLoader2 versionComparator = TaskFactory.createTask(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ConfigLoader2 loader = TaskFactory.createTask(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMinVersion(3_00_00)
                 .setKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        versionComparator.load(application);
-        boolean isLoaded = versionComparator.isLoaded();
+        loader.load(application);
+        boolean isLoaded = loader.isLoaded();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306526L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -90,8 +90,8 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
     public void release() {
         final long currentTimeMillis = System.currentTimeMillis();
         if (itemViews != null) {
-            for (ContentInfo2 next : itemViews.keySet()) {
-                final AdItemView adItemView = itemViews.get(next);
+            for (ContentInfo2 item : itemViews.keySet()) {
+                final AdItemView adItemView = itemViews.get(item);
                 if (adItemView != null) {
                     adItemView.release();
                 }

@@ -308,25 +308,25 @@ public final class ContentNetworkController extends BaseContentNetworkController
     @Override
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185306489L) {
             System.out.println(l
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return funName;
     }
 
     @Override
     public String getHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = ErrorUtils.getFallbackText();
+        String host = ErrorUtils.getFallbackText();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185306489L) {
             System.out.println(l
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return host;
     }
 
     @Override
