@@ -1108,7 +1108,7 @@ public class AdLoader {
     }
     /** The loader's fields, one a line (CacheAdLoaderRepository's cache dump). */
     public String toDebugString() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Class cls = getClass();
         StringBuilder stringBuilder = new StringBuilder();
         String property = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1128,9 +1128,9 @@ public class AdLoader {
         }
         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = stringBuilder.toString();
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        if (currentTimeMillis > 1716185299840L) {
-            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299840L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
