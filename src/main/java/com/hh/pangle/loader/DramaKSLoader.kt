@@ -254,8 +254,7 @@ class DramaKSLoader {
         ids: List<Long>,
         callback: ((List<ContentInfo>) -> Unit)?
     ) {
-        var tubePage = getOrLoadTubePage(context, posId)
-        tubePage?.requestTube(ids, SilentDramaListCallback(callback))
+        getOrLoadTubePage(context, posId)?.requestTube(ids, SilentDramaListCallback(callback))
     }
 
     fun pausePlayer() {
