@@ -34,12 +34,12 @@ public class DeviceInfoBuilder {
         return resolveIdentifier(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static String prefixWithId(String str, boolean z) {
-        return resolveIdentifier(z) + str;
+    public static String prefixWithId(String path, boolean debug) {
+        return resolveIdentifier(debug) + path;
     }
 
-    public static String getSuffixedId(boolean z) {
-        if (z) {
+    public static String getSuffixedId(boolean debug) {
+        if (debug) {
             String value = LocalStore.getInstance().getValue();
             if (!value.isEmpty()) {
                 return value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : value.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ConfigConstants2.ALTERNATE_SERVER_ADDRESS;
@@ -48,8 +48,8 @@ public class DeviceInfoBuilder {
         return ConfigConstants2.ALTERNATE_SERVER_ADDRESS;
     }
 
-    public static String getOaidOrDefault(boolean z) {
-        if (z) {
+    public static String getOaidOrDefault(boolean debug) {
+        if (debug) {
             String value = LocalStore.getInstance().getValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
                 value = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -61,12 +61,12 @@ public class DeviceInfoBuilder {
         return ConfigConstants2.DEFAULT_SERVER_ADDRESS;
     }
 
-    public static String getDefaultIdentifier(boolean z) {
+    public static String getDefaultIdentifier(boolean debug) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static String resolveIdentifier(boolean z) {
-        if (z) {
+    public static String resolveIdentifier(boolean debug) {
+        if (debug) {
             String value = LocalStore.getInstance().getValue();
             if (!value.isEmpty()) {
                 return value;
@@ -76,49 +76,49 @@ public class DeviceInfoBuilder {
         return ConfigConstants2.DEFAULT_SERVER_ADDRESS;
     }
 
-    public static String buildTokenWithSuffix(String str, String str2, boolean z) {
-        return buildTokenRaw(resolveIdentifier(z), str, str2, z);
+    public static String buildTokenWithSuffix(String path, String servicePath, boolean debug) {
+        return buildTokenRaw(resolveIdentifier(debug), path, servicePath, debug);
     }
 
-    public static String buildSignedToken(int i, String str, boolean z) {
-        return buildToken(i, str, getSuffixedId(z), z);
+    public static String buildSignedToken(int index, String path, boolean debug) {
+        return buildToken(index, path, getSuffixedId(debug), debug);
     }
 
-    public static String buildSignedTokenDefault(int i, String str, boolean z) {
-        return buildToken(i, str, getDefaultIdentifier(z), z);
+    public static String buildSignedTokenDefault(int index, String path, boolean debug) {
+        return buildToken(index, path, getDefaultIdentifier(debug), debug);
     }
 
-    public static String buildTokenForCurrent(int i, String str) {
-        return resolveIdentifier(DebugConfig.isDebugEnabled()) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildTokenForCurrent(int index, String path) {
+        return resolveIdentifier(DebugConfig.isDebugEnabled()) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
-    public static String buildIndexedToken(int i, String str, boolean z) {
-        return buildToken(i, str, resolveIdentifier(z), z);
+    public static String buildIndexedToken(int index, String path, boolean debug) {
+        return buildToken(index, path, resolveIdentifier(debug), debug);
     }
 
-    public static String buildTokenRaw(String str, String str2, String str3, boolean z) {
-        return str + str3 + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (z ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildTokenRaw(String baseUrl, String path, String servicePath, boolean debug) {
+        return baseUrl + servicePath + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + (debug ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
-    public static String buildToken(int i, String str, String str2, boolean z) {
-        return str2 + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + (z ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildToken(int index, String path, String baseUrl, boolean debug) {
+        return baseUrl + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + (debug ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
-    public static String appendTimestampIfAbsent(String str) {
-        return (str == null || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? str : str + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String appendTimestampIfAbsent(String url) {
+        return (url == null || url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? url : url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String getStoredId() {
         return MediaStoreKvStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
-    public static void setCacheEnabled(boolean z) {
-        cacheEnabled = z;
+    public static void setCacheEnabled(boolean enabled) {
+        cacheEnabled = enabled;
     }
 
-    public static JSONObject buildDeviceInfo(Context context, boolean z, boolean z2) {
+    public static JSONObject buildDeviceInfo(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         if (cacheEnabled) {
-            return buildCachedDeviceInfo(context, z, z2);
+            return buildCachedDeviceInfo(context, withPlainDeviceId, withDeviceId);
         }
         String str;
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -126,12 +126,12 @@ public class DeviceInfoBuilder {
         if (context != null) {
             try {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getEnvironmentCode());
-                if (z) {
-                    if (z2) {
+                if (withPlainDeviceId) {
+                    if (withDeviceId) {
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
                     }
                 }
-                if (z2) {
+                if (withDeviceId) {
                     try {
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getSyhService().encryptId(getDeviceIdentifier(context)));
                     } catch (Exception e) {
@@ -180,13 +180,13 @@ public class DeviceInfoBuilder {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(productId);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
+                if (withDeviceId) {
                     stringBuilder.append(getDeviceIdentifier(context));
                 }
                 String md5Hex = Md5Utils.md5Hex(stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).toLowerCase();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Hex);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -199,7 +199,7 @@ public class DeviceInfoBuilder {
      * Variant of {@link #buildDeviceInfo} that keeps the static fields in a shared object,
      * refreshes only the changing ones and returns a copy.
      */
-    public static synchronized JSONObject buildCachedDeviceInfo(Context context, boolean z, boolean z2) {
+    public static synchronized JSONObject buildCachedDeviceInfo(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         String str;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (context != null) {
@@ -225,13 +225,13 @@ public class DeviceInfoBuilder {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z) {
-                    if (z2) {
+                if (withPlainDeviceId) {
+                    if (withDeviceId) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
                     }
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
+                if (withDeviceId) {
                     str = getDeviceIdentifier(context);
                     if (TextUtils.isEmpty(encryptedDeviceId) && !TextUtils.isEmpty(str)) {
                         encryptedDeviceId = ComponentManager.Companion.getInstance().getSyhService().encryptId(str);
@@ -267,7 +267,7 @@ public class DeviceInfoBuilder {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
                 StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + ConfigConstants2.PRODUCT_ID + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
+                if (withDeviceId) {
                     stringBuilder.append(getDeviceIdentifier(context));
                 }
                 String md5Hex = Md5Utils.md5Hex(stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).toLowerCase();
@@ -281,7 +281,7 @@ public class DeviceInfoBuilder {
         try {
             // hand out a copy so callers cannot modify the shared object
             jSONObject = new JSONObject(cachedDeviceInfo.toString());
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             return cachedDeviceInfo;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -341,8 +341,8 @@ public class DeviceInfoBuilder {
         return ComponentManager.Companion.getInstance().getSyhService().getSimpleId();
     }
 
-    public static JSONObject getDeviceInfo(Context context, boolean z) {
-        return buildDeviceInfo(context, z, true);
+    public static JSONObject getDeviceInfo(Context context, boolean withPlainDeviceId) {
+        return buildDeviceInfo(context, withPlainDeviceId, true);
     }
 
     public static JSONObject getDeviceInfoBasic(Context context) {
@@ -365,21 +365,21 @@ public class DeviceInfoBuilder {
         return deviceInfoBasic;
     }
 
-    public static JSONObject wrapDeviceInfo(Context context, boolean z) {
+    public static JSONObject wrapDeviceInfo(Context context, boolean withDeviceId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, z));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, withDeviceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return jSONObject;
     }
 
-    public static JsonPayload wrapPayloadWithFlag(JsonPayload jsonPayload, boolean z) {
+    public static JsonPayload wrapPayloadWithFlag(JsonPayload jsonPayload, boolean debug) {
         JsonPayload jsonPayload2 = new JsonPayload();
         try {
             jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 0 : 1);
+            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
             jsonPayload2.putPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload);
             return jsonPayload2;
         } catch (Exception e) {
@@ -388,11 +388,11 @@ public class DeviceInfoBuilder {
         }
     }
 
-    public static JSONObject wrapPayload(JSONObject jSONObject, boolean z) {
+    public static JSONObject wrapPayload(JSONObject jSONObject, boolean debug) {
         JSONObject jSONObject2 = new JSONObject();
         try {
             jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 0 : 1);
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
             jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
             return jSONObject2;
         } catch (Exception e) {
