@@ -21,8 +21,8 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public BaseAdLoader(Context context, BaseAdLoader2 baseLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
                         AdListener3 listener, AdRequestState state,
-                        String str) {
-        super(context, baseLoader, positionConfigItem, listener, state, str);
+                        String positionId) {
+        super(context, baseLoader, positionConfigItem, listener, state, positionId);
     }
 
     public RequestParameters.Builder buildRequestParameters() {
@@ -52,13 +52,13 @@ public abstract class BaseAdLoader extends AdLoader {
         return customExt;
     }
 
-    public final double parsePrice(@Nullable String str) {
+    public final double parsePrice(@Nullable String ecpm) {
         long j = System.currentTimeMillis();
-        if (str == null || str.isEmpty()) {
+        if (ecpm == null || ecpm.isEmpty()) {
             this.price = NO_PRICE;
         } else {
             try {
-                this.price = Double.parseDouble(str);
+                this.price = Double.parseDouble(ecpm);
                 this.price /= 100;
             } catch (Exception e) {
                 this.price = PARSE_FAILED;
@@ -77,18 +77,18 @@ public abstract class BaseAdLoader extends AdLoader {
         HashMap<String, Object> hashMap = new HashMap<>();
         if (adLoader != null) {
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf((int) (100.0d * adLoader.getEcpm())));
-            String str = adLoader.getAdSource().getAdKey();
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            String adKey = adLoader.getAdSource().getAdKey();
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(1));
-            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(2));
-            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(3));
-            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(4));
-            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(5));
-            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(9));
             } else {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(10));
@@ -113,19 +113,19 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public final boolean isLoaded() {
         long j = System.currentTimeMillis();
-        boolean z = adType == 5;
+        boolean loaded = adType == 5;
         long currentTimeMillis = System.currentTimeMillis() - j;
         if (currentTimeMillis > 1716185299840L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
-    public void notifyFailure(int i, String str) {
+    public void notifyFailure(int code, String message) {
         long j = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdListener3) {
-                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(i, str));
+                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(code, message));
             } else {
                 listener.onAdHidden();
             }
@@ -153,15 +153,15 @@ public abstract class BaseAdLoader extends AdLoader {
         String sourceName = null;
         String priceText = null;
         String category = null;
-        Object obj = null;
+        Object adObject = null;
         try {
-            obj = createAdObject();
+            adObject = createAdObject();
         } catch (Throwable e) {
             if (DebugConfig.isDebug()) ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (obj != null) {
+        if (adObject != null) {
             // Read the ad object's fields by name, keeping only the ones that are strings
-            ReflectUtils reflect = ReflectUtils.reflect(obj);
+            ReflectUtils reflect = ReflectUtils.reflect(adObject);
             Object platformValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             Object adKeyValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             Object sourceNameValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -203,7 +203,7 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public final String getPriceState() {
         long j = System.currentTimeMillis();
-        String str = price == NO_PRICE ?
+        String priceState = price == NO_PRICE ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 price == MIN_PRICE_FLAG ?
                         isLoaded() ?
@@ -214,6 +214,6 @@ public abstract class BaseAdLoader extends AdLoader {
         if (currentTimeMillis > 1716185299840L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return priceState;
     }
 }
