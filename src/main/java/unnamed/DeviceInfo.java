@@ -390,23 +390,23 @@ public class DeviceInfo {
 
   public static String getUserAgent() {
     long startTime = System.currentTimeMillis();
-    String str = userAgent;
+    String cachedUserAgent = userAgent;
     long currentCost = System.currentTimeMillis() - startTime;
     if (currentCost > 1716185300054L) {
       System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return cachedUserAgent;
   }
 
   public static boolean isLargeScreen(Context context) {
     long startTime = System.currentTimeMillis();
     if (largeScreenChecked) {
-      boolean z = largeScreenCache;
+      boolean cachedLargeScreen = largeScreenCache;
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return z;
+      return cachedLargeScreen;
     }
     largeScreenChecked = true;
     largeScreenCache = computeLargeScreen(context);
@@ -424,22 +424,22 @@ public class DeviceInfo {
   public static long getFirstInstallTime(Context context) {
     long startTime = System.currentTimeMillis();
     if (firstInstallTime > 0) {
-      long j = firstInstallTime;
+      long cachedInstallTime = firstInstallTime;
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return j;
+      return cachedInstallTime;
     }
     PackageManager packageManager = context.getPackageManager();
-    long j2 = 0;
+    long installTime = 0;
     try {
       PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-      j2 = packageInfo.firstInstallTime;
+      installTime = packageInfo.firstInstallTime;
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
-    firstInstallTime = j2;
+    firstInstallTime = installTime;
     long currentCost = System.currentTimeMillis() - startTime;
     if (currentCost > 1716185300054L) {
       System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -489,12 +489,12 @@ public class DeviceInfo {
       }
     }
     if (androidId != null) {
-      String str = androidId;
+      String cachedAndroidId = androidId;
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return str;
+      return cachedAndroidId;
     } else if (appInfo.isSkipDeviceId()) {
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
@@ -521,12 +521,12 @@ public class DeviceInfo {
       if (!TextUtils.isEmpty(imei)) {
         AppLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + imei);
       }
-      String str = imei;
+      String cachedImei = imei;
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return str;
+      return cachedImei;
     }
     String id = null;
     AppInfo appInfo = ServiceRegistry.get(AppInfo.class);
@@ -616,12 +616,12 @@ public class DeviceInfo {
         }
         return false;
       }
-      boolean z = checkOpNoThrow == 0;
+      boolean allowed = checkOpNoThrow == 0;
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return z;
+      return allowed;
     } else {
       long currentCost3 = System.currentTimeMillis() - startTime;
       if (currentCost3 > 1716185300054L) {
@@ -633,12 +633,12 @@ public class DeviceInfo {
 
   public static String getOaid() {
     long startTime = System.currentTimeMillis();
-    String str = oaid;
+    String cachedOaid = oaid;
     long currentCost = System.currentTimeMillis() - startTime;
     if (currentCost > 1716185300054L) {
       System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return cachedOaid;
   }
 
   public static int getScreenWidth(Context context) {
@@ -701,13 +701,13 @@ public class DeviceInfo {
 
   public static String getAndroidId(Context context) {
     long startTime = System.currentTimeMillis();
-    String str = androidId;
-    if (str != null) {
+    String cachedAndroidId = androidId;
+    if (cachedAndroidId != null) {
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
         System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
       }
-      return str;
+      return cachedAndroidId;
     } else if (ServiceRegistry.get(AppInfo.class).isSkipDeviceId()) {
       long currentCost = System.currentTimeMillis() - startTime;
       if (currentCost > 1716185300054L) {
@@ -852,12 +852,12 @@ public class DeviceInfo {
 
   public static String getSimOperator2(Context context) {
     long startTime = System.currentTimeMillis();
-    String str = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    String simOperator = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
     if (context != null) {
       try {
         TelephonyManager tm =
             (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        str = tm.getSimOperator();
+        simOperator = tm.getSimOperator();
       } catch (Throwable th) {
       }
     }
@@ -865,7 +865,7 @@ public class DeviceInfo {
     if (currentCost > 1716185300054L) {
       System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return simOperator;
   }
 
   public static String setOaid(String oaid2) {
