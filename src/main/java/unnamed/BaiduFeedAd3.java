@@ -45,8 +45,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
-                String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+            public void onNativeFail(int errorCode, String message) {
+                String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(BaiduFeedAd3.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 BaiduFeedAd3.this.recordLoadFailure(errMsg);
                 BaiduFeedAd3.this.loadNext();
@@ -68,14 +68,14 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     }
                     return;
                 }
-                String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                BaiduFeedAd3.this.recordLoadFailure(str);
+                String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                BaiduFeedAd3.this.recordLoadFailure(errMsg);
                 BaiduFeedAd3.this.loadNext();
             }
 
             @Override
-            public void onNoAd(int i, String s) {
-                String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+            public void onNoAd(int errorCode, String message) {
+                String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(BaiduFeedAd3.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 BaiduFeedAd3.this.recordLoadFailure(errMsg);
                 BaiduFeedAd3.this.loadNext();

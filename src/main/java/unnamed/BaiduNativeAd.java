@@ -181,7 +181,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                         }
 
                         @Override
-                        public void onADExposureFailed(int arg0) {
+                        public void onADExposureFailed(int reason) {
 
                         }
 

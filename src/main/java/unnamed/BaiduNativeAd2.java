@@ -103,7 +103,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
                         }
 
                         @Override
-                        public void onADExposureFailed(int i) {
+                        public void onADExposureFailed(int reason) {
                             long startTime = System.currentTimeMillis();
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1716185299820L) {

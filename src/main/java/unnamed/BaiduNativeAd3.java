@@ -25,13 +25,13 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
 
     public static Object getNativeResponse(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis=System.currentTimeMillis();
-    Object obj = baiduNativeAd3.host;
+    Object response = baiduNativeAd3.host;
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);
     if (mark_time>1716185299822L){
         System.out.println(mark_time+StringDecoder.decode(new byte[]{},new byte[]{}));
       }
-    return obj;
+    return response;
      }
 
 
@@ -51,13 +51,13 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getBrandName() {
         long currentTimeMillis=System.currentTimeMillis();
-    String str = StringDecoder.decode(new byte[]{},new byte[]{});
+    String brandName = StringDecoder.decode(new byte[]{},new byte[]{});
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);
     if (mark_time>1716185299822L){
         System.out.println(mark_time+StringDecoder.decode(new byte[]{},new byte[]{}));
       }
-    return str;
+    return brandName;
      }
 
 
@@ -86,13 +86,13 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public int getLogoResId() {
         long currentTimeMillis=System.currentTimeMillis();
-    int i = R.mipmap.ygsdk_baidu_ad_logo;
+    int logoResId = R.mipmap.ygsdk_baidu_ad_logo;
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);
     if (mark_time>1716185299822L){
         System.out.println(mark_time+StringDecoder.decode(new byte[]{},new byte[]{}));
       }
-    return i;
+    return logoResId;
      }
 
 
@@ -128,7 +128,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
 
 
             @Override
-            public void onADExposureFailed(int i) {
+            public void onADExposureFailed(int reason) {
                 long currentTimeMillis=System.currentTimeMillis();
 
                 long mark_time = (System.currentTimeMillis() - currentTimeMillis);
@@ -289,15 +289,15 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public void prepareBinding(@NonNull ViewGroup viewGroup, @NonNull View view) {
         long currentTimeMillis=System.currentTimeMillis();
-    boolean z = false;
+    boolean methodDeclared = false;
     // Registers the single view here only when the base class does not declare the looked-up method.
     try {
         NativeAdBase.class.getDeclaredMethod(StringDecoder.decode(new byte[]{},new byte[]{}), ViewGroup.class, List.class);
-        z = true;
+        methodDeclared = true;
     } catch (NoSuchMethodException e) {
         e.printStackTrace();
     }
-    if (!z) {
+    if (!methodDeclared) {
         AppLog.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         ArrayList<View> arrayList = new ArrayList<>();
         arrayList.add(view);
@@ -327,12 +327,12 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public boolean isVideoAd() {
         long currentTimeMillis=System.currentTimeMillis();
-    boolean z = this.host.getAdActionType() == 2;
+    boolean videoAd = this.host.getAdActionType() == 2;
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);
     if (mark_time>1716185299822L){
         System.out.println(mark_time+StringDecoder.decode(new byte[]{},new byte[]{}));
       }
-    return z;
+    return videoAd;
      }
 }

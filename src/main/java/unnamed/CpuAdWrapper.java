@@ -36,18 +36,18 @@ long _pdg_start = System.currentTimeMillis();
         impressionPending = true;
         CpuAdView.CpuAdViewInternalStatusListener listener = new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
-            public void onAdImpression(String s) {
+            public void onAdImpression(String impressionAdNums) {
 long _pdg_start = System.currentTimeMillis();
 
                 if (CpuAdWrapper.getLoadingView(CpuAdWrapper.this) != null) {
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeLoading(4);
                 }
                 
-                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionAdNums);
                 
                 AdListener adListener = CpuAdWrapper.getConfig(CpuAdWrapper.this).getLayoutConfig();
                 if (adListener != null) {
-                    adListener.onAdImpression(s);
+                    adListener.onAdImpression(impressionAdNums);
                 }
 
 long _pdg_elapsed = System.currentTimeMillis() - _pdg_start;
@@ -80,18 +80,18 @@ if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDec
             }
 
             @Override
-            public void onContentImpression(String s) {
+            public void onContentImpression(String impressionContentNums) {
 long _pdg_start = System.currentTimeMillis();
 
                 if (CpuAdWrapper.getLoadingView(CpuAdWrapper.this) != null) {
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeLoading(4);
                 }
                 
-                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionContentNums);
                 
                 int impressionCount = 1;
                 try {
-                    impressionCount = Integer.parseInt(s);
+                    impressionCount = Integer.parseInt(impressionContentNums);
                 } catch (Exception ignored) {
                 }
 
@@ -110,7 +110,7 @@ long _pdg_start = System.currentTimeMillis();
 
                 AdListener adListener = CpuAdWrapper.getConfig(CpuAdWrapper.this).getLayoutConfig();
                 if (adListener != null) {
-                    adListener.onContentImpression(s);
+                    adListener.onContentImpression(impressionContentNums);
                 }
 
 long _pdg_elapsed = System.currentTimeMillis() - _pdg_start;
@@ -118,10 +118,10 @@ if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDec
             }
 
             @Override
-            public void loadDataError(String s) {
+            public void loadDataError(String message) {
 long _pdg_start = System.currentTimeMillis();
 
-                ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 
                 if (CpuAdWrapper.getLoadingView(CpuAdWrapper.this) != null) {
                     CpuAdWrapper.getLoadingView(CpuAdWrapper.this).changeError(0);
@@ -129,7 +129,7 @@ long _pdg_start = System.currentTimeMillis();
                 
                 AdListener adListener = CpuAdWrapper.getConfig(CpuAdWrapper.this).getLayoutConfig();
                 if (adListener != null) {
-                    adListener.loadDataError(s);
+                    adListener.loadDataError(message);
                 }
 
 long _pdg_elapsed = System.currentTimeMillis() - _pdg_start;
@@ -239,9 +239,9 @@ long _pdg_elapsed = System.currentTimeMillis() - _pdg_start;
 if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
-    public boolean onKeyBack(int i, KeyEvent keyEvent) {
+    public boolean onKeyBack(int keyCode, KeyEvent keyEvent) {
 long _pdg_start = System.currentTimeMillis();
-        boolean handled = adView != null && adView.onKeyBackDown(i, keyEvent);
+        boolean handled = adView != null && adView.onKeyBackDown(keyCode, keyEvent);
 long _pdg_elapsed = System.currentTimeMillis() - _pdg_start;
 if (_pdg_elapsed > 1716185306525L) { System.out.println(_pdg_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 return handled;
