@@ -58,8 +58,8 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
         AdSlot adSlot = buildAdSlot();
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                recordLoadFailure(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
+            public void onError(int code, String message) {
+                recordLoadFailure(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
 
@@ -73,14 +73,14 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                 expressAd.setDownloadListener(new AdDownloadListener(BannerExpressAd.this));
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
                         AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         showing = false;
                         pendingShow = false;
                         if (adListener != null) {
@@ -89,12 +89,12 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                         AppLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         loadNext();
                         AppLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -121,7 +121,7 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
                 public void onCancel() {
                 }
                 @Override
-                public void onSelected(int position, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     if (expressAd != null) {
                         ViewUtils.detachView(expressAd.getExpressAdView());
                     }

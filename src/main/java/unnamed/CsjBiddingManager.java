@@ -56,11 +56,11 @@ public final class CsjBiddingManager extends BaseHttpClient {
                                     CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta materialMeta = bidResponse.getAds(0).getCreative();
                                     if (0 < materialMeta.getWinNoticeUrlCount() || 0 < materialMeta.getLossNoticeUrlCount()) {
                                         respBuilder.setAdm(materialMeta.getAdm());
-                                        for (String str : materialMeta.getWinNoticeUrlList()) {
-                                            respBuilder.addWinNoticeUrl(str);
+                                        for (String winNoticeUrl : materialMeta.getWinNoticeUrlList()) {
+                                            respBuilder.addWinNoticeUrl(winNoticeUrl);
                                         }
-                                        for (String str2 : materialMeta.getLossNoticeUrlList()) {
-                                            respBuilder.addLossNoticeUrl(str2);
+                                        for (String lossNoticeUrl : materialMeta.getLossNoticeUrlList()) {
+                                            respBuilder.addLossNoticeUrl(lossNoticeUrl);
                                         }
                                     }
                                 }

@@ -560,9 +560,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static void reportLoadError(CsjSplashAdLoader loader, String s) {
+    public static void reportLoadError(CsjSplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure(s);
+        loader.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -609,9 +609,9 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    public static void reportRenderError(CsjSplashAdLoader loader, String s) {
+    public static void reportRenderError(CsjSplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure(s);
+        loader.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

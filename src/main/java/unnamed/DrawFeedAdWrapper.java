@@ -200,10 +200,10 @@ public class DrawFeedAdWrapper extends AbstractBiddingAdLoader {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 resetOnError(DrawFeedAdWrapper.this);
-                notifyError(DrawFeedAdWrapper.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyError(DrawFeedAdWrapper.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 AppLog.info(getErrorMessage(DrawFeedAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long p = System.currentTimeMillis() - startTime;
                 if (p > 1716185298919L) {

@@ -178,11 +178,11 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v2) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         long l = System.currentTimeMillis();
                         ExpressAdLoader.this.adView = view;
-                        ExpressAdLoader.this.adWidth = DensityUtil.dpToPx(v);
-                        ExpressAdLoader.this.adHeight = DensityUtil.dpToPx(v2);
+                        ExpressAdLoader.this.adWidth = DensityUtil.dpToPx(width);
+                        ExpressAdLoader.this.adHeight = DensityUtil.dpToPx(height);
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (ExpressAdLoader.this.adListener != null) {
                             //触发广告加载完成的回调
