@@ -54,12 +54,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getAdKey(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getAdLoadCallback(KsDrawAdAdapter adapter) {
@@ -74,12 +74,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getSceneId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static KsDrawAd getDrawAd(KsDrawAdAdapter adapter) {
@@ -94,12 +94,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getRequestId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getShowCallback(KsDrawAdAdapter adapter) {
@@ -134,12 +134,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getSlotKey(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getAdListener(KsDrawAdAdapter adapter) {
@@ -161,9 +161,9 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         }
     }
 
-    public static void reportErrorMessage(KsDrawAdAdapter adapter, String s) {
+    public static void reportErrorMessage(KsDrawAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadFailure(s);
+        adapter.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,12 +182,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getTraceId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static KsDrawAd setDrawAd(KsDrawAdAdapter adapter, KsDrawAd drawAd) {
@@ -202,12 +202,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getPositionId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(KsDrawAdAdapter adapter, KsDrawAd.AdInteractionListener interactionListener) {
@@ -222,27 +222,27 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getSourceId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static String getTagKey(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
-    public static void reportEmptyLoad(KsDrawAdAdapter adapter, String s) {
+    public static void reportEmptyLoad(KsDrawAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadFailure(s);
+        adapter.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,12 +251,12 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static String getCodeId(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String s = adapter.logTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     @Override
@@ -320,11 +320,11 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
         KsAdSDK.getLoadManager().loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(getSourceId(KsDrawAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AppLog.error(getSourceId(KsDrawAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 releaseOnError(KsDrawAdAdapter.this);
-                reportErrorMessage(KsDrawAdAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportErrorMessage(KsDrawAdAdapter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299868L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

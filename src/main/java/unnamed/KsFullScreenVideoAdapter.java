@@ -25,9 +25,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
         super(context, baseAdLoader, positionConfigBean, adLoaderListenerHolder, adRequest, adLogTag);
     }
 
-    public static void reportLoadError(KsFullScreenVideoAdapter adapter, String s) {
+    public static void reportLoadError(KsFullScreenVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordLoadFailure(s);
+        adapter.recordLoadFailure(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,12 +56,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getLoadTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getCloseListener(KsFullScreenVideoAdapter adapter) {
@@ -86,12 +86,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getSkipTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getSkipHolder(KsFullScreenVideoAdapter adapter) {
@@ -175,12 +175,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getPlayErrorTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getLoadedListener(KsFullScreenVideoAdapter adapter) {
@@ -195,12 +195,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getVideoStartTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getLoadedHolder(KsFullScreenVideoAdapter adapter) {
@@ -234,17 +234,17 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getClickTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
-    public static void reportShowError(KsFullScreenVideoAdapter adapter, String s) {
+    public static void reportShowError(KsFullScreenVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordLoadFailure(s);
+        adapter.recordLoadFailure(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,32 +253,32 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
 
     public static String getVideoEndTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static String getLoadedTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static String getCloseTag(KsFullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = adapter.adLogTag;
+        String tag = adapter.adLogTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716185299865L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return tag;
     }
 
     public static AdListener3 getVideoEndHolder(KsFullScreenVideoAdapter adapter) {
@@ -400,9 +400,9 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.info(getPlayErrorTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                    AppLog.info(getPlayErrorTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716185299865L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,8 +20,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
 
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;
-    public KsInterstitialAdapter(Context context, BaseAdLoader2 baseAd, PositionConfigBean.PositionConfigItem ownerId, AdListener3 adCount2, AdRequestState listener, String s) {
-        super(context, baseAd, ownerId, adCount2, listener, s);
+    public KsInterstitialAdapter(Context context, BaseAdLoader2 baseAd, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState requestState, String positionId) {
+        super(context, baseAd, positionConfigItem, adListener, requestState, positionId);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
             }
 
             @Override
-            public void onRequestResult(int i) {
-                AppLog.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + i);
+            public void onRequestResult(int adNumber) {
+                AppLog.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + adNumber);
             }
 
             @Override
@@ -125,8 +125,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAd {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        AppLog.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        AppLog.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+code+StringDecoder.decode(new byte[]{},new byte[]{})+extra);
                     }
 
                     @Override

@@ -94,8 +94,8 @@ public class KuaiShouBidApi extends BaseRequest {
                             .setRequestId("" + llsid)
                             .setKsOriginResponse(builder.build())
                             .build());
-                } catch (Exception e2) {
-                    resultCallback.onFailure(e2.getMessage());
+                } catch (Exception e) {
+                    resultCallback.onFailure(e.getMessage());
                 }
 
                 long currentTime = (System.currentTimeMillis() - TIME_BODY);
@@ -119,8 +119,8 @@ public class KuaiShouBidApi extends BaseRequest {
                     System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }));
-        } catch (Exception e2) {
-            resultCallback.onFailure(e2.getMessage());
+        } catch (Exception e) {
+            resultCallback.onFailure(e.getMessage());
         }
         long currentTime = (System.currentTimeMillis() - TIME_CALC);
         if (currentTime > THRESHOLD) {
@@ -198,12 +198,12 @@ public class KuaiShouBidApi extends BaseRequest {
         return serialNumber;
     }
 
-    public final void requestBid(String str, String posId, String configMessage, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
+    public final void requestBid(String sdkToken, String posId, String configMessage, ResultCallback3<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long TIME_BODY = System.currentTimeMillis();
         if (FeatureSwitch.getInstance().isEnabled()) {
-            requestBidding(str, posId, FeatureSwitch.getInstance().getConfigMessage(), configMessage, resultCallback);
+            requestBidding(sdkToken, posId, FeatureSwitch.getInstance().getConfigMessage(), configMessage, resultCallback);
         } else {
-            requestBidViaProto(str, posId, resultCallback);
+            requestBidViaProto(sdkToken, posId, resultCallback);
         }
         long currentTime = (System.currentTimeMillis() - TIME_BODY);
         if (currentTime > THRESHOLD) {
