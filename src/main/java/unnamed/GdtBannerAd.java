@@ -16,8 +16,8 @@ public class GdtBannerAd extends RewardVideoBidder {
     private UnifiedBannerView bannerView;
     private boolean hasFailed;
 
-    public GdtBannerAd(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String str) {
-        super(context, baseAdLoader2, positionConfigItem, adListener, adRequestState, str);
+    public GdtBannerAd(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdRequestState adRequestState, String positionId) {
+        super(context, baseAdLoader2, positionConfigItem, adListener, adRequestState, positionId);
     }
 
     public static UnifiedBannerView getBannerView(GdtBannerAd gdtBannerAd) {
@@ -89,9 +89,9 @@ public class GdtBannerAd extends RewardVideoBidder {
         return failed;
     }
 
-    public static void reportError(GdtBannerAd gdtBannerAd, String str) {
+    public static void reportError(GdtBannerAd gdtBannerAd, String message) {
         long time = System.currentTimeMillis();
-        gdtBannerAd.recordLoadFailure(str);
+        gdtBannerAd.recordLoadFailure(message);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,12 +120,12 @@ public class GdtBannerAd extends RewardVideoBidder {
 
     public static String getErrorTag(GdtBannerAd gdtBannerAd) {
         long time = System.currentTimeMillis();
-        String str = gdtBannerAd.logTag;
+        String tag = gdtBannerAd.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716185298707L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getClosedCheckListener(GdtBannerAd gdtBannerAd) {
