@@ -115,21 +115,21 @@ public class DeviceInfo2 {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        boolean z = false;
+        boolean connected = false;
         try {
             if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (connectivityManager != null) {
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected()) {
-                        z = true;
+                        connected = true;
                     }
                 }
             }
         } catch (NoSuchFieldError e) {
             e.printStackTrace();
         }
-        return z;
+        return connected;
     }
 
     public static String getAndroidId(Context context) {
@@ -169,21 +169,21 @@ public class DeviceInfo2 {
     }
 
     public static boolean isWifiConnected(Context context) {
-        boolean z = false;
+        boolean connected = false;
         try {
             if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (connectivityManager != null) {
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1) {
-                        z = true;
+                        connected = true;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return connected;
     }
 
     public static int getVersionCode(Context context) {

@@ -137,15 +137,15 @@ public class DeviceReporter {
     public static String getNormalizedManufacturer() {
         long start = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        String str = manufacturer == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : manufacturer.trim();
+        String normalized = manufacturer == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : manufacturer.trim();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (!TextUtils.isEmpty(normalized)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(normalized)) {
+                    normalized = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(normalized)) {
+                    normalized = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(normalized)) {
+                    normalized = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
         } catch (Exception unused) {
@@ -154,6 +154,6 @@ public class DeviceReporter {
         if (end - start > 1716185299571L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return normalized;
     }
 }

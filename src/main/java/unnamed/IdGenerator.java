@@ -37,7 +37,7 @@ public final class IdGenerator {
      */
     public static int randomNumber() {
         long l = System.currentTimeMillis();
-        int i = new Random(System.nanoTime()).nextInt(899999999) + 100000000;
+        int number = new Random(System.nanoTime()).nextInt(899999999) + 100000000;
         long l1 = System.currentTimeMillis();
         long l2 = l1 - l;
 
@@ -45,6 +45,6 @@ public final class IdGenerator {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return i;
+        return number;
     }
 }
