@@ -29,8 +29,8 @@ public class ConfigInterceptor implements CallbackHub {
     @Override
     public void request(CacheConfig config, CallbackHub.BoolCallback callback) {
         fetchConfig();
-        Boolean bool = enabled;
-        if (bool != null && bool) {
+        Boolean enabledValue = enabled;
+        if (enabledValue != null && enabledValue) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             callback.onResult(true);

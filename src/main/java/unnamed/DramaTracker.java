@@ -324,7 +324,7 @@ public class DramaTracker {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }
     }
 

@@ -32,15 +32,15 @@ public class EventReporter8 implements ConfigLoader {
     }
 
     @Override
-    public void trackEvent(Context context, String str, JSONObject jSONObject) {
-        if (reportedActions.contains(str)) {
+    public void trackEvent(Context context, String event, JSONObject properties) {
+        if (reportedActions.contains(event)) {
             try {
-                if (hasMarkerField() && jSONObject != null) {
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                if (hasMarkerField() && properties != null) {
+                    properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
                 }
             } catch (Throwable th) {
             }
-            SdkFacade.recordEvent(str, jSONObject);
+            SdkFacade.recordEvent(event, properties);
         }
     }
 }
