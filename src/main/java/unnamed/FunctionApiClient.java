@@ -39,7 +39,7 @@ public class FunctionApiClient extends BaseHttpClient {
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        } catch (JSONException i) {
+        } catch (JSONException e) {
             // ignored
         }
         requestBuilder().url(uri).body(body)
@@ -84,8 +84,8 @@ public class FunctionApiClient extends BaseHttpClient {
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        } catch (Exception i) {
-            i.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String uri = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getMacAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), pairPath);
         requestBuilder().url(uri).body(body).success(sl).error(el).method(1).prepare().execute();

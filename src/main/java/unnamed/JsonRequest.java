@@ -263,13 +263,13 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
                     yGServerError.setMessage(errorMsg);
                     deliverError(yGServerError);
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 if (AppLog.isEnabled()) {
-                    e1.printStackTrace();
+                    e.printStackTrace();
                 }
-                ParseError parseError2 = new ParseError(e1);
-                parseError2.setStackTrace(e1.getStackTrace());
-                deliverError(parseError2);
+                ParseError parseError = new ParseError(e);
+                parseError.setStackTrace(e.getStackTrace());
+                deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185300037L) {
