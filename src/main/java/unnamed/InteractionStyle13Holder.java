@@ -116,12 +116,12 @@ public class InteractionStyle13Holder extends BannerBase {
     @Override
     public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = R.layout.yg_sdk_interction_style_13;
+        int layoutId = R.layout.yg_sdk_interction_style_13;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299536L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return layoutId;
     }
 
     
