@@ -59,10 +59,10 @@ public class BaiduFeedAd extends BaseAdLoader {
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeLoad(List<NativeResponse> arrayList) {
+            public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (arrayList == null || arrayList.size() == 0) {
+                if (list == null || list.size() == 0) {
                     recordLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -71,7 +71,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     }
                     return;
                 }
-                nativeResponse = arrayList.get(0);
+                nativeResponse = list.get(0);
                 if (isLoaded()) {
                     double ecpmLevel = parsePrice(nativeResponse.getECPMLevel());
                     setEcpm(ecpmLevel);

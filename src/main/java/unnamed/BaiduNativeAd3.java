@@ -100,19 +100,19 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     public void registerClickableViews(@NonNull final ViewGroup viewGroup, @NonNull List<View> list) {
         long currentTimeMillis=System.currentTimeMillis();
     if (this.host != null && list != null && list.size() > 0) {
-        ViewGroup viewGroup2 = null;
+        ViewGroup container = null;
         if (viewGroup != null) {
-            viewGroup2 = viewGroup;
+            container = viewGroup;
         } else {
             final View view = list.get(0);
             if (view instanceof ViewGroup) {
-                viewGroup2 = (ViewGroup) view;
+                container = (ViewGroup) view;
             } else if (view.getParent() != null) {
-                viewGroup2 = (ViewGroup) view.getParent();
+                container = (ViewGroup) view.getParent();
             }
         }
-        final View impressionView = viewGroup2;
-        ((NativeResponse) this.host).registerViewForInteraction(viewGroup2, list, list, new NativeResponse.AdInteractionListener() {
+        final View impressionView = container;
+        ((NativeResponse) this.host).registerViewForInteraction(container, list, list, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
                 long currentTimeMillis1=System.currentTimeMillis();
@@ -276,13 +276,13 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
         this.nativeView.setNativeItem(this.host);
         this.nativeView.render();
     }
-    XNativeView xNativeView2 = this.nativeView;
+    XNativeView view = this.nativeView;
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);
     if (mark_time>1716185299822L){
         System.out.println(mark_time+StringDecoder.decode(new byte[]{},new byte[]{}));
       }
-    return xNativeView2;
+    return view;
      }
 
 
@@ -299,9 +299,9 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     }
     if (!methodDeclared) {
         AppLog.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(view);
-        registerClickableViews(viewGroup, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(view);
+        registerClickableViews(viewGroup, clickableViews);
     }
 
     long mark_time = (System.currentTimeMillis() - currentTimeMillis);

@@ -221,9 +221,9 @@ public abstract class BaseNativeAdView2 implements AdConfig7 {
             clickBtn.setText(mediaAd.getButtonText());
         }
 
-        TextView descView1 = getInfoView();
-        if (descView1 != null) {
-            descView1.setText(resolveDescription(mediaAd));
+        TextView infoView = getInfoView();
+        if (infoView != null) {
+            infoView.setText(resolveDescription(mediaAd));
         }
 
         //核心代码
