@@ -74,31 +74,31 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public HashMap<String, Object> buildStatusMap(AdLoader adLoader) {
         long j = System.currentTimeMillis();
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> statusMap = new HashMap<>();
         if (adLoader != null) {
-            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf((int) (100.0d * adLoader.getEcpm())));
+            statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf((int) (100.0d * adLoader.getEcpm())));
             String adKey = adLoader.getAdSource().getAdKey();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(1));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(1));
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(2));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(2));
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(3));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(3));
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(4));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(4));
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(5));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(5));
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adKey)) {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(9));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(9));
             } else {
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(10));
+                statusMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(10));
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - j;
         if (currentTimeMillis > 1716185299840L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return hashMap;
+        return statusMap;
     }
 
     @Override

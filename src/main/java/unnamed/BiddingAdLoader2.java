@@ -98,12 +98,12 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     public int adjustPrice(double price) {
         long startTime = System.currentTimeMillis();
         BigDecimal sdDelta = FeatureSwitch.getInstance().getPriceBase();
-        int price1 = BigDecimal.valueOf(price).add(sdDelta).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int adjustedPrice = BigDecimal.valueOf(price).add(sdDelta).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299257L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return price1;
+        return adjustedPrice;
     }
 
 

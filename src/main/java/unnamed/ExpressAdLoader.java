@@ -277,9 +277,9 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                 layoutParams.gravity = Gravity.CENTER;
                 containerView.addView(realContainer, layoutParams);
                 if (adWidth > 0 && adHeight > 0) {
-                    FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(adWidth, adHeight);
-                    layoutParams1.gravity = Gravity.CENTER;
-                    realContainer.addView(adView, layoutParams1);
+                    FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(adWidth, adHeight);
+                    adLayoutParams.gravity = Gravity.CENTER;
+                    realContainer.addView(adView, adLayoutParams);
                 } else {
                     realContainer.addView(adView);
                 }

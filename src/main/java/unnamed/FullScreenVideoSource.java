@@ -48,19 +48,19 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
     public Object createAdObject() throws Throwable {
 
         long start = System.currentTimeMillis();
-        JSONObject jSONObject = readExtraJson();
+        JSONObject extraJson = readExtraJson();
         long end = System.currentTimeMillis() - start;
 
         if (end > 1716185298909L){
             (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraJson;
     }
 
     public JSONObject readExtraJson() throws Throwable {
 
         long start = System.currentTimeMillis();
-        JSONObject jSONObject = ReflectUtils
+        JSONObject extraJson = ReflectUtils
                 .reflect((Object) ReflectUtils
                         .reflect((Object)
                                 ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -71,7 +71,7 @@ public class FullScreenVideoSource extends AbstractBiddingAdLoader {
         if (end > 1716185298909L){
             (System.out).println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraJson;
     }
 
     @Override

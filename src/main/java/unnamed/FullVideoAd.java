@@ -667,12 +667,12 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     @Override
     public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = fetchExtraJson();
+        JSONObject extraJson = fetchExtraJson();
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraJson;
     }
 
     /**
@@ -811,7 +811,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
             }
 
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd1) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 long spendTime = System.currentTimeMillis() - startTime;
                 if(spendTime > 1716185298907L){

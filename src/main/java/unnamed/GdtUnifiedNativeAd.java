@@ -34,13 +34,13 @@ public class GdtUnifiedNativeAd extends NativeAdBase<NativeUnifiedADData> {
     private static final int clickViewSize = DensityUtil.dpToPx(15f);
 
     public GdtUnifiedNativeAd(NativeUnifiedADData host, String placementId, String requestId,
-                              String sourceTag, AdListener3 adListener5) {
-        this(host, null, placementId, requestId, sourceTag, adListener5);
+                              String sourceTag, AdListener3 adListener) {
+        this(host, null, placementId, requestId, sourceTag, adListener);
     }
 
     public GdtUnifiedNativeAd(NativeUnifiedADData host, VideoOption videoOption, String placementId, String requestId,
-                              String sourceTag, AdListener3 adListener5) {
-        super(host, adListener5);
+                              String sourceTag, AdListener3 adListener) {
+        super(host, adListener);
         this.placementId = placementId;
         this.requestId = requestId;
         this.sourceTag = sourceTag;
