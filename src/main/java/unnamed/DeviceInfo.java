@@ -868,9 +868,9 @@ public class DeviceInfo {
     return simOperator;
   }
 
-  public static String setOaid(String oaid2) {
+  public static String setOaid(String value) {
     long startTime = System.currentTimeMillis();
-    oaid = oaid2;
+    oaid = value;
     long currentCost = System.currentTimeMillis() - startTime;
     if (currentCost > 1716185300054L) {
       System.out.println(currentCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -122,59 +122,59 @@ public class DeviceInfoBuilder {
         }
         String str;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject deviceInfo = new JSONObject();
         if (context != null) {
             try {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getEnvironmentCode());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getEnvironmentCode());
                 if (withPlainDeviceId) {
                     if (withDeviceId) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
                     }
                 }
                 if (withDeviceId) {
                     try {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getSyhService().encryptId(getDeviceIdentifier(context)));
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getSyhService().encryptId(getDeviceIdentifier(context)));
                     } catch (Exception e) {
                         // fall back to the plain identifier when encryption fails
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 ComponentManager.Companion companion = ComponentManager.Companion;
-                jSONObject.put(str, companion.getInstance().getSyhService().getDeviceId());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                deviceInfo.put(str, companion.getInstance().getSyhService().getDeviceId());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String productId = ConfigConstants2.PRODUCT_ID;
-                jSONObject.put(str, productId);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMdidValue());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
+                deviceInfo.put(str, productId);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMdidValue());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedId(context));
                 MdidInfoBean mdidInfo = companion.getInstance().getSyhService().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
                     }
                     if (mdidInfo.getCdid() != null) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfoProvider.getInstance().getDensityInfo(AppHelper.getApplication().getResources()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfoProvider.getInstance().getDensityInfo(AppHelper.getApplication().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
                 // signature input: product id, optional device identifier and timestamp
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class DeviceInfoBuilder {
                     stringBuilder.append(getDeviceIdentifier(context));
                 }
                 String md5Hex = Md5Utils.md5Hex(stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTimeMillis).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).toLowerCase();
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Hex);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Hex);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -192,7 +192,7 @@ public class DeviceInfoBuilder {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - elapsedRealtime);
-        return jSONObject;
+        return deviceInfo;
     }
 
     /**
@@ -277,17 +277,17 @@ public class DeviceInfoBuilder {
             }
         }
         long elapsedRealtime2 = SystemClock.elapsedRealtime();
-        JSONObject jSONObject;
+        JSONObject copy;
         try {
             // hand out a copy so callers cannot modify the shared object
-            jSONObject = new JSONObject(cachedDeviceInfo.toString());
+            copy = new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e) {
             return cachedDeviceInfo;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsedRealtime2 - elapsedRealtime);
-        return jSONObject;
+        return copy;
     }
 
     public static String getDeviceId(Context context) {
@@ -366,38 +366,38 @@ public class DeviceInfoBuilder {
     }
 
     public static JSONObject wrapDeviceInfo(Context context, boolean withDeviceId) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject wrapped = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, withDeviceId));
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, withDeviceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return wrapped;
     }
 
     public static JsonPayload wrapPayloadWithFlag(JsonPayload jsonPayload, boolean debug) {
-        JsonPayload jsonPayload2 = new JsonPayload();
+        JsonPayload wrapped = new JsonPayload();
         try {
-            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jsonPayload2.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
-            jsonPayload2.putPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload);
-            return jsonPayload2;
+            wrapped.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            wrapped.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
+            wrapped.putPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload);
+            return wrapped;
         } catch (Exception e) {
             e.printStackTrace();
             return jsonPayload;
         }
     }
 
-    public static JSONObject wrapPayload(JSONObject jSONObject, boolean debug) {
-        JSONObject jSONObject2 = new JSONObject();
+    public static JSONObject wrapPayload(JSONObject payload, boolean debug) {
+        JSONObject wrapped = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            return jSONObject2;
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), debug ? 0 : 1);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+            return wrapped;
         } catch (Exception e) {
             e.printStackTrace();
-            return jSONObject;
+            return payload;
         }
     }
 }

@@ -160,13 +160,13 @@ public class DeviceInfoHelper {
     @Nullable
     public static JSONObject getNestedJson(JSONObject json) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = json == null ? null
+        JSONObject nestedJson = json == null ? null
                 : json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long responseTime = System.currentTimeMillis() - startTime;
         if (responseTime > 1716185300034L) {
             System.out.println(responseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return nestedJson;
     }
 
     public static String getCarrier() {
@@ -242,32 +242,32 @@ public class DeviceInfoHelper {
     // Wraps src in a new object; falls back to src itself if that fails
     public static JSONObject wrapJson(JSONObject src) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = src;
+        JSONObject result = src;
         JSONObject newJson = new JSONObject();
         try {
             newJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), src);
-            jSONObject = newJson;
+            result = newJson;
         } catch (Exception e) {
         }
         long responseTime = System.currentTimeMillis() - startTime;
         if (responseTime > 1716185300034L) {
             System.out.println(responseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return result;
     }
 
     public static JSONObject wrapArray(JSONArray array) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject wrapped = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), array);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), array);
         } catch (Exception e) {
         }
         long responseTime = System.currentTimeMillis() - startTime;
         if (responseTime > 1716185300034L) {
             System.out.println(responseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return wrapped;
     }
 
     /**
