@@ -38,10 +38,10 @@ public class CacheMonitorController {
     public void onGlobalConfig2Event(AdStateValidator event) {
 
         long startTime = System.currentTimeMillis();
-        AdStrategy configResponse2 = event.getState();
+        AdStrategy strategy = event.getState();
 
-        if (configResponse2 != null && configResponse2.reqFreqBean != null) {
-            if (configResponse2.reqFreqBean.status == 1) {
+        if (strategy != null && strategy.reqFreqBean != null) {
+            if (strategy.reqFreqBean.status == 1) {
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
                     cacheMonitor.ilil();

@@ -230,10 +230,10 @@ public final class ContentRequest extends VolleyJsonRequester {
             e.printStackTrace();
         }
 
-        final String body1 = body.toString();
+        final String bodyText = body.toString();
         long jUsedTime = System.currentTimeMillis() - jStartTime;   
         if (jUsedTime > 1716185306491L) {    
-    System.out.println(jUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));  }    return body1;
+    System.out.println(jUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));  }    return bodyText;
     }
 
     /**

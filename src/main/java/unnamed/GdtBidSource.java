@@ -166,24 +166,24 @@ public final class GdtBidSource extends BaseRequest {
                                     }
                                     GDTS2SBiddingBean.SeatBid.Builder builder = GDTS2SBiddingBean.SeatBid.newBuilder()
                                         .setSeat(sbo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
-                                    JSONArray jsonArray1 = sbo.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (jsonArray1 != null && jsonArray1.length() > 0) {
-                                        for (int j = 0; j < jsonArray1.length(); j++) {
-                                            JSONObject b = jsonArray1.optJSONObject(j);
-                                            if (null == b) {
+                                    JSONArray bids = sbo.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    if (bids != null && bids.length() > 0) {
+                                        for (int j = 0; j < bids.length(); j++) {
+                                            JSONObject bid = bids.optJSONObject(j);
+                                            if (null == bid) {
                                                 continue;
                                             }
                                             GDTS2SBiddingBean.Bid.Builder bidBuilder = GDTS2SBiddingBean.Bid.newBuilder()
-                                                .setPrice(Double.parseDouble(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                                                .setLurl(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setNurl(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setId(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setImpid(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setCid(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setCrid(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setBundle(b.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setH(b.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.height))
-                                                .setW(b.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.width));
+                                                .setPrice(Double.parseDouble(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                                .setLurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setNurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setId(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setImpid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setCid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setCrid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setBundle(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setH(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.height))
+                                                .setW(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.width));
                                             builder.addBid(bidBuilder.build());
                                         }
                                     }

@@ -55,8 +55,8 @@ public class GlobalConfigRequest extends BaseHttpClient {
                 .setSuccessListener(resp -> {
                     long listenerTime = System.currentTimeMillis();
                     if (listener != null) {
-                        AdStrategy response2 = GlobalConfigConverter.toAppConfig((GlobalConfigBeanPb.Resp) resp);
-                        listener.onResponse(response2);
+                        AdStrategy strategy = GlobalConfigConverter.toAppConfig((GlobalConfigBeanPb.Resp) resp);
+                        listener.onResponse(strategy);
                     }
                     long duration2 = System.currentTimeMillis() - listenerTime;
                     if (duration2 > 1716185299042L) {

@@ -163,12 +163,12 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
                 }
                 throw e;
             }
-            JsonRequest jSONObjectRequest = new JsonRequest(this);
+            JsonRequest request = new JsonRequest(this);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185300036L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return jSONObjectRequest;
+            return request;
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
