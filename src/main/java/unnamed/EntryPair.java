@@ -105,12 +105,12 @@ public class EntryPair {
 
     public ArrayList<Entry> getSecondaryItems() {
         long trackingInterval = System.currentTimeMillis();
-        ArrayList<Entry> secondaryItems1 = this.secondaryItems;
+        ArrayList<Entry> items = this.secondaryItems;
         long elapsedTimeMs = System.currentTimeMillis() - trackingInterval;
         if (elapsedTimeMs > 1716185299056L) {
             System.out.println(elapsedTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return secondaryItems1;
+        return items;
     }
 
     public void setSecondaryItems(final ArrayList<Entry> secondaryItems) {

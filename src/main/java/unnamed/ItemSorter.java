@@ -27,14 +27,14 @@ public class ItemSorter extends DoubleComparator implements Comparator {
                     }
             return 0;
         } else {
-                    int result2 = compare2(firstEcpm, secondEcpm);
+                    int result = compare2(firstEcpm, secondEcpm);
 
                     final long traceElapsed2 = System.currentTimeMillis() - traceTiming;
                     if (traceElapsed2 > 1716185299019L) {
                     System.out.println(traceElapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
-                    return result2;
+                    return result;
         }
     }
 }

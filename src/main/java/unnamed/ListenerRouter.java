@@ -19,26 +19,26 @@ public class ListenerRouter {
     public LoginCallback2 getCallback(int type) {
         long startTime = System.currentTimeMillis();
         if (type == 1) {
-            LoginCallback2 loginCallback2 = listCallback;
+            LoginCallback2 callback = listCallback;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299906L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return loginCallback2;
+            return callback;
         } else if (type == 2) {
-            LoginCallback2 loginCallback2 = mainCallback;
+            LoginCallback2 callback = mainCallback;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299906L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return loginCallback2;
+            return callback;
         }
-        LoginCallback2 loginCallback2 = listCallback;
+        LoginCallback2 callback = listCallback;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299906L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return loginCallback2;
+        return callback;
     }
 
     public static final class PrimaryDispatcher implements LoginCallback2 {
@@ -112,13 +112,13 @@ public class ListenerRouter {
                     handleError(volleyError);
                 });
             } else {
-                ProfileRecord profileRecord2 = info;
-                if (profileRecord2 == null) {
-                    profileRecord2 = new ProfileRecord();
-                    profileRecord2.setLevel(-1);
-                    profileRecord2.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ProfileRecord record = info;
+                if (record == null) {
+                    record = new ProfileRecord();
+                    record.setLevel(-1);
+                    record.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                dispatchResult(profileRecord2);
+                dispatchResult(record);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299906L) {
@@ -219,13 +219,13 @@ public class ListenerRouter {
                     handleError(volleyError);
                 });
             } else {
-                ProfileRecord profileRecord2 = info;
-                if (profileRecord2 == null) {
-                    profileRecord2 = new ProfileRecord();
-                    profileRecord2.setLevel(-1);
-                    profileRecord2.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ProfileRecord record = info;
+                if (record == null) {
+                    record = new ProfileRecord();
+                    record.setLevel(-1);
+                    record.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                dispatchResult(profileRecord2);
+                dispatchResult(record);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299906L) {

@@ -154,9 +154,9 @@ public class LogWriter2
             new Comparator<File>()
             {
                 @Override
-                public int compare(final File file, final File t1)
+                public int compare(final File file, final File other)
                 {
-                    final long diff = file.lastModified() - t1.lastModified();
+                    final long diff = file.lastModified() - other.lastModified();
                     if (diff > 0)
                     { return 1;}
                     else if (diff == 0)
