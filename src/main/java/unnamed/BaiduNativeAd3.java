@@ -112,7 +112,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
             }
         }
         final View impressionView = container;
-        ((NativeResponse) this.host).registerViewForInteraction(container, list, list, new NativeResponse.AdInteractionListener() {
+        this.host.registerViewForInteraction(container, list, list, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
                 long currentTimeMillis1=System.currentTimeMillis();
@@ -201,8 +201,8 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
         this.labelList = new ArrayList<>();
         if (!TextUtils.isEmpty(this.host.getImageUrl())) {
             this.labelList.add(this.host.getImageUrl());
-        } else if (((NativeResponse) this.host).getMultiPicUrls() != null && ((NativeResponse) this.host).getMultiPicUrls().size() > 0) {
-            this.labelList.addAll(((NativeResponse) this.host).getMultiPicUrls());
+        } else if (this.host.getMultiPicUrls() != null && this.host.getMultiPicUrls().size() > 0) {
+            this.labelList.addAll(this.host.getMultiPicUrls());
         }
     }
     List<String> list = this.labelList;
