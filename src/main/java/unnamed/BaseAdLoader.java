@@ -125,7 +125,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long j = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdListener3) {
-                ((AdListener3) listener).onAdPresentFailed(new PlatformInfo(code, message));
+                listener.onAdPresentFailed(new PlatformInfo(code, message));
             } else {
                 listener.onAdHidden();
             }

@@ -92,7 +92,7 @@ public class CompositeAdListener implements AdListener3 {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
             if (primaryListener instanceof AdListener3) {
-                ((AdListener3) primaryListener).onAdPresentFailed(adInfo);
+                primaryListener.onAdPresentFailed(adInfo);
             }
             if (primaryListener != null) {
                 primaryListener.onAdHidden();
@@ -102,7 +102,7 @@ public class CompositeAdListener implements AdListener3 {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener3) {
-                        ((AdListener3) listener).onAdPresentFailed(adInfo);
+                        listener.onAdPresentFailed(adInfo);
                     }
                     listener.onAdHidden();
                 }
@@ -233,12 +233,12 @@ public class CompositeAdListener implements AdListener3 {
     public void onAdFinished(AdError2 event) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null && primaryListener instanceof AdListener3) {
-            ((AdListener3) primaryListener).onAdFinished(event);
+            primaryListener.onAdFinished(event);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener).onAdFinished(event);
+                    listener.onAdFinished(event);
                 }
             }
         }
@@ -273,12 +273,12 @@ public class CompositeAdListener implements AdListener3 {
     public void onAdCallbackFailed(PlatformInfo info) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null && primaryListener instanceof AdListener3) {
-            ((AdListener3) primaryListener).onAdCallbackFailed(info);
+            primaryListener.onAdCallbackFailed(info);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener).onAdCallbackFailed(info);
+                    listener.onAdCallbackFailed(info);
                 }
             }
         }
