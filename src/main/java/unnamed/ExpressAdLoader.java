@@ -178,11 +178,11 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v2) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         long l = System.currentTimeMillis();
                         ExpressAdLoader.this.adView = view;
-                        ExpressAdLoader.this.adWidth = DensityUtil.dpToPx(v);
-                        ExpressAdLoader.this.adHeight = DensityUtil.dpToPx(v2);
+                        ExpressAdLoader.this.adWidth = DensityUtil.dpToPx(width);
+                        ExpressAdLoader.this.adHeight = DensityUtil.dpToPx(height);
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (ExpressAdLoader.this.adListener != null) {
                             //触发广告加载完成的回调
@@ -277,9 +277,9 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
                 layoutParams.gravity = Gravity.CENTER;
                 containerView.addView(realContainer, layoutParams);
                 if (adWidth > 0 && adHeight > 0) {
-                    FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(adWidth, adHeight);
-                    layoutParams1.gravity = Gravity.CENTER;
-                    realContainer.addView(adView, layoutParams1);
+                    FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(adWidth, adHeight);
+                    adLayoutParams.gravity = Gravity.CENTER;
+                    realContainer.addView(adView, adLayoutParams);
                 } else {
                     realContainer.addView(adView);
                 }
