@@ -20,9 +20,9 @@ public class AdReporter {
     private volatile static AdReporter instance;
     private JsonRequestSender requestSender;
 
-    private void report(String str, String str2, String str3, int i, int i2, Placement placement, Map<String, Object> map) {
+    private void report(String placementId, String eventType, String position, int adType, int mode, Placement placement, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndSend(str, str2, str3, i, i2, placement, map, null);
+        buildAndSend(placementId, eventType, position, adType, mode, placement, params, null);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,38 +59,38 @@ public class AdReporter {
         this.requestSender = new JsonRequestSender(context.getApplicationContext());
     }
 
-    private void buildAndSend(String str, String str2, String str3, int i, int i2, Placement placement, Map<String, Object> map, Map<String, Object> map2) {
+    private void buildAndSend(String placementId, String eventType, String position, int adType, int mode, Placement placement, Map<String, Object> params, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         int parseInt = -1;
         try {
-            parseInt = Integer.parseInt(str);
+            parseInt = Integer.parseInt(placementId);
         } catch (Exception unused) {
             // a non-numeric id is sent as -1
         }
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parseInt);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i > 0 ? String.valueOf(i) : "");
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(str2, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (map != null) {
-                for (Map.Entry<String, Object> entry : map.entrySet()) {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mode);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adType > 0 ? String.valueOf(adType) : "");
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (params != null) {
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
                     jSONObject.put(entry.getKey(), entry.getValue());
                 }
             }
             Map<String, Object> extras;
-            if (map2 == null) {
+            if (extraParams == null) {
                 extras = new HashMap<>();
             } else {
-                extras = map2;
+                extras = extraParams;
             }
             UserInfo userInfo = ServiceRegistry.get(UserService.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
-            JSONObject jSONObject2 = new JSONObject(extras);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2);
+            JSONObject extrasJson = new JSONObject(extras);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extrasJson);
             CityProvider cityProvider = ServiceRegistry.get(CityProvider.class);
             int primaryValue = cityProvider.getPriority(this.context);
             if (primaryValue > 0) {
@@ -103,7 +103,7 @@ public class AdReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        dispatch(jSONObject, i2);
+        dispatch(jSONObject, mode);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,35 +111,35 @@ public class AdReporter {
     }
 
     // Picks the event name for the mode, flattens the nested extras object into the top level and sends it
-    private void dispatch(@NonNull JSONObject jSONObject, int i) {
-        String str;
+    private void dispatch(@NonNull JSONObject jSONObject, int mode) {
+        String eventName;
         long currentTimeMillis = System.currentTimeMillis();
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
-                            if (i != 6) {
-                                str = "";
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode != 3) {
+                    if (mode != 4) {
+                        if (mode != 5) {
+                            if (mode != 6) {
+                                eventName = "";
                             } else {
-                                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         } else {
-                            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                     } else {
-                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 } else {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             } else {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(eventName)) {
             JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (optJSONObject != null) {
                 jSONObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class AdReporter {
                     e.printStackTrace();
                 }
             }
-            ConfigInstanceHolder.getInstance().trackEvent(this.context, str, jSONObject);
+            ConfigInstanceHolder.getInstance().trackEvent(this.context, eventName, jSONObject);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716185298870L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,18 +167,18 @@ public class AdReporter {
         }
     }
 
-    public void reportInfo(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportInfo(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(str, str2, str3, i, 3, null, map);
+        report(placementId, eventType, position, adType, 3, null, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportEvent(int i, String str, String str2, String str3, String str4) {
+    public void reportEvent(int type, String eventType, String adAction, String param, String timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.requestSender.sendEvent(i, str, str2, str3, str4, jSONObject -> {
+        this.requestSender.sendEvent(type, eventType, adAction, param, timestamp, jSONObject -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -199,72 +199,72 @@ public class AdReporter {
         }
     }
 
-    public void reportWithExtras(Placement placement, String str, String str2, int i, Map<String, Object> map, Map<String, Object> map2) {
+    public void reportWithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndSend(placement.getName(), str, str2, i, 1, placement, map, map2);
+        buildAndSend(placement.getName(), eventType, position, adType, 1, placement, params, extraParams);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode2(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportMode2(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(str, str2, str3, i, 2, null, map);
+        report(placementId, eventType, position, adType, 2, null, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode4(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportMode4(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(str, str2, str3, i, 4, null, map);
+        report(placementId, eventType, position, adType, 4, null, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode0WithExtras(Placement placement, String str, String str2, int i, Map<String, Object> map, Map<String, Object> map2) {
+    public void reportMode0WithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndSend(placement.getName(), str, str2, i, 0, placement, map, map2);
+        buildAndSend(placement.getName(), eventType, position, adType, 0, placement, params, extraParams);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode6WithExtras(Placement placement, String str, String str2, int i, Map<String, Object> map, Map<String, Object> map2) {
+    public void reportMode6WithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndSend(placement.getName(), str, str2, i, 6, placement, map, map2);
+        buildAndSend(placement.getName(), eventType, position, adType, 6, placement, params, extraParams);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode0(Placement placement, String str, String str2, int i, Map<String, Object> map) {
+    public void reportMode0(Placement placement, String eventType, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(placement.getName(), str, str2, i, 0, placement, map);
+        report(placement.getName(), eventType, position, adType, 0, placement, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode1(Placement placement, String str, String str2, int i, Map<String, Object> map) {
+    public void reportMode1(Placement placement, String eventType, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(placement.getName(), str, str2, i, 1, placement, map);
+        report(placement.getName(), eventType, position, adType, 1, placement, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298869L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportMode5(String str, String str2, int i, Map<String, Object> map) {
+    public void reportMode5(String placementId, String position, int adType, Map<String, Object> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        report(str, StringDecoder.decode(new byte[]{}, new byte[]{}), str2, i, 5, null, map);
+        report(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}), position, adType, 5, null, params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298870L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
