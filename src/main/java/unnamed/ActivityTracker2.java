@@ -17,122 +17,122 @@ public final class ActivityTracker2
   private int startedCount;
   private final ActivitySessionTracker tracker;
   
-  public ActivityTracker2(AdConfig3 paramAdConfig3)
+  public ActivityTracker2(AdConfig3 adConfig)
   {
-    String str = null;
+    String trackedActivity = null;
     String interstitialActivity;
-    if (paramAdConfig3 == null) {
+    if (adConfig == null) {
       interstitialActivity = null;
     } else {
-      interstitialActivity = paramAdConfig3.getInterstitialActivity() == null ? null : paramAdConfig3.getInterstitialActivity().getName();
+      interstitialActivity = adConfig.getInterstitialActivity() == null ? null : adConfig.getInterstitialActivity().getName();
     }
     if (!TextUtils.isEmpty(interstitialActivity)) {
-      str = interstitialActivity;
+      trackedActivity = interstitialActivity;
     }
-    if (str == null)
+    if (trackedActivity == null)
     {
       this.tracker = null;
       return;
     }
-    this.tracker = new ActivitySessionTracker(str);
+    this.tracker = new ActivitySessionTracker(trackedActivity);
   }
   
-  private void trackActivity(Activity paramActivity)
+  private void trackActivity(Activity activity)
   {
-    long l1 = System.currentTimeMillis();
-    Object localObject = currentActivity;
-    if ((localObject != null) && (((WeakReference)localObject).get() != paramActivity)) {
-      ((WeakReference)currentActivity).clear();
+    long startTime = System.currentTimeMillis();
+    Object activityRef = currentActivity;
+    if ((activityRef != null) && (((WeakReference)activityRef).get() != activity)) {
+      currentActivity.clear();
     }
-    localObject = currentActivity;
-    if ((localObject == null) || (((WeakReference)localObject).get() == null)) {
-      currentActivity = new WeakReference<>(paramActivity);
+    activityRef = currentActivity;
+    if ((activityRef == null) || (((WeakReference)activityRef).get() == null)) {
+      currentActivity = new WeakReference<>(activity);
     }
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
   }
   
   public static Activity getCurrentActivity()
   {
-    long l1 = System.currentTimeMillis();
-    WeakReference localWeakReference = currentActivity;
-    Object localObject;
-    if (localWeakReference == null) {
-      localObject = null;
+    long startTime = System.currentTimeMillis();
+    WeakReference activityRef = currentActivity;
+    Object activity;
+    if (activityRef == null) {
+      activity = null;
     } else {
-      localObject = (Activity)localWeakReference.get();
+      activity = (Activity)activityRef.get();
     }
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    return (Activity)localObject;
+    return (Activity)activity;
   }
   
   @Override
-  public void onActivityCreated(Activity paramActivity, Bundle paramBundle)
+  public void onActivityCreated(Activity activity, Bundle savedInstanceState)
   {
-    long l = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String tag = StringDecoder.decode(new byte[] {}, new byte[] {});
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-    localStringBuilder.append(paramActivity.getLocalClassName());
-    AppLog.info(tag, localStringBuilder.toString());
-    trackActivity(paramActivity);
-    ActivitySessionTracker localActivitySessionTracker = this.tracker;
-    if (localActivitySessionTracker != null) {
-      localActivitySessionTracker.onActivityCreated(paramActivity);
+    StringBuilder message = new StringBuilder();
+    message.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    message.append(activity.getLocalClassName());
+    AppLog.info(tag, message.toString());
+    trackActivity(activity);
+    ActivitySessionTracker sessionTracker = this.tracker;
+    if (sessionTracker != null) {
+      sessionTracker.onActivityCreated(activity);
     }
     if (this.firstActivity) {
       this.firstActivity = false;
     }
-    long l2 = System.currentTimeMillis() - l;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
   }
   
   @Override
-  public void onActivityDestroyed(Activity paramActivity)
+  public void onActivityDestroyed(Activity activity)
   {
-    long l1 = System.currentTimeMillis();
-    Object localObject = currentActivity;
-    if ((localObject != null) && (((WeakReference)localObject).get() == paramActivity)) {
-      ((WeakReference)currentActivity).clear();
+    long startTime = System.currentTimeMillis();
+    Object activityRef = currentActivity;
+    if ((activityRef != null) && (((WeakReference)activityRef).get() == activity)) {
+      currentActivity.clear();
     }
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
   }
   
   @Override
-  public void onActivityPaused(Activity paramActivity)
+  public void onActivityPaused(Activity activity)
   {
-    long l = System.currentTimeMillis();
-    long l2 = System.currentTimeMillis() - l;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long startTime = System.currentTimeMillis();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
   }
   
   @Override
-  public void onActivityResumed(Activity paramActivity) {
-      long l = System.currentTimeMillis();
-      String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-      AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramActivity.getLocalClassName());
-      trackActivity(paramActivity);
-      StandardCheckManager.checkAndShowDialog(paramActivity);
-      long l2 = System.currentTimeMillis() - l;
-      if (l2 > 1716185299374L) {
-          System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+  public void onActivityResumed(Activity activity) {
+      long startTime = System.currentTimeMillis();
+      String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+      AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+      trackActivity(activity);
+      StandardCheckManager.checkAndShowDialog(activity);
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1716185299374L) {
+          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
   }
   
   @Override
-  public void onActivitySaveInstanceState(Activity paramActivity, Bundle paramBundle) {
+  public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
       long l = System.currentTimeMillis();
       l = System.currentTimeMillis() - l;
       if (l > 1716185299374L)
@@ -140,42 +140,42 @@ public final class ActivityTracker2
   }
   
   @Override
-  public void onActivityStarted(Activity paramActivity) {
+  public void onActivityStarted(Activity activity) {
       long l = System.currentTimeMillis();
-      String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-      AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramActivity.getLocalClassName());
-      trackActivity(paramActivity);
-      int i = this.startedCount + 1;
-      this.startedCount = i;
-      if (i == 1) {
+      String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+      AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+      trackActivity(activity);
+      int count = this.startedCount + 1;
+      this.startedCount = count;
+      if (count == 1) {
           SettingsManager.getInstance().scheduleRefresh();
           EventBus.getDefault().post(new AppStateEvent(1));
           ServiceRegistry.get(UserService.class).onAppForeground();
       } 
       ActivitySessionTracker activitySessionTracker = this.tracker;
       if (activitySessionTracker != null)
-        activitySessionTracker.onActivityVisible(paramActivity, this.startedCount);
+        activitySessionTracker.onActivityVisible(activity, this.startedCount);
       l = System.currentTimeMillis() - l;
       if (l > 1716185299374L)
         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
   
   @Override
-  public void onActivityStopped(Activity paramActivity)
+  public void onActivityStopped(Activity activity)
   {
-    long l = System.currentTimeMillis();
-    int i = this.startedCount - 1;
-    this.startedCount = i;
-    if (i == 0) {
+    long startTime = System.currentTimeMillis();
+    int count = this.startedCount - 1;
+    this.startedCount = count;
+    if (count == 0) {
       EventBus.getDefault().post(new AppStateEvent(2));
     }
-    ActivitySessionTracker localActivitySessionTracker = this.tracker;
-    if (localActivitySessionTracker != null) {
-      localActivitySessionTracker.onActivityResumed(paramActivity, this.startedCount);
+    ActivitySessionTracker sessionTracker = this.tracker;
+    if (sessionTracker != null) {
+      sessionTracker.onActivityResumed(activity, this.startedCount);
     }
-    long l2 = System.currentTimeMillis() - l;
-    if (l2 > 1716185299374L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1716185299374L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
   }
 }
