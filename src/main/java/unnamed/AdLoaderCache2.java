@@ -20,14 +20,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public AdLoaderCache2(String str) {
-        super(str);
+    public AdLoaderCache2(String tag) {
+        super(tag);
     }
 
     @Override
-    public void putAdSet(String str, AdCacheStore2 adCacheStore2) {
+    public void putAdSet(String placement, AdCacheStore2 store) {
         long currentTimeMillis = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adCacheStore2.getAds(str));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, store.getAds(placement));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -39,9 +39,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public Set<CacheEntry> getAds(String str) {
+    public Set<CacheEntry> getAds(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -54,10 +54,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void putLoader(String str, AdLoader adLoader) {
+    public void putLoader(String placement, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.markCached();
-        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+        loader.markCached();
+        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -84,9 +84,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public Set<CacheEntry> getFilteredAdSet(String str, boolean z) {
+    public Set<CacheEntry> getFilteredAdSet(String placement, boolean filter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+        Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, filter);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -99,9 +99,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader getLoader(String str, String str2, int i) {
+    public AdLoader getLoader(String key, String sourceName, int index) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+        AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, sourceName, index);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -114,9 +114,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public boolean containsLoader(String str) {
+    public boolean containsLoader(String placement) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasLoaderDefault = hasLoaderDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        boolean hasLoaderDefault = hasLoaderDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -129,10 +129,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader getLoader(String str) {
+    public AdLoader getLoader(String placement) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
+                + placement).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -145,9 +145,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public int countLoaders(String str, boolean z) {
+    public int countLoaders(String placement, boolean isLoading) {
         long currentTimeMillis = System.currentTimeMillis();
-        int countLoaders2 = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, isLoading);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -156,16 +156,16 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
-        return countLoaders2;
+        return count;
     }
 
     @Override
-    public void onEntriesExhausted(int i) {
+    public void onEntriesExhausted(int groupId) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (i > 0) {
-            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+        if (groupId > 0) {
+            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPreloadManager.getManager().requestAd(String.valueOf(i), "");
+            AdPreloadManager.getManager().requestAd(String.valueOf(groupId), "");
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
@@ -178,9 +178,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void addLoader(String str, AdLoader adLoader) {
+    public void addLoader(String placement, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -192,9 +192,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void recordLoader(String str, AdLoader adLoader) {
+    public void recordLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        putLoader(str, adLoader);
+        putLoader(key, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -206,10 +206,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+    public AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader[] acquireLoaderPair = acquireLoaderPair(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(adLoader).setCacheEnabled(z).setPreload(true).build());
+                + placement).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(pausedLoader).setCacheEnabled(containLessPriority).setPreload(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -222,10 +222,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader obtainLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
+    public AdLoader obtainLoader(String placement, @Nullable AdLoader retainLoader, boolean eliminated, boolean checkUsing) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setLoader(adLoader).setCacheEnabled(z).setPreload(z2).build());
+                + placement).setTestMode(true).setLoader(retainLoader).setCacheEnabled(eliminated).setPreload(checkUsing).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -238,14 +238,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public String describeEntries(String str) {
+    public String describeEntries(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = cacheMap.get(str2);
+        ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = cacheMap.get(cacheKey);
         if (concurrentSkipListSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(str2);
+            sb.append(cacheKey);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CacheEntry entry : concurrentSkipListSet) {
                 sb.append(entry.loader.getLoaderInfo());
@@ -265,10 +265,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader takeLoader(String str, boolean z) {
+    public AdLoader takeLoader(String placement, boolean remove) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(z).build());
+                + placement).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(remove).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
@@ -281,9 +281,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void removeLoader(String str) {
+    public void removeLoader(String placement) {
         long currentTimeMillis = System.currentTimeMillis();
-        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299329L) {
             PrintStream printStream = System.out;
