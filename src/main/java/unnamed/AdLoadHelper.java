@@ -42,19 +42,19 @@ public class AdLoadHelper {
     /**
      * 加载广告
      */
-    public static AdChannel loadAds(AdRequestParams p) {
+    public static AdChannel loadAds(AdRequestParams params) {
         long longStartTime = System.currentTimeMillis();
-        String positionKey = p.positionKey;
-        boolean parallel = p.parallel;
-        Context context = p.context;
-        PositionConfigBean positionConfig = p.positionConfig;
-        AdLoadController requestConfig = p.requestConfig;
+        String positionKey = params.positionKey;
+        boolean parallel = params.parallel;
+        Context context = params.context;
+        PositionConfigBean positionConfig = params.positionConfig;
+        AdLoadController requestConfig = params.requestConfig;
         String positionCode = requestConfig.getPositionCode();
-        String requestId = p.requestId;
+        String requestId = params.requestId;
         AdListener3 listener = requestConfig.getListener();
         AdRequestState callback = requestConfig.getSession();
-        Placement adListener = p.listener;
-        long timeoutMillis = p.timeoutMillis;
+        Placement adListener = params.listener;
+        long timeoutMillis = params.timeoutMillis;
 
         int strategyType = positionConfig.getAutoStrategyType();
         boolean useAutoStrategy = positionConfig.isAutoStrategy();
@@ -201,7 +201,7 @@ public class AdLoadHelper {
             AdLoader firstAdLoader = null;
             boolean queueNeeded = (useAutoStrategy || hasBid);
             if (!queueNeeded) {
-                AdLoadResult result = tryLoadAd(p, config, item, blockChecker);
+                AdLoadResult result = tryLoadAd(params, config, item, blockChecker);
                 bidFilled |= result.loaded;
 
                 firstAdLoader = result.loader;
@@ -289,15 +289,15 @@ public class AdLoadHelper {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdLoadController3 obj = parallel ? queue : chain;
+        AdLoadController3 channel = parallel ? queue : chain;
 
         if (!useAutoStrategy) {
-            shareHelper.propagateToChain(obj, positionCode);
+            shareHelper.propagateToChain(channel, positionCode);
         }
 
-        if (obj != null) {
+        if (channel != null) {
             if (chainHead != null) {
-                obj.setParent2(chainHead);
+                channel.setParent2(chainHead);
             }
 
             long longEndTime = System.currentTimeMillis() - longStartTime;
@@ -305,7 +305,7 @@ public class AdLoadHelper {
                 System.out.println(longEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            return obj;
+            return channel;
         }
 
         long longTime = System.currentTimeMillis() - longStartTime;
@@ -359,20 +359,20 @@ public class AdLoadHelper {
     /**
      * 为瀑布流配置创建加载器，并进行屏蔽、价格与防刷量检查
      */
-    public static AdLoadResult tryLoadAd(AdRequestParams p, PositionConfigBean.PositionConfigItem config, AdStrategy.PositionAdTypeBean positionConfigBean, @Nullable AdBlockChecker blockChecker) {
+    public static AdLoadResult tryLoadAd(AdRequestParams params, PositionConfigBean.PositionConfigItem config, AdStrategy.PositionAdTypeBean positionConfigBean, @Nullable AdBlockChecker blockChecker) {
         long longStartTime = System.currentTimeMillis();
         AdLoadResult result = new AdLoadResult();
 
-        String positionKey = p.positionKey;
-        boolean parallel = p.parallel;
-        Context context = p.context;
-        PositionConfigBean positionConfig = p.positionConfig;
-        AdLoadController requestConfig = p.requestConfig;
+        String positionKey = params.positionKey;
+        boolean parallel = params.parallel;
+        Context context = params.context;
+        PositionConfigBean positionConfig = params.positionConfig;
+        AdLoadController requestConfig = params.requestConfig;
         String positionCode = requestConfig.getPositionCode();
         AdListener3 listener = requestConfig.getListener();
         AdRequestState callback = requestConfig.getSession();
-        Placement adListener = p.listener;
-        long timeoutMillis = p.timeoutMillis;
+        Placement adListener = params.listener;
+        long timeoutMillis = params.timeoutMillis;
 
         int positionType = positionConfigBean.adType;
         int reqTimeoutMillis = positionConfigBean.loadTimeMillis;
