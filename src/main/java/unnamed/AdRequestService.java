@@ -20,10 +20,10 @@ public class AdRequestService extends BaseHttpClient {
 
     @Override
     public String getFunName() {
-        long elapsedTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String out = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299044L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,9 +33,9 @@ public class AdRequestService extends BaseHttpClient {
 
     @Override
     public String getNewUrl(String path) {
-        long elapsedTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String out = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getSerialNumber(), (getFunName()), path);
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299044L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class AdRequestService extends BaseHttpClient {
         return out;
     }
 
-    public void postAdEvent(String tag, String trackKey, Response2.SuccessListener<JSONObject> l, Response2.ErrorListener errorListener) {
+    public void postAdEvent(String tag, String trackKey, Response2.SuccessListener<JSONObject> successListener, Response2.ErrorListener errorListener) {
 
-        long elapsedTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String url;
         if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{},
@@ -56,17 +56,17 @@ public class AdRequestService extends BaseHttpClient {
         }
 
         try {
-            JSONObject obj = new JSONObject();
-            obj.put(StringDecoder.decode(new byte[]{},
+            JSONObject body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), tag);
-            obj.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), trackKey);
-            obj.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), NetworkNames.getNetworkName(SdkFacade.getApplication()));
-            obj.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), CounterStore.getSharedInstance().getCounter());
             if (AdCacheStore.containsRegisteredKey(tag)) {
-                obj.put(StringDecoder.decode(new byte[]{},
+                body.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), AdCacheStore.getStgId(tag));
             } else {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,25 +74,24 @@ public class AdRequestService extends BaseHttpClient {
             AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null) {
                 if (versionInfo.targetCode >= 220) {
-                    obj.put(StringDecoder.decode(new byte[]{},
+                    body.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), true);
                 }
             }
-            JSONObject body = obj;
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
 
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299044L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void requestAdConfig(ScoreRecord record, Response2.SuccessListener<PositionConfigBean> l, final Response2.ErrorListener errorListener) {
-        long elapsedTime = System.currentTimeMillis();
+    public void requestAdConfig(ScoreRecord record, Response2.SuccessListener<PositionConfigBean> successListener, final Response2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
         String url;
         if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{},
@@ -145,11 +144,11 @@ public class AdRequestService extends BaseHttpClient {
                 .successListener(new Response2.SuccessListener<AdConfigProto.AdConfigResp>() {
                     @Override
                     public void onResponse(AdConfigProto.AdConfigResp response) {
-                        long elapsedTime = System.currentTimeMillis();
-                        if (l != null) {
-                            l.onResponse(GlobalConfigConverter.toPositionConfig(response));
+                        long startTime = System.currentTimeMillis();
+                        if (successListener != null) {
+                            successListener.onResponse(GlobalConfigConverter.toPositionConfig(response));
                         }
-                        long elapsed = System.currentTimeMillis() - elapsedTime;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716185299045L) {
                             System.out.println(elapsed
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +158,7 @@ public class AdRequestService extends BaseHttpClient {
                 .errorListener(errorListener)
                 .build())
                 .send();
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,8 +168,8 @@ public class AdRequestService extends BaseHttpClient {
     /**
      * 发送一个空Json
      */
-    public void postEmptyJson(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
-        long elapsedTime = System.currentTimeMillis();
+    public void postEmptyJson(Response2.SuccessListener<JSONObject> successListener, final Response2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
         String url;
         if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,16 +179,16 @@ public class AdRequestService extends BaseHttpClient {
         JSONObject fields = new JSONObject();
 
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postDefaultRequest(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
-        long elapsedTime = System.currentTimeMillis();
+    public void postDefaultRequest(Response2.SuccessListener<JSONObject> successListener, final Response2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
         String url;
         if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,8 +198,8 @@ public class AdRequestService extends BaseHttpClient {
 
         JSONObject fields = new JSONObject();
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,8 +210,8 @@ public class AdRequestService extends BaseHttpClient {
     /**
      * 上报操作次数
      */
-    public void postOperationCount(Response2.SuccessListener<JSONObject> l, final Response2.ErrorListener errorListener) {
-        long elapsedTime = System.currentTimeMillis();
+    public void postOperationCount(Response2.SuccessListener<JSONObject> successListener, final Response2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
         String url;
         if (SdkFacade.getConfig().isUseHttps()) {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,12 +223,12 @@ public class AdRequestService extends BaseHttpClient {
             fields.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), CounterStore.getSharedInstance().getCounter());
             JSONObject formBody = fields;
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(l).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
 
-        long elapsed = System.currentTimeMillis() - elapsedTime;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
