@@ -27,20 +27,20 @@ public class AdConfigRequest extends BaseHttpClient {
     @Override
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String params = StringDecoder.decode(new byte[]{}, new byte[] {
+        String funName = StringDecoder.decode(new byte[]{}, new byte[] {
         });
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
-        return params;
+        return funName;
     }
 
     @Override
-    public String getNewUrl(String str) {
+    public String getNewUrl(String path) {
         long currentTimeMillis = System.currentTimeMillis();
-        String encToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getMacAddress(), getFunName(), str);
+        String encToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getMacAddress(), getFunName(), path);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
