@@ -125,7 +125,7 @@ public class AdChainLoader extends AdChannel {
     }
 
     @Override
-    public AdLoader findFirstLoader(boolean z) {
+    public AdLoader findFirstLoader(boolean consume) {
         long startTime = System.currentTimeMillis();
         AdLoader result;
         if (this.loaderFilled) {
@@ -138,7 +138,7 @@ public class AdChainLoader extends AdChannel {
                 return result;
             }
 
-            if (!z) {
+            if (!consume) {
                 result = null;
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299289L) {
@@ -251,7 +251,7 @@ public class AdChainLoader extends AdChannel {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
         AppLog.infoToFile(logTag, logMessagePrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), this.allowSubLoaders);
         AdLoader currentLoader;
@@ -304,7 +304,7 @@ public class AdChainLoader extends AdChannel {
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.dropLoader(currentLoader, false);
                     this.appendLoader(nextLoader);
-                    this.showAd(activity, i);
+                    this.showAd(activity, index);
                 } else {
                     AppLog.infoToFile(logTag, logMessagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.allowSubLoaders);
                     if (this.getAdSlot() != null && this.getAdSlot().hasFlag8() && this.listener != null) {
@@ -423,7 +423,7 @@ public class AdChainLoader extends AdChannel {
             if (this.adSlot != null && !this.adSlot.isBelowBidLimit(null, nextLoader)) {
                 AdLoader showLoader = nextLoader.createShowLoader(this.context, this.getAdSlot(), this.eventDispatcher, this.placementId, this.listener);
                 showLoader.setLoadCallback(this);
-                showLoader.show(activity, i);
+                showLoader.show(activity, index);
             } else {
                 reportLoaderEvent(nextLoader);
             }

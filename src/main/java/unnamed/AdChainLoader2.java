@@ -297,16 +297,16 @@ public abstract class AdChainLoader2 extends AdChannel {
     }
 
     @Override
-    public AdLoader findFirstLoader(boolean z) {
+    public AdLoader findFirstLoader(boolean consume) {
         long c = System.currentTimeMillis();
-        AdLoader pollLoader = pollLoader(z);
+        AdLoader pollLoader = pollLoader(consume);
         if (pollLoader != null) {
         if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pollLoader;
     } else if (this.parent != null) {
-        AdLoader findFirstLoader = this.parent.findFirstLoader(z);
+        AdLoader findFirstLoader = this.parent.findFirstLoader(consume);
         if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -607,7 +607,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         }
     }
 
-    public AdLoader pollLoader(boolean z) {
+    public AdLoader pollLoader(boolean consume) {
         long c = System.currentTimeMillis();
         if (loaderFilled) {
             if (headLoader != null) {
@@ -618,7 +618,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                 }
                 return skip;
             }
-            if (!z) {
+            if (!consume) {
                 long elapsed = System.currentTimeMillis() - c;
                 if (elapsed > 1716185299263L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -631,7 +631,7 @@ public abstract class AdChainLoader2 extends AdChannel {
                         loader.getLoaderName(), allowSubLoaders);
                 loaderFilled = true;
                 appendLoader(loader);
-                AdLoader pollLoader = pollLoader(z);
+                AdLoader pollLoader = pollLoader(consume);
                 long elapsed = System.currentTimeMillis() - c;
                 if (elapsed > 1716185299263L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
