@@ -2360,9 +2360,9 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setLabel(String str) {
+    public void setLabel(String label) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.label = str;
+        this.label = label;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299363L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3414,18 +3414,18 @@ public class AdPositionConfig extends AdConfigBase {
     private boolean cached;
     private Boolean preload;
 
-    public void setText(String str) {
+    public void setText(String codeA) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.codeA = str;
+        this.codeA = codeA;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299367L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setWeight2(double d) {
+    public void setWeight2(double expireRatio) {
         long currentTimeMillis = System.currentTimeMillis();
-        expireRatio = d;
+        this.expireRatio = expireRatio;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3442,27 +3442,27 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setLevel2(int i) {
+    public void setLevel2(int level) {
         long currentTimeMillis = System.currentTimeMillis();
-        level = i;
+        this.level = level;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299364L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setNote3(String str2) {
+    public void setNote3(String note) {
         long currentTimeMillis = System.currentTimeMillis();
-        note = str2;
+        this.note = note;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPriority5(int i) {
+    public void setPriority5(int pageCount) {
         long currentTimeMillis = System.currentTimeMillis();
-        pageCount = i;
+        this.pageCount = pageCount;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3478,9 +3478,9 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setActive3(boolean z) {
+    public void setActive3(boolean active) {
         long currentTimeMillis = System.currentTimeMillis();
-        active2 = z;
+        active2 = active;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299367L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3537,18 +3537,18 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setOffset(long j) {
+    public void setOffset(long loadedAt) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.loadedAt = j;
+        this.loadedAt = loadedAt;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setAnchorTime(long j) {
+    public void setAnchorTime(long anchorTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        anchorTime = j;
+        this.anchorTime = anchorTime;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299364L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3565,18 +3565,18 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setUrl3(String str) {
+    public void setUrl3(String detailText) {
         long currentTimeMillis = System.currentTimeMillis();
-        detailText = str;
+        this.detailText = detailText;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299364L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setKey(String str) {
+    public void setKey(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        key = str;
+        this.key = key;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299364L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3602,9 +3602,9 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setScale2(double d) {
+    public void setScale2(double ratio) {
         long currentTimeMillis = System.currentTimeMillis();
-        ratio2 = d;
+        ratio2 = ratio;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299367L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3621,9 +3621,9 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setModifiedAt(long j) {
+    public void setModifiedAt(long lag) {
         long currentTimeMillis = System.currentTimeMillis();
-        lag = j;
+        this.lag = lag;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299363L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3649,9 +3649,9 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setTimestamp(long j) {
+    public void setTimestamp(long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
-        timestamp = j;
+        this.timestamp = timestamp;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3687,9 +3687,9 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setRate2(double d) {
+    public void setRate2(double bidWeight) {
         long currentTimeMillis = System.currentTimeMillis();
-        bidWeight = d;
+        this.bidWeight = bidWeight;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299367L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3724,9 +3724,9 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setHidden(boolean z) {
+    public void setHidden(boolean autoPlay) {
         long currentTimeMillis = System.currentTimeMillis();
-        autoPlay = z;
+        this.autoPlay = autoPlay;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299367L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3743,9 +3743,9 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setLocale2(String str) {
+    public void setLocale2(String locale) {
         long currentTimeMillis = System.currentTimeMillis();
-        locale = str;
+        this.locale = locale;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3762,9 +3762,9 @@ public class AdPositionConfig extends AdConfigBase {
         return retValue;
     }
 
-    public void setVisible2(boolean i) {
+    public void setVisible2(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
-        visible = i;
+        this.visible = visible;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3799,18 +3799,18 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setSortOrder(int i) {
+    public void setSortOrder(int offset) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.offset2 = i;
+        this.offset2 = offset;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299366L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setIndex2(int i) {
+    public void setIndex2(int index) {
         long currentTimeMillis = System.currentTimeMillis();
-        index2 = i;
+        index2 = index;
         long diff = System.currentTimeMillis() - currentTimeMillis;
         if (diff > 1716185299364L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
