@@ -33,12 +33,12 @@ public class AnimationImageLoader {
     private static final String primaryAnimationSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String secondaryAnimationSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static void loadRemoteAnimation(final LottieAnimationView lottieAnimationView, final String str) {
+    private static void loadRemoteAnimation(final LottieAnimationView lottieAnimationView, final String url) {
         MainThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+                    final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.setRequestMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     httpURLConnection.connect();
                     if (httpURLConnection.getErrorStream() != null || httpURLConnection.getResponseCode() != 200) {
@@ -66,7 +66,7 @@ public class AnimationImageLoader {
                         return;
                     }
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        lottieAnimationView.setAnimationFromUrl(str);
+                        lottieAnimationView.setAnimationFromUrl(url);
                         lottieAnimationView.setRepeatCount(-1);
                         lottieAnimationView.playAnimation();
                         httpURLConnection.disconnect();
@@ -78,25 +78,25 @@ public class AnimationImageLoader {
         });
     }
 
-    public static void loadAnimation(Context context, LottieAnimationView lottieAnimationView, String str) {
-        if (TextUtils.isEmpty(str) || lottieAnimationView == null) {
+    public static void loadAnimation(Context context, LottieAnimationView lottieAnimationView, String url) {
+        if (TextUtils.isEmpty(url) || lottieAnimationView == null) {
             return;
         }
-        if (str.toLowerCase().endsWith(primaryAnimationSuffix)) {
-            lottieAnimationView.setAnimationFromUrl(str);
+        if (url.toLowerCase().endsWith(primaryAnimationSuffix)) {
+            lottieAnimationView.setAnimationFromUrl(url);
             lottieAnimationView.playAnimation();
-        } else if (str.toLowerCase().endsWith(secondaryAnimationSuffix)) {
-            lottieAnimationView.setAnimationFromUrl(str);
+        } else if (url.toLowerCase().endsWith(secondaryAnimationSuffix)) {
+            lottieAnimationView.setAnimationFromUrl(url);
             lottieAnimationView.playAnimation();
         } else {
-            loadImageDefault(context, lottieAnimationView, str);
+            loadImageDefault(context, lottieAnimationView, url);
         }
     }
 
     // Plays the animation url when given, otherwise loads the fallback url as an image
-    public static void loadAnimationWithCallback(LottieAnimationView lottieAnimationView, String str, String fallbackUrl, final LoadCallback loadCallback) {
-        if (!TextUtils.isEmpty(str)) {
-            playLottieFromUrl(lottieAnimationView, str, composition -> {
+    public static void loadAnimationWithCallback(LottieAnimationView lottieAnimationView, String url, String fallbackUrl, final LoadCallback loadCallback) {
+        if (!TextUtils.isEmpty(url)) {
+            playLottieFromUrl(lottieAnimationView, url, composition -> {
                 if (loadCallback != null) {
                     loadCallback.success();
                 }
@@ -126,28 +126,28 @@ public class AnimationImageLoader {
         }).into(lottieAnimationView);
     }
 
-    public static void loadAnimationWithFallback(LottieAnimationView lottieAnimationView, String str, String fallbackUrl) {
-        loadAnimationWithCallback(lottieAnimationView, str, fallbackUrl, null);
+    public static void loadAnimationWithFallback(LottieAnimationView lottieAnimationView, String url, String fallbackUrl) {
+        loadAnimationWithCallback(lottieAnimationView, url, fallbackUrl, null);
     }
 
-    public static void loadAnimationUrl(LottieAnimationView lottieAnimationView, String str) {
-        playLottieFromUrl(lottieAnimationView, str, null, null);
+    public static void loadAnimationUrl(LottieAnimationView lottieAnimationView, String url) {
+        playLottieFromUrl(lottieAnimationView, url, null, null);
     }
 
-    public static void loadImageWithPlaceholder(Context context, ImageView imageView, String str, int errorResId) {
-        if (TextUtils.isEmpty(str) || imageView == null) {
+    public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int errorResId) {
+        if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        if (str.toLowerCase().endsWith(dataCachedSuffix)) {
-            Glide.with(context).load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
+        if (url.toLowerCase().endsWith(dataCachedSuffix)) {
+            Glide.with(context).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
         } else {
-            Glide.with(context).load(str).apply(new RequestOptions().error(errorResId).fallback(errorResId)).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().error(errorResId).fallback(errorResId)).into(imageView);
         }
     }
 
-    public static void loadLocalAnimation(LottieAnimationView lottieAnimationView, String str) {
+    public static void loadLocalAnimation(LottieAnimationView lottieAnimationView, String url) {
         try {
-            lottieAnimationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), str).getValue());
+            lottieAnimationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), url).getValue());
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,31 +155,31 @@ public class AnimationImageLoader {
     }
 
     // Size override is applied only when both dimensions are positive
-    public static void loadImage(Context context, ImageView imageView, String str, int width, int height) {
+    public static void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         RequestBuilder<Drawable> load;
-        if (TextUtils.isEmpty(str) || imageView == null) {
+        if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
 
-        if (str.toLowerCase().endsWith(dataCachedSuffix)) {
+        if (url.toLowerCase().endsWith(dataCachedSuffix)) {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
-            load = Glide.with(context).load(str).apply(width > 0 && height > 0 ? options.override(width, height) : options);
+            load = Glide.with(context).load(url).apply(width > 0 && height > 0 ? options.override(width, height) : options);
         } else {
             RequestOptions options = new RequestOptions();
-            load = Glide.with(context).load(str).apply(width > 0 && height > 0 ? options.override(width, height) : options);
+            load = Glide.with(context).load(url).apply(width > 0 && height > 0 ? options.override(width, height) : options);
         }
         load.into(imageView);
     }
 
-    public static void loadImageDefault(Context context, ImageView imageView, String str) {
-        loadImage(context, imageView, str, 0, 0);
+    public static void loadImageDefault(Context context, ImageView imageView, String url) {
+        loadImage(context, imageView, url, 0, 0);
     }
 
-    public static void playLottieFromUrl(LottieAnimationView lottieAnimationView, String str, LottieOnCompositionLoadedListener compositionLoadedListener, LottieListener<Throwable> resultListener) {
-        if (TextUtils.isEmpty(str) || lottieAnimationView == null) {
+    public static void playLottieFromUrl(LottieAnimationView lottieAnimationView, String url, LottieOnCompositionLoadedListener compositionLoadedListener, LottieListener<Throwable> resultListener) {
+        if (TextUtils.isEmpty(url) || lottieAnimationView == null) {
             return;
         }
-        lottieAnimationView.setAnimationFromUrl(str);
+        lottieAnimationView.setAnimationFromUrl(url);
         if (resultListener != null) {
             lottieAnimationView.setFailureListener(resultListener);
         }
@@ -190,20 +190,20 @@ public class AnimationImageLoader {
         lottieAnimationView.playAnimation();
     }
 
-    public static void preloadAnimation(String str) {
-        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), str);
+    public static void preloadAnimation(String url) {
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
     }
 
 
-    public static void preloadMedia(Context context, LottieAnimationView lottieAnimationView, String str) {
+    public static void preloadMedia(Context context, LottieAnimationView lottieAnimationView, String url) {
         RequestBuilder<Drawable> load;
-        if (TextUtils.isEmpty(str) || lottieAnimationView == null) {
+        if (TextUtils.isEmpty(url) || lottieAnimationView == null) {
             return;
         }
-        if (str.toLowerCase().endsWith(primaryAnimationSuffix)) {
-            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), str);
+        if (url.toLowerCase().endsWith(primaryAnimationSuffix)) {
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
         } else {
-            load = Glide.with(context).load(str);
+            load = Glide.with(context).load(url);
             load.preload();
         }
     }
