@@ -141,8 +141,8 @@ public class AppSettings {
         }
     }
 
-    public void setStoredString(String str) {
-        StorageManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void setStoredString(String value) {
+        StorageManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void markEnabled() {
@@ -202,8 +202,8 @@ public class AppSettings {
         memoryCache.put(memoryFlagKey, flag);
     }
 
-    public void setMmkvString(String str) {
-        StorageManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void setMmkvString(String value) {
+        StorageManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
 
