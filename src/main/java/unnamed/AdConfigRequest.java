@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -51,7 +53,7 @@ public class AdConfigRequest extends BaseHttpClient {
 
     public void fetchConfig(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(configPath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(configPath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -74,7 +76,7 @@ public class AdConfigRequest extends BaseHttpClient {
             }
             jSONArray.put(jSONObject);
         }
-        requestBuilder().url(getNewUrl(paramsPath)).setParamsArray(jSONArray).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(paramsPath)).setParamsArray(jSONArray).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -84,7 +86,7 @@ public class AdConfigRequest extends BaseHttpClient {
 
     public void fetchUpdate(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(updatePath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(updatePath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
@@ -107,7 +109,7 @@ public class AdConfigRequest extends BaseHttpClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getNewUrl(reportPath)).setParams(jSONObject).setSuccessListener(listener).errorListener(errorListener).method(1).build().request();
+        requestBuilder().url(getNewUrl(reportPath)).setParams(jSONObject).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299584L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -54,7 +56,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(1).listener(listener).errorListener(errorListener).build()).execute();
+        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build()).execute();
 
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
@@ -75,7 +77,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(1).listener(listener).errorListener(errorListener).build()).execute();
+        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build()).execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +96,7 @@ public class AdRequest extends BaseHttpClient {
             if (takeTime > 1716185299460L) {
                 System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(errorListener).method(1).build()).execute();
+        }).errorListener(errorListener).method(Request.Method.POST).build()).execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299459L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,7 +61,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -83,7 +85,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -99,7 +101,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -125,7 +127,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -146,7 +148,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -170,7 +172,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -193,7 +195,7 @@ public class ApiClient5 extends BaseHttpClient {
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class ApiRequest2 extends BaseRequest {
@@ -51,7 +53,7 @@ public class ApiRequest2 extends BaseRequest {
                     .body(reqData)
                     .success(successBack)
                     .error(errorCallback)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .enqueue();
         } catch (Exception e) {
