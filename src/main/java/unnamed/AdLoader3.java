@@ -50,8 +50,8 @@ public class AdLoader3 {
         return isFinished;
     }
 
-    public static void preloadAd(final AdRequestBuilder request, int i) {
-        if (Integer.valueOf(i).intValue() > 0) {
+    public static void preloadAd(final AdRequestBuilder request, int delayMillis) {
+        if (delayMillis > 0) {
             HandlerUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -59,7 +59,7 @@ public class AdLoader3 {
                             .getInstance().getAdProvider().createInstance(request);
                     adPresenter.load();
                 }
-            }, i);
+            }, delayMillis);
         } else {
             final AdInstance presenter = ComponentManager.Companion
                     .getInstance().getAdProvider().createInstance(request);
