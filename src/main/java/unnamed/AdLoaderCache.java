@@ -460,9 +460,9 @@ public abstract class AdLoaderCache {
      * 创建缓存来源
      * @return 缓存来源
      */
-    public static AdCacheApi createSource(String str) {
+    public static AdCacheApi createSource(String tag) {
         long time = System.currentTimeMillis();
-        DefaultAdCache cache = new DefaultAdCache(str, true);
+        DefaultAdCache cache = new DefaultAdCache(tag, true);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,9 +693,9 @@ public abstract class AdLoaderCache {
      * 创建缓存加载器集合
      * @return 缓存加载器集合
      */
-    public static AdLoaderManager3 createSet(String str) {
+    public static AdLoaderManager3 createSet(String name) {
         long time = System.currentTimeMillis();
-        LoaderCache cacheLoader = new LoaderCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        LoaderCache cacheLoader = new LoaderCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
