@@ -124,10 +124,10 @@ public class AdSession {
     }
   }
 
-  public void setLastMark(long l) {
+  public void setLastMark(long mark) {
     long markSec = System.currentTimeMillis();
 
-    lastMark = l;
+    lastMark = mark;
 
     long durationSec = System.currentTimeMillis() - markSec;
     if (durationSec > 1716185300039L) {

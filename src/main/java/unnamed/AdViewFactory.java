@@ -21,243 +21,243 @@ public class AdViewFactory {
     }
 
     public static BannerCallback createAdViewChecked(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData, boolean checkEmpty) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        BannerCallback cardView59;
+        BannerCallback adView;
 
         if (checkEmpty && adData != null && isAdDataEmpty(adData)) {
-            cardView59 = new InterstitialStyleView(context, bannerContainer);
-            elapsedTime(l);
-            return cardView59;
+            adView = new InterstitialStyleView(context, bannerContainer);
+            elapsedTime(startTime);
+            return adView;
         }
         switch (adType) {
             case 6:
-                cardView59 = new NativeAdStyle2Views(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new NativeAdStyle2Views(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 7:
-                cardView59 = new InteractionAdView2(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionAdView2(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 8:
-                cardView59 = new InteractionAdViewHolder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionAdViewHolder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 9:
-                cardView59 = new InteractionNativeAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionNativeAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 16:
-                cardView59 = new InterstitialStyleView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InterstitialStyleView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 17:
-                cardView59 = new InteractionAdView3(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionAdView3(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 18:
-                cardView59 = new InteractionAdViewHolder2(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionAdViewHolder2(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 19:
-                cardView59 = new NativeInteractionAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new NativeInteractionAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 20:
-                cardView59 = new InteractionAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 25:
-                cardView59 = new PulsingButtonAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new PulsingButtonAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 26:
-                cardView59 = new CountdownAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new CountdownAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 33:
-                cardView59 = new InteractionStyle13Holder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new InteractionStyle13Holder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 50:
-                cardView59 = new NewsSingleImageAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new NewsSingleImageAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             default:
-                cardView59 = new DefaultAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView59;
+                adView = new DefaultAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
         }
     }
 
-    private static void elapsedTime(long l) {
-        long elapsedTime = System.currentTimeMillis() - l;
+    private static void elapsedTime(long startTime) {
+        long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716185299542L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdConfig7 createNativeAdView(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData, boolean checkEmpty) {
-        AdConfig7 cardView1;
+        AdConfig7 adView;
 
 
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (checkEmpty && adData != null && isAdDataEmpty(adData)) {
-            cardView1 = new NativeAdNoBannerView(context, bannerContainer);
-            elapsedTime(l);
-            return cardView1;
+            adView = new NativeAdNoBannerView(context, bannerContainer);
+            elapsedTime(startTime);
+            return adView;
         }
         switch (adType) {
             case 1:
-                cardView1 = new NativeAdCardView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdCardView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 3:
-                cardView1 = new NewsAdView2(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsAdView2(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 4:
                 if (adData == null || adData.getImageUrls() == null || adData.getImageUrls().size() <= 1) {
-                    cardView1 = new NewsAdView2(context, bannerContainer);
-                    elapsedTime(l);
-                    return cardView1;
+                    adView = new NewsAdView2(context, bannerContainer);
+                    elapsedTime(startTime);
+                    return adView;
                 }
 
-                cardView1 = new NewsAdView3(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsAdView3(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 10:
-                cardView1 = new NativeAdAltView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdAltView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 11:
-                cardView1 = new NativeAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 13:
-                cardView1 = new NativeAdBannerView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdBannerView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 14:
-                cardView1 = new MarqueeNativeAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new MarqueeNativeAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 15:
-                cardView1 = new NativeAdNoBannerView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdNoBannerView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 21:
-                cardView1 = new NativeAdViewHolder(context, bannerContainer, 3);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdViewHolder(context, bannerContainer, 3);
+                elapsedTime(startTime);
+                return adView;
             case 22:
-                cardView1 = new NativeAdViewHolder(context, bannerContainer, 2);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdViewHolder(context, bannerContainer, 2);
+                elapsedTime(startTime);
+                return adView;
             case 23:
-                cardView1 = new AdMarqueeBannerAd(context, bannerContainer, 2);
-                elapsedTime(l);
-                return cardView1;
+                adView = new AdMarqueeBannerAd(context, bannerContainer, 2);
+                elapsedTime(startTime);
+                return adView;
             case 24:
-                cardView1 = new AdMarqueeBannerAd(context, bannerContainer, 3);
-                elapsedTime(l);
-                return cardView1;
+                adView = new AdMarqueeBannerAd(context, bannerContainer, 3);
+                elapsedTime(startTime);
+                return adView;
             case 34:
-                cardView1 = new NewsSingleAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsSingleAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 35:
-                cardView1 = new NewsSingleImageAdView3(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsSingleImageAdView3(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 36:
-                cardView1 = new NewsAdView4(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsAdView4(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 37:
-                cardView1 = new NewsStyle15AdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsStyle15AdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 38:
-                cardView1 = new NativeAdStyle16Holder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdStyle16Holder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 39:
-                cardView1 = new NativeAdStyle2Holder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdStyle2Holder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 40:
-                cardView1 = new BannerAdHolder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new BannerAdHolder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 41:
-                cardView1 = new FlipAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new FlipAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 42:
-                cardView1 = new FadeAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new FadeAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 43:
-                cardView1 = new NativeNewsAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeNewsAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 44:
-                cardView1 = new PlainNativeAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new PlainNativeAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 45:
-                cardView1 = new NewsAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 46:
-                cardView1 = new NativeStyle24Holder(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeStyle24Holder(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 47:
-                cardView1 = new NewsHeadlineAdView(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsHeadlineAdView(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 48:
-                cardView1 = new NativeAdStyle26Views(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NativeAdStyle26Views(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 49:
-                cardView1 = new NewsSingleImageAdView2(context, bannerContainer);
-                elapsedTime(l);
-                return cardView1;
+                adView = new NewsSingleImageAdView2(context, bannerContainer);
+                elapsedTime(startTime);
+                return adView;
             case 55:
-                cardView1 = new LockerAdView(context, bannerContainer);
-                elapsedTime(l);
+                adView = new LockerAdView(context, bannerContainer);
+                elapsedTime(startTime);
                 break;
             case 56:
-                cardView1 = new AdBannerHolder(context, bannerContainer);
-                elapsedTime(l);
+                adView = new AdBannerHolder(context, bannerContainer);
+                elapsedTime(startTime);
                 break;
             case 57:
-                cardView1 = new NativeAdStyle29(context, bannerContainer);
-                elapsedTime(l);
+                adView = new NativeAdStyle29(context, bannerContainer);
+                elapsedTime(startTime);
                 break;
             default:
-                cardView1 = new ExpressAdView(context, bannerContainer);
-                elapsedTime(l);
+                adView = new ExpressAdView(context, bannerContainer);
+                elapsedTime(startTime);
         }
 
-        return cardView1;
+        return adView;
 
     }
 
     public static AdConfig7 createNativeAdViewDefault(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig7 nativeAdView = createNativeAdView(adType, context, bannerContainer, adData, true);
-        elapsedTime(l);
+        elapsedTime(startTime);
         return nativeAdView;
     }
 
     public static BannerCallback createAdViewFromType(int adType, Context context, ViewGroup bannerContainer, NativeAdBase<?> adData) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BannerCallback adViewChecked = createAdViewChecked(adType, context, bannerContainer, adData, true);
-        elapsedTime(l);
+        elapsedTime(startTime);
         return adViewChecked;
     }
 }
