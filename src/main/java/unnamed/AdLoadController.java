@@ -104,7 +104,7 @@ public class AdLoadController extends AdChainNode {
     }
 
     private void finishLoad() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (adListener2 != null && adListener2.getItem() != null) {
@@ -119,37 +119,37 @@ public class AdLoadController extends AdChainNode {
         } else if (adListener3 != null) {
             adListener3.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void updateChainStatusTimed(AdLoadController controller, String message) {
-        long j = System.currentTimeMillis();
-        controller.updateChainStatus(message);
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void updateChainStatusTimed(AdLoadController controller, String adPosId) {
+        long startTime = System.currentTimeMillis();
+        controller.updateChainStatus(adPosId);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private AdLoader createLoader(PositionConfigBean item, boolean isFallback) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String cacheKey = getSlotId();
         String positionId = getCountText();
         String placeId = getPositionCode();
         boolean isRequestShow = getSession() != null && getSession().isShown();
-        AdLoader lov = null;
+        AdLoader preloadLoader = null;
         if (!isRequestShow && AdPreloadManager.getManager().isAllowed(this.positionId, item)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            lov = AdLoaderCache.obtainLoaderStore().takeLoader(positionId, false);
-            if (lov == null) {
+            preloadLoader = AdLoaderCache.obtainLoaderStore().takeLoader(positionId, false);
+            if (preloadLoader == null) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdPreloadManager.getManager().loadPosition(positionId);
             } else {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lov.getAdInfo());
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lov.getEcpm());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadLoader.getAdInfo());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadLoader.getEcpm());
             }
         } else if (isRequestShow) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,72 +157,72 @@ public class AdLoadController extends AdChainNode {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdLoader lo2 = AdLoaderCache.obtainLoaderPolicy().getAdLoader(placeId, getSourceId(), getPlaceId(), false);
+        AdLoader policyLoader = AdLoaderCache.obtainLoaderPolicy().getAdLoader(placeId, getSourceId(), getPlaceId(), false);
         boolean exists = AdLoaderCache.obtainLoaderPolicy().hasValidAd(cacheKey, placeId);
-        if (lo2 != null) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lo2.getAdInfo());
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lo2.getEcpm());
+        if (policyLoader != null) {
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + policyLoader.getAdInfo());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + policyLoader.getEcpm());
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdLoader L3;
+        AdLoader sourceLoader;
         if (item.isEnableCache()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L3 = AdLoaderCache.obtainSource().getLoader(cacheKey);
-            if (L3 != null) {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L3.getAdInfo());
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L3.getEcpm());
+            sourceLoader = AdLoaderCache.obtainSource().getLoader(cacheKey);
+            if (sourceLoader != null) {
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLoader.getAdInfo());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLoader.getEcpm());
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L3 = null;
+            sourceLoader = null;
         }
 
         // 在预加载、策略缓存和广告源缓存之间选出一个加载器
-        AdLoader L4 = pickBetterLoader(L3, pickBetterLoader(lov, lo2));
-        if (lov == null && L3 == null && !exists) {
+        AdLoader pickedLoader = pickBetterLoader(sourceLoader, pickBetterLoader(preloadLoader, policyLoader));
+        if (preloadLoader == null && sourceLoader == null && !exists) {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L4 = null;
+            pickedLoader = null;
         }
-        if (L4 != null) {
-            if (lov != null && L4 != lov) {
-                lov.getPlatformInfo().setOwnEcpm(lov.getEcpm());
+        if (pickedLoader != null) {
+            if (preloadLoader != null && pickedLoader != preloadLoader) {
+                preloadLoader.getPlatformInfo().setOwnEcpm(preloadLoader.getEcpm());
                 // 最终选中加载器的价格
-                double bidLowestPrice = L4.getEcpm();
-                lov.getPlatformInfo().setWinEcpm(bidLowestPrice);
+                double bidLowestPrice = pickedLoader.getEcpm();
+                preloadLoader.getPlatformInfo().setWinEcpm(bidLowestPrice);
             }
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + L4.getAdInfo());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pickedLoader.getAdInfo());
             if (!isFallback) {
-                L4.markUsed();
+                pickedLoader.markUsed();
             }
 
-            if (L4.isPreloaded()) {
+            if (pickedLoader.isPreloaded()) {
                 adPosName = positionId;
             }
 
-            if (L4.isFromPolicyCache()) {
+            if (pickedLoader.isFromPolicyCache()) {
                 adPosName = placeId;
             }
             adPosName = cacheKey;
 
-            long j2 = System.currentTimeMillis() - j;
-            if (j2 > 1716185299383L) {
-                System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299383L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return L4;
+            return pickedLoader;
         }
-        long j22 = System.currentTimeMillis() - j;
-        if (j22 > 1716185299383L) {
-            System.out.println(j22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299383L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     private void shutdown() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLog.debugSplit(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         isRequesting.set(true);
@@ -243,80 +243,80 @@ public class AdLoadController extends AdChainNode {
         }
         context = null;
         adSession = null;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299384L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String setAdPositionTypeName(AdLoadController controller, String adPositionTypeName) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         controller.adPositionTypeName = adPositionTypeName;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adPositionTypeName;
     }
 
     public static String placeIdOf(AdLoadController controller) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = controller.placeId;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
 
     public static int setLoadCount(AdLoadController controller, int loadCount) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         controller.loadCount = loadCount;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadCount;
     }
 
     private void loadOrNotify(AdLoader adLoader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adManager.doLoad(this);
         if (loading.get()) {
             dispatchTask(new ErrorInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299384L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean setClosed(AdLoadController controller, boolean loaded) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         controller.closed = loaded;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
 
     public static String adPosName2Of(AdLoadController controller) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String name = controller.adPosName2;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
     }
 
     public static Handler handlerOf(AdLoadController controller) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Handler mainHandler = controller.handler;
-        long j2 = System.currentTimeMillis() - j;
-        if (j2 > 1716185299385L) {
-            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mainHandler;
     }
@@ -400,13 +400,13 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    private void showAd(Activity a, int i) {
+    private void showAd(Activity activity, int index) {
         long m = System.currentTimeMillis();
-        boolean b10 = !isLoadBlocked();
-        if (b10 && callback != null) {
+        boolean notBlocked = !isLoadBlocked();
+        if (notBlocked && callback != null) {
             adManager.markRequestStart(this, positionId, callback.getPlacementId());
             EventReporter5.reportStringPair(positionId, callback.getPlacementId());
-            callback.showAd(a, i);
+            callback.showAd(activity, index);
         }
         long l = System.currentTimeMillis() - m;
         if (l > 1716185299384L) {
@@ -818,10 +818,10 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    private void updateChainStatus(String str) {
+    private void updateChainStatus(String adPosId) {
         long startTime = System.currentTimeMillis();
         AdChannel handler = callback;
-        boolean z = handler instanceof AdLoadController3;
+        boolean isLoadController3 = handler instanceof AdLoadController3;
 
         // Walk the chain until both kinds of loader group have been seen
         boolean sawRealtime = false, sawCached = false;
@@ -838,18 +838,18 @@ public class AdLoadController extends AdChainNode {
 
         String status;
         if (sawCached) {
-            if (z) {
+            if (isLoadController3) {
                 status = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 status = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-        } else if (z) {
+        } else if (isLoadController3) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        getCachedLoader(str).setLabel(status);
+        getCachedLoader(adPosId).setLabel(status);
         long endTime = System.currentTimeMillis();
 
         if ((endTime - startTime) > 1716185299382L) {
@@ -880,7 +880,7 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    private void initializeLoadTask(PositionConfigBean info, AdLoader adapter, String str) {
+    private void initializeLoadTask(PositionConfigBean info, AdLoader adapter, String label) {
         long startTime = System.currentTimeMillis();
         Descriptor callback = new Descriptor();
         callback.setOwner(this);
@@ -890,7 +890,7 @@ public class AdLoadController extends AdChainNode {
         callback.setTarget(adSession);
         callback.setSummary(info.getStgId());
         callback.setLevel(info.getAdPositionType());
-        callback.setLabel(str);
+        callback.setLabel(label);
         callback.setPriority(adapter.getLoaderType() == 0 ? 0 : 1);
 
         AdLoadController tokenController = adapter.getController();
@@ -956,9 +956,9 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    private void addFlag(int i) {
+    private void addFlag(int flagMask) {
         long startTime = System.currentTimeMillis();
-        flags |= i;
+        flags |= flagMask;
         long endTime = System.currentTimeMillis();
 
         if ((endTime - startTime) > 1716185299382L) {
@@ -1084,36 +1084,36 @@ public class AdLoadController extends AdChainNode {
     private static final int DEFAULT_CACHE_SIZE = 64;
     private String psId;
 
-    public static void timedLoad(AdLoadController param, Activity activity, int flags, PositionConfigBean config) {
+    public static void timedLoad(AdLoadController controller, Activity activity, int flags, PositionConfigBean config) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        param.loadAndShow(activity, flags, config);
+        controller.loadAndShow(activity, flags, config);
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
-    public static AdRequestState getConfig(AdLoadController param) {
+    public static AdRequestState getConfig(AdLoadController controller) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        AdRequestState session=param.adSession;
+        AdRequestState session=controller.adSession;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return session;
     }
 
-    public static boolean setPreloaded(AdLoadController param, boolean preloaded) {
+    public static boolean setPreloaded(AdLoadController controller, boolean preloaded) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        param.cacheHit = preloaded;
+        controller.cacheHit = preloaded;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return preloaded;
     }
 
-    public static AdLoader timedFetchLoader(AdLoadController param, PositionConfigBean config, boolean forBidding) {
+    public static AdLoader timedFetchLoader(AdLoadController controller, PositionConfigBean config, boolean forBidding) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        AdLoader loader=param.createLoader(config, forBidding);
+        AdLoader loader=controller.createLoader(config, forBidding);
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return loader;
@@ -1145,52 +1145,52 @@ public class AdLoadController extends AdChainNode {
 
         long duration = SystemClock.uptimeMillis() - fetchIntervalMs;
         boolean parallel = isAdLoaded() || isCacheEnabled2() || isCancelled() || isAutoRefresh() || hasFlag1024();
-        AdLoadHelper.AdRequestParams param = new AdLoadHelper.AdRequestParams();
-        param.positionKey = flag;
-        param.requestId = psId;
-        param.parallel = parallel;
-        param.context = context;
-        param.requestConfig = this;
-        param.positionConfig = configBean;
-        param.listener = adParams;
-        param.timeoutMillis = duration;
-        callback = AdLoadHelper.loadAds(param);
+        AdLoadHelper.AdRequestParams params = new AdLoadHelper.AdRequestParams();
+        params.positionKey = flag;
+        params.requestId = psId;
+        params.parallel = parallel;
+        params.context = context;
+        params.requestConfig = this;
+        params.positionConfig = configBean;
+        params.listener = adParams;
+        params.timeoutMillis = duration;
+        callback = AdLoadHelper.loadAds(params);
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
-    public static long getLoadTime(AdLoadController param) {
+    public static long getLoadTime(AdLoadController controller) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        long loadTime = param.cacheTime;
+        long loadTime = controller.cacheTime;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return loadTime;
     }
 
-    public static AdLoadController recreate(AdLoadController param) {
+    public static AdLoadController recreate(AdLoadController original) {
         long threthhold = 1716185299382L;
         long startTime = System.currentTimeMillis();
-        Context context = param.context;
+        Context context = original.context;
         if (context == null) {
             context = SdkFacade.getApplication();
         }
 
-        AdRequestState session = param.adSession;
+        AdRequestState session = original.adSession;
         if (session != null) {
             session.reset();
         }
 
-        AdLoadController controller=new AdLoadController(context, param.adParams, param.adSession);
+        AdLoadController controller=new AdLoadController(context, original.adParams, original.adSession);
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return controller;
     }
 
-    public static String getLogTag(AdLoadController param) {
+    public static String getLogTag(AdLoadController controller) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        String tag = param.logTag;
+        String tag = controller.logTag;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return tag;
@@ -1312,19 +1312,19 @@ public class AdLoadController extends AdChainNode {
                 new byte[]{}));
     }
 
-    public static Context getContext(AdLoadController param) {
+    public static Context getContext(AdLoadController controller) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        Context context = param.context;
+        Context context = controller.context;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return context;
     }
 
-    public static CompositeAdListener getAdListener2(AdLoadController param) {
+    public static CompositeAdListener getAdListener2(AdLoadController controller) {
         long threthhold = 1716185299385L;
         long startTime = System.currentTimeMillis();
-        CompositeAdListener listener = param.adListener3;
+        CompositeAdListener listener = controller.adListener3;
         if(System.currentTimeMillis() - startTime > threthhold) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         return listener;
@@ -1533,12 +1533,12 @@ public class AdLoadController extends AdChainNode {
         if (positionConfig == null) {
             this.adListener = new AdListener4() {
                 @Override
-                public void logEvent(int i, String str) {
+                public void logEvent(int level, String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (AdLoadController.getAdListener2(AdLoadController.this) != null) {
                         PlatformInfo platformInfo = new PlatformInfo();
-                        platformInfo.setPriority(i);
-                        platformInfo.setName(str);
+                        platformInfo.setPriority(level);
+                        platformInfo.setName(message);
                         AdLoadController.getAdListener2(AdLoadController.this).onAdPresentFailed(platformInfo);
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -1639,17 +1639,17 @@ public class AdLoadController extends AdChainNode {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.debugSplit(AdLoadController.logTagOf(AdLoadController.this), AdLoadController.this + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (AdLoadController.this.isActive()) {
-                    AdStatReporter.reportPosition(AdLoadController.getPositionId(AdLoadController.this), str);
+                    AdStatReporter.reportPosition(AdLoadController.getPositionId(AdLoadController.this), message);
                 }
                 AdLoadController.onLoadComplete(AdLoadController.this);
-                if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(str)) {
+                if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(message)) {
                     AdLoadController.this.active = true;
                 }
-                super.onAdFailed(str);
+                super.onAdFailed(message);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185299378L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -2364,7 +2364,7 @@ public class AdLoadController extends AdChainNode {
     }
 
     public RecordHolder getCachedLoader(String key) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RecordHolder holder;
         if (loaderCache.containsKey(key)){
 
@@ -2374,7 +2374,7 @@ public class AdLoadController extends AdChainNode {
             holder.setVisible(FeatureSwitch.getInstance().isSampled(positionId));
             loaderCache.put(key,holder);
         }
-        long duration = System.currentTimeMillis() - j;
+        long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299382L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -2765,15 +2765,15 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    public void showAd(String str) {
+    public void showAd(String sourceName) {
         long currentTimeMillis = System.currentTimeMillis();
         AdCacheStore2 adProvider = getAdProvider();
         if (isAutoRefresh()) {
-            AdLoaderCache.obtainLoaderStore().putAdSet(str, adProvider);
+            AdLoaderCache.obtainLoaderStore().putAdSet(sourceName, adProvider);
         } else if (hasFlag1024()) {
-            AdLoaderCache.obtainLoaderSet().putLoaders(str, adProvider);
+            AdLoaderCache.obtainLoaderSet().putLoaders(sourceName, adProvider);
         } else {
-            AdLoaderCache.obtainSource().filterAds(str, adProvider);
+            AdLoaderCache.obtainSource().filterAds(sourceName, adProvider);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299384L) {
@@ -2811,13 +2811,13 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long j, long j2) {
+    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long bidTimestamp, long cacheTime) {
         long currentTimeMillis = System.currentTimeMillis();
         clearFlags();
         addFlag(64);
         this.highEcpmConfig = highEcpmPositionConfigItem;
-        this.bidTimestamp = j;
-        this.cacheTime = j2;
+        this.bidTimestamp = bidTimestamp;
+        this.cacheTime = cacheTime;
         requestAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185299383L) {
@@ -2825,9 +2825,9 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    public synchronized void loadAd(String str) {
+    public synchronized void loadAd(String adPosId) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder cachedLoader = getCachedLoader(str);
+        RecordHolder cachedLoader = getCachedLoader(adPosId);
         boolean isActive = cachedLoader.isActive();
         int weight = cachedLoader.getWeight();
         int index = cachedLoader.getIndex();
@@ -2847,13 +2847,13 @@ public class AdLoadController extends AdChainNode {
             long createdAt2 = config.getCreatedAt2();
             long uptimeMillis = SystemClock.uptimeMillis();
             // Prefer the fallback loader when it serves this position and bids higher
-            if (this.fallbackLoader != null && this.fallbackLoader.getPositionId().equals(str) && (adLoader == null || adLoader.getEcpm() < this.fallbackLoader.getEcpm())) {
+            if (this.fallbackLoader != null && this.fallbackLoader.getPositionId().equals(adPosId) && (adLoader == null || adLoader.getEcpm() < this.fallbackLoader.getEcpm())) {
                 adLoader = this.fallbackLoader;
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceTag());
             }
             if (adLoader != null) {
                 AdPositionConfig reportConfig;
-                if (!adLoader.isShared() || adLoader.getPositionId().equals(str)) {
+                if (!adLoader.isShared() || adLoader.getPositionId().equals(adPosId)) {
                     reportConfig = adLoader.getPositionConfig();
                     reportConfig.setNote(adLoader.getSourceTag());
                     if (isShowPending()) {
