@@ -65,10 +65,10 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     private boolean isWithinLimit() {
         long c = System.currentTimeMillis();
-        boolean z = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() <= countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
+        boolean result = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() <= countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     private void reportFailure() {
@@ -137,10 +137,10 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public boolean isCountChanged() {
         long c = System.currentTimeMillis();
-        boolean z = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() != countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
+        boolean result = sourceConfig.getCounter() > 0 && sourceConfig.getCounter() != countLimit;if (System.currentTimeMillis() - c > 1716185299263L) {
             System.out.println(System.currentTimeMillis() - c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public void handleLoadedAd(AdLoader loader) {
@@ -427,12 +427,12 @@ public abstract class AdChainLoader2 extends AdChannel {
     public boolean hasObservers() {
         long c = System.currentTimeMillis();
         Observable observable = this.observable;
-        boolean z = observable != null && observable.countObservers() > 0;
+        boolean result = observable != null && observable.countObservers() > 0;
         long elapsed = System.currentTimeMillis() - c;
         if (elapsed > 1716185299264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public void updateChainState() {
@@ -709,12 +709,12 @@ public abstract class AdChainLoader2 extends AdChannel {
 
     public boolean isHigherPriority(AdLoader loader, AdLoader loader1) {
         long c = System.currentTimeMillis();
-        boolean z = loader.getPrice() > loader1.getPrice();
+        boolean result = loader.getPrice() > loader1.getPrice();
         long elapsed = System.currentTimeMillis() - c;
         if (elapsed > 1716185299264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     @Override

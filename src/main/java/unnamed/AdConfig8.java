@@ -43,12 +43,12 @@ public final class AdConfig8 {
     public boolean isEnabled() {
         long startTime;
         startTime = System.currentTimeMillis();
-        boolean z = this.enabled;
+        boolean result = this.enabled;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185306473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public ApiRequest3 getSettings() {
