@@ -239,9 +239,9 @@ public class AdPreloadManager2 {
         return true;
     }
 
-    public boolean request(String str, AdLoadController controller) {
+    public boolean request(String placeId, AdLoadController controller) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(placeId)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,25 +249,25 @@ public class AdPreloadManager2 {
             }
             return false;
         }
-        CopyOnWriteArrayList<Waiter> copyOnWriteArrayList;
-        if (this.waiters.containsKey(str)) {
-            copyOnWriteArrayList = this.waiters.get(str);
-            if (copyOnWriteArrayList == null) {
-                copyOnWriteArrayList = new CopyOnWriteArrayList();
+        CopyOnWriteArrayList<Waiter> placeWaiters;
+        if (this.waiters.containsKey(placeId)) {
+            placeWaiters = this.waiters.get(placeId);
+            if (placeWaiters == null) {
+                placeWaiters = new CopyOnWriteArrayList();
             }
         } else {
-            CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
-            this.waiters.put(str, copyOnWriteArrayList2);
-            copyOnWriteArrayList = copyOnWriteArrayList2;
+            CopyOnWriteArrayList newWaiters = new CopyOnWriteArrayList();
+            this.waiters.put(placeId, newWaiters);
+            placeWaiters = newWaiters;
         }
         Waiter waiter = new Waiter();
         Waiter.setRequest(waiter, controller);
-        if (copyOnWriteArrayList.isEmpty()) {
+        if (placeWaiters.isEmpty()) {
             // First request for this place loads; later ones wait and share its result
             Waiter.setLoading(waiter, true);
             controller.addAdSource(new RequestCallback(controller) {
                 @Override
-                public void onAdFailed(String str) {
+                public void onAdFailed(String message) {
                     long startTime = System.currentTimeMillis();
                     List pollWaiters = AdPreloadManager2.pollWaiters(AdPreloadManager2.this, this.request);
                     if (pollWaiters == null) {
@@ -279,7 +279,7 @@ public class AdPreloadManager2 {
                         return;
                     }
                     for (Waiter waiter : (List<Waiter>) pollWaiters) {
-                        Waiter.getRequest(waiter).getListener().onAdFailed(str);
+                        Waiter.getRequest(waiter).getListener().onAdFailed(message);
                     }
                     AdPreloadManager2.getWaiters(AdPreloadManager2.this).remove(this.request.getPlaceId());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -318,26 +318,26 @@ public class AdPreloadManager2 {
                 }
             });
             controller.clearPending();
-            copyOnWriteArrayList.add(waiter);
+            placeWaiters.add(waiter);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (!copyOnWriteArrayList.contains(waiter)) {
-            copyOnWriteArrayList.add(waiter);
+        } else if (!placeWaiters.contains(waiter)) {
+            placeWaiters.add(waiter);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
-        } else if (Waiter.getRequest(copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(waiter))) == controller) {
+        } else if (Waiter.getRequest(placeWaiters.get(placeWaiters.indexOf(waiter))) == controller) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (Waiter.isLoading(copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(waiter)))) {
+        } else if (Waiter.isLoading(placeWaiters.get(placeWaiters.indexOf(waiter)))) {
             AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
@@ -346,7 +346,7 @@ public class AdPreloadManager2 {
             }
             return false;
         } else {
-            copyOnWriteArrayList.add(waiter);
+            placeWaiters.add(waiter);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716185299378L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
