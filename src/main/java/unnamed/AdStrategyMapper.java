@@ -53,32 +53,32 @@ public class AdStrategyMapper {
 
     public static EntryPair parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse autoStrategyResp) {
         long startTime = System.currentTimeMillis();
-        EntryPair object = new EntryPair();
-        java.util.List<AdAutoStrategyProto.AdAutoStrategy> list = autoStrategyResp.getAutoStrategiesList();
-        if (list != null) {
-            ArrayList<EntryPair.Entry> arrayList = new ArrayList<>();
-            object.setSecondaryItems(arrayList);
-            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy : list) {
+        EntryPair entryPair = new EntryPair();
+        java.util.List<AdAutoStrategyProto.AdAutoStrategy> strategies = autoStrategyResp.getAutoStrategiesList();
+        if (strategies != null) {
+            ArrayList<EntryPair.Entry> secondaryItems = new ArrayList<>();
+            entryPair.setSecondaryItems(secondaryItems);
+            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy : strategies) {
                 EntryPair.Entry layer = new EntryPair.Entry();
                 layer.setTitle(adAutoStrategy.getAutoStrategyId());
                 layer.setPageIndex(adAutoStrategy.getAdPositionType());
                 layer.setSections(toTableList(adAutoStrategy.getAdAutoStrategyTablesList()));
-                arrayList.add(layer);
+                secondaryItems.add(layer);
             }
         }
-        List<AdAutoStrategyProto.AdAutoStrategy> list2 = autoStrategyResp.getAutoV2StrategiesList();
-        if (list2 != null) {
-            ArrayList<EntryPair.Entry> arrayList2 = new ArrayList<>();
-            object.setPrimaryItems(arrayList2);
-            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy2 : list2) {
-                arrayList2.add(toStrategy(adAutoStrategy2));
+        List<AdAutoStrategyProto.AdAutoStrategy> v2Strategies = autoStrategyResp.getAutoV2StrategiesList();
+        if (v2Strategies != null) {
+            ArrayList<EntryPair.Entry> primaryItems = new ArrayList<>();
+            entryPair.setPrimaryItems(primaryItems);
+            for (AdAutoStrategyProto.AdAutoStrategy v2Strategy : v2Strategies) {
+                primaryItems.add(toStrategy(v2Strategy));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299057L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return entryPair;
     }
 
     public static EntryPair.Entry toStrategy(AdAutoStrategyProto.AdAutoStrategy adAutoStrategy) {
