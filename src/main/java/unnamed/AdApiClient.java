@@ -53,7 +53,7 @@ public class AdApiClient extends BaseHttpClient {
                 }
             }
             AppLog.debugSplit(StringDecoder.entrance(new byte[]{}, new byte[]{}), StringDecoder.entrance(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            ((JsonRequest) JsonRequest.newBuilder(mContext).url(url).setBody(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).send();
+            JsonRequest.newBuilder(mContext).url(url).setBody(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }

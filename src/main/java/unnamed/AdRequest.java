@@ -56,7 +56,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build()).execute();
+        JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build().execute();
 
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
@@ -77,7 +77,7 @@ public class AdRequest extends BaseHttpClient {
         }
 
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build()).execute();
+        JsonRequest.newBuilder(mContext).url(finalUrl).body(body).method(Request.Method.POST).listener(listener).errorListener(errorListener).build().execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299460L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,14 +89,14 @@ public class AdRequest extends BaseHttpClient {
 
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(new JSONObject()).listener(response -> {
+        JsonRequest.newBuilder(mContext).url(url).body(new JSONObject()).listener(response -> {
             long lambdaStartTime = System.currentTimeMillis();
             listener.onResponse(response.toString());
             long takeTime = System.currentTimeMillis() - lambdaStartTime;
             if (takeTime > 1716185299460L) {
                 System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(errorListener).method(Request.Method.POST).build()).execute();
+        }).errorListener(errorListener).method(Request.Method.POST).build().execute();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1716185299459L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class AdRequestService extends BaseHttpClient {
                             new byte[]{}), true);
                 }
             }
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(body).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -179,7 +179,7 @@ public class AdRequestService extends BaseHttpClient {
         JSONObject fields = new JSONObject();
 
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
@@ -198,7 +198,7 @@ public class AdRequestService extends BaseHttpClient {
 
         JSONObject fields = new JSONObject();
         JSONObject formBody = fields;
-        ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+        JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299045L) {
             System.out.println(elapsed
@@ -223,7 +223,7 @@ public class AdRequestService extends BaseHttpClient {
             fields.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), CounterStore.getSharedInstance().getCounter());
             JSONObject formBody = fields;
-            ((JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build()).send();
+            JsonRequest.newBuilder(SdkFacade.getApplication()).url(url).jsonBody(formBody).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).setRetryPolicy(new RetryPolicy(15000, 3, 1)).build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

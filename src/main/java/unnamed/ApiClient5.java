@@ -56,7 +56,7 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -80,7 +80,7 @@ public class ApiClient5 extends BaseHttpClient {
             catch (JSONException e) {
                 }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -96,7 +96,7 @@ public class ApiClient5 extends BaseHttpClient {
         long timestamp = System.currentTimeMillis();
         String url = getUrl(pathNoParams);
         JSONObject body = new JSONObject();
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -122,7 +122,7 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -143,7 +143,7 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -167,7 +167,7 @@ public class ApiClient5 extends BaseHttpClient {
             catch (JSONException e) {
                 }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
@@ -190,7 +190,7 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)

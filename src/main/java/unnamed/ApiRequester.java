@@ -43,7 +43,7 @@ public class ApiRequester extends BaseHttpClient {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[0], new byte[0]), param1Value);
-            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication())
+            JsonRequest request = JsonRequest.newBuilder(SdkFacade.getApplication())
                     .setUrl(path)
                     .setJsonBody(params)
                     .setSuccessListener(successListener)
@@ -72,7 +72,7 @@ public class ApiRequester extends BaseHttpClient {
         try {
             params.put(StringDecoder.decode(new byte[0], new byte[0]), param1Value);
             params.put(StringDecoder.decode(new byte[0], new byte[0]), param2Value);
-            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkFacade.getApplication())
+            JsonRequest request = JsonRequest.newBuilder(SdkFacade.getApplication())
                     .setUrl(path)
                     .setJsonBody(params)
                     .setSuccessListener(successListener)
