@@ -196,15 +196,15 @@ public class AdIntentHelper {
     /**
      * 往意图中设置可选扩展数据
      * @param intent 意图.
-     * @param obj ext
+     * @param ext 扩展数据.
      */
-    public static void putOptExtra(Intent intent, JSONObject obj) {
+    public static void putOptExtra(Intent intent, JSONObject ext) {
         long startTime = System.currentTimeMillis();
-        if (intent != null && obj != null) {
+        if (intent != null && ext != null) {
             intent.putExtra(
             		StringDecoder.decode(
                     new byte[]{},
-                    new byte[]{}), obj.optString(
+                    new byte[]{}), ext.optString(
                             StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})));
