@@ -28,12 +28,12 @@ public class AdConfigRequest extends BaseHttpClient {
 
     @Override
     public String getFunName() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String funName = StringDecoder.decode(new byte[]{}, new byte[] {
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
         return funName;
@@ -41,28 +41,28 @@ public class AdConfigRequest extends BaseHttpClient {
 
     @Override
     public String getNewUrl(String path) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String encToken = DeviceInfoHelper.buildSignedToken(DeviceInfoHelper.getMacAddress(), getFunName(), path);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
         return encToken;
     }
 
     public void fetchConfig(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         requestBuilder().url(getNewUrl(configPath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
 
     public void postParams(Map<String, String> map, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONArray jSONArray = new JSONArray();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             JSONObject jSONObject = new JSONObject();
@@ -77,25 +77,25 @@ public class AdConfigRequest extends BaseHttpClient {
             jSONArray.put(jSONObject);
         }
         requestBuilder().url(getNewUrl(paramsPath)).setParamsArray(jSONArray).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
 
     public void fetchUpdate(Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         requestBuilder().url(getNewUrl(updatePath)).setParams(null).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
 
     public void postReport(String str, String str2, String str3, String str4, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[] {
@@ -110,9 +110,9 @@ public class AdConfigRequest extends BaseHttpClient {
             e.printStackTrace();
         }
         requestBuilder().url(getNewUrl(reportPath)).setParams(jSONObject).setSuccessListener(listener).errorListener(errorListener).method(Request.Method.POST).build().request();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }

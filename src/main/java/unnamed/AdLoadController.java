@@ -513,13 +513,13 @@ public class AdLoadController extends AdChainNode {
     private long cacheTime;
 
     private void requestAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!SdkFacade.isInitialized()) {
             CompositeAdListener listener = this.adListener3;
             if (listener != null) {
                 listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -528,7 +528,7 @@ public class AdLoadController extends AdChainNode {
 
         if (isLoadBlocked()) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -548,7 +548,7 @@ public class AdLoadController extends AdChainNode {
             if (listener != null) {
                 listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -561,7 +561,7 @@ public class AdLoadController extends AdChainNode {
         if (isAutoRefresh()) {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             TaskExecutor2.getInstance().execute(this::postFinishLoad);
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -571,7 +571,7 @@ public class AdLoadController extends AdChainNode {
         if (hasFlag1024()) {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             TaskExecutor2.getInstance().execute(this::postCacheCallback);
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -602,7 +602,7 @@ public class AdLoadController extends AdChainNode {
                 if (!TextUtils.isEmpty(adPosName2)) {
                     if (AdPreloadManager2.getInstance().request(adPosName2, this)) {
                         AppLog.verboseChunked(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long duration = System.currentTimeMillis() - currentTimeMillis;
+                        long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1716185299383L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -615,7 +615,7 @@ public class AdLoadController extends AdChainNode {
 
             if (!loading.compareAndSet(false, true)) {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long duration = System.currentTimeMillis() - currentTimeMillis;
+                long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716185299383L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -629,7 +629,7 @@ public class AdLoadController extends AdChainNode {
                     if (adListener3 != null) {
                         adListener3.onAdLoaded();
                     }
-                    long duration = System.currentTimeMillis() - currentTimeMillis;
+                    long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1716185299383L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -658,7 +658,7 @@ public class AdLoadController extends AdChainNode {
                                 .build();
                         PositionConfigManager.getInstance(context).loadAdConfig(record);
                     }
-                    long duration = System.currentTimeMillis() - currentTimeMillis;
+                    long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1716185299383L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -678,7 +678,7 @@ public class AdLoadController extends AdChainNode {
                 initializeCallback(bean, currentLoader);
                 AppLog.verboseChunked(logTag, positionId + " " + adPosName2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long duration = System.currentTimeMillis() - currentTimeMillis;
+            long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716185299383L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -693,7 +693,7 @@ public class AdLoadController extends AdChainNode {
                 if (adListener3 != null) {
                     adListener3.onAdLoaded();
                 }
-                long duration = System.currentTimeMillis() - currentTimeMillis;
+                long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716185299383L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -717,7 +717,7 @@ public class AdLoadController extends AdChainNode {
                 .setEnabled(session != null && session.isReady())
                 .build();
         PositionConfigManager.getInstance(context).loadAdConfig(record);
-        long duration = System.currentTimeMillis() - currentTimeMillis;
+        long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716185299383L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1339,113 +1339,113 @@ public class AdLoadController extends AdChainNode {
      * Clears the given bits from the state flags.
      */
     private void removeFlag(int flag) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         flags = ~flag & flags;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public static void resetSession(AdLoadController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         controller.flagCancelAndRemove();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299385L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public String getPositionCode() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = this.positionId;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299384L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return str;
     }
 
     public String getStatusCode() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n7L = String.valueOf(this.loadCount);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return n7L;
     }
 
     public boolean isActive() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_ACTIVE);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return hasFlag;
     }
 
     public String getPlaceId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n7L = this.adPosName2;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return n7L;
     }
 
     public boolean isShowPending() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasFlag = hasFlag(256);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return hasFlag;
     }
 
     public boolean isAutoRefresh() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_AUTO_REFRESH);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return hasFlag;
     }
 
     public void setLoader(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearFlags();
         addFlag(FLAG_LOADER);
         this.currentLoader = loader;
         requestAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public boolean isChainAccepting(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (callback == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299384L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return false;
         } else if (callback.isHeadLoader(loader)) {
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1716185299384L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return true;
         } else {
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1716185299384L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return false;
         }
@@ -1455,77 +1455,77 @@ public class AdLoadController extends AdChainNode {
      * 返回位置的日志标签
      */
     public String getLogTag() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = this.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return str;
     }
 
     public boolean isChainComplete() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (callback == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299384L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return true;
         }
         AdChannel parent = callback;
         while (parent != null) {
             if (!parent.noLoaderReady()) {
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1716185299384L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299384L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return false;
             }
             parent = parent.getParent();
         }
-        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis4 > 1716185299384L) {
-            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return true;
     }
 
     public BaseAdLoader2 getAdInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
         BaseAdLoader2 baseAdLoader2 = currentLoader != null ? currentLoader.getSource() : null;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299383L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299383L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return baseAdLoader2;
     }
 
     public void setAdConfig(Item item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearFlags();
         addFlag(FLAG_SOURCE);
         this.adConfig = item;
         requestAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public void loadAd(Activity activity, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isLoadBlocked()) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299384L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         } else if (flags == 0) {
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1716185299384L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299384L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
@@ -1534,26 +1534,26 @@ public class AdLoadController extends AdChainNode {
             this.adListener = new AdListener4() {
                 @Override
                 public void logEvent(int level, String message) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     if (AdLoadController.getAdListener2(AdLoadController.this) != null) {
                         PlatformInfo platformInfo = new PlatformInfo();
                         platformInfo.setPriority(level);
                         platformInfo.setName(message);
                         AdLoadController.getAdListener2(AdLoadController.this).onAdPresentFailed(platformInfo);
                     }
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1716185299379L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716185299379L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
 
                 @Override
                 public void onPositionConfig(PositionConfigBean positionConfigBean) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdLoadController.timedLoad(AdLoadController.this, activity, i, positionConfigBean);
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1716185299379L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716185299379L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
             };
@@ -1567,56 +1567,56 @@ public class AdLoadController extends AdChainNode {
             AppLog.debugSplit(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
             loadAndShow(activity, i, positionConfig);
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1716185299384L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public void startLoad(final Activity activity, final AdRequestState session) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loadAdWithConfig(activity, -1, session);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299384L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public String getRequestKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = this.adSource;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299384L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return str;
     }
 
     public void initLoader(AdListener3 adListener5) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adListener3 = new CompositeAdListener(adListener5, adSources) {
             @Override
             public void onAdShown() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdStatReporter.logMessage(AdLoadController.getPositionId(AdLoadController.this));
                 HandlerUtils.postToMainThread(() -> notifyCacheManager());
                 super.onAdShown();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1716185299378L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdLoader currentLoader = AdLoadController.this.getCurrentLoader();
                 AppLog.debugSplit(AdLoadController.logTagOf(AdLoadController.this), AdLoadController.this + StringDecoder.decode(new byte[] {}, new byte[] {}) + (currentLoader != null ? currentLoader.getLoadIndex() : -1));
                 if (AdLoadController.this.isBelowBidLimit(null, currentLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1716185299378L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716185299378L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                     return;
                 }
@@ -1632,15 +1632,15 @@ public class AdLoadController extends AdChainNode {
                         AdLoaderCache.obtainSource().recordLoader(AdLoadController.this.adPosName, currentLoader);
                     }
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1716185299378L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdFailed(String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLog.debugSplit(AdLoadController.logTagOf(AdLoadController.this), AdLoadController.this + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (AdLoadController.this.isActive()) {
                     AdStatReporter.reportPosition(AdLoadController.getPositionId(AdLoadController.this), message);
@@ -1650,56 +1650,56 @@ public class AdLoadController extends AdChainNode {
                     AdLoadController.this.active = true;
                 }
                 super.onAdFailed(message);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1716185299378L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdLoadController.setClosed(AdLoadController.this, true);
                 super.onAdClosed();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1716185299378L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             private void notifyCacheManager() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdLoadController.getCacheManager(AdLoadController.this).loadFromCache(AdLoadController.this, AdLoadController.this.getCurrentLoader());
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1716185299378L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdPresentFailed(PlatformInfo platformInfo) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdStatReporter.reportSource(AdLoadController.getPositionId(AdLoadController.this), platformInfo);
                 AdLoadController.dispatchPlatformResult(AdLoadController.this, platformInfo);
                 super.onAdPresentFailed(platformInfo);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1716185299378L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716185299378L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
         };
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public void addAdSource(AdListener3 adListener5) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adSources.add(adListener5);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
     private AdConfig6 adInfo;
@@ -2754,19 +2754,19 @@ public class AdLoadController extends AdChainNode {
 
 
     public void reset2() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearFlags();
         addFlag(256);
         addFlag(32);
         requestAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299382L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void showAd(String sourceName) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdCacheStore2 adProvider = getAdProvider();
         if (isAutoRefresh()) {
             AdLoaderCache.obtainLoaderStore().putAdSet(sourceName, adProvider);
@@ -2775,58 +2775,58 @@ public class AdLoadController extends AdChainNode {
         } else {
             AdLoaderCache.obtainSource().filterAds(sourceName, adProvider);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299384L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299384L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public Double getBidLimitEcpm() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem = this.highEcpmConfig;
         if (highEcpmPositionConfigItem == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299382L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299382L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         Double d = highEcpmPositionConfigItem.bidLimitEcpm;
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1716185299382L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return d;
     }
 
     public void setAdListener(BottomAdItemHolder bottomAdItemHolder) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearFlags();
         this.adListener2 = bottomAdItemHolder;
         addFlag(1024);
         requestAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299383L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299383L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long bidTimestamp, long cacheTime) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearFlags();
         addFlag(64);
         this.highEcpmConfig = highEcpmPositionConfigItem;
         this.bidTimestamp = bidTimestamp;
         this.cacheTime = cacheTime;
         requestAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299383L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299383L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public synchronized void loadAd(String adPosId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RecordHolder cachedLoader = getCachedLoader(adPosId);
         boolean isActive = cachedLoader.isActive();
         int weight = cachedLoader.getWeight();
@@ -2959,9 +2959,9 @@ public class AdLoadController extends AdChainNode {
         if (consumed) {
             loadOrNotify(null);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299383L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299383L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     private final String positionAlias;

@@ -22,7 +22,7 @@ public class AdLoadHandler implements AdLoadCallback {
 
     @Override
     public boolean shouldLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (context.fallback == null) {
             context.allowFallback = true;
             context.biddingEnabled = true;
@@ -35,16 +35,16 @@ public class AdLoadHandler implements AdLoadCallback {
             AppLog.info(tag, logPrefix
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAds();
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1716185299303L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299303L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
@@ -52,12 +52,12 @@ public class AdLoadHandler implements AdLoadCallback {
 
     @Override
     public void loadAds() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, Double> bidPrices = collectBidPrices();
         if (!loading.compareAndSet(false, true)) {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1716185299303L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299303L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -73,52 +73,52 @@ public class AdLoadHandler implements AdLoadCallback {
             timeoutWrapper.onResult(Boolean.TRUE);
         } else {
             timeoutWrapper.setCompletion(() -> {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long callbackStartTime = System.currentTimeMillis();
                 StrategyManager.getInstance().removeListener(timeoutWrapper);
-                long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                if (l1 > 1716185299303L) {
-                    System.out.println(l1
+                long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
+                if (callbackElapsed > 1716185299303L) {
+                    System.out.println(callbackElapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             StrategyManager.getInstance().addListener(timeoutWrapper);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLoadResult(Map<String, Double> bidPrices, Boolean loaded) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLog.info(tag, logPrefix
             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         HandlerUtils.execute(() -> runLoadAndNotify(bidPrices));
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void runLoadAndNotify(Map<String, Double> bidPrices) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setPositionEnabled(AdPlacementManager.hasAdGroup(context.platformId, context.adUnitId, context.getAdFormat()));
         context.applyBidResults(bidPrices, this.context.fallback);
         AdLoadController.ReportProxy reportProxy = new AdLoadController.ReportProxy(this.context.manager);
         reportProxy.flushEvents();
         HandlerUtils.postToMainThread(this::onAdLoaded);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // Highest price per source among loaders that have finished loading
     private Map<String, Double> collectBidPrices() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, Double> result = new HashMap<>();
         AdLoader loader = context.headLoader;
         while (loader != null) {
@@ -144,75 +144,75 @@ public class AdLoadHandler implements AdLoadCallback {
             }
             loader = loader.getNext();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     private void setPositionEnabled(boolean enabled) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (context.getSlot() != null) {
             context.getSlot().setPositionEnabled(context.placementId, enabled);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void forceLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!context.aborted) {
             context.aborted = true;
             AppLog.debugSplit(tag, logPrefix
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAds();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Runnable createLoadTask() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Runnable task = this::startLoading;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return task;
     }
 
     private void startLoading() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         context.isStopped = true;
         AppLog.info(tag, logPrefix
             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAds();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onAdLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.context.fallback != null) {
             this.context.fallback.onChainUpdated();
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1716185299303L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299303L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -226,25 +226,25 @@ public class AdLoadHandler implements AdLoadCallback {
         } else {
             context.runAdTask();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void refreshAdState() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader best = this.context.pickBestLoader(this.context.pendingLoaders);
         context.loaderFilled = best != null;
         if (!context.loaderFilled) {
             context.releaseHead(true);
         }
         context.scheduleIdleTask();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716185299303L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299303L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -26,13 +26,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void putAdSet(String placement, AdCacheStore2 store) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, store.getAds(placement));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -40,13 +40,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public Set<CacheEntry> getAds(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -55,14 +55,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void putLoader(String placement, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.markCached();
         registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -70,13 +70,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public Collection<? extends SortedSet<CacheEntry>> getAllAdSets() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Collection allEntrySets = getAllEntrySets();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -85,13 +85,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public Set<CacheEntry> getFilteredAdSet(String placement, boolean filter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, filter);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -100,13 +100,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public AdLoader getLoader(String key, String sourceName, int index) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, sourceName, index);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -115,13 +115,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public boolean containsLoader(String placement) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasLoaderDefault = hasLoaderDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -130,14 +130,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public AdLoader getLoader(String placement) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + placement).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -146,13 +146,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public int countLoaders(String placement, boolean isLoading) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, isLoading);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -161,17 +161,17 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void onEntriesExhausted(int groupId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (groupId > 0) {
             AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreloadManager.getManager().requestAd(String.valueOf(groupId), "");
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -179,13 +179,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void addLoader(String placement, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -193,13 +193,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void recordLoader(String key, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         putLoader(key, loader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -207,14 +207,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader[] acquireLoaderPair = acquireLoaderPair(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + placement).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(pausedLoader).setCacheEnabled(containLessPriority).setPreload(true).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -223,14 +223,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public AdLoader obtainLoader(String placement, @Nullable AdLoader retainLoader, boolean eliminated, boolean checkUsing) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + placement).setTestMode(true).setLoader(retainLoader).setCacheEnabled(eliminated).setPreload(checkUsing).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -239,7 +239,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public String describeEntries(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = cacheMap.get(cacheKey);
@@ -253,11 +253,11 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
             }
         }
         String sb2 = sb.toString();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(currentTimeMillis2);
+            sb3.append(elapsed);
             sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb3.toString());
         }
@@ -266,14 +266,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public AdLoader takeLoader(String placement, boolean remove) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + placement).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(remove).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -282,13 +282,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public void removeLoader(String placement) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }

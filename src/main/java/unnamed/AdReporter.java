@@ -21,16 +21,16 @@ public class AdReporter {
     private JsonRequestSender requestSender;
 
     private void report(String placementId, String eventType, String position, int adType, int mode, Placement placement, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildAndSend(placementId, eventType, position, adType, mode, placement, params, null);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdReporter getInstance(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (AdReporter.class) {
                 try {
@@ -38,18 +38,18 @@ public class AdReporter {
                         instance = new AdReporter(context);
                     }
                 } catch (Throwable e) {
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis3 > 1716185298869L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716185298869L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
             }
         }
         AdReporter adReporter = instance;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adReporter;
     }
@@ -60,7 +60,7 @@ public class AdReporter {
     }
 
     private void buildAndSend(String placementId, String eventType, String position, int adType, int mode, Placement placement, Map<String, Object> params, Map<String, Object> extraParams) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         int parseInt = -1;
         try {
@@ -104,16 +104,16 @@ public class AdReporter {
             e.printStackTrace();
         }
         dispatch(jSONObject, mode);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // Picks the event name for the mode, flattens the nested extras object into the top level and sends it
     private void dispatch(@NonNull JSONObject jSONObject, int mode) {
         String eventName;
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (mode != 0) {
             if (mode != 1) {
                 if (mode != 3) {
@@ -154,120 +154,120 @@ public class AdReporter {
                 }
             }
             ConfigInstanceHolder.getInstance().trackEvent(this.context, eventName, jSONObject);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185298870L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185298870L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1716185298870L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportInfo(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placementId, eventType, position, adType, 3, null, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportEvent(int type, String eventType, String adAction, String param, String timestamp) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.requestSender.sendEvent(type, eventType, adAction, param, timestamp, jSONObject -> {
-            long currentTimeMillis2 = System.currentTimeMillis();
+            long callbackStartTime = System.currentTimeMillis();
             AppLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-            if (currentTimeMillis3 > 1716185298870L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
+            if (callbackElapsed > 1716185298870L) {
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, (VolleyError volleyError) -> {
-            long currentTimeMillis2 = System.currentTimeMillis();
+            long callbackStartTime = System.currentTimeMillis();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-            if (currentTimeMillis3 > 1716185298870L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
+            if (callbackElapsed > 1716185298870L) {
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportWithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildAndSend(placement.getName(), eventType, position, adType, 1, placement, params, extraParams);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode2(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placementId, eventType, position, adType, 2, null, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode4(String placementId, String eventType, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placementId, eventType, position, adType, 4, null, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode0WithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildAndSend(placement.getName(), eventType, position, adType, 0, placement, params, extraParams);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode6WithExtras(Placement placement, String eventType, String position, int adType, Map<String, Object> params, Map<String, Object> extraParams) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildAndSend(placement.getName(), eventType, position, adType, 6, placement, params, extraParams);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode0(Placement placement, String eventType, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placement.getName(), eventType, position, adType, 0, placement, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode1(Placement placement, String eventType, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placement.getName(), eventType, position, adType, 1, placement, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298869L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298869L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportMode5(String placementId, String position, int adType, Map<String, Object> params) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         report(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}), position, adType, 5, null, params);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185298870L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185298870L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

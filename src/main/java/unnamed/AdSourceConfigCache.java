@@ -26,7 +26,7 @@ public class AdSourceConfigCache {
      */
     @Deprecated
     public static void init(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (sInstance == null) {
             sInstance = new AdSourceConfigCache();
         }
@@ -34,9 +34,9 @@ public class AdSourceConfigCache {
         sInstance.configs = AdCacheStore.loadAdSourceConfigs();
         AppLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[] {
         }) + sInstance.configs.toString());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299246L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299246L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
@@ -45,14 +45,14 @@ public class AdSourceConfigCache {
      * 清空缓存的数据，并重新加载
      */
     public static void clear() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (sInstance != null) {
             sInstance.configs.clear();
         }
         reload();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299246L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299246L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
@@ -61,30 +61,30 @@ public class AdSourceConfigCache {
      * 重新刷新广告源配置内容
      */
     public static void reload() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         init(null);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299246L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299246L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
     }
 
     public static AdSourceConfigCache getInstance() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (sInstance == null) {
             IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[] {
             }));
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299246L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
                 }));
             }
             throw illegalStateException;
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1716185299246L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299246L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
         return sInstance;
@@ -94,19 +94,19 @@ public class AdSourceConfigCache {
      * 获取广告源配置数据
      */
     public Map<String, AdSourceIDConfig> getConfigs() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (configs == null) {
             Map<String, AdSourceIDConfig> emptyMap = new HashMap<>();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299246L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
                 }));
             }
             return emptyMap;
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1716185299246L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299246L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
             }));
         }
         return configs;
@@ -116,26 +116,26 @@ public class AdSourceConfigCache {
      * 广告源配置数据
      */
     public AdSourceIDConfig getConfig(String adGroupId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (configs == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1716185299246L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
                 }));
             }
             return null;
         } else if (!configs.containsKey(adGroupId)) {
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1716185299246L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
                 }));
             }
             return null;
         } else {
             AdSourceIDConfig adSourceIDConfig = configs.get(adGroupId);
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1716185299246L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[] {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {
                 }));
             }
             return adSourceIDConfig;
