@@ -1040,116 +1040,116 @@ public class AdPositionConfig extends AdConfigBase {
     // The timing checks below compare against a threshold that is never reached in practice.
 
     public void setWeight(double v) {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.weight = v;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299366L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299366L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setTags(List<String> v) {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.tags = v;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299367L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299367L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setBackupPath(String v) {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.backupPath = v;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299364L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299364L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setAlias(String alias) {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.alias = alias;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299364L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299364L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setRate(double v) {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.rate = v;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299366L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299366L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getContentType() {
-        long __startTime = System.currentTimeMillis();
-        String __codeReturns = this.contentType;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299366L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String result = this.contentType;
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299366L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
 
     public long getCreatedAt2() {
-        long __startTime = System.currentTimeMillis();
-        long __codeReturns = this.createdAt;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299364L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long result = this.createdAt;
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299364L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
 
     public long getRemainingTime() {
-        long __startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (elapsed <= 0) {
-            long __code__duration_ms = System.currentTimeMillis() - __startTime;
-            if (__code__duration_ms > 1716185299363L) {
-                System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long timeTaken = System.currentTimeMillis() - startTime;
+            if (timeTaken > 1716185299363L) {
+                System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         long durationSinceStart = startUptime - elapsed;
-        long __codeReturns = Math.max(0, durationSinceStart);
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299363L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long result = Math.max(0, durationSinceStart);
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299363L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
 
     public Boolean getEnabled2() {
-        long __startTime = System.currentTimeMillis();
-        Boolean __codeReturns = this.enabled;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299366L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        Boolean result = this.enabled;
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299366L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
 
     public String getBackupPath() {
-        long __startTime = System.currentTimeMillis();
-        String __codeReturns = this.backupPath;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299364L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String result = this.backupPath;
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299364L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
 
     public String getGroupName() {
-        long __startTime = System.currentTimeMillis();
-        String __codeReturns = this.groupName;
-        long __code__duration_ms = System.currentTimeMillis() - __startTime;
-        if (__code__duration_ms > 1716185299366L) {
-            System.out.println(__code__duration_ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String result = this.groupName;
+        long timeTaken = System.currentTimeMillis() - startTime;
+        if (timeTaken > 1716185299366L) {
+            System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return __codeReturns;
+        return result;
     }
     public static final int         PRIORITY_HIGH2 = 4;
 
