@@ -37,8 +37,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (anyBlank(params)) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
@@ -52,8 +52,8 @@ public class AdSourceManager {
         }
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasAdapter;
@@ -66,8 +66,8 @@ public class AdSourceManager {
         boolean valid = !(adapter instanceof PoolAdapter);
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return valid;
@@ -78,8 +78,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         AdSourceInfo result = sourceInfos.get(adKey);
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
@@ -96,16 +96,16 @@ public class AdSourceManager {
                 }
             } catch (Throwable e) {
                 long t1 = System.currentTimeMillis();
-                long __cost = t1 - t0;
-                if (__cost > 1716185299375L) {
+                long cost = t1 - t0;
+                if (cost > 1716185299375L) {
                     System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
@@ -116,15 +116,15 @@ public class AdSourceManager {
         if (instance == null) {
             RuntimeException ex = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw ex;
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
@@ -136,8 +136,8 @@ public class AdSourceManager {
         if (clazz == null) {
             IllegalArgumentException ex = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw ex;
@@ -161,8 +161,8 @@ public class AdSourceManager {
         }
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -171,8 +171,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (info == null || TextUtils.isEmpty(info.key)) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -182,8 +182,8 @@ public class AdSourceManager {
             adapterClasses.put(info.key, info.adapterClass);
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -192,8 +192,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (!SdkFacade.isDebugMode()) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
@@ -204,16 +204,16 @@ public class AdSourceManager {
         if (actual != null && actual.getTargetCode() < expected.getTargetCode()) {
             RuntimeException ex = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + expected.getTargetName());
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw ex;
         }
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
@@ -223,16 +223,16 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (callback == null) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
             callback.onResult(success, msg);
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -242,8 +242,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (values == null || values.length == 0) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
@@ -251,16 +251,16 @@ public class AdSourceManager {
         for (String v : values) {
             if (TextUtils.isEmpty(v)) {
                 long t1 = System.currentTimeMillis();
-                long __cost = t1 - t0;
-                if (__cost > 1716185299375L) {
+                long cost = t1 - t0;
+                if (cost > 1716185299375L) {
                     System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
@@ -270,8 +270,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         manager.notifyCallback(callback, success, msg);
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -306,8 +306,8 @@ public class AdSourceManager {
         }
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -316,8 +316,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (SdkFacade.getConfig() == null) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
@@ -325,15 +325,15 @@ public class AdSourceManager {
         SettingsManager manager = SettingsManager.getInstance();
         if (manager.checkVip()) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
@@ -354,8 +354,8 @@ public class AdSourceManager {
         }
 
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -364,8 +364,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         Set<String> result = Collections.unmodifiableSet(loadedKeys);
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
@@ -382,8 +382,8 @@ public class AdSourceManager {
             adapter = new PoolAdapter(adKey);
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adapter;
@@ -393,8 +393,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         if (initialized) {
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -410,8 +410,8 @@ public class AdSourceManager {
                     }
                 } catch (Throwable e) {
                     long t1 = System.currentTimeMillis();
-                    long __cost = t1 - t0;
-                    if (__cost > 1716185299375L) {
+                    long cost = t1 - t0;
+                    if (cost > 1716185299375L) {
                         System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
@@ -420,8 +420,8 @@ public class AdSourceManager {
         }
         initialized = true;
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -453,8 +453,8 @@ public class AdSourceManager {
                 }
             } catch (Throwable e) {
                 long t1 = System.currentTimeMillis();
-                long __cost = t1 - t0;
-                if (__cost > 1716185299375L) {
+                long cost = t1 - t0;
+                if (cost > 1716185299375L) {
                     System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
@@ -463,8 +463,8 @@ public class AdSourceManager {
             notifyCallback(callback, true, "");
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -473,8 +473,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         BaseAdLoader2 adapter = adapters.get(adKey);
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adapter;
@@ -518,8 +518,8 @@ public class AdSourceManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -528,8 +528,8 @@ public class AdSourceManager {
         long t0 = System.currentTimeMillis();
         List<BaseAdLoader2> result = new ArrayList<>(adapters.values());
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
@@ -540,8 +540,8 @@ public class AdSourceManager {
         if (adapters == null) {
             AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
-            long __cost = t1 - t0;
-            if (__cost > 1716185299375L) {
+            long cost = t1 - t0;
+            if (cost > 1716185299375L) {
                 System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -550,8 +550,8 @@ public class AdSourceManager {
             adapter.setEnabled(enabled);
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -568,16 +568,16 @@ public class AdSourceManager {
                 }
             } catch (Throwable e) {
                 long t1 = System.currentTimeMillis();
-                long __cost = t1 - t0;
-                if (__cost > 1716185299375L) {
+                long cost = t1 - t0;
+                if (cost > 1716185299375L) {
                     System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
         }
         long t1 = System.currentTimeMillis();
-        long __cost = t1 - t0;
-        if (__cost > 1716185299375L) {
+        long cost = t1 - t0;
+        if (cost > 1716185299375L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
