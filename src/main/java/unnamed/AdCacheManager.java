@@ -124,14 +124,14 @@ public class AdCacheManager {
                     Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpan / 1000 +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpan / ONE_SECOND_MS +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     accepted = timeSpan >= (long) timeoutMill * ONE_MINUTE_MS;
                     Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpan / 1000 +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpan / ONE_SECOND_MS +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMill +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             (accepted ?

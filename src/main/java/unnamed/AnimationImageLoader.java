@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
@@ -52,7 +53,7 @@ public class AnimationImageLoader {
                             @Override
                             public void onResult(LottieComposition animationComposition) {
                                 lottieAnimationView.setComposition(animationComposition);
-                                lottieAnimationView.setRepeatCount(-1);
+                                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                                 lottieAnimationView.playAnimation();
                                 try {
                                     zipInputStream.close();
@@ -67,7 +68,7 @@ public class AnimationImageLoader {
                     }
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         lottieAnimationView.setAnimationFromUrl(url);
-                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                         lottieAnimationView.playAnimation();
                         httpURLConnection.disconnect();
                     }
@@ -186,7 +187,7 @@ public class AnimationImageLoader {
         if (compositionLoadedListener != null) {
             lottieAnimationView.addLottieOnCompositionLoadedListener(compositionLoadedListener);
         }
-        lottieAnimationView.setRepeatCount(-1);
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.playAnimation();
     }
 
