@@ -13,58 +13,58 @@ public class AdClickRecord
     private long clickTime;
 
     public void setPackageName(String packageName) {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.packageName = packageName;
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299246L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public long getClickTime() {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299247L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
         return clickTime;
     }
 
     public void setClickTime(long clickTime) {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.clickTime = clickTime;
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299247L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public boolean isClickExpired()
     {
-        long n = System.currentTimeMillis();
-        boolean k = System.currentTimeMillis() - clickTime >= 3 * 24 * 60 * 60 * 1000; // 3天
+        long startTime = System.currentTimeMillis();
+        boolean expired = System.currentTimeMillis() - clickTime >= 3 * 24 * 60 * 60 * 1000; // 3天
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299247L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
-        return k;
+        return expired;
     }
 
     public String getAdTitle()
     {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299247L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
         return adTitle;
@@ -72,23 +72,23 @@ public class AdClickRecord
 
     public String getPackageName()
     {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299246L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299246L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
         return packageName;
     }
 
     public void setAdTitle(String adTitle) {
-        long n = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.adTitle = adTitle;
         {
-            long m = System.currentTimeMillis() - n;
-            if (m > 1716185299247L) {
-                System.out.println(m + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -96,16 +96,16 @@ public class AdClickRecord
     @Override
     public String toString()
     {
-        long n = System.currentTimeMillis();
-        String m = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + packageName + '\'' +
+        long startTime = System.currentTimeMillis();
+        String text = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + packageName + '\'' +
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + clickTime +
                 '}';
         {
-            long m2 = System.currentTimeMillis() - n;
-            if (m2 > 1716185299247L) {
-                System.out.println(m2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716185299247L) {
+                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
-        return m;
+        return text;
     }
 }
