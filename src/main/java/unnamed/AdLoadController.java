@@ -380,9 +380,9 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    public static void setPositionConfig(AdLoadController ctl, String s, PositionConfigBean config) {
+    public static void setPositionConfig(AdLoadController ctl, String positionKey, PositionConfigBean config) {
         long m = System.currentTimeMillis();
-        ctl.requestAd(s, config);
+        ctl.requestAd(positionKey, config);
         long l = System.currentTimeMillis() - m;
         if (l > 1716185299385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1592,9 +1592,9 @@ public class AdLoadController extends AdChainNode {
         return str;
     }
 
-    public void initLoader(AdListener3 adListener5) {
+    public void initLoader(AdListener3 listener) {
         long startTime = System.currentTimeMillis();
-        adListener3 = new CompositeAdListener(adListener5, adSources) {
+        adListener3 = new CompositeAdListener(listener, adSources) {
             @Override
             public void onAdShown() {
                 long startTime = System.currentTimeMillis();
@@ -1694,9 +1694,9 @@ public class AdLoadController extends AdChainNode {
         }
     }
 
-    public void addAdSource(AdListener3 adListener5) {
+    public void addAdSource(AdListener3 source) {
         long startTime = System.currentTimeMillis();
-        adSources.add(adListener5);
+        adSources.add(source);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
