@@ -416,9 +416,9 @@ public class AdPositionConfig extends AdConfigBase {
         return sortIndex;
     }
 
-    public void setPredictId(String s) {
+    public void setPredictId(String predictId) {
         long startTime = System.currentTimeMillis();
-        predictId = s;
+        this.predictId = predictId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299367L) {
             System.out.println(elapsed
@@ -477,9 +477,9 @@ public class AdPositionConfig extends AdConfigBase {
         return reuseFlag;
     }
 
-    public void setGroupTag(String s) {
+    public void setGroupTag(String groupTag) {
         long startTime = System.currentTimeMillis();
-        groupTag = s;
+        this.groupTag = groupTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299363L) {
             System.out.println(elapsed
@@ -498,9 +498,9 @@ public class AdPositionConfig extends AdConfigBase {
         return url;
     }
 
-    public void setContentType(String s) {
+    public void setContentType(String contentType) {
         long startTime = System.currentTimeMillis();
-        contentType = s;
+        this.contentType = contentType;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299366L) {
             System.out.println(elapsed
@@ -508,9 +508,9 @@ public class AdPositionConfig extends AdConfigBase {
         }
     }
 
-    public void setFloorPrice(Double d) {
+    public void setFloorPrice(Double floorPrice) {
         long startTime = System.currentTimeMillis();
-        floorPrice = d;
+        this.floorPrice = floorPrice;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299367L) {
             System.out.println(elapsed

@@ -39,9 +39,9 @@ public final class ApiRequest3 {
         private Builder() {
         }
 
-        public Builder withDeviceId(String p) {
+        public Builder withDeviceId(String deviceId) {
             long startTime = System.currentTimeMillis();
-            deviceId = p;
+            this.deviceId = deviceId;
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306471L) {
@@ -50,9 +50,9 @@ public final class ApiRequest3 {
             return this;
         }
 
-        public Builder withPath(String p) {
+        public Builder withPath(String path) {
             long startTime = System.currentTimeMillis();
-            path = p;
+            this.path = path;
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306471L) {
@@ -61,9 +61,9 @@ public final class ApiRequest3 {
             return this;
         }
 
-        public Builder withUserId(String p) {
+        public Builder withUserId(String userId) {
             long startTime = System.currentTimeMillis();
-            userId = p;
+            this.userId = userId;
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306471L) {
@@ -72,9 +72,9 @@ public final class ApiRequest3 {
             return this;
         }
 
-        public Builder withChannel(String p) {
+        public Builder withChannel(String channel) {
             long startTime = System.currentTimeMillis();
-            channel = p;
+            this.channel = channel;
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306471L) {
@@ -84,9 +84,9 @@ public final class ApiRequest3 {
         }
 
 
-        public Builder withHost(String p) {
+        public Builder withHost(String host) {
             long startTime = System.currentTimeMillis();
-            host = p;
+            this.host = host;
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
             if (diff > 1716185306471L) {
