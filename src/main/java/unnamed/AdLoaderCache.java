@@ -474,9 +474,9 @@ public abstract class AdLoaderCache {
      * 创建缓存加载器
      * @return 缓存加载器
      */
-    public static AdLoaderStore createStore(String s) {
+    public static AdLoaderStore createStore(String tag) {
         long time = System.currentTimeMillis();
-        AdLoaderCache2 cacheLoader = new AdLoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        AdLoaderCache2 cacheLoader = new AdLoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716185299325L) {
             System.out.println( timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public interface AdLoaderRegistry extends AdCacheStore2 {
 
     AdLoader getAdLoader(String adTitle, @Nullable String slotId, @Nullable String provider, boolean ignore);
 
-    void putAdLoader(String s, AdLoader adLoader);
+    void putAdLoader(String slotId, AdLoader adLoader);
 
     AdLoader getOrCreateAdLoader(String slotId, @Nullable String sourceName, @Nullable String adId, @Nullable AdLoader adLoaderCompat, boolean useAdTitle, boolean strict);
 
