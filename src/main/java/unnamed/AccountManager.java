@@ -156,8 +156,8 @@ public class AccountManager implements IAccountService {
         });
     }
 
-    private void saveUser(UserInfo2 u) {
-        this.cachedUser = u;
+    private void saveUser(UserInfo2 user) {
+        this.cachedUser = user;
         MMKV mmkv = StorageManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String jsonStr = JSON.toJSON(cachedUser).toString();
         String deviceId = DeviceInfoBuilder.resolveIdentifier(DebugConfig.isDebug());

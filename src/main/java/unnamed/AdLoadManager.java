@@ -268,12 +268,12 @@ public class AdLoadManager {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String message) {
                 String primaryFailMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 timeoutHandler.removeCallbacksAndMessages(null);
                 primaryFailed.set(true);
-                listener.onAdFailed(s);
+                listener.onAdFailed(message);
             }
 
             @Override
@@ -343,11 +343,11 @@ public class AdLoadManager {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String message) {
                 String secondaryFailMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 secondaryFailed.set(true);
-                listener.onAdFailed(s);
+                listener.onAdFailed(message);
             }
 
             @Override
