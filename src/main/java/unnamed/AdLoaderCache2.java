@@ -252,16 +252,16 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String sb2 = sb.toString();
+        String description = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(elapsed);
-            sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            printStream.println(sb3.toString());
+            StringBuilder message = new StringBuilder();
+            message.append(elapsed);
+            message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            printStream.println(message.toString());
         }
-        return sb2;
+        return description;
     }
 
     @Override
