@@ -20,33 +20,33 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public AdLoaderCache2(String str) {
-        super(str);
+    public AdLoaderCache2(String tag) {
+        super(tag);
     }
 
     @Override
-    public void putAdSet(String str, AdCacheStore2 adCacheStore2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adCacheStore2.getAds(str));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public void putAdSet(String placement, AdCacheStore2 store) {
+        long startTime = System.currentTimeMillis();
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, store.getAds(placement));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
     }
 
     @Override
-    public Set<CacheEntry> getAds(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public Set<CacheEntry> getAds(String key) {
+        long startTime = System.currentTimeMillis();
+        Set<CacheEntry> peekEntries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -54,15 +54,15 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void putLoader(String str, AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        adLoader.markCached();
-        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public void putLoader(String placement, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loader.markCached();
+        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -70,13 +70,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
 
     @Override
     public Collection<? extends SortedSet<CacheEntry>> getAllAdSets() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Collection allEntrySets = getAllEntrySets();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -84,14 +84,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public Set<CacheEntry> getFilteredAdSet(String str, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public Set<CacheEntry> getFilteredAdSet(String placement, boolean filter) {
+        long startTime = System.currentTimeMillis();
+        Set<CacheEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, filter);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -99,14 +99,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader getLoader(String str, String str2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public AdLoader getLoader(String key, String sourceName, int index) {
+        long startTime = System.currentTimeMillis();
+        AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, sourceName, index);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -114,14 +114,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public boolean containsLoader(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean hasLoaderDefault = hasLoaderDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public boolean containsLoader(String placement) {
+        long startTime = System.currentTimeMillis();
+        boolean hasLoaderDefault = hasLoaderDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -129,15 +129,15 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader getLoader(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader getLoader(String placement) {
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+                + placement).setTestMode(false).setLoader(null).setCacheEnabled(false).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -145,76 +145,76 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public int countLoaders(String str, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int countLoaders2 = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public int countLoaders(String placement, boolean isLoading) {
+        long startTime = System.currentTimeMillis();
+        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, isLoading);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
-        return countLoaders2;
+        return count;
     }
 
     @Override
-    public void onEntriesExhausted(int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (i > 0) {
-            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+    public void onEntriesExhausted(int groupId) {
+        long startTime = System.currentTimeMillis();
+        if (groupId > 0) {
+            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPreloadManager.getManager().requestAd(String.valueOf(i), "");
+            AdPreloadManager.getManager().requestAd(String.valueOf(groupId), "");
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
     }
 
     @Override
-    public void addLoader(String str, AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public void addLoader(String placement, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
     }
 
     @Override
-    public void recordLoader(String str, AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        putLoader(str, adLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public void recordLoader(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        putLoader(key, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
     }
 
     @Override
-    public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader[] getLoaders(String placement, @Nullable AdLoader pausedLoader, boolean containLessPriority) {
+        long startTime = System.currentTimeMillis();
         AdLoader[] acquireLoaderPair = acquireLoaderPair(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(adLoader).setCacheEnabled(z).setPreload(true).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+                + placement).setTestMode(true).setChannel(null).setPlacementId(null).setLoader(pausedLoader).setCacheEnabled(containLessPriority).setPreload(true).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -222,15 +222,15 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public AdLoader obtainLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader obtainLoader(String placement, @Nullable AdLoader retainLoader, boolean eliminated, boolean checkUsing) {
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setLoader(adLoader).setCacheEnabled(z).setPreload(z2).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+                + placement).setTestMode(true).setLoader(retainLoader).setCacheEnabled(eliminated).setPreload(checkUsing).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -238,42 +238,42 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public String describeEntries(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+    public String describeEntries(String key) {
+        long startTime = System.currentTimeMillis();
+        String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = cacheMap.get(str2);
+        ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = cacheMap.get(cacheKey);
         if (concurrentSkipListSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(str2);
+            sb.append(cacheKey);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CacheEntry entry : concurrentSkipListSet) {
                 sb.append(entry.loader.getLoaderInfo());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String sb2 = sb.toString();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+        String description = sb.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(currentTimeMillis2);
-            sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            printStream.println(sb3.toString());
+            StringBuilder message = new StringBuilder();
+            message.append(elapsed);
+            message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            printStream.println(message.toString());
         }
-        return sb2;
+        return description;
     }
 
     @Override
-    public AdLoader takeLoader(String str, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader takeLoader(String placement, boolean remove) {
+        long startTime = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfig2.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + str).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(z).build());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+                + placement).setTestMode(true).setLoader(null).setCacheEnabled(false).setPreload(remove).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }
@@ -281,14 +281,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderStore
     }
 
     @Override
-    public void removeLoader(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1716185299329L) {
+    public void removeLoader(String placement) {
+        long startTime = System.currentTimeMillis();
+        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + placement);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716185299329L) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis2);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             printStream.println(sb.toString());
         }

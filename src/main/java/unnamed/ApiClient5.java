@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,12 +56,12 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -78,12 +80,12 @@ public class ApiClient5 extends BaseHttpClient {
             catch (JSONException e) {
                 }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -94,12 +96,12 @@ public class ApiClient5 extends BaseHttpClient {
         long timestamp = System.currentTimeMillis();
         String url = getUrl(pathNoParams);
         JSONObject body = new JSONObject();
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -120,12 +122,12 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -141,12 +143,12 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -165,12 +167,12 @@ public class ApiClient5 extends BaseHttpClient {
             catch (JSONException e) {
                 }
         }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
@@ -188,12 +190,12 @@ public class ApiClient5 extends BaseHttpClient {
            } 
         catch (JSONException e) {
             }
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
+        JsonRequest request = JsonRequest.newBuilder(mContext)
             .url(url)
             .body(body)
             .listener(successListener)
             .errorListener(errorListener)
-            .method(1)
+            .method(Request.Method.POST)
             .build();
         request.execute();
         timestamp = System.currentTimeMillis() - timestamp;
