@@ -1234,14 +1234,14 @@ public class AdLoadController extends AdChainNode {
             AppLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.liilli1iI() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.isFromCache() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.getPlacementId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.isShared() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
+                            new byte[]{}) + nextLoader.isRewardVideo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
             if (nextLoader.isShared()) {
-                nextLoader = nextLoader.I1ii(activity, this, adSession, adSource, adListener3);
+                nextLoader = nextLoader.copyForShow(activity, this, adSession, adSource, adListener3);
                 if (nextLoader != null && callback != null) {
                     nextLoader.setLoadCallback(callback);
                 }

@@ -87,7 +87,7 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
     }
 
     override fun isReady(): Boolean {
-        return adManager.adLoader?.Il1IIi11l() ?: false
+        return adManager.adLoader?.isReady ?: false
     }
 
     override fun release() {
@@ -110,13 +110,13 @@ class AdSlotController(request: AdRequestBuilder) : AdInstance(request) {
     override fun getAdInfo(): AdInfo2 {
         val info = AdInfo2()
         adManager.adLoader?.let { loader ->
-            info.adKey = loader.lI1IlIi1I()?.adKey
-            info.priority = loader.ilIlI11i()
-            info.fromCache = loader.liilli1iI()
-            info.slotId = loader.i1il1li()?.slotId
-            info.adId = loader.i1il1li()?.adId
-            info.loaderKey = loader.i1il1li()?.loaderKey
-            info.rewardVideo = loader.I1IIii()
+            info.adKey = loader.adSource?.adKey
+            info.priority = loader.priority
+            info.fromCache = loader.isFromCache
+            info.slotId = loader.reportConfig?.slotId
+            info.adId = loader.reportConfig?.adId
+            info.loaderKey = loader.reportConfig?.loaderKey
+            info.rewardVideo = loader.isRewardVideo
         }
         adManager.adInfo?.let { adInfo ->
             info.content = adInfo.content

@@ -44,13 +44,13 @@ public class CacheMonitorController {
             if (strategy.reqFreqBean.status == 1) {
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
-                    cacheMonitor.ilil();
-                    cacheMonitor.lIIIiIl();
+                    cacheMonitor.start();
+                    cacheMonitor.scheduleRefresh();
                 }
             } else {
                 if (cacheMonitor != null) {
-                    cacheMonitor.l11ili();
-                    cacheMonitor.lilIii();
+                    cacheMonitor.cancelRefresh();
+                    cacheMonitor.quit();
                 }
 
                 cacheMonitor = null;

@@ -31,7 +31,7 @@ public class PriceFetcherImpl implements PriceCallback {
              return;
         }
 
-        if (sourceListener.IiIl() == 5) {
+        if (sourceListener.getPlatformType() == 5) {
             String sourceName = sourceListener.getSourceName();
             EcpmTracker2.getInstance().notifyDecimal(
                     sourceListener.getEcpm(),

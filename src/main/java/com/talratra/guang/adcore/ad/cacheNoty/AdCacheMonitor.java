@@ -28,22 +28,22 @@ public class AdCacheMonitor implements CacheListener {
     };
 
     /** Starts the worker thread and the cache manager it refreshes. */
-    public void ilil() {
+    public void start() {
         workerThread = new HandlerThread(AdCacheMonitor.class.getSimpleName());
         workerThread.start();
         workerHandler = new Handler(workerThread.getLooper());
         cacheManager = new AdCacheManager(this);
     }
     /** Cancels the scheduled refresh. */
-    public void l11ili() {
+    public void cancelRefresh() {
         workerHandler.removeCallbacks(refreshTask);
     }
     /** Schedules the periodic refresh. */
-    public void lIIIiIl() {
+    public void scheduleRefresh() {
         workerHandler.postDelayed(refreshTask, getRefreshInterval());
     }
     /** Quits the worker thread. */
-    public void lilIii() {
+    public void quit() {
         workerThread.quitSafely();
     }
 

@@ -278,15 +278,8 @@ public class AdLoader {
         this.statEvent = new EventData();
     }
     /** Whether this loader serves a reward video. */
-    public boolean I1IIii() {
+    public boolean isRewardVideo() {
         return getAdSourceType() == AdSourceType.REWARD_VIDEO;
-    }
-    /** The loader that shows this loaded ad for another request (controller, session, position, listener). */
-    public AdLoader I1ii(Activity activity, AdLoadController controller, AdRequestState requestState, String positionId, CompositeAdListener listener) {
-        return copyForShow(activity, controller, requestState, positionId, listener);
-    }
-    public int IiIl() {
-        return getPlatformType();
     }
     /** Counts one more request this shared loader serves (AdPreloadManager2 hands it to each waiter; the cache keeps used loaders). */
     public void addShareCount() {
@@ -724,9 +717,6 @@ public class AdLoader {
     public boolean hasEcpm() {
         return ecpm != null;
     }
-    public int ilIlI11i() {
-        return getPriority();
-    }
     public boolean isAdAvailable() {
         return adAvailable;
     }
@@ -879,9 +869,6 @@ public class AdLoader {
     }
     public boolean isValid() {
         return valid;
-    }
-    public boolean liilli1iI() {
-        return isFromCache();
     }
     public void loadAd() {
     }
@@ -1134,17 +1121,11 @@ public class AdLoader {
         }
         return result;
     }
-    public boolean Il1IIi11l() {
-        return isReady();
-    }
-    public BaseAdLoader2 lI1IlIi1I() {
-        return getAdSource();
-    }
 
     private AdPositionConfig reportConfig;
 
     /** The loader's report record: its slot id, ad id and loader key. */
-    public AdPositionConfig i1il1li() {
+    public AdPositionConfig getReportConfig() {
         if (reportConfig == null) {
             reportConfig = new AdPositionConfig();
         }
