@@ -72,11 +72,11 @@ public class SplashAdAdapter extends RewardVideoBidder {
             }
 
             @Override
-            public void onADTick(long j2) {
+            public void onADTick(long millisUntilFinished) {
                 long l = System.currentTimeMillis();
                 // Notify the listener once, when 900 ms or less remain
-                if (j2 <= 900L && getTickCheckListener(SplashAdAdapter.this) != null && !getTickHandled(SplashAdAdapter.this)) {
-                    AppLog.info(getTickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j2);
+                if (millisUntilFinished <= 900L && getTickCheckListener(SplashAdAdapter.this) != null && !getTickHandled(SplashAdAdapter.this)) {
+                    AppLog.info(getTickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                     setTickHandled(SplashAdAdapter.this, true);
                 }
                 long l2 = System.currentTimeMillis() - l;
@@ -87,7 +87,7 @@ public class SplashAdAdapter extends RewardVideoBidder {
             }
 
             @Override
-            public void onADLoaded(long j2) {
+            public void onADLoaded(long expireTimestamp) {
                 long l = System.currentTimeMillis();
                 updatePrice(getSplashAd(SplashAdAdapter.this).getECPM(), getSplashAd(SplashAdAdapter.this).getECPMLevel());
                 setAdLoaded(SplashAdAdapter.this, true);
@@ -167,11 +167,11 @@ public class SplashAdAdapter extends RewardVideoBidder {
     private void showAdIfReady(Activity activity) {
         long l = System.currentTimeMillis();
         AdRequestState adRequestState = this.requestState;
-        boolean z = requestState != null && requestState.getContainer() != null;
-        boolean z2 = activity != null && !activity.isFinishing();
-        boolean z3 = z && this.requestState.getContainer().isAttachedToWindow() && z2;
-        AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
-        if (z3) {
+        boolean hasContainer = requestState != null && requestState.getContainer() != null;
+        boolean activityAlive = activity != null && !activity.isFinishing();
+        boolean canShow = hasContainer && this.requestState.getContainer().isAttachedToWindow() && activityAlive;
+        AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        if (canShow) {
             this.splashAd.showAd(this.requestState.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,13 +206,13 @@ public class SplashAdAdapter extends RewardVideoBidder {
         Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue4 = ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue5 = ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject response = (JSONObject) ReflectionUtils.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return jSONObject;
+        return response;
     }
 
     @Override
@@ -230,12 +230,12 @@ public class SplashAdAdapter extends RewardVideoBidder {
     }
 
     @Override
-    public void dispatchRequest(String str, int i2) {
+    public void dispatchRequest(String key, int price) {
         long l = System.currentTimeMillis();
         SplashAD splashAD = this.splashAd;
         if (splashAD != null) {
-            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-            this.splashAd.sendLossNotification(i2, 1, str);
+            AppLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.splashAd.sendLossNotification(price, 1, key);
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298728L) {
@@ -268,134 +268,134 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static String getDismissLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
     public static String getPresentLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
     public static String getClickLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
     public static String getTickLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
     public static String getExposureLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
     public static String getErrorLogTag(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        String str = adapter.logTag;
+        String logTag = adapter.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str2);
         }
-        return str;
+        return logTag;
     }
 
-    public static boolean setAdRequested(SplashAdAdapter adapter, boolean z) {
+    public static boolean setAdRequested(SplashAdAdapter adapter, boolean requested) {
         long l = System.currentTimeMillis();
-        adapter.adRequested = z;
+        adapter.adRequested = requested;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return z;
+        return requested;
     }
 
     public static boolean isAdLoaded(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        boolean z = adapter.adLoaded;
+        boolean loaded = adapter.adLoaded;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return z;
+        return loaded;
     }
 
     public static boolean getTickHandled(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        boolean z = adapter.tickHandled;
+        boolean handled = adapter.tickHandled;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return z;
+        return handled;
     }
 
     public static AdListener3 getPresentListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getClickListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
-    public static boolean setTickHandled(SplashAdAdapter adapter, boolean z) {
+    public static boolean setTickHandled(SplashAdAdapter adapter, boolean handled) {
         long l = System.currentTimeMillis();
-        adapter.tickHandled = z;
+        adapter.tickHandled = handled;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return z;
+        return handled;
     }
 
     public static SplashAD getSplashAd(SplashAdAdapter adapter) {
@@ -411,40 +411,40 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static AdListener3 getLoadedCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getLoadedListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
-    public static boolean setAdLoaded(SplashAdAdapter adapter, boolean z) {
+    public static boolean setAdLoaded(SplashAdAdapter adapter, boolean loaded) {
         long l = System.currentTimeMillis();
-        adapter.adLoaded = z;
+        adapter.adLoaded = loaded;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return z;
+        return loaded;
     }
 
-    public static void notifyFailure(SplashAdAdapter adapter, String str) {
+    public static void notifyFailure(SplashAdAdapter adapter, String reason) {
         long l = System.currentTimeMillis();
-        adapter.recordLoadFailure(str);
+        adapter.recordLoadFailure(reason);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -454,51 +454,51 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static AdListener3 getPresentCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getClickCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getDismissCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getTickCheckListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
-    public static void reportError(SplashAdAdapter adapter, String str) {
+    public static void reportError(SplashAdAdapter adapter, String reason) {
         long l = System.currentTimeMillis();
-        adapter.recordLoadFailure(str);
+        adapter.recordLoadFailure(reason);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -508,24 +508,24 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     public static AdListener3 getDismissListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getTickListener(SplashAdAdapter adapter) {
         long l = System.currentTimeMillis();
-        AdListener3 adListener5 = adapter.listener;
+        AdListener3 listener = adapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298729L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(l2 + str);
         }
-        return adListener5;
+        return listener;
     }
 
     public static void cleanupAfterFailure(SplashAdAdapter adapter) {
