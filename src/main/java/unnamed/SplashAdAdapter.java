@@ -119,9 +119,8 @@ public class SplashAdAdapter extends RewardVideoBidder {
                 int errorCode = 500;
                 String errorMsg = "";
                 if (adError != null) {
-                    int errorCode2 = adError.getErrorCode();
+                    errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
-                    errorCode = errorCode2;
                 }
                 AppLog.error(getErrorLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 setAdRequested(SplashAdAdapter.this, false);
@@ -166,7 +165,6 @@ public class SplashAdAdapter extends RewardVideoBidder {
 
     private void showAdIfReady(Activity activity) {
         long l = System.currentTimeMillis();
-        AdRequestState adRequestState = this.requestState;
         boolean hasContainer = requestState != null && requestState.getContainer() != null;
         boolean activityAlive = activity != null && !activity.isFinishing();
         boolean canShow = hasContainer && this.requestState.getContainer().isAttachedToWindow() && activityAlive;
