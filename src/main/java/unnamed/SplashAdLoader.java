@@ -10,8 +10,8 @@ public class SplashAdLoader extends NativeUnifiedAdLoader {
 
     private SplashAdView adView;
 
-    public SplashAdLoader(Context context, BaseAdLoader2 baseAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener5, AdRequestState adRequestState, String str) {
-        super(context, baseAdLoader2, positionConfigItem, adListener5, adRequestState, str);
+    public SplashAdLoader(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdRequestState adRequestState, String callbackName) {
+        super(context, adLoader, configItem, listener, adRequestState, callbackName);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class TTNativeAdWrapper extends NativeAdBase<TTNativeAd> {
 
     private AdLoader adLoader;
 
-    public TTNativeAdWrapper(TTNativeAd tTNativeAd, AdListener3 adListener5, AdLoader adLoader) {
-        super(tTNativeAd, adListener5);
+    public TTNativeAdWrapper(TTNativeAd nativeAd, AdListener3 listener, AdLoader adLoader) {
+        super(nativeAd, listener);
         this.adLoader = adLoader;
     }
 

@@ -33,11 +33,11 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         AdSlot adSlot = buildAdSlot3();
         getAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.error(TtInteractionAd.getErrorLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]) + i + StringDecoder.decode(new byte[0], new byte[0]) + str);
+                AppLog.error(TtInteractionAd.getErrorLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtInteractionAd ttInteractionAd = TtInteractionAd.this;
-                TtInteractionAd.notifyLoadFailed(ttInteractionAd, i + StringDecoder.decode(new byte[0], new byte[0]) + str);
+                TtInteractionAd.notifyLoadFailed(ttInteractionAd, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtInteractionAd.notifyLoadError(TtInteractionAd.this);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185298894L) {
@@ -62,9 +62,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                 TtInteractionAd ttInteractionAd = TtInteractionAd.this;
                 TtInteractionAd.setInteractionListener(ttInteractionAd, new TTNativeExpressAd.AdInteractionListener() {
                     @Override
-                    public void onRenderFail(View view, String str, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.error(TtInteractionAd.getRenderFailLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]) + str);
+                        AppLog.error(TtInteractionAd.getRenderFailLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]) + msg);
                         TtInteractionAd.notifyRenderError(TtInteractionAd.this);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1716185298893L) {
@@ -73,7 +73,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float f, float f2) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (TtInteractionAd.getLoadCallback(TtInteractionAd.this) != null) {
                             TtInteractionAd.getLoadCallbackRef(TtInteractionAd.this).onAdLoaded();
@@ -85,7 +85,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(TtInteractionAd.getShowLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtInteractionAd.getShowCallback(TtInteractionAd.this) != null) {
@@ -98,7 +98,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(TtInteractionAd.getClickLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtInteractionAd.getClickCallbackRef(TtInteractionAd.this) != null) {
@@ -166,37 +166,37 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         return build;
     }
 
-    private int calcExpressHeight(int i) {
+    private int calcExpressHeight(int width) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i2 = this.adStyle;
-        if (i2 == 52) {
+        int style = this.adStyle;
+        if (style == 52) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716185298894L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-            return i;
-        } else if (i2 == 53) {
-            int i3 = i / 2;
-            int i4 = i3 * 3;
+            return width;
+        } else if (style == 53) {
+            int halfWidth = width / 2;
+            int height = halfWidth * 3;
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1716185298894L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-            return i4;
-        } else if (i2 != 54) {
+            return height;
+        } else if (style != 54) {
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1716185298894L) {
                 System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return 0;
         } else {
-            int i5 = i / 3;
-            int i6 = i5 * 2;
+            int thirdWidth = width / 3;
+            int height = thirdWidth * 2;
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1716185298894L) {
                 System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-            return i6;
+            return height;
         }
     }
 
@@ -227,13 +227,13 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = this.expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[0], new byte[0]));
         declaredField.setAccessible(true);
-        Object obj = declaredField.get(this.expressAd);
-        Object invoke = obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[0], new byte[0]), new Class[0]).invoke(obj, new Object[0]);
+        Object sdkAd = declaredField.get(this.expressAd);
+        Object json = sdkAd.getClass().getDeclaredMethod(StringDecoder.decode(new byte[0], new byte[0]), new Class[0]).invoke(sdkAd, new Object[0]);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return (JSONObject) invoke;
+        return (JSONObject) json;
     }
 
     @Override
@@ -252,22 +252,22 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static AdListener3 getLoadCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getCloseCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static String getClickLogTag(TtInteractionAd ttInteractionAd) {
@@ -282,22 +282,22 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static TTNativeExpressAd getExpressAd(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        TTNativeExpressAd tTNativeExpressAd = ttInteractionAd.expressAd;
+        TTNativeExpressAd expressAd = ttInteractionAd.expressAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return tTNativeExpressAd;
+        return expressAd;
     }
 
     public static AdListener3 getShowCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static String getErrorLogTag(TtInteractionAd ttInteractionAd) {
@@ -312,22 +312,22 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static AdListener3 getClickCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getClickCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static String getShowLogTag(TtInteractionAd ttInteractionAd) {
@@ -372,32 +372,32 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static AdListener3 getLoadCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static AdListener3 getShowCallbackRef(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
-    public static TTNativeExpressAd setExpressAd(TtInteractionAd ttInteractionAd, TTNativeExpressAd tTNativeExpressAd) {
+    public static TTNativeExpressAd setExpressAd(TtInteractionAd ttInteractionAd, TTNativeExpressAd expressAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.expressAd = tTNativeExpressAd;
+        ttInteractionAd.expressAd = expressAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return tTNativeExpressAd;
+        return expressAd;
     }
 
     public static void notifyLoadError(TtInteractionAd ttInteractionAd) {
@@ -411,12 +411,12 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
 
     public static AdListener3 getCloseCallback(TtInteractionAd ttInteractionAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = ttInteractionAd.listener;
+        AdListener3 listener = ttInteractionAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adListener5;
+        return listener;
     }
 
     public static TTNativeExpressAd.AdInteractionListener setInteractionListener(TtInteractionAd ttInteractionAd, TTNativeExpressAd.AdInteractionListener adInteractionListener) {
@@ -438,9 +438,9 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public static void notifyLoadFailed(TtInteractionAd ttInteractionAd, String str) {
+    public static void notifyLoadFailed(TtInteractionAd ttInteractionAd, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttInteractionAd.recordLoadFailure(str);
+        ttInteractionAd.recordLoadFailure(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

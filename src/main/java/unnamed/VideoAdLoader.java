@@ -92,7 +92,7 @@ public class VideoAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean z) {
+            public void onRewardVerify(boolean verified) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
@@ -167,10 +167,10 @@ public class VideoAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.error(VideoAdLoader.getSlotIdForFail(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                VideoAdLoader.reportFailedLoad(VideoAdLoader.this, str);
+                AppLog.error(VideoAdLoader.getSlotIdForFail(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                VideoAdLoader.reportFailedLoad(VideoAdLoader.this, message);
                 VideoAdLoader.retryLoad(VideoAdLoader.this);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
@@ -231,12 +231,12 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static AdListener3 getLoadListenerForLoad(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static void retryLoad(VideoAdLoader videoAdLoader) {
@@ -250,77 +250,77 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static AdListener3 getLoadListenerForClick(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForLoaded(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForShow(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForSkip(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299826L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static String getSlotIdForLoaded(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static String getSlotIdForClick(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static String getSlotIdForShow(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
-    public static void reportLoadError(VideoAdLoader videoAdLoader, String str) {
+    public static void reportLoadError(VideoAdLoader videoAdLoader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        videoAdLoader.recordLoadFailure(str);
+        videoAdLoader.recordLoadFailure(reason);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,12 +329,12 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static String getSlotIdForFail(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static RewardVideoAd getRewardVideoAd(VideoAdLoader videoAdLoader) {
@@ -349,47 +349,47 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static String getSlotIdForReward(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static String getSlotIdForDownloadFail(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener3 getLoadListenerForSkipCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299826L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForClickCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
-    public static void reportFailedLoad(VideoAdLoader videoAdLoader, String str) {
+    public static void reportFailedLoad(VideoAdLoader videoAdLoader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        videoAdLoader.recordLoadFailure(str);
+        videoAdLoader.recordLoadFailure(reason);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,67 +398,67 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static String getPositionId(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.positionId;
+        String positionId = videoAdLoader.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     public static String getSlotIdForDownloadSuccess(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener3 getLoadListenerForCloseCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForComplete(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static String getSlotIdForClose(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener3 getLoadListenerForClose(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
-    public static void reportEcpm(VideoAdLoader videoAdLoader, Double d) {
+    public static void reportEcpm(VideoAdLoader videoAdLoader, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        videoAdLoader.setEcpm(d);
+        videoAdLoader.setEcpm(ecpm);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,12 +467,12 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static String getSlotIdForSkip(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299826L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static void reloadAd(VideoAdLoader videoAdLoader) {
@@ -486,31 +486,31 @@ public class VideoAdLoader extends BaseAdLoader {
 
     public static AdListener3 getLoadListenerForShowCallback(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static AdListener3 getLoadListenerForCompleteCheck(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener5 = videoAdLoader.adListener;
+        AdListener3 adListener = videoAdLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener5;
+        return adListener;
     }
 
     public static String getSlotIdForComplete(VideoAdLoader videoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = videoAdLoader.logTag;
+        String logTag = videoAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716185299825L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 }
