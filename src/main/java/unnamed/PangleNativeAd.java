@@ -107,10 +107,10 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
         AdSlot adSlot = buildAdSlot7();
         getAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
                 release(PangleNativeAd.this);
-                reportError(PangleNativeAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportError(PangleNativeAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716185298904L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }

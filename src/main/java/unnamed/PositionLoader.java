@@ -31,7 +31,7 @@ public class PositionLoader extends PositionAdLoader2 {
         return false;
     }
 
-    public void onActivityChanged(Activity activity, int i) {
+    public void onActivityChanged(Activity activity, int resultCode) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299286L) {

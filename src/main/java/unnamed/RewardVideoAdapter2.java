@@ -435,10 +435,10 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(getAdTagOnFail(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                logAdFailure(RewardVideoAdapter2.this, s);
+                AppLog.error(getAdTagOnFail(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                logAdFailure(RewardVideoAdapter2.this, message);
                 releaseAdOnFailure(RewardVideoAdapter2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299836L) {
@@ -500,11 +500,11 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean verified) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(getAdTagOnReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
+                AppLog.info(getAdTagOnReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verified);
                 if (getListenerOnReward(RewardVideoAdapter2.this) != null) {
-                    if (b) {
+                    if (verified) {
                         AppLog.info(getAdTagOnVerify(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getListener(RewardVideoAdapter2.this).onAdRewardEarned();
                     } else {

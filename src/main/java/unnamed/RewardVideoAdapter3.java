@@ -178,12 +178,12 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 AppLog.error(getErrorTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 releaseOnError(RewardVideoAdapter3.this);
-                reportLoadError(RewardVideoAdapter3.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportLoadError(RewardVideoAdapter3.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716185299861L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -561,7 +561,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                 }
 
                 @Override
-                public void onRewardStepVerify(int i, int i1) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                     long start = System.currentTimeMillis();
 
                     long elapsed = System.currentTimeMillis() - start;
@@ -599,15 +599,15 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     long start = System.currentTimeMillis();
                     ActivityLifecycleTracker.getInstance().releaseMatchedKey(getCacheKey(RewardVideoAdapter3.this));
                     AppLog.info(getPlayErrorTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
-                    reportPlayError(RewardVideoAdapter3.this, i + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + i1);
-                    handlePlayError(i, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + i1);
+                            new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    reportPlayError(RewardVideoAdapter3.this, code + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + extra);
+                    handlePlayError(code, StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + extra);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716185299861L)
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -637,7 +637,7 @@ public class RewardVideoAdapter3 extends KuaishouBiddingAd {
                 }
 
                 @Override
-                public void onVideoSkipToEnd(long l) {
+                public void onVideoSkipToEnd(long playDuration) {
                     long start = System.currentTimeMillis();
                     AppLog.info(getSkipTag(RewardVideoAdapter3.this), StringDecoder.decode(new byte[]{},
                             new byte[]{}));

@@ -141,7 +141,7 @@ public class VideoAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onAdSkip(float f) {
+            public void onAdSkip(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(VideoAdLoader.getSlotIdForSkip(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (VideoAdLoader.getLoadListenerForSkipCheck(VideoAdLoader.this) != null) {
@@ -154,7 +154,7 @@ public class VideoAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onAdClose(float f) {
+            public void onAdClose(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(VideoAdLoader.getSlotIdForClose(VideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (VideoAdLoader.getLoadListenerForCloseCheck(VideoAdLoader.this) != null) {

@@ -19,21 +19,21 @@ public class WeChatAuthHelper {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 if (callback != null) {
                     callback.onSuccess(null);
                 }
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 if (callback != null) {
                     callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -51,7 +51,7 @@ public class WeChatAuthHelper {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 if (callback != null) {
                     AuthResult authResult = new AuthResult();
                     authResult.openId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,15 +70,15 @@ public class WeChatAuthHelper {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + (throwable == null ? "" : (throwable.getMessage())));
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + action + StringDecoder.decode(new byte[]{}, new byte[]{}) + (throwable == null ? "" : (throwable.getMessage())));
                 }
 
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 if (callback != null) {
                     callback.onCancel();
                 }
