@@ -8,21 +8,21 @@ public class PlatformBlockFilter implements PlatformFilter {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // A platform counts as blocked when its stored switch (keyed by the upper-cased name) is off.
-    private boolean isPlatformBlocked(String str) {
+    private boolean isPlatformBlocked(String platform) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(platform)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716185299311L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        boolean z = !PreferenceUtils.getPreferences(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(str.toUpperCase(), true);
+        boolean blocked = !PreferenceUtils.getPreferences(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(platform.toUpperCase(), true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return blocked;
     }
 
     @Override

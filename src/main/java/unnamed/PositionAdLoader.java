@@ -10,20 +10,20 @@ import java.util.Locale;
 public class PositionAdLoader extends PlatformAdLoader {
 
     public PositionAdLoader(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem configItem,
-                            AdListener3 adListener, AdRequestState adRequestState, String str) {
-        super(context, loader, configItem, adListener, adRequestState, str);
+                            AdListener3 adListener, AdRequestState adRequestState, String strategyDetail) {
+        super(context, loader, configItem, adListener, adRequestState, strategyDetail);
     }
 
     @Override
-    public void reportRequest(String str) {
+    public void reportRequest(String message) {
         long j = System.currentTimeMillis();
         String requestId = this.requestId;
         // Fall back to the ad platform when the request id is missing
-        String obj = TextUtils.isEmpty(requestId) || StringDecoder.decode(new byte[]{},
+        String requestIdOrPlatform = TextUtils.isEmpty(requestId) || StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(requestId) ? adPlatform : requestId;
         String format = String.format(Locale.CHINA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                PositionAdLoader.class.getSimpleName(), this.positionId, this.sourceId, obj);
+                PositionAdLoader.class.getSimpleName(), this.positionId, this.sourceId, requestIdOrPlatform);
         AppLog.error(logTag, format);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1716185299313L) {

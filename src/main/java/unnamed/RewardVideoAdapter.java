@@ -227,15 +227,15 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static boolean setAdLoaded(RewardVideoAdapter rewardVideoAdapter, boolean z) {
+    public static boolean setAdLoaded(RewardVideoAdapter rewardVideoAdapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.loaded = z;
+        rewardVideoAdapter.loaded = loaded;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298723L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static String getTagForError(RewardVideoAdapter rewardVideoAdapter) {
@@ -249,15 +249,15 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static boolean setLoadedFlag(RewardVideoAdapter rewardVideoAdapter, boolean z) {
+    public static boolean setLoadedFlag(RewardVideoAdapter rewardVideoAdapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.adLoaded = z;
+        rewardVideoAdapter.adLoaded = loaded;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298723L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static String getPlacementIdForError(RewardVideoAdapter rewardVideoAdapter) {
@@ -293,9 +293,9 @@ public class RewardVideoAdapter extends RewardVideoBidder {
         return result;
     }
 
-    public static void setLoadError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void setLoadError(RewardVideoAdapter rewardVideoAdapter, String reason) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.recordLoadFailure(str);
+        rewardVideoAdapter.recordLoadFailure(reason);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1716185298724L) {

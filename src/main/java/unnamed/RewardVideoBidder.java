@@ -60,7 +60,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
         }
     }
 
-    private void logMessage(String s) {
+    private void logMessage(String response) {
         long start = System.currentTimeMillis();
         AppLog.debugSplit(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
         }
     }
 
-    private void onLoadSuccess(String str) {
+    private void onLoadSuccess(String response) {
         long start = System.currentTimeMillis();
         AppLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
@@ -122,9 +122,9 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
     public void handleExtras(Map<String, Object> map) {
         long start = System.currentTimeMillis();
         if (map != null) {
-            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (obj instanceof String) {
-                positionConfig.setExtraParam((String) obj);
+            Object extraParam = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (extraParam instanceof String) {
+                positionConfig.setExtraParam((String) extraParam);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -208,12 +208,12 @@ public abstract class RewardVideoBidder extends BiddingAdLoader2 {
             activity1 = ActivityUtils.getTopActivity();
         }
         activityRef = new WeakReference<>(activity1);
-        Activity activity2 = activityRef.get();
+        Activity activity = activityRef.get();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298703L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return activity2;
+        return activity;
     }
 
     public void sendBidRequest(String md5, int index, int flag) {
