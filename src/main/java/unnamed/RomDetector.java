@@ -54,8 +54,8 @@ public class RomDetector {
             Method method = cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
             romName = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 93, 89, 67, 92, 27, 77, 81, 3, 79, 84, 66, 67, 95, 90, 91, 22, 86, 76, 84, 84}, new byte[]{}));
             romVersion = readProperty(properties, method, StringDecoder.decode(new byte[]{95, 86, 31, 82, 69, 95, 89, 81, 22, 92, 68, 74, 65, 92, 81, 79, 27, 92, 92}, new byte[]{}));
-        } catch (Exception e2) {
-            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
+        } catch (Exception e) {
+            ErrorLogger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 
@@ -80,15 +80,15 @@ public class RomDetector {
     }
 
     public static boolean isPackageOpAllowed(Context context) {
-        boolean z = false;
+        boolean allowed = false;
         if (Build.VERSION.SDK_INT >= 19) {
             return checkAppOp(context, 24);
         }
         try {
             if ((context.getApplicationInfo().flags & 134217728) == 134217728) {
-                z = true;
+                allowed = true;
             }
-            return z;
+            return allowed;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -96,8 +96,8 @@ public class RomDetector {
     }
 
     public static boolean isModelMatchA() {
-        String str = Build.MODEL;
-        return str != null && str.toLowerCase().contains(modelMarkerB);
+        String model = Build.MODEL;
+        return model != null && model.toLowerCase().contains(modelMarkerB);
     }
 
     public static boolean isRomNameMatchC() {
@@ -105,16 +105,16 @@ public class RomDetector {
     }
 
     @TargetApi(19)
-    private static boolean checkAppOp(Context context, int i) {
-        boolean z = false;
+    private static boolean checkAppOp(Context context, int op) {
+        boolean allowed = false;
         if (Build.VERSION.SDK_INT >= 19) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Method declaredMethod = appOpsManager.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.TYPE, Integer.TYPE, String.class);
-                if (((Integer) declaredMethod.invoke(appOpsManager, Integer.valueOf(i), Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue() == 0) {
-                    z = true;
+                if (((Integer) declaredMethod.invoke(appOpsManager, Integer.valueOf(op), Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue() == 0) {
+                    allowed = true;
                 }
-                return z;
+                return allowed;
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -137,8 +137,8 @@ public class RomDetector {
     }
 
     public static boolean isModelMatchB() {
-        String str = Build.MODEL;
-        return str != null && str.toLowerCase().contains(modelMarkerA);
+        String model = Build.MODEL;
+        return model != null && model.toLowerCase().contains(modelMarkerA);
     }
 
     public static boolean isRomNameMatchE() {
@@ -158,11 +158,11 @@ public class RomDetector {
     }
 
     @Nullable
-    private static String readProperty(Properties properties, Method method, String str) {
-        String property = properties.getProperty(str);
+    private static String readProperty(Properties properties, Method method, String key) {
+        String property = properties.getProperty(key);
         if (property == null) {
             try {
-                property = (String) method.invoke(null, str);
+                property = (String) method.invoke(null, key);
             } catch (Exception e) {
             }
         }
@@ -170,58 +170,58 @@ public class RomDetector {
     }
 
     public static boolean isVersionAllowed() {
-        boolean z = false;
-        boolean z2 = true;
+        boolean versionMatches = false;
+        boolean result = true;
         if (romVersion == null || romVersion.equals("")) {
-            z = true;
+            versionMatches = true;
         } else {
             Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(romVersion);
             if (matcher.find()) {
                 String group = matcher.group();
                 if (group == null || group.equals("")) {
-                    z = true;
+                    versionMatches = true;
                 } else {
                     String[] split = group.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (split.length == 3) {
-                        int parseInt = Integer.parseInt(split[0]);
-                        if (parseInt >= 5) {
-                            if (parseInt != 5) {
-                                z = true;
+                        int major = Integer.parseInt(split[0]);
+                        if (major >= 5) {
+                            if (major != 5) {
+                                versionMatches = true;
                             } else {
-                                int parseInt2 = Integer.parseInt(split[1]);
-                                if (parseInt2 < 2) {
-                                    z = false;
-                                } else if (parseInt2 != 2) {
-                                    z = true;
+                                int minor = Integer.parseInt(split[1]);
+                                if (minor < 2) {
+                                    versionMatches = false;
+                                } else if (minor != 2) {
+                                    versionMatches = true;
                                 } else {
-                                    z = Integer.parseInt(split[2]) >= 4;
+                                    versionMatches = Integer.parseInt(split[2]) >= 4;
                                 }
                             }
                         }
                     } else {
-                        z = true;
+                        versionMatches = true;
                     }
                 }
             } else {
-                z = true;
+                versionMatches = true;
             }
         }
-        if (!isBoardOrRomMatch() || !z) {
-            z2 = false;
+        if (!isBoardOrRomMatch() || !versionMatches) {
+            result = false;
         }
-        return z2;
+        return result;
     }
 
     private static boolean computeLargeScreen(Context context) {
         return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
     }
 
-    private static boolean boardInList(String[] strArr) {
+    private static boolean boardInList(String[] boards) {
         if (Build.BOARD == null) {
             return false;
         }
-        for (String str : strArr) {
-            if (Build.BOARD.equals(str)) {
+        for (String board : boards) {
+            if (Build.BOARD.equals(board)) {
                 return true;
             }
         }
@@ -229,8 +229,8 @@ public class RomDetector {
     }
 
     public static boolean isVersionBelowEight() {
-        boolean z = false;
-        boolean z2 = true;
+        boolean versionMatches = false;
+        boolean result = true;
         if (!(romVersion == null || romVersion.equals(""))) {
             Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(romVersion);
             if (matcher.find()) {
@@ -238,19 +238,19 @@ public class RomDetector {
                 if (!(group == null || group.equals(""))) {
                     String[] split = group.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (split.length >= 1) {
-                        z = Integer.parseInt(split[0]) < 8;
+                        versionMatches = Integer.parseInt(split[0]) < 8;
                     }
                 } else {
-                    z2 = false;
+                    result = false;
                 }
             } else {
-                z2 = false;
+                result = false;
             }
         }
-        if (!isBoardOrRomMatch() || !z) {
-            z2 = false;
+        if (!isBoardOrRomMatch() || !versionMatches) {
+            result = false;
         }
-        return z2;
+        return result;
     }
 
     public static boolean isLargeScreenCached(Context context) {

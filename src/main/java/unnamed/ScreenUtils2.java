@@ -158,16 +158,16 @@ public class ScreenUtils2 {
     public static boolean hasNotch(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean cutout = hasDisplayCutout(activity);
-        boolean z = true;
+        boolean notch = true;
         if (!cutout && getSystemPropertyInt(StringDecoder.decode(new byte[]{}, new byte[]{}), activity) != 1
                 && !isNotchByClass(activity) && !hasFeature(activity) && !isNotchByReflection(activity)) {
-            z = false;
+            notch = false;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185298887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return notch;
     }
 
     public static float getContentHeightDp(Activity activity) {
@@ -320,45 +320,45 @@ public class ScreenUtils2 {
         }
     }
 
-    public static int getSystemPropertyInt(String str, Activity activity) {
+    public static int getSystemPropertyInt(String key, Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean classAvailable = isClassAvailable();
-        int i = 0;
+        int value = 0;
         if (classAvailable) {
             try {
                 Class<?> loadClass = activity.getClassLoader()
                         .loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Class[] clsArr = {String.class, int.class};
-                i = (Integer) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), clsArr)
-                        .invoke(loadClass, new String(str), new Integer(0));
+                Class[] paramTypes = {String.class, int.class};
+                value = (Integer) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), paramTypes)
+                        .invoke(loadClass, new String(key), new Integer(0));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
-            } catch (NoSuchMethodException e2) {
-                e2.printStackTrace();
-            } catch (IllegalAccessException e3) {
-                e3.printStackTrace();
-            } catch (IllegalArgumentException e4) {
-                e4.printStackTrace();
-            } catch (InvocationTargetException e5) {
-                e5.printStackTrace();
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185298887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
     public static int[] getScreenSize(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        int[] iArr = {0, 0};
+        int[] size = {0, 0};
         if (context == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716185298887L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return iArr;
+            return size;
         }
         Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -367,13 +367,13 @@ public class ScreenUtils2 {
         } else {
             defaultDisplay.getMetrics(displayMetrics);
         }
-        iArr[0] = displayMetrics.widthPixels;
-        iArr[1] = displayMetrics.heightPixels;
+        size[0] = displayMetrics.widthPixels;
+        size[1] = displayMetrics.heightPixels;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185298887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iArr;
+        return size;
     }
 
     public static int dpToPx(Context context, float dp) {

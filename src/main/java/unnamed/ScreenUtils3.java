@@ -359,20 +359,20 @@ public class ScreenUtils3 {
             return state_height;
         } else {
             Class<?> c = null;
-            Object obj = null;
+            Object instance = null;
             Field field = null;
             int x = 0, sbar = 0;
             try {
                 c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                obj = c.newInstance();
+                instance = c.newInstance();
                 field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                x = Integer.parseInt(field.get(obj).toString());
+                x = Integer.parseInt(field.get(instance).toString());
                 if (x > 0) {
                     sbar = context.getResources().getDimensionPixelSize(x);
                 }
 
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return sbar;
         }
