@@ -102,14 +102,14 @@ public class PositionConfigManager {
     }
 
     private boolean shouldFetchRemote(final ScoreRecord scoreRecord, final PositionConfigBean positionConfigDTO) {
-        boolean z = positionConfigDTO.isBidStrategy() && (scoreRecord.getScores() == null || scoreRecord.getScores().size() == 0);
+        boolean bidWithoutScores = positionConfigDTO.isBidStrategy() && (scoreRecord.getScores() == null || scoreRecord.getScores().size() == 0);
         boolean isUsePreStg = positionConfigDTO.isUsePreStg();
         boolean isPresetCache = positionConfigDTO.isUsePresetCache();
-        boolean isEnableRequest = !isUsePreStg && !z && !isPresetCache;
+        boolean isEnableRequest = !isUsePreStg && !bidWithoutScores && !isPresetCache;
         if (AppLog.isEnabled() && !isEnableRequest) {
             if (isUsePreStg) {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (z) {
+            } else if (bidWithoutScores) {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -207,14 +207,14 @@ public class PositionConfigManager {
         stringBuilder2.append(volleyError.getClass().getSimpleName());
         stringBuilder2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuilder2.append(volleyError.getMessage());
-        String str = stringBuilder2.toString();
-        String string;
+        String errorSummary = stringBuilder2.toString();
+        String message;
         int errorCode;
         if (volleyError instanceof YGServerError) {
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            stringBuilder3.append(str);
-            string = stringBuilder3.toString();
+            stringBuilder3.append(errorSummary);
+            message = stringBuilder3.toString();
             errorCode = ((YGServerError) volleyError).getErrorCode();
         } else if (volleyError instanceof ParseError) {
             errorCode = -500;
@@ -224,19 +224,19 @@ public class PositionConfigManager {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(stackTraceElement.toString());
             }
-            String str2 = str + stringBuilder.toString();
-            string = str2;
+            String str2 = errorSummary + stringBuilder.toString();
+            message = str2;
         } else if (volleyError instanceof TimeoutError) {
             errorCode = 500;
-            string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (volleyError instanceof NoConnectionError) {
             errorCode = -500;
-            string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             errorCode = -1;
-            string = str;
+            message = errorSummary;
         }
-        return new Pair<>(errorCode, string);
+        return new Pair<>(errorCode, message);
     }
 
     public static PositionConfigManager getInstance(final Context context) {
@@ -261,15 +261,15 @@ public class PositionConfigManager {
         }, volleyError -> resultCallback.onError(null));
     }
 
-    private void parseHighEcpmConfig(ResultCallback3<HighEcpmPositionConfigBean> resultCallback3, JSONObject jSONObject) {
-        HighEcpmPositionConfigBean it = JSON.parseObject(jSONObject.toString(), HighEcpmPositionConfigBean.class);
+    private void parseHighEcpmConfig(ResultCallback3<HighEcpmPositionConfigBean> resultCallback, JSONObject jsonObject) {
+        HighEcpmPositionConfigBean it = JSON.parseObject(jsonObject.toString(), HighEcpmPositionConfigBean.class);
         if (it != null) {
             applyPoolDefaults(it.poolConfigs);
             applyPoolDefaults(it.errorPoolConfigs);
             applyPoolDefaults(it.bottomAdPoolConfigs);
             applyPoolDefaults(it.errorBottomAdPoolConfigs);
         }
-        resultCallback3.onSuccess(it);
+        resultCallback.onSuccess(it);
     }
 
     private void applyPoolDefaults(List<? extends PositionConfigBean> configBeans) {

@@ -125,16 +125,16 @@ public final class ReportLogger {
         return Log.getStackTraceString(error);
     }
 
-    private static final String buildTag(String str, Object obj) {
+    private static final String buildTag(String tag, Object caller) {
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            if(obj != null) {
-                s += obj.getClass().getName();
+            if(caller != null) {
+                s += caller.getClass().getName();
                 s += StringDecoder.decode(new byte[]{}, new byte[]{});
                 s += new Exception().getStackTrace()[2].getMethodName();
                 s += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            s += str;
+            s += tag;
         }
         catch (Exception e){
         }

@@ -38,54 +38,54 @@ long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){Sys
     private int count;
     private boolean enabled;
 
-    public static String setLabel(ScoreRecord obj, String label){long start=System.currentTimeMillis();
-        obj.label = label;
+    public static String setLabel(ScoreRecord record, String label){long start=System.currentTimeMillis();
+        record.label = label;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return label;
     }
 
     public static Builder newBuilder(){long start=System.currentTimeMillis();Builder result = new Builder();long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;
     }
 
-    public static Double setWeight(ScoreRecord obj, Double weight){long start=System.currentTimeMillis();
-        obj.weight = weight;
+    public static Double setWeight(ScoreRecord record, Double weight){long start=System.currentTimeMillis();
+        record.weight = weight;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return weight;
     }
 
-    public static String setTitle(ScoreRecord obj, String title){long start=System.currentTimeMillis();
-        obj.title = title;
+    public static String setTitle(ScoreRecord record, String title){long start=System.currentTimeMillis();
+        record.title = title;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return title;
     }
 
-    public static int setIndex(ScoreRecord obj, int index){long start=System.currentTimeMillis();
-        obj.index = index;
+    public static int setIndex(ScoreRecord record, int index){long start=System.currentTimeMillis();
+        record.index = index;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return index;
     }
 
     public static boolean isModeOne(int mode){long start=System.currentTimeMillis();boolean result = mode == MODE_ONE;long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;
     }
 
-    public static boolean setEnabled(ScoreRecord obj, boolean enabled){long start=System.currentTimeMillis();
-        obj.enabled = enabled;
+    public static boolean setEnabled(ScoreRecord record, boolean enabled){long start=System.currentTimeMillis();
+        record.enabled = enabled;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return enabled;
     }
 
-    public static Map setScores(ScoreRecord obj, Map scores){long start=System.currentTimeMillis();
-        obj.scores = scores;
+    public static Map setScores(ScoreRecord record, Map scores){long start=System.currentTimeMillis();
+        record.scores = scores;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return scores;
     }
 
-    public static int setCount(ScoreRecord obj, int count){long start=System.currentTimeMillis();
-        obj.count = count;
+    public static int setCount(ScoreRecord record, int count){long start=System.currentTimeMillis();
+        record.count = count;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return count;
     }
 
-    public static AdListener4 setHandler(ScoreRecord obj, AdListener4 handler){long start=System.currentTimeMillis();
-        obj.handler = handler;
+    public static AdListener4 setHandler(ScoreRecord record, AdListener4 handler){long start=System.currentTimeMillis();
+        record.handler = handler;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return handler;
     }
 
-    public static String setUrl(ScoreRecord obj, String url){long start=System.currentTimeMillis();
-        obj.url = url;
+    public static String setUrl(ScoreRecord record, String url){long start=System.currentTimeMillis();
+        record.url = url;
 long elapsed=System.currentTimeMillis() - start;if(elapsed > 1716185299046L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}        return url;
     }
 

@@ -108,10 +108,10 @@ public class SizeFormatter {
         return true;
     }
 
-    public static String formatDoubleText(double d) {
+    public static String formatDoubleText(double value) {
         long startTime = System.currentTimeMillis();
         
-        String result = String.format(StringDecoder.decode(new byte[]{},new byte[]{}), d);
+        String result = String.format(StringDecoder.decode(new byte[]{},new byte[]{}), value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299426L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -68,13 +68,13 @@ public final class StatUtils {
     }
 
     @NonNull
-    public static Stat createStat(String event, JSONObject obj) {
+    public static Stat createStat(String event, JSONObject content) {
         long timeoutMillis = 1716185298857L;
         long startTime = System.currentTimeMillis();
         Stat statInfo = new Stat();
         statInfo.sessionId = IdGenerator.generateUniqueId();
         statInfo.eventName = event;
-        statInfo.content = obj == null ? "" : obj.toString();
+        statInfo.content = content == null ? "" : content.toString();
         statInfo.statCacheTime = ServerTimeHelper.getServerTime();
         statInfo.uploadEnable = false;
         statInfo.uploadSuccess = false;

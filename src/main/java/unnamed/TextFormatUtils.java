@@ -103,11 +103,11 @@ public class TextFormatUtils {
     }
 
     // 匹配后缀时按整数输出
-    public static String doubleToString(double obj) {
-        String temp = String.valueOf(obj);
+    public static String doubleToString(double value) {
+        String temp = String.valueOf(value);
         if (temp.endsWith(StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
-            return String.valueOf((int) obj);
+            return String.valueOf((int) value);
         }
         return temp;
     }
