@@ -30,9 +30,9 @@ public final class RequestConfig {
     public static boolean setEnabled(RequestConfig config, boolean enabled) {
         long currentTimeMillis = System.currentTimeMillis();
         config.enabled = enabled;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -40,9 +40,9 @@ public final class RequestConfig {
     public static Builder newBuilder(String name) {
         long currentTimeMillis = System.currentTimeMillis();
         Builder localBuilder = new Builder(name, null);
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return localBuilder;
     }
@@ -50,9 +50,9 @@ public final class RequestConfig {
     public static boolean setVisible(RequestConfig config, boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
         config.visible = visible;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return visible;
     }
@@ -60,9 +60,9 @@ public final class RequestConfig {
     public static Sink setSink(RequestConfig config, Sink sink) {
         long currentTimeMillis = System.currentTimeMillis();
         config.sink = sink;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sink;
     }
@@ -70,9 +70,9 @@ public final class RequestConfig {
     public static String setName(RequestConfig config, String name) {
         long currentTimeMillis = System.currentTimeMillis();
         config.name = name;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
     }
@@ -80,9 +80,9 @@ public final class RequestConfig {
     public static Handler2 setHandler(RequestConfig config, Handler2 handler) {
         long currentTimeMillis = System.currentTimeMillis();
         config.handler = handler;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handler;
     }
@@ -90,9 +90,9 @@ public final class RequestConfig {
     public static Callback4 setCallback(RequestConfig config, Callback4 callback) {
         long currentTimeMillis = System.currentTimeMillis();
         config.callback = callback;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -100,9 +100,9 @@ public final class RequestConfig {
     public static int setRetryCount(RequestConfig config, int retryCount) {
         long currentTimeMillis = System.currentTimeMillis();
         config.retryCount = retryCount;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retryCount;
     }
@@ -110,9 +110,9 @@ public final class RequestConfig {
     public static boolean setRetryable(RequestConfig config, boolean retryable) {
         long currentTimeMillis = System.currentTimeMillis();
         config.retryable = retryable;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retryable;
     }
@@ -120,9 +120,9 @@ public final class RequestConfig {
     public static Callback3 setPolicy(RequestConfig config, Callback3 policy) {
         long currentTimeMillis = System.currentTimeMillis();
         config.policy = policy;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return policy;
     }
@@ -130,9 +130,9 @@ public final class RequestConfig {
     public static boolean setLocked(RequestConfig config, boolean locked) {
         long currentTimeMillis = System.currentTimeMillis();
         config.locked = locked;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return locked;
     }
@@ -140,9 +140,9 @@ public final class RequestConfig {
     public static boolean setCached(RequestConfig config, boolean cached) {
         long currentTimeMillis = System.currentTimeMillis();
         config.cached = cached;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cached;
     }
@@ -150,9 +150,9 @@ public final class RequestConfig {
     public static boolean setVerbose(RequestConfig config, boolean verbose) {
         long currentTimeMillis = System.currentTimeMillis();
         config.verbose = verbose;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return verbose;
     }
@@ -163,12 +163,12 @@ public final class RequestConfig {
      */
     public String getName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String localFuckingHell1 = name;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String value = name;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -177,12 +177,12 @@ public final class RequestConfig {
      */
     public boolean isVisible() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean localFuckingHell1 = visible;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean value = visible;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -191,12 +191,12 @@ public final class RequestConfig {
      */
     public Callback3 getPolicy() {
         long currentTimeMillis = System.currentTimeMillis();
-        Callback3 localFuckingHell1 = policy;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306504L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Callback3 value = policy;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306504L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -205,12 +205,12 @@ public final class RequestConfig {
      */
     public boolean isLocked() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean localFuckingHell1 = locked;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean value = locked;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -219,12 +219,12 @@ public final class RequestConfig {
      */
     public boolean isVerbose() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean localFuckingHell1 = verbose;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean value = verbose;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -233,12 +233,12 @@ public final class RequestConfig {
      */
     public int getRetryCount() {
         long currentTimeMillis = System.currentTimeMillis();
-        int localFuckingHell1 = retryCount;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int value = retryCount;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -247,12 +247,12 @@ public final class RequestConfig {
      */
     public Handler2 getHandler() {
         long currentTimeMillis = System.currentTimeMillis();
-        Handler2 localFuckingHell1 = handler;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Handler2 value = handler;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -261,12 +261,12 @@ public final class RequestConfig {
      */
     public boolean isCached() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean localFuckingHell1 = cached;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean value = cached;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -276,9 +276,9 @@ public final class RequestConfig {
     public boolean isEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean active = enabled;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return active;
     }
@@ -289,12 +289,12 @@ public final class RequestConfig {
      */
     public Sink getSink() {
         long currentTimeMillis = System.currentTimeMillis();
-        Sink localFuckingHell1 = sink;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Sink value = sink;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -303,12 +303,12 @@ public final class RequestConfig {
      */
     public Callback4 getCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        Callback4 localFuckingHell1 = callback;
-        long localFuckingHell = System.currentTimeMillis() - currentTimeMillis;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Callback4 value = callback;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -316,13 +316,13 @@ public final class RequestConfig {
      * @return If this {@link RequestConfig} is retryable.
      */
     public boolean isRetryable() {
-        long algorithm1 = System.currentTimeMillis();
-        boolean localFuckingHell1 = retryable;
-        long localFuckingHell = System.currentTimeMillis() - algorithm1;
-        if (localFuckingHell > 1716185306505L) {
-            System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean value = retryable;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716185306505L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return localFuckingHell1;
+        return value;
     }
 
     /**
@@ -348,31 +348,31 @@ public final class RequestConfig {
         }
 
         public Builder setLocked(boolean locked) {
-            long algorithm = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.locked = locked;
-            long localFuckingHell = System.currentTimeMillis() - algorithm;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setPolicy(Callback3 policy) {
-            long algorithm5 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.policy = policy;
-            long localFuckingHell = System.currentTimeMillis() - algorithm5;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setRetryCount(int retryCount) {
-            long algorithm6 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.retryCount = retryCount;
-            long localFuckingHell = System.currentTimeMillis() - algorithm6;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -382,7 +382,7 @@ public final class RequestConfig {
          * @return The new {@link RequestConfig} instance.
          */
         public RequestConfig build() {
-            long algorithm5 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             RequestConfig config = new RequestConfig(null);
             RequestConfig.setSink(config, sink);
             RequestConfig.setHandler(config, handler);
@@ -396,89 +396,89 @@ public final class RequestConfig {
             setName(config, name);
             RequestConfig.setPolicy(config, policy);
             RequestConfig.setCallback(config, callback);
-            long localFuckingHell = System.currentTimeMillis() - algorithm5;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
 
         public Builder setVisible(boolean visible) {
-            long algorithm = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.visible = visible;
-            long localFuckingHell = System.currentTimeMillis() - algorithm;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setEnabled(boolean enabled) {
-            long algorithm3 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.enabled = enabled;
-            long localFuckingHell = System.currentTimeMillis() - algorithm3;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setCallback(Callback4 callback) {
-            long algorithm4 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.callback = callback;
-            long localFuckingHell = System.currentTimeMillis() - algorithm4;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setVerbose(boolean verbose) {
-            long algorithm2 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.verbose = verbose;
-            long localFuckingHell = System.currentTimeMillis() - algorithm2;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setHandler(Handler2 handler) {
-            long algorithm = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.handler = handler;
-            long localFuckingHell = System.currentTimeMillis() - algorithm;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setSink(Sink sink) {
-            long algorithm8 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.sink = sink;
-            long localFuckingHell = System.currentTimeMillis() - algorithm8;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setRetryable(boolean retryable) {
-            long algorithm7 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.retryable = retryable;
-            long localFuckingHell = System.currentTimeMillis() - algorithm7;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder setCached(boolean cached) {
-            long algorithm9 = System.currentTimeMillis();
+            long currentTimeMillis = System.currentTimeMillis();
             this.cached = cached;
-            long localFuckingHell = System.currentTimeMillis() - algorithm9;
-            if (localFuckingHell > 1716185306504L) {
-                System.out.println(localFuckingHell + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716185306504L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
