@@ -186,17 +186,17 @@ public class PositionConfigManager {
                 AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError);
             }
         }
-        Pair<Integer, String> describeError = describeError(volleyError);
+        Pair<Integer, String> errorInfo = describeError(volleyError);
         PositionConfigBean pd2 = pd;
         if (pd2 != null) {
             pd2.setLocalCacheConfig(true);
-            pd2.setUseLocalStgReason(describeError.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((String) describeError.second));
+            pd2.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((String) errorInfo.second));
             deliverConfig(scoreRecord, scoreRecord.getHandler(), pd2);
             AdCacheStore.cachePositionConfig(scoreRecord.getUrl(), pd2);
             return;
         }
         if (scoreRecord.getHandler() != null) {
-            scoreRecord.getHandler().logEvent(describeError.first, (String) describeError.second);
+            scoreRecord.getHandler().logEvent(errorInfo.first, (String) errorInfo.second);
         }
     }
 
