@@ -190,13 +190,13 @@ public class PositionConfigManager {
         PositionConfigBean pd2 = pd;
         if (pd2 != null) {
             pd2.setLocalCacheConfig(true);
-            pd2.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((String) errorInfo.second));
+            pd2.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             deliverConfig(scoreRecord, scoreRecord.getHandler(), pd2);
             AdCacheStore.cachePositionConfig(scoreRecord.getUrl(), pd2);
             return;
         }
         if (scoreRecord.getHandler() != null) {
-            scoreRecord.getHandler().logEvent(errorInfo.first, (String) errorInfo.second);
+            scoreRecord.getHandler().logEvent(errorInfo.first, errorInfo.second);
         }
     }
 
