@@ -31,12 +31,11 @@ public class PlatformBlockFilter implements PlatformFilter {
         String adPlatform = positionConfigItem.getAdPlatform();
         boolean isPlatformBlocked = isPlatformBlocked(adPlatform);
         if (isPlatformBlocked) {
-            String str = TAG;
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId());
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId());
+            AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716185299311L) {

@@ -224,8 +224,7 @@ public class PositionConfigManager {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(stackTraceElement.toString());
             }
-            String str2 = errorSummary + stringBuilder.toString();
-            message = str2;
+            message = errorSummary + stringBuilder.toString();
         } else if (volleyError instanceof TimeoutError) {
             errorCode = 500;
             message = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -333,8 +333,7 @@ public class ScreenUtils3 {
     }
 
     public static int[] getScreenSize(Context context) {
-        int[] size = getRealScreenSize(context);
-        return size;
+        return getRealScreenSize(context);
     }
 
     public static int getActivityAvailableHeight(Activity activity){

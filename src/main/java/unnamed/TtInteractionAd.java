@@ -36,8 +36,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(TtInteractionAd.getErrorLogTag(TtInteractionAd.this), StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
-                TtInteractionAd ttInteractionAd = TtInteractionAd.this;
-                TtInteractionAd.notifyLoadFailed(ttInteractionAd, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
+                TtInteractionAd.notifyLoadFailed(TtInteractionAd.this, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtInteractionAd.notifyLoadError(TtInteractionAd.this);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716185298894L) {
@@ -59,8 +58,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
                 TtInteractionAd.setExpressAd(TtInteractionAd.this, list.get(0));
                 TtInteractionAd.this.applyExtrasMap(TtInteractionAd.getExpressAd(TtInteractionAd.this).getMediaExtraInfo());
                 TtInteractionAd.getExpressAd(TtInteractionAd.this).setDownloadListener(new AdDownloadListener(TtInteractionAd.this));
-                TtInteractionAd ttInteractionAd = TtInteractionAd.this;
-                TtInteractionAd.setInteractionListener(ttInteractionAd, new TTNativeExpressAd.AdInteractionListener() {
+                TtInteractionAd.setInteractionListener(TtInteractionAd.this, new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
