@@ -31,7 +31,7 @@ public class ScreenUtils2 {
             Class<?> loadClass = context.getClassLoader()
                     .loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
             booleanValue = (Boolean) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class)
-                    .invoke(loadClass, 32);
+                    .invoke(loadClass, FLAG_32);
         } catch (ClassNotFoundException e) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716185298887L) {
