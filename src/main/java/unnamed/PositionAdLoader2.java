@@ -28,12 +28,12 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
     /**
      * 通知结果<br/>
      *
-     * @param resultCallback1 结果回调
+     * @param resultCallback 结果回调
      * @param result          结果数据
      */
-    private void notifyResult(ResultCallback2<Boolean> resultCallback1, Boolean result) {
+    private void notifyResult(ResultCallback2<Boolean> resultCallback, Boolean result) {
         long startTime = System.currentTimeMillis();
-        resultCallback1.onResult(result);
+        resultCallback.onResult(result);
         onChainUpdated();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -149,8 +149,8 @@ public abstract class PositionAdLoader2 extends AbstractAdController {
             ResultCallback2<Boolean> onConfigLoaded = this::onConfigLoaded;
             EntryPair localStrategy = AdCacheStore.loadUserStrategy();
             if (localStrategy == null && !StrategyManager.getInstance().isLoaded()) {  
-                ResultCallback2<Boolean> resultCallback1 = result -> notifyResult(onConfigLoaded, result);
-                SingleShotCallback<Boolean> callbackWrapper = new SingleShotCallback<>(resultCallback1);
+                ResultCallback2<Boolean> resultCallback = result -> notifyResult(onConfigLoaded, result);
+                SingleShotCallback<Boolean> callbackWrapper = new SingleShotCallback<>(resultCallback);
                 DelayedResultCallback<Boolean> delayedResultCallback = new DelayedResultCallback<>(callbackWrapper, 60, Boolean.FALSE);
 
                 delayedResultCallback.setCompletion(() -> {

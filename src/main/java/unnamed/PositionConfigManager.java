@@ -261,14 +261,14 @@ public class PositionConfigManager {
     }
 
     private void parseHighEcpmConfig(ResultCallback3<HighEcpmPositionConfigBean> resultCallback, JSONObject jsonObject) {
-        HighEcpmPositionConfigBean it = JSON.parseObject(jsonObject.toString(), HighEcpmPositionConfigBean.class);
-        if (it != null) {
-            applyPoolDefaults(it.poolConfigs);
-            applyPoolDefaults(it.errorPoolConfigs);
-            applyPoolDefaults(it.bottomAdPoolConfigs);
-            applyPoolDefaults(it.errorBottomAdPoolConfigs);
+        HighEcpmPositionConfigBean config = JSON.parseObject(jsonObject.toString(), HighEcpmPositionConfigBean.class);
+        if (config != null) {
+            applyPoolDefaults(config.poolConfigs);
+            applyPoolDefaults(config.errorPoolConfigs);
+            applyPoolDefaults(config.bottomAdPoolConfigs);
+            applyPoolDefaults(config.errorBottomAdPoolConfigs);
         }
-        resultCallback.onSuccess(it);
+        resultCallback.onSuccess(config);
     }
 
     private void applyPoolDefaults(List<? extends PositionConfigBean> configBeans) {

@@ -93,9 +93,9 @@ public class UserServiceImpl extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void waitForUserInfo(ServiceConfig config2) {
+    public void waitForUserInfo(ServiceConfig config) {
         long time = System.currentTimeMillis();
-        this.userRepository.waitForUserInfo(config2);
+        this.userRepository.waitForUserInfo(config);
         time = System.currentTimeMillis() - time;
         if (time > 1716185299512L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,12 +103,12 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigKeyFiv
     }
 
     @Override
-    public void startWechatLogin(Context context, int fromType, LoginCallback2 callback2) {
+    public void startWechatLogin(Context context, int fromType, LoginCallback2 callback) {
         long d = System.currentTimeMillis();
         if(fromType == 1) {
-            secondarySourceCallbacks.add(callback2);
+            secondarySourceCallbacks.add(callback);
         } else {
-            defaultCallbacks.add(callback2);
+            defaultCallbacks.add(callback);
         }
 
         UserService userService = ServiceRegistry.get(UserService.class);
