@@ -460,7 +460,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnClose(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnCloseCheck(RewardVideoAdapter2.this) != null) {
@@ -487,7 +487,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnSkip(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnSkip(RewardVideoAdapter2.this) != null) {

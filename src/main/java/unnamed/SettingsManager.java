@@ -350,8 +350,8 @@ public class SettingsManager {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((JSONObject) o);
+            public void onSuccess(Object response) {
+                handleSuccess((JSONObject) response);
             }
         }, new Callbacks.ErrorCallback() {
             @Override
@@ -529,8 +529,8 @@ public class SettingsManager {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((JSONObject) o);
+            public void onSuccess(Object response) {
+                handleSuccess((JSONObject) response);
             }
         }, new Callbacks.ErrorCallback() {
             @Override
@@ -683,8 +683,8 @@ public class SettingsManager {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleSuccess((JSONObject) o);
+                public void onSuccess(Object response) {
+                    handleSuccess((JSONObject) response);
                 }
             }, new Callbacks.ErrorCallback() {
                 @Override
@@ -768,8 +768,8 @@ public class SettingsManager {
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
-                            handleSuccess((UserInfo) o);
+                        public void onSuccess(Object response) {
+                            handleSuccess((UserInfo) response);
                         }
                     }, new Callbacks.ErrorCallback() {
                         @Override
