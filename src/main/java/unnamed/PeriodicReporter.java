@@ -83,8 +83,8 @@ public class PeriodicReporter {
         Application ctx = SdkFacade.getApplication();
         if (ctx != null) {
             AdPreloaderImpl.getInstance().preloadAll();
-            JSONObject obj = new JSONObject();
-            AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            JSONObject props = new JSONObject();
+            AnalyticsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
             warmUp(ctx);
         }
         log(timestamp() + StringDecoder.decode(new byte[]{}, new byte[]{}));
