@@ -116,17 +116,17 @@ public class PositionConfigManager {
         return isEnableRequest;
     }
 
-    private void deliverConfig(final ScoreRecord scoreRecord, final AdListener4 adListener2, final PositionConfigBean positionConfigBean) {
+    private void deliverConfig(final ScoreRecord scoreRecord, final AdListener4 listener, final PositionConfigBean positionConfigBean) {
         if (positionConfigBean != null) {
             if (positionConfigBean.isAlgStrategy()) {
                 FeatureSwitch.getInstance().refreshIfNeeded();
             }
         }
-        if (adListener2 == null) {
+        if (listener == null) {
             return;
         }
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            adListener2.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
@@ -134,7 +134,7 @@ public class PositionConfigManager {
         }
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getAdConfig());
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getBidConfigs());
-        adListener2.onPositionConfig(positionConfigBean);
+        listener.onPositionConfig(positionConfigBean);
     }
 
     private void propagateItemFields(final String adProductID, final String adPositionID, final PositionConfigBean config, final ArrayList<PositionConfigBean.PositionConfigItem> arrayList) {
