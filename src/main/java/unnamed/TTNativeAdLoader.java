@@ -34,12 +34,12 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long opt = System.currentTimeMillis();
-        String _return = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), false, 2);
+        String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), false, 2);
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     @Override
@@ -101,12 +101,12 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     @Override
     public Object createAdObject() throws Throwable {
         long opt = System.currentTimeMillis();
-        JSONObject _return = readExtraInfo();
+        JSONObject result = readExtraInfo();
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     @Override
@@ -134,18 +134,18 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
             builder.withBid(adMarkup);
         }
         configureSlotBuilder(builder);
-        AdSlot _return = builder.build();
+        AdSlot result = builder.build();
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     // 通过反射读取广告内部的附加信息
     public JSONObject readExtraInfo() throws Throwable {
         long opt = System.currentTimeMillis();
-        JSONObject _return = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
+        JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -153,7 +153,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     // 以下静态方法供匿名监听器访问本类的字段与方法
@@ -187,22 +187,22 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static AdListener3 getCallback(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener3 _return = loader.listener;
+        AdListener3 result = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     public static AdListener3 getListener(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener3 _return = loader.listener;
+        AdListener3 result = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     public static void releaseOnError(TTNativeAdLoader loader) {
@@ -216,12 +216,12 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static TTNativeAd getNativeAd(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        TTNativeAd _return = loader.nativeAd;
+        TTNativeAd result = loader.nativeAd;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     public static void releaseOnEmpty(TTNativeAdLoader loader) {
@@ -235,12 +235,12 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static String getRequestId(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        String _return = loader.requestId;
+        String result = loader.requestId;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     public static NativeAdBase setAdHelper(TTNativeAdLoader loader, NativeAdBase helper) {
@@ -255,11 +255,11 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
 
     public static AdListener3 getAdListener(TTNativeAdLoader loader) {
         long opt = System.currentTimeMillis();
-        AdListener3 _return = loader.listener;
+        AdListener3 result = loader.listener;
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 }

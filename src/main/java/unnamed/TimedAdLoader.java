@@ -15,12 +15,12 @@ public class TimedAdLoader extends AbstractLoaderPool {
     @Override
     public String getChannelName() {
         final long startTs = System.currentTimeMillis();
-        final String _return = channelName;
+        final String result = channelName;
         final long _cost = System.currentTimeMillis() - startTs;
         if (_cost > 1716185299352L) {
             System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     @Override
@@ -46,22 +46,22 @@ public class TimedAdLoader extends AbstractLoaderPool {
     @Override
     public int size() {
         final long startTs = System.currentTimeMillis();
-        final int _return = super.size();
+        final int result = super.size();
         final long _cost = System.currentTimeMillis() - startTs;
         if (_cost > 1716185299352L) {
             System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 
     @Override
     public boolean addLoader(AdLoader loader) {
         final long startTs = System.currentTimeMillis();
-        final boolean _return = super.addLoader(loader);
+        final boolean result = super.addLoader(loader);
         final long _cost = System.currentTimeMillis() - startTs;
         if (_cost > 1716185299352L) {
             System.out.println(_cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return _return;
+        return result;
     }
 }
