@@ -85,9 +85,9 @@ public class PermissionHelper2 {
         }
     }
     
-    public static void showRationaleFor(PermissionHelper2 __instance, Activity activity, String message) {
+    public static void showRationaleFor(PermissionHelper2 helper, Activity activity, String message) {
         long startTime = System.currentTimeMillis();
-        __instance.showRationaleDialog(activity, message);
+        helper.showRationaleDialog(activity, message);
         long endTime = System.currentTimeMillis();
         if ( ( endTime - startTime ) > 1716185299582L ) {
             System.out.println( ( endTime - startTime ) + StringDecoder.decode(new byte[]{}, new byte[]{}) );

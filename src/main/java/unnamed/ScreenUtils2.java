@@ -26,11 +26,11 @@ public class ScreenUtils2 {
     // Checks for a notch through a reflectively loaded class taking an int flag.
     public static boolean isNotchByReflection(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean booleanValue;
+        boolean notch;
         try {
             Class<?> loadClass = context.getClassLoader()
                     .loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            booleanValue = (Boolean) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class)
+            notch = (Boolean) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class)
                     .invoke(loadClass, FLAG_32);
         } catch (ClassNotFoundException e) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -61,7 +61,7 @@ public class ScreenUtils2 {
         if (elapsed > 1716185298887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return booleanValue;
+        return notch;
     }
 
     public static int getDisplayWidth(Context context) {
@@ -232,11 +232,11 @@ public class ScreenUtils2 {
     // Checks for a notch through a reflectively loaded class with a no-argument method.
     public static boolean isNotchByClass(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean booleanValue;
+        boolean notch;
         try {
             Class<?> loadClass = context.getClassLoader()
                     .loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            booleanValue = (Boolean) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(loadClass);
+            notch = (Boolean) loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(loadClass);
         } catch (ClassNotFoundException e) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716185298887L) {
@@ -266,7 +266,7 @@ public class ScreenUtils2 {
         if (elapsed > 1716185298887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return booleanValue;
+        return notch;
     }
 
     public static void removeFromParent(View view) {

@@ -156,12 +156,12 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
             builder.withBid(this.adMarkup);
         }
         configureSlotBuilder(builder);
-        AdSlot build = builder.build();
+        AdSlot adSlot = builder.build();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return build;
+        return adSlot;
     }
 
     private int calcExpressHeight(int width) {
