@@ -102,31 +102,31 @@ public class PositionConfigManager {
     }
 
     private boolean shouldFetchRemote(final ScoreRecord scoreRecord, final PositionConfigBean positionConfigDTO) {
-        boolean z = positionConfigDTO.isBidStrategy() && (scoreRecord.getScores() == null || scoreRecord.getScores().size() == 0);
+        boolean bidWithoutScores = positionConfigDTO.isBidStrategy() && (scoreRecord.getScores() == null || scoreRecord.getScores().size() == 0);
         boolean isUsePreStg = positionConfigDTO.isUsePreStg();
         boolean isPresetCache = positionConfigDTO.isUsePresetCache();
-        boolean isEnableRequest = !isUsePreStg && !z && !isPresetCache;
+        boolean isEnableRequest = !isUsePreStg && !bidWithoutScores && !isPresetCache;
         if (AppLog.isEnabled() && !isEnableRequest) {
             if (isUsePreStg) {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (z) {
+            } else if (bidWithoutScores) {
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return isEnableRequest;
     }
 
-    private void deliverConfig(final ScoreRecord scoreRecord, final AdListener4 adListener2, final PositionConfigBean positionConfigBean) {
+    private void deliverConfig(final ScoreRecord scoreRecord, final AdListener4 listener, final PositionConfigBean positionConfigBean) {
         if (positionConfigBean != null) {
             if (positionConfigBean.isAlgStrategy()) {
                 FeatureSwitch.getInstance().refreshIfNeeded();
             }
         }
-        if (adListener2 == null) {
+        if (listener == null) {
             return;
         }
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            adListener2.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
@@ -134,7 +134,7 @@ public class PositionConfigManager {
         }
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getAdConfig());
         propagateItemFields(scoreRecord.getTitle(), scoreRecord.getUrl(), positionConfigBean, positionConfigBean.getBidConfigs());
-        adListener2.onPositionConfig(positionConfigBean);
+        listener.onPositionConfig(positionConfigBean);
     }
 
     private void propagateItemFields(final String adProductID, final String adPositionID, final PositionConfigBean config, final ArrayList<PositionConfigBean.PositionConfigItem> arrayList) {
@@ -186,17 +186,17 @@ public class PositionConfigManager {
                 AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError);
             }
         }
-        Pair<Integer, String> describeError = describeError(volleyError);
+        Pair<Integer, String> errorInfo = describeError(volleyError);
         PositionConfigBean pd2 = pd;
         if (pd2 != null) {
             pd2.setLocalCacheConfig(true);
-            pd2.setUseLocalStgReason(describeError.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((String) describeError.second));
+            pd2.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             deliverConfig(scoreRecord, scoreRecord.getHandler(), pd2);
             AdCacheStore.cachePositionConfig(scoreRecord.getUrl(), pd2);
             return;
         }
         if (scoreRecord.getHandler() != null) {
-            scoreRecord.getHandler().logEvent(describeError.first, (String) describeError.second);
+            scoreRecord.getHandler().logEvent(errorInfo.first, errorInfo.second);
         }
     }
 
@@ -207,14 +207,14 @@ public class PositionConfigManager {
         stringBuilder2.append(volleyError.getClass().getSimpleName());
         stringBuilder2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuilder2.append(volleyError.getMessage());
-        String str = stringBuilder2.toString();
-        String string;
+        String errorSummary = stringBuilder2.toString();
+        String message;
         int errorCode;
         if (volleyError instanceof YGServerError) {
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            stringBuilder3.append(str);
-            string = stringBuilder3.toString();
+            stringBuilder3.append(errorSummary);
+            message = stringBuilder3.toString();
             errorCode = ((YGServerError) volleyError).getErrorCode();
         } else if (volleyError instanceof ParseError) {
             errorCode = -500;
@@ -224,19 +224,18 @@ public class PositionConfigManager {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(stackTraceElement.toString());
             }
-            String str2 = str + stringBuilder.toString();
-            string = str2;
+            message = errorSummary + stringBuilder.toString();
         } else if (volleyError instanceof TimeoutError) {
             errorCode = 500;
-            string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (volleyError instanceof NoConnectionError) {
             errorCode = -500;
-            string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             errorCode = -1;
-            string = str;
+            message = errorSummary;
         }
-        return new Pair<>(errorCode, string);
+        return new Pair<>(errorCode, message);
     }
 
     public static PositionConfigManager getInstance(final Context context) {
@@ -261,15 +260,15 @@ public class PositionConfigManager {
         }, volleyError -> resultCallback.onError(null));
     }
 
-    private void parseHighEcpmConfig(ResultCallback3<HighEcpmPositionConfigBean> resultCallback3, JSONObject jSONObject) {
-        HighEcpmPositionConfigBean it = JSON.parseObject(jSONObject.toString(), HighEcpmPositionConfigBean.class);
-        if (it != null) {
-            applyPoolDefaults(it.poolConfigs);
-            applyPoolDefaults(it.errorPoolConfigs);
-            applyPoolDefaults(it.bottomAdPoolConfigs);
-            applyPoolDefaults(it.errorBottomAdPoolConfigs);
+    private void parseHighEcpmConfig(ResultCallback3<HighEcpmPositionConfigBean> resultCallback, JSONObject jsonObject) {
+        HighEcpmPositionConfigBean config = JSON.parseObject(jsonObject.toString(), HighEcpmPositionConfigBean.class);
+        if (config != null) {
+            applyPoolDefaults(config.poolConfigs);
+            applyPoolDefaults(config.errorPoolConfigs);
+            applyPoolDefaults(config.bottomAdPoolConfigs);
+            applyPoolDefaults(config.errorBottomAdPoolConfigs);
         }
-        resultCallback3.onSuccess(it);
+        resultCallback.onSuccess(config);
     }
 
     private void applyPoolDefaults(List<? extends PositionConfigBean> configBeans) {

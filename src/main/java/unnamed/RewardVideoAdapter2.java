@@ -435,10 +435,10 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(getAdTagOnFail(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                logAdFailure(RewardVideoAdapter2.this, s);
+                AppLog.error(getAdTagOnFail(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                logAdFailure(RewardVideoAdapter2.this, message);
                 releaseAdOnFailure(RewardVideoAdapter2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716185299836L) {
@@ -460,7 +460,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnClose(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnCloseCheck(RewardVideoAdapter2.this) != null) {
@@ -487,7 +487,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getAdTagOnSkip(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerOnSkip(RewardVideoAdapter2.this) != null) {
@@ -500,11 +500,11 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean verified) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(getAdTagOnReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
+                AppLog.info(getAdTagOnReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verified);
                 if (getListenerOnReward(RewardVideoAdapter2.this) != null) {
-                    if (b) {
+                    if (verified) {
                         AppLog.info(getAdTagOnVerify(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getListener(RewardVideoAdapter2.this).onAdRewardEarned();
                     } else {
