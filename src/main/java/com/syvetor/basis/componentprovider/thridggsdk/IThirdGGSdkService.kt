@@ -36,59 +36,59 @@ interface IThirdGGSdkService : IProvider {
     /** News feeds and channels. */
     interface NewsService {
         fun attachFragment(fragment: Fragment, showCustomTabs: Boolean, tabLayoutId: Int)
-        fun openNewsFragment(fragmentM: Context?, contentParams: ContentParams?, canScrollVertically: ((Fragment) -> Unit)?)
-        fun openChannelFragment(fragmentM: Context?, chainWeight: String?, contentParams: ContentParams?, canScrollVertically: ((Fragment) -> Unit)?)
-        fun queryChannels(fragmentM: Context?, query: ChannelQuery, canScrollVertically: (List<String>) -> Unit)
+        fun openNewsFragment(context: Context?, contentParams: ContentParams?, callback: ((Fragment) -> Unit)?)
+        fun openChannelFragment(context: Context?, channel: String?, contentParams: ContentParams?, callback: ((Fragment) -> Unit)?)
+        fun queryChannels(context: Context?, query: ChannelQuery, callback: (List<String>) -> Unit)
         fun loadNewsItems(
-            fragmentM: Context?,
+            context: Context?,
             contentPosId: String?,
-            chainWeight: String?,
+            channel: String?,
             needRefresh: Boolean,
             tabLayoutId: Int,
-            canScrollVertically: (Fragment, Runnable) -> Unit
+            callback: (Fragment, Runnable) -> Unit
         )
     }
 
     /** Full-screen draw videos. */
     interface DrawService {
         fun openContentFragment(
-            fragmentM: Context?,
-            contentParams: Boolean,
-            needDrawFragment: Int,
-            chainWeight: AdLifecycle2,
-            canScrollVertically: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>?
+            context: Context?,
+            enableRefresh: Boolean,
+            progressBarStyle: Int,
+            adLifecycle: AdLifecycle2,
+            callback: BooleanIntCallback<in Fragment, in AdLifecycle2.LifecycleCallback, Unit>?
         )
     }
 
     /** The CSJ drama SDK. */
     interface DramaService {
         fun getDramaSdkName(): String
-        fun loadUrl(fragmentM: Context, exValue: String, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadFeedAd(fragmentM: Context, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadBannerList(fragmentM: Context, page: Int, quality: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadFeed(fragmentM: Context, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadTopList(fragmentM: Context, layoutParamsOut: Int, page: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadItemDetail(fragmentM: Context, scriptInfo: ScriptInfo, viewGoneArr: ContentQuery, canScrollVertically: (ContentResult) -> Unit)
-        fun loadChannelList(fragmentM: Context, contentParams: String, layoutParamsOut: Int, page: Int, canScrollVertically: (List<out ScriptInfo>) -> Unit)
-        fun loadItemById(fragmentM: Context, currentTimeMillis: Long, canScrollVertically: (ScriptInfo) -> Unit)
-        fun loadListByIds(fragmentM: Context, dpDramas: List<Long>, canScrollVertically: (List<out ScriptInfo>) -> Unit)
+        fun loadUrl(context: Context, query: String, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadFeedAd(context: Context, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadBannerList(context: Context, page: Int, count: Int, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadFeed(context: Context, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadTopList(context: Context, page: Int, count: Int, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadItemDetail(context: Context, scriptInfo: ScriptInfo, detailConfig: ContentQuery, callback: (ContentResult) -> Unit)
+        fun loadChannelList(context: Context, query: String, page: Int, count: Int, callback: (List<out ScriptInfo>) -> Unit)
+        fun loadItemById(context: Context, dramaId: Long, callback: (ScriptInfo) -> Unit)
+        fun loadListByIds(context: Context, dramaIds: List<Long>, callback: (List<out ScriptInfo>) -> Unit)
     }
 
     /** The Kuaishou drama pages. */
     interface DramaKSService {
-        fun createKsFeedPage(context: Context?, scriptId: Long, page: Int, pageSize: Int, ksRequest: GZKsContentPage.PageRequest): GZKsContentPage.PageWrapper
+        fun createKsFeedPage(context: Context?, posId: Long, freeCount: Int, unlockCount: Int, ksRequest: GZKsContentPage.PageRequest): GZKsContentPage.PageWrapper
         fun createKsContentPage(
             contentInfo: ContentInfo?,
-            lifeDelegate1: GZKsContentPage.PageListener?,
-            lifeDelegate2: GZKsContentPage.VideoListener?,
-            lifeDelegate3: GZKsContentPage.InteractListener?
+            pageListener: GZKsContentPage.PageListener?,
+            videoListener: GZKsContentPage.VideoListener?,
+            interactListener: GZKsContentPage.InteractListener?
         ): GZKsContentPage.PageWrapper
-        fun loadDetailList(fragmentM: Context, scriptInfo: Long, resultCallback: List<Long>, canScrollVertically: ((List<ContentInfo>) -> Unit)?)
-        fun loadDetail(fragmentM: Context, scriptInfo: Long, viewGoneArr: Long, canScrollVertically: ((ContentInfo) -> Unit)?)
-        fun loadList(fragmentM: Context, viewGoneArr: Long, canScrollVertically: ((List<ContentInfo>) -> Unit)?)
+        fun loadDetailList(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<ContentInfo>) -> Unit)?)
+        fun loadDetail(context: Context, posId: Long, tubeId: Long, callback: ((ContentInfo) -> Unit)?)
+        fun loadList(context: Context, posId: Long, callback: ((List<ContentInfo>) -> Unit)?)
         fun stopContent()
         fun refreshContent()
         fun releaseResources()
-        fun loadListPaged(fragmentM: Context, viewGoneArr: Long, page: Int, pageSize: Int, canScrollVertically: (List<ContentInfo>) -> Unit)
+        fun loadListPaged(context: Context, posId: Long, page: Int, pageSize: Int, callback: (List<ContentInfo>) -> Unit)
     }
 }
