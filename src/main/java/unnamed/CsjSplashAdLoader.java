@@ -51,7 +51,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), true, 3);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildSplashAdSlot(), true, 3);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185298918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot2();
+        AdSlot adSlot = buildSplashAdSlot();
         getAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
@@ -249,7 +249,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdLoader {
     /**
      * 最终广告请求参数
      */
-    private AdSlot buildAdSlot2() {
+    private AdSlot buildSplashAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot slot;
         if (useIcon) {

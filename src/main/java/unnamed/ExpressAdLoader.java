@@ -81,7 +81,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long l = System.currentTimeMillis();
-        String bidToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 5);
+        String bidToken = TTAdSdk.getAdManager().getBiddingToken(buildExpressAdSlot(), true, 5);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716185298896L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long l = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot4();// 广告参数设置
+        AdSlot adSlot = buildExpressAdSlot();// 广告参数设置
         getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             /**
              * 广告请求失败
@@ -320,7 +320,7 @@ public class ExpressAdLoader extends AbstractBiddingAdLoader {
     /**
      * 构建AdSlot
      */
-    private AdSlot buildAdSlot4() {
+    private AdSlot buildExpressAdSlot() {
         long l = System.currentTimeMillis();
         //定义信息流广告的宽
         float adWidth = 320;

@@ -78,7 +78,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
         return listener;
     }
 
-    private AdSlot buildAdSlot8() {
+    private AdSlot buildFeedAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         configureSlotBuilder(builder);
@@ -232,7 +232,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long start = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), false, 5);
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildFeedAdSlot(), false, 5);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298912L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class FeedAdLoader2 extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long start = System.currentTimeMillis();
-        getAdNative().loadFeedAd(buildAdSlot8(), new TTAdNative.FeedAdListener() {
+        getAdNative().loadFeedAd(buildFeedAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long errorStart = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
         super(context, adRealLoader, positionConfigItem, adListener, requestData, positionId);
     }
 
-    private AdSlot buildAdSlot9() {
+    private AdSlot buildFullVideoAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 // 广告位
@@ -683,7 +683,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String bidToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot9(), true,
+        String bidToken = TTAdSdk.getAdManager().getBiddingToken(buildFullVideoAdSlot(), true,
                 8);
         long spendTime = System.currentTimeMillis() - startTime;
         if(spendTime > 1716185298907L){
@@ -698,7 +698,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot9();
+        AdSlot adSlot = buildFullVideoAdSlot();
         getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -28,7 +28,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
         super(context, baseAdLoader, positionConfigItem, adListener, adRequestState, adCodeId);
     }
 
-    private AdSlot buildAdSlot7() {
+    private AdSlot buildNativeAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -104,7 +104,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long start = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot7();
+        AdSlot adSlot = buildNativeAdSlot();
         getAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -144,7 +144,7 @@ public class PangleNativeAd extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long start = System.currentTimeMillis();
-        String response = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 1);
+        String response = TTAdSdk.getAdManager().getBiddingToken(buildNativeAdSlot(), false, 1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716185298905L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return response;

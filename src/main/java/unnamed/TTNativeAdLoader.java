@@ -34,7 +34,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long opt = System.currentTimeMillis();
-        String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), false, 2);
+        String result = TTAdSdk.getAdManager().getBiddingToken(buildNativeAdSlot(), false, 2);
         long cos = System.currentTimeMillis() - opt;
         if (cos > 1716185298915L) {
             System.out.println("" + cos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long opt = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildAdSlot11(), new TTAdNative.NativeAdListener() {
+        getAdNative().loadNativeAd(buildNativeAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long opt = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class TTNativeAdLoader extends AbstractBiddingAdLoader {
         }
     }
 
-    private AdSlot buildAdSlot11() {
+    private AdSlot buildNativeAdSlot() {
         long opt = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(slotId)

@@ -30,7 +30,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot3();
+        AdSlot adSlot = buildInteractionAdSlot();
         getAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -149,7 +149,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
         }
     }
 
-    private AdSlot buildAdSlot3() {
+    private AdSlot buildInteractionAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) 350, (float) calcExpressHeight(350)).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.adMarkup)) {
@@ -201,7 +201,7 @@ public class TtInteractionAd extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot3(), true, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildInteractionAdSlot(), true, 2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716185298894L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -142,7 +142,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
         }
     }
 
-    private AdSlot buildAdSlot5() {
+    private AdSlot buildExpressAdSlot() {
         long a0 = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
@@ -190,7 +190,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
     @Override
     public String getBidToken() {
         long a0 = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot5(), true, 9);
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildExpressAdSlot(), true, 9);
         long a1 = System.currentTimeMillis();
         if (a1 - a0 > 1716185298899L) {
             System.out.println(a1 - a0 + SufDcd.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class TtNativeExpressAd extends AbstractBiddingAdLoader {
     @Override
     public void startRequest() {
         long a0 = System.currentTimeMillis();
-        AdSlot slot = buildAdSlot5();
+        AdSlot slot = buildExpressAdSlot();
 
         TTAdNative adNative = getAdNative();
 
