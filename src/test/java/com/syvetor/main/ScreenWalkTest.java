@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,10 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvetor.drama.R;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.home.DramaHomeFragment;
+import com.syvetor.drama.home.DramaHomeFragmentTest;
 import com.syvetor.drama.main.DramaMainFragment;
 import com.syvetor.drama.play.DramaPlayActivity;
-import com.syvetor.drama.play.DramaPlayCallBackImpl;
-import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.play.DramaPlayActivityTest;
 import com.syvetor.drama.search.DramaSearchActivity;
 import com.alibaba.android.arouter.exception.HandlerException;
 
@@ -56,9 +55,7 @@ import java.util.List;
 import unnamed.AppModules;
 import unnamed.DramaItem;
 import unnamed.FragmentState;
-import unnamed.ScriptInfo;
 import unnamed.UserInfo3;
-import content.drama.ZpDrama;
 
 /**
  * The screens a person reaches by touch from the start, on a phone of 360 by 740 dp: the launch screen, the
@@ -102,7 +99,8 @@ public class ScreenWalkTest {
         UserInfo3.BalanceInfo balance = new UserInfo3.BalanceInfo();
         balance.showBalance = "12.5";
         home.balanceInfoCallback(balance);
-        home.dramaListHistoryCallback(Arrays.asList(watched("Rain city", 3), watched("The sword saint", 9)));
+        home.dramaListHistoryCallback(Arrays.asList(DramaHomeFragmentTest.watched("Rain city", 3),
+                DramaHomeFragmentTest.watched("The sword saint", 9)));
         home.userModeCallback("lottery");
         idle();
         check("home", main);
@@ -145,33 +143,8 @@ public class ScreenWalkTest {
     }
 
     private static DramaPlayActivity playScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class)
-                .putExtra(DramaPlayActivity.DRAMA_ID, "zp-1");
-        ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent);
-        try {
-            controller.create();
-        } catch (RuntimeException hiddenPlayerRoute) {
-            // ARouter.build("") in initDrama: the player is put up below as the route would
-        }
-        DramaPlayActivity screen = controller.start().postCreate(null).resume().visible().get();
-        InnerDramaPlayFragment player = new InnerDramaPlayFragment();
-        player.setDramaPlayCallBack(new DramaPlayCallBackImpl(screen));
-        Bundle arguments = new Bundle();
-        arguments.putString(DramaPlayActivity.DRAMA_ID, "zp-1");
-        player.setArguments(arguments);
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.fl_play_container, player).commitNow();
-        DramaItem drama = new DramaItem();
-        drama.sourceType = DramaItem.TYPE_ZHIPIN;
-        drama.zpDrama = new ZpDrama();
-        drama.zpDrama.dramaId = "zp-1";
-        drama.zpDrama.dramaName = "Snow road";
-        drama.zpDrama.maxEpisodeNo = 5;
-        drama.zpDrama.current = 3;
-        try {
-            player.requestDramaDetailResult(drama);
-        } catch (LinkageError hiddenNotificationTag) {
-            // its last step (see DramaPlayActivityTest)
-        }
+        DramaPlayActivity screen = DramaPlayActivityTest.openedPlayScreen();
+        DramaPlayActivityTest.showInHousePlayer(screen, DramaPlayActivityTest.inHouseDrama());
         return screen;
     }
 
@@ -183,14 +156,6 @@ public class ScreenWalkTest {
         state.setSortOrder(R.drawable.drama_main_tab_icon_home_selected);
         state.setWidth(R.drawable.drama_main_tab_icon_home_unselected);
         return state;
-    }
-
-    private static DramaItem watched(String name, int episode) {
-        DramaItem item = new DramaItem();
-        item.dpDrama = new ScriptInfo();
-        item.dpDrama.title = name;
-        item.lastViewNo = episode;
-        return item;
     }
 
     private static void idle() {

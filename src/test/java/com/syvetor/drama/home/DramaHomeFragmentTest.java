@@ -46,7 +46,7 @@ public class DramaHomeFragmentTest {
         AppModules.start();
     }
 
-    private static DramaItem watched(String name, int episode) {
+    public static DramaItem watched(String name, int episode) {
         DramaItem item = new DramaItem();
         item.dpDrama = new ScriptInfo();
         item.dpDrama.title = name;

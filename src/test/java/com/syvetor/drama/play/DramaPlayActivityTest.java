@@ -58,7 +58,7 @@ public class DramaPlayActivityTest {
     }
 
     /** The play screen, opened with a drama and resumed after its stop at the player's route. */
-    static DramaPlayActivity openedPlayScreen() {
+    public static DramaPlayActivity openedPlayScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra("", "7012");
         ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent);
         try {
@@ -66,7 +66,7 @@ public class DramaPlayActivityTest {
         } catch (RuntimeException hiddenPlayerRoute) {
             // ARouter.build("") in initDrama
         }
-        return controller.start().postCreate(null).resume().get();
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     private static void host(DramaPlayActivity screen, Fragment player, String dramaId) {
@@ -136,9 +136,16 @@ public class DramaPlayActivityTest {
     @Test
     public void theInHousePlayerShowsItsDramaOnThePlayScreen() {
         DramaPlayActivity screen = openedPlayScreen();
-        InnerDramaPlayFragment player = new InnerDramaPlayFragment();
-        player.setDramaPlayCallBack(new DramaPlayCallBackImpl(screen));
-        host(screen, player, "zp-1");
+        DramaItem drama = inHouseDrama();
+        InnerDramaPlayFragment player = showInHousePlayer(screen, drama);
+        assertSame(drama, screen.getDramaItem());
+        assertEquals("Snow road", text(player, R.id.drama_title));
+        assertEquals("3", text(player, R.id.top_drama_episode));
+        assertTrue(player.isResumed());
+    }
+
+    /** An in-house drama of five episodes, at the third. */
+    public static DramaItem inHouseDrama() {
         DramaItem drama = new DramaItem();
         drama.sourceType = DramaItem.TYPE_ZHIPIN;
         drama.zpDrama = new ZpDrama();
@@ -146,15 +153,19 @@ public class DramaPlayActivityTest {
         drama.zpDrama.dramaName = "Snow road";
         drama.zpDrama.maxEpisodeNo = 5;
         drama.zpDrama.current = 3;
+        return drama;
+    }
 
+    /** The in-house player put up on the play screen and handed the drama, as the player's route would. */
+    public static InnerDramaPlayFragment showInHousePlayer(DramaPlayActivity screen, DramaItem drama) {
+        InnerDramaPlayFragment player = new InnerDramaPlayFragment();
+        player.setDramaPlayCallBack(new DramaPlayCallBackImpl(screen));
+        host(screen, player, drama.zpDrama.dramaId);
         try {
             player.requestDramaDetailResult(drama);
         } catch (LinkageError hiddenNotificationTag) {
             // before InnerDramaPlayView gets the episodes to play
         }
-        assertSame(drama, screen.getDramaItem());
-        assertEquals("Snow road", text(player, R.id.drama_title));
-        assertEquals("3", text(player, R.id.top_drama_episode));
-        assertTrue(player.isResumed());
+        return player;
     }
 }
