@@ -23,6 +23,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     open fun onBind(item: ll1iiIi, position: Int) {
         dramaItem = item
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
     open fun onResume() {

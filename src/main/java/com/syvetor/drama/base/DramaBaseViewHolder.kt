@@ -25,6 +25,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     open fun onBind(dramaItem: DramaItem, index: Int) : Unit {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 
