@@ -2,6 +2,7 @@ package com.syvetor.drama.video;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -68,8 +69,14 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int itemType) {
         if (itemType == VIEW_TYPE_INFO_AD) {
-            // 信息流广告类型不创建 ViewHolder
-            return null;
+            // 信息流广告类型只给一个空白页（列表里没有要放进去的广告）
+            View page = new View(viewGroup.getContext());
+            page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new TikTokBaseViewHolder(page) {
+                @Override
+                public void onBind(ListVideoAdapter adapter, VideoShowBean item) {
+                }
+            };
         } else {
             VideoViewHolder holder = new VideoViewHolder(
                     LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drama_item_video,
