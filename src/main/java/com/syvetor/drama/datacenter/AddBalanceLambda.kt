@@ -50,11 +50,11 @@ internal class AddBalanceLambda(
                             normalAdd.divide(
                                 BigDecimal(
                                     decimalBalance.noAdDivide
-                                )
+                                ), 4, RoundingMode.HALF_UP
                             )?.setScale(convertDecimal(center, normalAdd.divide(
                                 BigDecimal(
                                     decimalBalance.noAdDivide
-                                )
+                                ), 4, RoundingMode.HALF_UP
                             )),
                                 RoundingMode.HALF_UP)
                         } else {
