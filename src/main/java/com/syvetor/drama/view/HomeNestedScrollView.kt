@@ -161,6 +161,8 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = y
                     mDownX = x
+                    // 新的手势开始，重新判断是否拦截（拦截后抬起与取消事件不再经过这里）
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(e)
                 }
 
