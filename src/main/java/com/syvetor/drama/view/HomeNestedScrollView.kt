@@ -170,7 +170,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                     if (!isInSameEvent) {
                         val dy = y - mDownY
                         val dx = x - mDownX
-                        if (kotlin.math.abs(dy) > kotlin.math.abs(dx)) {
+                        if (kotlin.math.abs(dy) > scaledTouchSlop && kotlin.math.abs(dy) > kotlin.math.abs(dx)) {
                             dramaTotalListLl?.let {
                                 val mScroll_y = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scrollY + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + y
                                 val tag = mScroll_y + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.top
@@ -179,7 +179,8 @@ class HomeNestedScrollView @JvmOverloads constructor(
                                 }
                             }
                         }
-                        isInSameEvent = true
+                        // 移动超过 touch slop 后才确定本次手势是否拦截，点击的轻微抖动不算
+                        isInSameEvent = kotlin.math.abs(dy) > scaledTouchSlop || kotlin.math.abs(dx) > scaledTouchSlop
                     }
                 }
                 MotionEvent.ACTION_UP -> {

@@ -145,7 +145,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_MOVE -> if (!isInSameEvent) {
                     val dY = y - mDownY
                     val dX = x - mDownX
-                    if (abs(dY) > abs(dX)) {
+                    if (abs(dY) > scaledTouchSlop && abs(dY) > abs(dX)) {
                         //纵向滑动
                         val listTop = dramaTotalListLl
                         if (listTop != null) {
@@ -158,7 +158,8 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                             }
                         }
                     }
-                    isInSameEvent = true
+                    // 移动超过 touch slop 后才确定本次手势是否拦截，点击的轻微抖动不算
+                    isInSameEvent = abs(dY) > scaledTouchSlop || abs(dX) > scaledTouchSlop
                 }
                 MotionEvent.ACTION_UP -> isInSameEvent = false
             }

@@ -76,4 +76,11 @@ public class HomeNestedScrollViewTest {
         }
     }
 
+    @Test
+    public void aTapAboveTheListThatJittersAPixelStaysTheHeaders() {
+        touch(scrollView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(scrollView, MotionEvent.ACTION_MOVE, 100, 101);
+        touch(scrollView, MotionEvent.ACTION_UP, 100, 101);
+        assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), headerActions);
+    }
 }

@@ -1,0 +1,58 @@
+package com.syvetor.drama.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.syvetor.drama.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppModules;
+
+/**
+ * The B home page's scroll view: a vertical drag that starts above the drama list (on the header) is the scroll
+ * view's; a tap there stays the header's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNestedScrollViewBTest {
+
+    @Before
+    public void startApp() {
+        AppModules.start();
+    }
+
+    @Test
+    public void aTapAboveTheListThatJittersAPixelStillClicks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeNestedScrollViewB scrollView = new HomeNestedScrollViewB(activity);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int[] clicks = {0};
+        View header = new View(activity);
+        header.setOnClickListener(v -> clicks[0]++);
+        content.addView(header, new LinearLayout.LayoutParams(-1, 300));
+        View list = new View(activity);
+        list.setId(R.id.drama_total_list_ll);
+        content.addView(list, new LinearLayout.LayoutParams(-1, 600));
+        scrollView.addView(content);
+        scrollView.onFinishInflate();
+        activity.setContentView(scrollView);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HomeNestedScrollViewTest.touch(scrollView, MotionEvent.ACTION_DOWN, 100, 100);
+        HomeNestedScrollViewTest.touch(scrollView, MotionEvent.ACTION_MOVE, 100, 101);
+        HomeNestedScrollViewTest.touch(scrollView, MotionEvent.ACTION_UP, 100, 101);
+
+        assertEquals(1, clicks[0]);
+    }
+}
