@@ -2792,9 +2792,9 @@ class DataCenter private constructor() {
             }
             return
         }
-        // 3. 更新完成后再读取缓存的余额信息
+        // 3. 更新完成后再读取网络加载的余额信息
         updateBalanceAndCount { _ ->
-            val balanceInfo = cachedBalanceInfo
+            val balanceInfo = cachedBalance
             if (balanceInfo != null) {
                 val formattedAmount = resolveAmount(balanceInfo, balanceInfo.balance.toString())
                 balanceInfo.showBalance = formattedAmount
