@@ -325,7 +325,9 @@ class DataCenter private constructor() {
 
     private var selectedScript: ScriptInfo? = null
 
-    private var balanceInfo: UserInfo3.BalanceInfo? = null
+    /** The balance of the last index load, which the balance and withdraw updates change and store. */
+    private val balanceInfo: UserInfo3.BalanceInfo?
+        get() = cachedBalance
 
     private var pendingCount: Int? = null
 
