@@ -62,6 +62,7 @@ import unnamed.UserInfo3
 class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView, DramaDataFragment {
 
     private var isRefresh = false
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var recentWatchAdapter: RecyclerView.Adapter<RecentWatchHolderDrama>? = null
 
     private val TAG = StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -222,6 +223,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private fun initTabLayout() {
+        // 刷新后重新设置 Tab：先解除上一次的联动与选中监听，避免重复回调
+        tabLayoutMediator?.detach()
+        tabLayout?.clearOnTabSelectedListeners()
         tabLayout?.run tb@{
             for (index in 0 until dramaListByHeatList.size) {
                 val newTab = newTab()
@@ -249,7 +253,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val tabLayout = tabLayout ?: return
         val dramaViewPager = dramaViewPager ?: return
 
-        TabLayoutMediator(tabLayout, dramaViewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(tabLayout, dramaViewPager) { tab, position ->
             tab.text = dramaListByHeatList[position].typeName
             tab.setCustomView(R.layout.gz_drama_home_tab)
             tab.customView?.let { tabView ->
@@ -271,7 +275,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 tabView.requestLayout()
             }
             updateTabTextView(tab, position == 0)
-        }.attach()
+        }.also { it.attach() }
 
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -71,6 +71,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     private var fragments = HashMap<Int, DramaHomeDetailFragmentB>()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private var isRefresh = false
     private fun checkRefresh() {
         if (isRefresh) {
@@ -158,6 +160,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private val dp49 = DimenUtil.getDimen(R.dimen.gz_dp_49)
 
     fun initTabLayout() {
+        // 刷新后重新设置 Tab：先解除上一次的联动与选中监听，避免重复回调
+        tabLayoutMediator?.detach()
+        tabLayout?.clearOnTabSelectedListeners()
         tabLayout?.run {
             for (i in dramaListByHeatList.indices) {
                 val tab = newTab()
@@ -193,7 +198,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 tabLeftMargin = if (count > 0) ((tabLayoutWidth - allWidth) / count).toInt() else 0
             }
 
-            TabLayoutMediator(tabLayout!!, dramaViewPager!!, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+            tabLayoutMediator = TabLayoutMediator(tabLayout!!, dramaViewPager!!, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
 
@@ -226,7 +231,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 }
 
                 updateTabTextView(tab, position == 0)
-            }).attach()
+            }).also { it.attach() }
 
             tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
