@@ -325,7 +325,9 @@ class DataCenter private constructor() {
 
     private var selectedScript: ScriptInfo? = null
 
-    private var balanceInfo: UserInfo3.BalanceInfo? = null
+    /** The balance of the last index load, which the balance and withdraw updates change and store. */
+    private val balanceInfo: UserInfo3.BalanceInfo?
+        get() = cachedBalance
 
     private var pendingCount: Int? = null
 
@@ -2792,9 +2794,9 @@ class DataCenter private constructor() {
             }
             return
         }
-        // 3. 更新完成后再读取缓存的余额信息
+        // 3. 更新完成后再读取网络加载的余额信息
         updateBalanceAndCount { _ ->
-            val balanceInfo = cachedBalanceInfo
+            val balanceInfo = cachedBalance
             if (balanceInfo != null) {
                 val formattedAmount = resolveAmount(balanceInfo, balanceInfo.balance.toString())
                 balanceInfo.showBalance = formattedAmount

@@ -161,6 +161,8 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = y
                     mDownX = x
+                    // 新的手势开始，重新判断是否拦截（拦截后抬起与取消事件不再经过这里）
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(e)
                 }
 
@@ -168,7 +170,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                     if (!isInSameEvent) {
                         val dy = y - mDownY
                         val dx = x - mDownX
-                        if (kotlin.math.abs(dy) > kotlin.math.abs(dx)) {
+                        if (kotlin.math.abs(dy) > scaledTouchSlop && kotlin.math.abs(dy) > kotlin.math.abs(dx)) {
                             dramaTotalListLl?.let {
                                 val mScroll_y = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scrollY + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + y
                                 val tag = mScroll_y + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.top
@@ -177,7 +179,8 @@ class HomeNestedScrollView @JvmOverloads constructor(
                                 }
                             }
                         }
-                        isInSameEvent = true
+                        // 移动超过 touch slop 后才确定本次手势是否拦截，点击的轻微抖动不算
+                        isInSameEvent = kotlin.math.abs(dy) > scaledTouchSlop || kotlin.math.abs(dx) > scaledTouchSlop
                     }
                 }
                 MotionEvent.ACTION_UP -> {
