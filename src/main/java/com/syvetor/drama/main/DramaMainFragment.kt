@@ -499,7 +499,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let { successView ->
-            MainThreadExecutor.post {
+            MainThreadExecutor.runOnMainThread {
                 successView.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(successView)
                 weakNetEarnNewUserRedPocketSuccessView = null

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.view.NewUserRedPocketSuccessView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentState;
+import unnamed.NewUserAward;
 
 import unnamed.AppModules;
 
@@ -90,5 +93,29 @@ public class DramaMainFragmentTest {
         TextView otherText = tabBar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drama_tab_text);
         assertEquals(SELECTED, selectedText.getCurrentTextColor());
         assertEquals(UNSELECTED, otherText.getCurrentTextColor());
+    }
+
+    /** A second weak-net award while the first one's success view is still up: that view gives way to the new one. */
+    @Test
+    public void aSecondWeakNetAwardReplacesTheSuccessViewStillShown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaMainFragment fragment = new DramaMainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewUserAward award = new NewUserAward();
+        award.amount = 0.3;
+
+        fragment.showWeakNetEarnNewUserRedPocketSuccessView(award);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.showWeakNetEarnNewUserRedPocketSuccessView(award);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup page = (ViewGroup) fragment.requireView();
+        int shown = 0;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof NewUserRedPocketSuccessView) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }
