@@ -105,7 +105,6 @@ class DramaInnerBuyPresenter(
 
     // Index of the centered drama in the padded list; on long lists the wrap-around copies are skipped.
     private fun findCurrentPosition(dramas: List<UserInfo3.ConfigInfo.RecommendDrama?>, newList: List<DramaItem>): Int {
-        val dramaIndex = dramas.size
         var id = ""
         var name = ""
         run {
@@ -122,7 +121,7 @@ class DramaInnerBuyPresenter(
         newList.forEach run@{
             val dramaId = it?.idString.toString()
             if (newSize >= 6) {
-                if (currentPosition <= 1 || currentPosition >= dramaIndex - 2) {
+                if (currentPosition <= 1 || currentPosition >= newSize - 2) {
                     currentPosition++
                     return@run
                 }
