@@ -39,13 +39,13 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         remoteViews.dramaId);
             }
 
-            if (!ComponentManager.Companion.getInstance().getAccountService().isLoggedIn()) {
+            if (ComponentManager.Companion.getInstance().getAccountService().isLoggedIn()) {
                 jumpToDramaPagePlay();
             } else {
                 ComponentManager.Companion.getInstance().getAccountService().addLoginListener(new Callback2<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
-                        if (!aBoolean) {
+                        if (aBoolean) {
                             MainThreadExecutor.postDelayed(() -> jumpToDramaPage(), 100L);
                         }
                         ComponentManager.Companion.getInstance().getAccountService().removeLoginListener(this);
