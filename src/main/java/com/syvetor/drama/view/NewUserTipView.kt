@@ -256,6 +256,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                     holder.itemView.setOnClickListener {
                         disposeCountdown()
+                        currentPosition = position
                         listener?.onItemClick()
                         var clickedItem: DramaItem? = null
                         if (position < episodes.size) {
