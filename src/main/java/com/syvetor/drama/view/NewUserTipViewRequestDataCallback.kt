@@ -80,8 +80,7 @@ class NewUserTipViewRequestDataCallback(
                 index++
             }
             view.episodes.clear()
-            val mapSize = sortedDramaItemMap.keys.size
-            for (i in 0 until mapSize) {
+            for (i in view.dramaItems.indices) {
                 view.episodes.add(null)
             }
             for (i in view.episodes.indices) {
