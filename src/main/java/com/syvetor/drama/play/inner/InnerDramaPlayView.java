@@ -308,8 +308,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void loadVideoList(List<EpisodeItem> blobDataList, int startIndex) {
         videoList.clear();
         videoList.addAll(blobDataList);
-        int newItemCount = videoList.size();
-        videoAdapter.notifyItemRangeChanged(0, newItemCount);
+        videoAdapter.notifyDataSetChanged();
 
         postWithDelay(() -> jumpToEpisode(startIndex));
     }
