@@ -125,8 +125,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     fun cancelAnimation() {
-        animator?.cancel()
         isCancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {

@@ -88,4 +88,16 @@ public class DoubleItRedEnvelopeViewTest {
         assertTrue(dialog instanceof DoubleItRedEnvelopeViewDialog);
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void aPacketResetWhileItFillsShowsNoFullTip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DoubleItRedEnvelopeView view = new DoubleItRedEnvelopeView(activity);
+        activity.setContentView(view);
+
+        view.bindRedEnvelope(packet(3, 3));
+        view.reset(); // as the play screen does when it closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.iv_full_tip).getVisibility());
+    }
 }
