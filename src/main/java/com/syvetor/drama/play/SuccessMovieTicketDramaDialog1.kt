@@ -308,7 +308,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : ActivityDialog(activi
             moveTicket?.let { ticketRect = computeViewRect(it) }
             redPocket?.let { redPocketRect = computeViewRect(it) }
         }
-        if (groupExpBalance?.visibility == View.VISIBLE || groupExp?.visibility == View.VISIBLE) {
+        if (groupTickect?.visibility == View.VISIBLE || groupExp?.visibility == View.VISIBLE) {
             moveTicket2?.let { ticketRect = computeViewRect(it) }
         }
         OperateModeUtil.getInstance().getOperateMode { mode ->

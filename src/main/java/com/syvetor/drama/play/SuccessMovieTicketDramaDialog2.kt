@@ -200,7 +200,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
                 this.balanceRect = getViewRect(redPocketView)
             }
         }
-        if (balanceGroupView?.visibility == View.VISIBLE || expGroupView?.visibility == View.VISIBLE) {
+        if (expGroupView?.visibility == View.VISIBLE) {
          moveTicket2View?.let { ticketView ->
                 this.ticketRect = getViewRect(ticketView)
             }
@@ -225,7 +225,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity)
                 this.balanceRect = getViewRect(redPocketView)
             }
         }
-        if (balanceGroupView?.visibility == View.VISIBLE || expGroupView?.visibility == View.VISIBLE) {
+        if (expGroupView?.visibility == View.VISIBLE) {
             moveTicket2View?.let { ticketView ->
                 this.ticketRect = getViewRect(ticketView)
             }

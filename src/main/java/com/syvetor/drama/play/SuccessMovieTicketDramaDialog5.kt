@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog5(
             moveTicketImage?.let { ticketBounds = it.computeBounds() }
             redPocketImage?.let { redPocketBounds = it.computeBounds() }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let { ticketBounds = it.computeBounds() }
         }
         resultCallback?.invoke(redPocketBounds, ticketBounds)
@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog5(
             moveTicketImage?.let { ticketBounds = it.computeBounds() }
             redPocketImage?.let { redPocketBounds = it.computeBounds() }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let { ticketBounds = it.computeBounds() }
         }
         val host = getUserInfo() ?: return
