@@ -83,6 +83,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                 },
                 object : GZKsContentPage.VideoListener {
                     override fun onVideoPlayStart(item: ContentItem2?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         refreshDramaItem(item) {
                             if (dramaItem?.pendingIndex != null) DramaTracker.trackSourceId(
                                 dramaItem,
@@ -183,6 +184,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPresenter>(), DramaPlayV
                     }
 
                     override fun onVideoPlayResume(item: ContentItem2?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         viewDramaFinishRunnable?.let {
                             currentViewFinishEpisode?.let {
                                 if (it < 0) {
