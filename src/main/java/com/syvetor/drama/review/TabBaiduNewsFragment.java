@@ -35,6 +35,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit handleChannels(List<String> list) {
         if (list != null) {
+            SHOW_TABS.clear();
             for (String channel : list) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

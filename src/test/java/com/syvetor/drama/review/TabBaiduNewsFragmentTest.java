@@ -58,6 +58,24 @@ public class TabBaiduNewsFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsEachChannelOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
+        assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow());
+        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
+                .attach(fragment).commitNow());
+
+        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = fragment.requireView().findViewById(com.syvetor.drama.R.id.news_top_tab);
+        assertEquals(3, tabs.getTabCount());
+    }
+
+    @Test
     public void thePlainNewsTabShowsAPagePerFixedChannel() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabNewsFragment fragment = TabNewsFragment.newInstance();
