@@ -55,6 +55,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     }
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment videoFragment1 = (LayoutBaseFragment) ARouter.getInstance()
