@@ -120,7 +120,8 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                // with the news tab hidden, the second page is the mine tab
+                refreshUI(position == 1 && shouzixun.getVisibility() == View.GONE ? 2 : position);
             }
 
             @Override
