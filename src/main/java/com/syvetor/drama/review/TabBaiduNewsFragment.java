@@ -34,7 +34,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
     private TabLayout newTopTab;
 
     private Unit handleChannels(List<String> list) {
-        if (list != null) {
+        if (list != null && isAdded()) {
             SHOW_TABS.clear();
             for (String channel : list) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

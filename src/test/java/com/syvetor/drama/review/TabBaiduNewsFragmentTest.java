@@ -76,6 +76,18 @@ public class TabBaiduNewsFragmentTest {
     }
 
     @Test
+    public void channelsAnsweredAfterTheTabIsGoneAreDropped() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
+        assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow());
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+
+        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void thePlainNewsTabShowsAPagePerFixedChannel() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabNewsFragment fragment = TabNewsFragment.newInstance();
