@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
-
-import com.syvetor.drama.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,16 +32,10 @@ public class HomeNestedScrollViewBTest {
     public void aTapAboveTheListThatJittersAPixelStillClicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HomeNestedScrollViewB scrollView = new HomeNestedScrollViewB(activity);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
         int[] clicks = {0};
         View header = new View(activity);
         header.setOnClickListener(v -> clicks[0]++);
-        content.addView(header, new LinearLayout.LayoutParams(-1, 300));
-        View list = new View(activity);
-        list.setId(R.id.drama_total_list_ll);
-        content.addView(list, new LinearLayout.LayoutParams(-1, 600));
-        scrollView.addView(content);
+        HomeNestedScrollViewTest.putHeaderOverTheList(scrollView, header);
         scrollView.onFinishInflate();
         activity.setContentView(scrollView);
         shadowOf(Looper.getMainLooper()).idle();

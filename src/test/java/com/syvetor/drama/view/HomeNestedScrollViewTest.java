@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.syvetor.drama.R;
@@ -39,22 +40,27 @@ public class HomeNestedScrollViewTest {
         AppModules.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         scrollView = new HomeNestedScrollView(activity);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
         header = new View(activity);
         header.setClickable(true);
         header.setOnTouchListener((v, e) -> {
             headerActions.add(e.getActionMasked());
             return false;
         });
-        content.addView(header, new LinearLayout.LayoutParams(-1, 300));
-        View list = new View(activity);
-        list.setId(R.id.drama_total_list_ll);
-        content.addView(list, new LinearLayout.LayoutParams(-1, 600));
-        scrollView.addView(content);
+        putHeaderOverTheList(scrollView, header);
         scrollView.onFinishInflate();
         activity.setContentView(scrollView);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page in the scroll view: the header, then the drama list (drama_total_list_ll) below it. */
+    static void putHeaderOverTheList(ViewGroup scrollView, View header) {
+        LinearLayout content = new LinearLayout(scrollView.getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(header, new LinearLayout.LayoutParams(-1, 300));
+        View list = new View(scrollView.getContext());
+        list.setId(R.id.drama_total_list_ll);
+        content.addView(list, new LinearLayout.LayoutParams(-1, 600));
+        scrollView.addView(content);
     }
 
     static void touch(View view, int action, int x, int y) {
