@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Audit mode. The review screens (ReviewFragment 1-4) first ask ARouter for their web tabs under hidden
@@ -39,16 +40,24 @@ public class TabBaiduNewsFragmentTest {
         AppModules.start();
     }
 
-    @Test
-    public void showsOneTabPerChannelTheNewsServiceHandsIt() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private static final List<String> CHANNELS = Arrays.asList("news1001", "video1002", "tech1003");
+
+    /** The news tab put up on the screen: its view is made, then the channel query stops at the hidden address. */
+    private static TabBaiduNewsFragment addedNewsTab(AppCompatActivity activity) {
         TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
         assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow());
+        return fragment;
+    }
+
+    @Test
+    public void showsOneTabPerChannelTheNewsServiceHandsIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment fragment = addedNewsTab(activity);
         ViewPager pager = fragment.requireView().findViewById(com.syvetor.drama.R.id.tab_news_view_pager);
         assertNull(pager.getAdapter());
 
-        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        fragment.onChannelsLoaded(CHANNELS);
         shadowOf(Looper.getMainLooper()).idle();
 
         TabLayout tabs = fragment.requireView().findViewById(com.syvetor.drama.R.id.news_top_tab);
@@ -60,15 +69,13 @@ public class TabBaiduNewsFragmentTest {
     @Test
     public void aRecreatedViewShowsEachChannelOnce() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
-        assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow());
-        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        TabBaiduNewsFragment fragment = addedNewsTab(activity);
+        fragment.onChannelsLoaded(CHANNELS);
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
                 .attach(fragment).commitNow());
 
-        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        fragment.onChannelsLoaded(CHANNELS);
         shadowOf(Looper.getMainLooper()).idle();
 
         TabLayout tabs = fragment.requireView().findViewById(com.syvetor.drama.R.id.news_top_tab);
@@ -78,12 +85,10 @@ public class TabBaiduNewsFragmentTest {
     @Test
     public void channelsAnsweredAfterTheTabIsGoneAreDropped() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
-        assertThrows(IllegalArgumentException.class, () -> activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow());
+        TabBaiduNewsFragment fragment = addedNewsTab(activity);
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
 
-        fragment.onChannelsLoaded(Arrays.asList("news1001", "video1002", "tech1003"));
+        fragment.onChannelsLoaded(CHANNELS);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
