@@ -116,13 +116,13 @@ public class SearchFlowLayout extends FlowLayout {
             tags.remove(count - 1);
 
             // UI同样同步添加和删除
-            TagTextView tagTextView = tagViews.remove(count - 1);
-            if (tagTextView != null) {
-                // 移除存在的
-                post(() -> {
+            post(() -> {
+                TagTextView tagTextView = tagViews.remove(tagViews.size() - 1);
+                if (tagTextView != null) {
+                    // 移除存在的
                     removeTagView(tagTextView);
-                });
-            }
+                }
+            });
         }
         tags.add(0, newTag);
 

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.syvetor.drama.datacenter.SearchDramaCallback;
+import com.syvetor.drama.view.SearchFlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,5 +110,13 @@ public class DramaSearchActivityTest {
         assertEquals(2, answers.get(0).size());
         assertEquals("The sword saint", answers.get(0).get(0).getDramaId());
         assertEquals("sword", answers.get(0).get(1).getDramaId());
+    }
+
+    @Test
+    public void aSearchAddedToTenRecordsBeforeTheirViewsAreUpDropsTheOldest() {
+        SearchFlowLayout records = new SearchFlowLayout(RuntimeEnvironment.getApplication());
+        records.setTags(Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"));
+        assertTrue(records.addTag("sword"));
+        assertEquals(Arrays.asList("sword", "0", "1", "2", "3", "4", "5", "6", "7", "8"), records.getTags());
     }
 }
