@@ -84,7 +84,7 @@ public final class AdItemView {
     public void refresh() {
         long start = System.currentTimeMillis();
         if (this.itemView == null) {
-            if (this.retryCount > MAX_RETRY) {
+            if (this.retryCount > MAX_RETRY || this.loader == null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716185298828L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
