@@ -186,6 +186,11 @@ public class ClickableItem implements ContentInfo2, ContentItem {
     }
 
     @Override
+    public String getBrandName() {
+        return delegate.getBrandName();
+    }
+
+    @Override
     public int getLikeCount() {
         long startTime = System.currentTimeMillis();
         int result = delegate.getLikeCount();

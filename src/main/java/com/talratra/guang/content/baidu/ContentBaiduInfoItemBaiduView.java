@@ -351,9 +351,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
 
         if (infoType == InfoType.Ad) {
-            String cover = item.getCoverUrl();
-            if (TextUtils.isEmpty(cover)) cover = StringDecoder.decode(new byte[]{}, new byte[]{});
-            author = cover;
+            String brand = item.getBrandName();
+            if (TextUtils.isEmpty(brand)) brand = StringDecoder.decode(new byte[]{}, new byte[]{});
+            author = brand;
             secondaryText = StringDecoder.decode(new byte[]{}, new byte[]{});
             ivAdLogo.setVisibility(VISIBLE);
             ivAdLogo.setOnClickListener(new OnClickListener() {
@@ -387,7 +387,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             });
             bottomLayout.setVisibility(item.isPlayable() ? GONE : VISIBLE);
             appDownloadLayout.setVisibility(item.isPlayable() ? VISIBLE : GONE);
-            tvAppName.setText(item.getCoverUrl());
+            tvAppName.setText(item.getBrandName());
             tvAppVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + item
                     .getAppVersion());
             tvAppPublisher.setText(item.getAppPublisher());
