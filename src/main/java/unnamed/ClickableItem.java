@@ -186,6 +186,11 @@ public class ClickableItem implements ContentInfo2, ContentItem {
     }
 
     @Override
+    public boolean isNeedDownloadApp() {
+        return delegate.isNeedDownloadApp();
+    }
+
+    @Override
     public String getBrandName() {
         return delegate.getBrandName();
     }

@@ -385,8 +385,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                         System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            bottomLayout.setVisibility(item.isPlayable() ? GONE : VISIBLE);
-            appDownloadLayout.setVisibility(item.isPlayable() ? VISIBLE : GONE);
+            bottomLayout.setVisibility(item.isNeedDownloadApp() ? GONE : VISIBLE);
+            appDownloadLayout.setVisibility(item.isNeedDownloadApp() ? VISIBLE : GONE);
             tvAppName.setText(item.getBrandName());
             tvAppVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + item
                     .getAppVersion());
