@@ -46,7 +46,7 @@ public final class AppTracker implements EventSink {
     @Override
     public void track(String event, JSONObject data) {
         long start = System.currentTimeMillis();
-        if (lifecycleListener.intercept(event, data)) {
+        if (lifecycleListener != null && lifecycleListener.intercept(event, data)) {
             AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             delegate.track(event, data);
