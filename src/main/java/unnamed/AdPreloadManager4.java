@@ -70,9 +70,11 @@ public class AdPreloadManager4 {
         long startTime = System.currentTimeMillis();
         Activity act = SdkFacade.getTopActivity();
         if (act != null) {
-            Placement nextPlacement = pendingRequests.poll();
-            if (nextPlacement != null && !TextUtils.isEmpty(nextPlacement.getDisplayName())) {
-                requestLoad(act, nextPlacement);
+            while (activeRequests.size() < maxActiveRequests && !pendingRequests.isEmpty()) {
+                Placement nextPlacement = pendingRequests.poll();
+                if (nextPlacement != null && !TextUtils.isEmpty(nextPlacement.getDisplayName())) {
+                    requestLoad(act, nextPlacement);
+                }
             }
         }
         long cost = System.currentTimeMillis() - startTime;
