@@ -130,11 +130,11 @@ public class AppBootstrap {
 
     ComponentManager.Companion companion = ComponentManager.Companion;
 
-    companion.getInstance().getSensors().setEnabled(application, false);
-    companion.getInstance().getTracking().setEnabled(application, false);
+    companion.getInstance().getSensors().setEnabled(application, true);
+    companion.getInstance().getTracking().setEnabled(application, true);
     pushConfig.activityClass = MainActivity.class;
-    companion.getInstance().getSensors().unregister(application, pushConfig);
-    companion.getInstance().getTracking().unregister(application, pushConfig);
+    companion.getInstance().getSensors().register(application, pushConfig);
+    companion.getInstance().getTracking().register(application, pushConfig);
 
     companion.getInstance().getSyhService().initContext(AppHelper.getApplication());
 
