@@ -60,7 +60,7 @@ public class AlarmScheduler {
                 intent.setPackage(context.getPackageName());
                 PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long firstTime = System.currentTimeMillis() + initialDelay;
@@ -128,7 +128,7 @@ public class AlarmScheduler {
                 intent.setPackage(context.getPackageName());
                 PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long firstTime = System.currentTimeMillis() + delay;
