@@ -167,6 +167,7 @@ public class AppHelper {
 
         // create intent to show chooser
         Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Application context = getApplication();
 
         context.startActivity(chooser);
