@@ -276,7 +276,7 @@ public class AppLog {
     private static boolean isLoggable(String tag){
         long startTime = System.currentTimeMillis();
         if (enabled){
-            boolean loggable = !LogFilter.getInstance().isLoggable(tag);
+            boolean loggable = LogFilter.getInstance().isLoggable(tag);
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1716185300055L){
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
