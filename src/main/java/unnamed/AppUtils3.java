@@ -77,13 +77,8 @@ public class AppUtils3 {
         if (mRunningTaskInfos.size() == 0) {
             return false;
         }
-        for (ActivityManager.RunningTaskInfo tasks : mRunningTaskInfos) {
-            String topActivityPackageName = tasks.topActivity.getPackageName();
-            if (topActivityPackageName.equals(context.getPackageName())) {
-                return true;
-            }
-        }
-        return false;
+        String topActivityPackageName = mRunningTaskInfos.get(0).topActivity.getPackageName();
+        return topActivityPackageName.equals(context.getPackageName());
     }
 
     public static boolean isAppInForeground(Context context) {
