@@ -161,13 +161,17 @@ public class AssetLoader{
             }
         } else {
             if (this.assetPaths != null) {
+                String match = null;
                 for (String path : this.assetPaths) {
-                    if (assetPath.endsWith(path)) {
-                        if (TextUtils.isEmpty(this.assetRoot)) {
-                            return this.openAsset(path);
-                        } else {
-                            return this.openAsset(this.assetRoot + File.separator + path);
-                        }
+                    if (assetPath.endsWith(path) && (match == null || path.length() > match.length())) {
+                        match = path;
+                    }
+                }
+                if (match != null) {
+                    if (TextUtils.isEmpty(this.assetRoot)) {
+                        return this.openAsset(match);
+                    } else {
+                        return this.openAsset(this.assetRoot + File.separator + match);
                     }
                 }
             }
