@@ -74,6 +74,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
     public void abandonFocus() {
         if (audioManager == null) return;
         focusDenied = false;
+        focusState = AudioManager.AUDIOFOCUS_NONE;
         audioManager.abandonAudioFocus(this);
     }
 
