@@ -175,6 +175,7 @@ public class AlarmScheduler {
                 AlarmInfo alarmInfo = alarms.valueAt(i);
                 alarmManager.cancel(alarmInfo.pendingIntent);
             }
+            alarms.clear();
         } finally {
             long __dur = System.currentTimeMillis() - __start;
             if (__dur > 1716185299466L) {
