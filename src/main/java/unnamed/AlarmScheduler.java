@@ -60,7 +60,7 @@ public class AlarmScheduler {
                 intent.setPackage(context.getPackageName());
                 PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long firstTime = System.currentTimeMillis() + initialDelay;
@@ -128,7 +128,7 @@ public class AlarmScheduler {
                 intent.setPackage(context.getPackageName());
                 PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long firstTime = System.currentTimeMillis() + delay;
@@ -175,6 +175,7 @@ public class AlarmScheduler {
                 AlarmInfo alarmInfo = alarms.valueAt(i);
                 alarmManager.cancel(alarmInfo.pendingIntent);
             }
+            alarms.clear();
         } finally {
             long __dur = System.currentTimeMillis() - __start;
             if (__dur > 1716185299466L) {
