@@ -81,6 +81,9 @@ public class AdLoadHelper {
         int reqTimeoutMillis = item.loadTimeMillis;
 
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        if (bidConfigs == null) {
+            bidConfigs = new ArrayList<>();
+        }
         ArrayList<PositionConfigBean.PositionConfigItem> waterfallConfigs = positionConfig.getAdConfig();
         if (hasBid) {
             //有竞价时，瀑布流只使用一个空的占位配置

@@ -59,6 +59,23 @@ public class AdLoadControllerTest {
     }
 
     @Test
+    public void aStrategyWithoutBidConfigsStillReachesTheRequester() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        PositionConfigBean strategy = new PositionConfigBean();
+        strategy.setAdPositionType(5);
+        strategy.setAdConfig(new ArrayList<>(Collections.singletonList(item("887001", 1))));
+
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("p1"), failures);
+    }
+
+    @Test
     public void aPositionsWaterfallGoesPastAFailingLoaderAndTheLoadedAdIsServed() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GDTAdSdk.init(activity, "1110001");
