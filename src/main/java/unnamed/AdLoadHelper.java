@@ -85,6 +85,9 @@ public class AdLoadHelper {
             bidConfigs = new ArrayList<>();
         }
         ArrayList<PositionConfigBean.PositionConfigItem> waterfallConfigs = positionConfig.getAdConfig();
+        if (waterfallConfigs == null) {
+            waterfallConfigs = new ArrayList<>();
+        }
         if (hasBid) {
             //有竞价时，瀑布流只使用一个空的占位配置
             waterfallConfigs = new ArrayList<>();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,6 +72,25 @@ public class AdLoadControllerTest {
         AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
         new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("p1"), failures);
+    }
+
+    @Test
+    public void aCachedBidStrategyWithoutAWaterfallStillReachesTheRequester() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        PositionConfigBean strategy = new PositionConfigBean();
+        strategy.setAdPositionType(5);
+        strategy.setBidStrategyType(1);
+        strategy.setConfigFromCache(true);
+        strategy.setBidConfigs(new ArrayList<>(Collections.singletonList(item("887001", 1))));
+
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertEquals(Collections.singletonList("p1"), failures);
     }
