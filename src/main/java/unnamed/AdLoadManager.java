@@ -164,10 +164,7 @@ public class AdLoadManager {
                         callback.onFail();
                     }
                 } else if(primaryLoaded.get() || secondaryLoaded.get()) {
-                    cancelTimeouts();
-                    if(callback != null) {
-                        callback.onAdLoaded();
-                    }
+                    onAdLoaded();
                 }
             }
 
