@@ -900,7 +900,7 @@ public class AdPositionConfig extends AdConfigBase {
     public boolean isEnabled() {
         long startMillis = java.lang.System.currentTimeMillis();
         try {
-            return this.enabled;
+            return this.enabled != null && this.enabled;
         } finally {
             long elapsedMillis = java.lang.System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1716185299364L) {
@@ -2178,8 +2178,8 @@ public class AdPositionConfig extends AdConfigBase {
         result = result * PRIME + (int) ($seekMax ^ ($seekMax >>> 32));
         final long $createdAtBak = this.getTimestamp();
         result = result * PRIME + (int) ($createdAtBak ^ ($createdAtBak >>> 32));
-        final long $floorPrice = Double.doubleToLongBits(this.getFloorPrice());
-        result = result * PRIME + (int) ($floorPrice ^ ($floorPrice >>> 32));
+        final Object $floorPrice = this.getFloorPrice();
+        result = result * PRIME + ($floorPrice == null ? 43 : $floorPrice.hashCode());
         final long $minScore = Double.doubleToLongBits(this.getMinScore());
         result = result * PRIME + (int) ($minScore ^ ($minScore >>> 32));
         result = result * PRIME + this.getStatus();
