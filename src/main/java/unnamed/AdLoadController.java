@@ -2856,7 +2856,7 @@ public class AdLoadController extends AdChainNode {
                 if (!adLoader.isShared() || adLoader.getPositionId().equals(adPosId)) {
                     reportConfig = adLoader.getPositionConfig();
                     reportConfig.setNote(adLoader.getSourceTag());
-                    if (isShowPending()) {
+                    if (isCacheEnabled2()) {
                         reportConfig.setAppKey2(adLoader.getSourceTag());
                         reportConfig.setPath(adLoader.getSourceInfo().getSourceName());
                         reportConfig.setThreshold(adLoader.getEcpm());
@@ -2866,7 +2866,7 @@ public class AdLoadController extends AdChainNode {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (isShowPending()) {
+                    if (isCacheEnabled2()) {
                         config.setAppKey2(config.getNote());
                         config.setPath(config.getOwner());
                         config.setThreshold(config.getBaseValue());
@@ -2877,7 +2877,7 @@ public class AdLoadController extends AdChainNode {
                 }
                 AppLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reportConfig.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportConfig.getValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportConfig.getBaseValue());
                 setReportState(reportConfig, getAdState());
-                if (isShowPending()) {
+                if (isCacheEnabled2()) {
                     reportConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reportConfig.setPrefix2(this.adConfig.getCode());
                     reportConfig.setPath2(this.adConfig.getName());
@@ -2924,7 +2924,7 @@ public class AdLoadController extends AdChainNode {
                 BidRecordStore.getInstance().recordBid(true, loaderConfig.getSourceId(), adLoader.getPlacementKey(), loaderConfig.getValue(), adLoader.getSourceTag(), adLoader.getRank(), loaderConfig.getEffectiveValue(), loaderConfig.getOwner(), false, System.currentTimeMillis());
             } else {
                 setReportState(config, getAdState());
-                if (isShowPending()) {
+                if (isCacheEnabled2()) {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isAutoRefresh()) {
                     config.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
