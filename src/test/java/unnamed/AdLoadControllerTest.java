@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,6 +57,42 @@ public class AdLoadControllerTest {
         assertEquals("5", controller.getCountText());
         assertEquals("5", controller.getStatusCode());
         assertEquals("p1", controller.getSlotId());
+    }
+
+    @Test
+    public void aStrategyWithoutBidConfigsStillReachesTheRequester() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        PositionConfigBean strategy = new PositionConfigBean();
+        strategy.setAdPositionType(5);
+        strategy.setAdConfig(new ArrayList<>(Collections.singletonList(item("887001", 1))));
+
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("p1"), failures);
+    }
+
+    @Test
+    public void aCachedBidStrategyWithoutAWaterfallStillReachesTheRequester() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        PositionConfigBean strategy = new PositionConfigBean();
+        strategy.setAdPositionType(5);
+        strategy.setBidStrategyType(1);
+        strategy.setConfigFromCache(true);
+        strategy.setBidConfigs(new ArrayList<>(Collections.singletonList(item("887001", 1))));
+
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(Collections.singletonList("p1"), failures);
     }
 
     @Test
