@@ -167,7 +167,7 @@ public abstract class AdChainLoader2 extends AdChannel {
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loaded) {
             clearSlotResult(loader);
-            sourceConfig.setCounter(0);
+            sourceConfig.increment();
             if (reportingEnabled) {
                 addLoadedAd(loader);
                 if (System.currentTimeMillis() - c > 1716185299263L) {
@@ -762,8 +762,9 @@ public abstract class AdChainLoader2 extends AdChannel {
         }
     }
 
-    // Members the callers use that no piece of this class held (defaults; see C-ad-core-notes.md).
-    public int countLimit;
+    // Members the callers use that no piece of this class held (defaults but countLimit; see C-ad-core-notes.md).
+    // the fill target the loaded-ad counter runs up to (at least one, as AdLoadController2 loads)
+    public int countLimit = Math.max(1, maxLoaders);
 
     public Object hasLoadedAd;
 }

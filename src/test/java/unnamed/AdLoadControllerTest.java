@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,34 @@ public class AdLoadControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("loaded"), waiting);
         assertSame(next, other.getBidInfo().getFirstLoader());
+    }
+
+    @Test
+    public void aLevelThatGetsItsOneAdLeavesTheNextLevelUnstarted() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GDTAdSdk.init(activity, "1110001");
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        List<String> events = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
+        controller.startLoading();
+        for (int i = 0; i < 200 && events.isEmpty(); i++) { // the strategy request fails: no server here
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(item("887001", 1), item("887002", 2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+
+        // two levels with the fill target of one ad that AdLoadHelper gives them; the first loads
+        AdLoader second = loader(activity, controller, item("887002", 2));
+        AdChannel first = level(controller, 1, loader(activity, controller, item("887001", 1)));
+        first.setParent(level(controller, 2, second));
+        first.maxLoaders = first.getParent().maxLoaders = 1;
+        first.onChainUpdated();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("loaded"), events);
+        assertFalse(second.started);
     }
 
     private static AdLoader loader(Activity activity, AdLoadController controller, PositionConfigBean.PositionConfigItem item) {
