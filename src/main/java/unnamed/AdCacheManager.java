@@ -127,7 +127,7 @@ public class AdCacheManager {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpan / ONE_SECOND_MS +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    accepted = timeSpan >= (long) timeoutMill * ONE_MINUTE_MS;
+                    accepted = timeSpan < (long) timeoutMill * ONE_MINUTE_MS;
                     Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName +
