@@ -147,6 +147,7 @@ public class AdLoaderManager2 {
             boolean filled = current.isLoaderFilled();
             boolean reuse = current.isReportingEnabled();
             if (filled) {
+                lastLevel = current.getLayer();
                 AppLog.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLayer());
                 break;
             }

@@ -100,6 +100,13 @@ public class AdLoadControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("loaded"), waiting);
         assertSame(next, other.getBidInfo().getFirstLoader());
+
+        // the request's report names the layer of the chain that holds the ad
+        SdkFacade.getConfig().setSecureMode(true);
+        AdLoaderManager2 report = AdLoadController.getCacheManager(other);
+        report.startLoading("req-1");
+        report.loadFromCache(other, null);
+        assertEquals(other.getBidInfo().getLayer(), report.getAdData().getMode());
     }
 
     @Test
