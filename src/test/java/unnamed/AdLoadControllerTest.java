@@ -62,38 +62,22 @@ public class AdLoadControllerTest {
 
     @Test
     public void aStrategyWithoutBidConfigsStillReachesTheRequester() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
-        AdSourceManager.getInstance(SdkFacade.getConfig());
         PositionConfigBean strategy = new PositionConfigBean();
         strategy.setAdPositionType(5);
         strategy.setAdConfig(new ArrayList<>(Collections.singletonList(item("887001", 1))));
 
-        List<String> failures = new ArrayList<>();
-        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
-        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Collections.singletonList("p1"), failures);
+        assertEquals(Collections.singletonList("p1"), failuresAfter(strategy));
     }
 
     @Test
     public void aCachedBidStrategyWithoutAWaterfallStillReachesTheRequester() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
-        AdSourceManager.getInstance(SdkFacade.getConfig());
         PositionConfigBean strategy = new PositionConfigBean();
         strategy.setAdPositionType(5);
         strategy.setBidStrategyType(1);
         strategy.setConfigFromCache(true);
         strategy.setBidConfigs(new ArrayList<>(Collections.singletonList(item("887001", 1))));
 
-        List<String> failures = new ArrayList<>();
-        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
-        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
-        assertEquals(Collections.singletonList("p1"), failures);
+        assertEquals(Collections.singletonList("p1"), failuresAfter(strategy));
     }
 
     @Test
@@ -172,6 +156,18 @@ public class AdLoadControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("loaded"), events);
         assertFalse(second.started);
+    }
+
+    /** The failures position p1's requester hears once the ad core is up and the server hands it this strategy. */
+    private static List<String> failuresAfter(PositionConfigBean strategy) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        List<String> failures = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), failureRecorder(failures, "p1"));
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return failures;
     }
 
     private static AdLoader loader(Activity activity, AdLoadController controller, PositionConfigBean.PositionConfigItem item) {
