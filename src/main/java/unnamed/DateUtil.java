@@ -14,7 +14,7 @@ public class DateUtil {
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String FALLBACK_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    // Per-thread formatters, keyed by pattern
+    // Per-thread formatters, keyed by pattern and locale
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
     public static String formatTimestamp(long time, String pattern) {
@@ -55,7 +55,7 @@ public class DateUtil {
 
     private static synchronized SimpleDateFormat getFormatter(String pattern, Locale locale) {
         long current = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatHolder = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatHolder = formatCache.get(pattern + locale);
         if (formatHolder == null) {
             formatHolder = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -87,7 +87,7 @@ public class DateUtil {
                 }
             };
             if (formatHolder.get() != null) {
-                formatCache.put(pattern, formatHolder);
+                formatCache.put(pattern + locale, formatHolder);
             }
         }
         SimpleDateFormat result = formatHolder.get();
