@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -60,16 +61,19 @@ public class JsonArray {
     /**
      * Creates a new {@code JsonArray} with values from the given tokener.
      *
-     * @throws JSONException if the parse fails or doesn't yield an {@code
-     *     JsonArray}.
+     * @throws JSONException if the parse fails or doesn't yield a JSON
+     *     array.
      */
     public JsonArray(JSONTokener tokener) throws JSONException {
         Object o = tokener.nextValue();
-        if (!(o instanceof JsonArray)) {
+        if (!(o instanceof JSONArray)) {
             throw JsonTypes.typeMismatch(o,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        values = ((JsonArray) o).values;
+        values = new ArrayList<Object>();
+        for (int i = 0; i < ((JSONArray) o).length(); i++) {
+            values.add(((JSONArray) o).opt(i));
+        }
     }
 
     /**
@@ -77,7 +81,7 @@ public class JsonArray {
      *
      * @param json a JSON-encoded {@code JsonArray} string.
      * @throws JSONException if the parse fails or it does not yield a
-     *     {@code JsonArray}.
+     *     JSON array.
      */
     public JsonArray(String json) throws JSONException {
         this(new JSONTokener(json));
