@@ -87,9 +87,7 @@ public final class KeyboardUtils {
         View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (maxWindowHeight == 0) {
-            maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
         int diff = maxWindowHeight - rect.bottom;
         // 不超过两个尺寸资源之和时视为未显示输入法，记录该基准差值
         if (diff <= getOptionalDimensionSize() + getDimensionSize()) {
