@@ -49,7 +49,7 @@ public abstract class NativeAdBase<T> {
         final long aa = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdListener3) {
-                ((AdListener3) this.adListener).onAdPresentFailed(platformInfo);
+                ((AdListener3) this.adListener).onAdLoaded();
             } else {
                 this.adListener.onAdLoaded();
             }
