@@ -14,7 +14,6 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
 
     public NativeAdStyle2Holder(Context context, ViewGroup parent) {
         super(context, parent);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -57,6 +57,11 @@ public class AdViewFactoryTest {
     }
 
     @Test
+    public void styleThirtyNineBuildsTheStyleTwoCard() {
+        assertEquals(NativeAdStyle2Holder.class, AdViewFactory.createNativeAdViewDefault(39, activity, container, ad(Collections.singletonList("a"))).getClass());
+    }
+
+    @Test
     public void unknownStylesTakeTheDefaultViews() {
         assertEquals(NativeAdCardView.class, AdViewFactory.createNativeAdViewDefault(1, activity, container, ad(Collections.singletonList("a"))).getClass());
         assertEquals(ExpressAdView.class, AdViewFactory.createNativeAdViewDefault(999, activity, container, ad(Collections.singletonList("a"))).getClass());
