@@ -79,6 +79,7 @@ public class HttpRequestHelper {
                             data.setCode(exception.getErrorCode());
                             data.setSuccess(false);
                             callBack.accept(ApiResult.success(clazz.cast(data)));
+                            return;
                         } catch (InstantiationException instantiationException) {
                             instantiationException.printStackTrace();
                         } catch (IllegalAccessException illegalAccessException) {
