@@ -249,9 +249,16 @@ extends BaseAdView {
             @Override
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
-                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int viewWidth = target.getWidth();
                 int viewHeight = target.getHeight();
+                if (viewWidth == 0 || viewHeight == 0) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716185299525L) {
+                        System.out.println(elapsed + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 double ratio = (double)viewWidth / (double)viewHeight;
                 int defaultStyle = ImageBannerRender.this.imageStyle == 1 ? 1 : 0;
                 if (viewHeight < viewWidth) {
