@@ -493,7 +493,6 @@ public class Descriptor {
         return __hook_return_value_;
     }
 
-    // the mode is not carried over to the copy
     public Descriptor copy() {
         long __hook_timestamp_ = System.currentTimeMillis();
         Descriptor __hook_return_value_ = new Descriptor();
@@ -510,6 +509,7 @@ public class Descriptor {
         __hook_return_value_.active = this.active;
         __hook_return_value_.name = this.name;
         __hook_return_value_.enabled = this.enabled;
+        __hook_return_value_.mode = this.mode;
         __hook_return_value_.description = this.description;
         __hook_return_value_.state = this.state;
         long __hook_timestamp_2_ = System.currentTimeMillis();

@@ -158,6 +158,16 @@ public class AdLoadControllerTest {
         assertFalse(second.started);
     }
 
+    @Test
+    public void aCopiedLevelDescriptorKeepsItsStrategyTypeAndEqualsTheOriginal() {
+        Descriptor descriptor = new Descriptor();
+        descriptor.setPriority(1);
+        descriptor.setMode(2); // the strategy type AdLoadHelper gives a level
+        Descriptor copy = descriptor.copy();
+        assertEquals(2, copy.getMode());
+        assertEquals(descriptor, copy);
+    }
+
     /** The failures position p1's requester hears once the ad core is up and the server hands it this strategy. */
     private static List<String> failuresAfter(PositionConfigBean strategy) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
