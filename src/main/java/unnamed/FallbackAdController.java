@@ -26,7 +26,7 @@ public class FallbackAdController extends BaseAdSlot {
         // 普通广告Adloader 不为空，进行逻辑判断是否加载广告
         AdLoader adLoader = pollLoader(true);
         if (adLoader != null) {
-            if ((!adLoader.isLoading() && !adLoader.isLoaded() && !adLoader.isLoadFailed()) || (!adLoader.isShown() && !CacheEntry.isLoaderExpired(adLoader))) {
+            if ((!adLoader.isLoading() && !adLoader.isLoaded() && !adLoader.isLoadFailed()) || (!adLoader.isLoadFailed() && !adLoader.isShown() && !CacheEntry.isLoaderExpired(adLoader))) {
                 boolean res = true;long endTime = System.currentTimeMillis();
                 if (endTime-startTime>1716185299286L){System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{},new byte[]{}));};return res;
             }
