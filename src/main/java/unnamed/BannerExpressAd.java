@@ -66,6 +66,8 @@ public class BannerExpressAd extends AbstractBiddingAdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    recordLoadFailure(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 expressAd = list.get(0);
