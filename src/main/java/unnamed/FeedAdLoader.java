@@ -102,7 +102,7 @@ public final class FeedAdLoader {
         cpuManager.setPageSize(requestBuilder.getPageType());
         cpuManager.setRequestTimeoutMillis(requestBuilder.getItemCount());
         cpuManager.setRequestParameter(requestBuilder.buildAdRequest());
-        setFirstLoad(false);
+        setFirstLoad(true);
     }
 
     public void loadAd() {
