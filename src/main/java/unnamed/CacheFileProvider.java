@@ -6,7 +6,7 @@ import java.io.File;
 
 public class CacheFileProvider extends CacheStrategy {
 
-    // Clears the cache directory before handing out a file inside it
+    // Clears getCacheDirectory() before handing out a file, unless that is the directory the file is in
     @Override
     public File getResourceFile(CacheRequest request) {
         Context context = PlayerManager.getInstance().getContext();
@@ -15,7 +15,9 @@ public class CacheFileProvider extends CacheStrategy {
             rootDirectory = context.getCacheDir();
         }
         File videoCacheDirectory = new File(rootDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        if (!getCacheDirectory().equals(videoCacheDirectory)) {
+            FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        }
         videoCacheDirectory.mkdirs();
         return new File(videoCacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
     }
@@ -28,7 +30,9 @@ public class CacheFileProvider extends CacheStrategy {
             rootDirectory = context.getCacheDir();
         }
         File videoCacheDirectory = new File(rootDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        if (!getCacheDirectory().equals(videoCacheDirectory)) {
+            FileHelper.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        }
         videoCacheDirectory.mkdirs();
         return new File(videoCacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
     }
