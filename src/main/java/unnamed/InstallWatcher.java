@@ -11,10 +11,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallWatcher {
 
@@ -43,7 +43,7 @@ public class InstallWatcher {
     }
 
     private InstallWatcher() {
-        entries = new HashMap<>();
+        entries = new ConcurrentHashMap<>();
         storage = MmkvOpener.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(!TextUtils.isEmpty(json)) {
