@@ -280,7 +280,7 @@ public class DeviceInfoBuilder {
         JSONObject copy;
         try {
             // hand out a copy so callers cannot modify the shared object
-            copy = new JSONObject(cachedDeviceInfo.toString());
+            copy = cachedDeviceInfo == null ? new JSONObject() : new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e) {
             return cachedDeviceInfo;
         }
