@@ -294,7 +294,9 @@ public class DramaTracker {
     public static void trackSourceId(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
         try {
             JSONObject properties = buildEventProperties(5, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.sourceType);
+            if (dramaItem != null) {
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.sourceType);
+            }
             reportEvent(properties);
         } catch (JSONException e) {
         }
