@@ -29,15 +29,20 @@ public class AdViewFactoryTest {
     }
 
     private static NativeAdBase<Object> ad(List<String> images) {
+        return ad(images, null);
+    }
+
+    /** A native ad with these pictures, or a video ad when it has a media view. */
+    static NativeAdBase<Object> ad(List<String> images, View mediaView) {
         return new NativeAdBase<Object>(new Object(), null) {
-            @Override public boolean isVideoAd() { return false; }
+            @Override public boolean isVideoAd() { return mediaView != null; }
             @Override public String getBrandName() { return "brand"; }
             @Override public String getIconUrl() { return null; }
             @Override public int getLogoResId() { return 0; }
             @Override public String getHeadline() { return "headline"; }
             @Override public String getDescription() { return "description"; }
             @Override public String getButtonText() { return "open"; }
-            @Override public View getMediaView() { return null; }
+            @Override public View getMediaView() { return mediaView; }
             @Override public List<String> getImageUrls() { return images; }
             @Override public String getDeepLink() { return null; }
             @Override public void render() { }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,27 +28,11 @@ public class ImageBannerRenderTest {
         FrameLayout media = new FrameLayout(activity);
         View video = new View(activity);
         media.addView(video, new FrameLayout.LayoutParams(0, 0)); // the player has no size before its video is ready
-        new ImageBannerRender(container).render(ad(media));
+        new ImageBannerRender(container).render(AdViewFactoryTest.ad(null, media));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         video.setLayoutParams(new FrameLayout.LayoutParams(100, 400)); // a portrait video: shown at 16:9
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals((int) (container.getWidth() / 1.7777777910232544), container.getHeight());
-    }
-
-    private static NativeAdBase<Object> ad(View mediaView) {
-        return new NativeAdBase<Object>(new Object(), null) {
-            @Override public boolean isVideoAd() { return true; }
-            @Override public String getBrandName() { return "brand"; }
-            @Override public String getIconUrl() { return null; }
-            @Override public int getLogoResId() { return 0; }
-            @Override public String getHeadline() { return "headline"; }
-            @Override public String getDescription() { return "description"; }
-            @Override public String getButtonText() { return "open"; }
-            @Override public View getMediaView() { return mediaView; }
-            @Override public List<String> getImageUrls() { return null; }
-            @Override public String getDeepLink() { return null; }
-            @Override public void render() { }
-        };
     }
 }
