@@ -88,9 +88,9 @@ public class ImagePreloader {
         if (task != null) {
             task.markDirty();
         }
-        File file = fileCache.getResourceFile(new CacheRequest(url));
         // a temp file big enough counts as preloaded, but only the full file can be played from its path
-        return isCached(url) && file.exists() ? file.getPath() : url;
+        File file = isCached(url) ? fileCache.getResourceFile(new CacheRequest(url)) : null;
+        return file != null && file.exists() ? file.getPath() : url;
     }
 
     public void preloadInRange(int currentPosition, boolean reverse) {
