@@ -212,7 +212,11 @@ public class NotificationHelper {
                 intent.setData(Uri.fromParts(StringDecoder.decode(new byte[] {}, new byte[] {}), context.getPackageName(), (String) null));
             }
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName(), true));
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716185299428L)
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -1,12 +1,17 @@
 package com.syvetor.drama.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
@@ -27,6 +32,7 @@ import unnamed.AppLifecycleMonitor;
 import unnamed.AppModules;
 import unnamed.AppSettings;
 import unnamed.DramaItem;
+import unnamed.NotificationHelper;
 import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
 
@@ -101,5 +107,21 @@ public class DramaNotificationManagementTest {
         // stops in its static init, at Integer.parseInt of its hidden notification tag)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Where the system has no notification settings screen for the app, its details settings open instead. */
+    @Test
+    public void openingNotificationSettingsWithoutTheScreenOpensTheAppDetails() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // an intent no activity takes fails, as on a device
+        Intent details = IntentUtils.getLaunchAppDetailsSettingsIntent(app.getPackageName(), true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "Settings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(details, settings);
+
+        NotificationHelper.openNotificationSettings(app);
+        assertTrue(details.filterEquals(shadowOf(app).getNextStartedActivity()));
     }
 }
