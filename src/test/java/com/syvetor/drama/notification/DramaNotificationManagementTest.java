@@ -1,6 +1,7 @@
 package com.syvetor.drama.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.IntentUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
@@ -33,6 +38,7 @@ import unnamed.AppModules;
 import unnamed.AppSettings;
 import unnamed.DramaItem;
 import unnamed.NotificationHelper;
+import unnamed.RoundedCornersTransformation;
 import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
 
@@ -123,5 +129,24 @@ public class DramaNotificationManagementTest {
 
         NotificationHelper.openNotificationSettings(app);
         assertTrue(details.filterEquals(shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** The cover's rounded corners: a load with another radius is not served the first one's bitmap. */
+    @Test
+    public void aCoverRoundedWithAnotherRadiusIsNotTheCachedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap cover = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Bitmap small = load(Glide.with(app).asBitmap().optionalTransform(new RoundedCornersTransformation(4)).load(cover));
+        Bitmap large = load(Glide.with(app).asBitmap().optionalTransform(new RoundedCornersTransformation(12)).load(cover));
+        assertNotSame(small, large);
+    }
+
+    private static Bitmap load(RequestBuilder<Bitmap> request) throws Exception {
+        FutureTarget<Bitmap> target = request.submit(40, 40);
+        for (int i = 0; i < 500 && !target.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // Glide answers on the main thread
+            Thread.sleep(10);
+        }
+        return target.get();
     }
 }
