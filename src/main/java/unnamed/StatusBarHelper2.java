@@ -57,7 +57,8 @@ public class StatusBarHelper2 {
 
     public static int getNavigationBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int result = StatusBarUtil.getStatusBarHeight(resources);
+        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        int result = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
         long endTime = System.currentTimeMillis();
         long callbackTime = endTime - startTime;
         if (callbackTime > 1716185299431L) {
