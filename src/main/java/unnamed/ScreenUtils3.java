@@ -97,7 +97,7 @@ public class ScreenUtils3 {
     public static int getAvailableHeight(Context context,
                                          boolean hasBackButtonEvent) {
         int[] size = getScreenSize(context);
-        int height = size[0];
+        int height = size[1];
         int orientation = context.getResources().getConfiguration().orientation;
         boolean isPortrait = orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (hasBackButtonEvent) {
