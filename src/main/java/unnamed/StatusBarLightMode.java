@@ -99,9 +99,12 @@ public class StatusBarLightMode {
 
     public static void setLightStatusBar(final Window window, boolean dark) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            updateExtraFlag(window.getAttributes(),
+            WindowManager.LayoutParams wp = window.getAttributes();
+            if (updateExtraFlag(wp,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}), dark);
+                    new byte[]{}), dark)) {
+                window.setAttributes(wp);
+            }
         } else {
             final View decorView = window.getDecorView();
             if (decorView != null) {
