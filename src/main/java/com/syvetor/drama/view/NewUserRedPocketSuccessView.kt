@@ -103,7 +103,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
     @SuppressLint("")
     private fun startCloseTimer() {
         DataCenter.getInstance().getFastAdConfig { config ->
-            if (config != null) {
+            if (config != null && isAttachedToWindow) {
                 val redPacketAutoOpenSec = config.redPacketAutoOpenSec
                 if (redPacketAutoOpenSec > 0.0) {
                     timerDisposable?.dispose()
@@ -154,6 +154,11 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
             startCloseTimer()
         }
 
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopAnimationAndTimer()
     }
     companion object{
         @JvmField
