@@ -3138,6 +3138,10 @@ class DataCenter private constructor() {
         playbackListeners.add(listener)
     }
 
+    fun removePlaybackListener(listener: (Any?, String, ZpDrama) -> Unit) {
+        playbackListeners.remove(listener)
+    }
+
     /** Loads the user's index data afresh, then calls back. */
     fun requestUserStatus(callback: (Boolean) -> Unit) = requestWithCallback(0L, callback)
 

@@ -27,6 +27,7 @@ import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.SelectEpisodeDialog
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
+import content.drama.ZpDrama
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -130,6 +131,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
     internal var currentViewFinishEpisode: Long? = null
     internal var viewDramaFinishRunnable: Runnable? = null
     private var showAdIfNeededCallback: Runnable? = null
+    private var playbackListener: ((Any?, String, ZpDrama) -> Unit)? = null
 
     private var startPlayTime = 0L
 
@@ -258,13 +260,14 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
                         )
 
                         innerDramaPlayView?.apply {
-                            DataCenter.getInstance().addPlaybackListener { player, url, vd ->
+                            playbackListener?.let { DataCenter.getInstance().removePlaybackListener(it) }
+                            playbackListener = { player: Any?, url: String, vd: ZpDrama ->
                                 if (vd.maxEpisodeNo == item.zpDrama.maxEpisodeNo) {
                                     currentEpisodeIndex()?.let {
                                         preDownload(player, vd.maxEpisodeNo - it)
                                     }
                                 }
-                            }
+                            }.also { DataCenter.getInstance().addPlaybackListener(it) }
                         }
                     }
                 }
@@ -392,6 +395,7 @@ class InnerDramaPlayFragment: BasePresenterFragment2<InnerDramaPlayPresenter>(),
         }
         innerDramaPlayView?.releasePlayer()
         viewDramaFinishRunnable?.let { MainThreadExecutor.cancel(it) }
+        playbackListener?.let { DataCenter.getInstance().removePlaybackListener(it) }
     }
 
     override fun onPause() {
