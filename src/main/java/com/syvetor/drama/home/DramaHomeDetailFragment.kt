@@ -47,10 +47,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private var recyclerViewOnScrollStateChangedLastState = -1
     var dramaList: List<DramaTypeItem>? = null
 
-    private val mRecyclerViewDelegate = lazy {
-        this.view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
-    private val mRecyclerView: RecyclerView? by mRecyclerViewDelegate
+    private val mRecyclerView: RecyclerView?
+        get() = this.view?.findViewById<RecyclerView>(R.id.recycler_view)
 
 
     private var mAdapter: DramaHomeDetailAdapter? = null

@@ -35,7 +35,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment(){
 
     var userByRecommend = false
     var dramaList: List<DramaTypeItem>? = null
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: DramaHomeDetailAdapterB ?= null
     private var mTypeName: String = ""
     private var mTypeOrder: Int = 0

@@ -1,6 +1,7 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +26,7 @@ import java.util.Collections;
 
 import unnamed.AppModules;
 import unnamed.DramaItem;
+import unnamed.DramaTypeItem;
 import unnamed.ScriptInfo;
 import unnamed.UserInfo3;
 
@@ -36,6 +39,7 @@ import unnamed.UserInfo3;
  * at their tab colours (Color.parseColor of a hidden string). The B variant stops while setting up its view: its
  * balance view's top margin is the status bar's height, read from a resource of a hidden name (none found); the
  * Kuaishou variant's page waits for the unlock config in the same index data.
+ * A category page (the B variant's, put up by itself) fills the list of the view it has now, also when made again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeFragmentTest {
@@ -86,5 +90,23 @@ public class DramaHomeFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_level_cl).getVisibility());
         home.userModeCallback(null);
         assertEquals(View.GONE, page.findViewById(R.id.user_level_cl).getVisibility());
+    }
+
+    @Test
+    public void aCategoryPageWhoseViewIsMadeAgainShowsItsDramasInTheNewList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaHomeDetailFragmentB page = DramaHomeDetailFragmentB.Companion.newInstance("Hot", 0);
+        DramaTypeItem type = new DramaTypeItem();
+        type.typeName = ""; // the page's type name, which its arguments keep under a hidden key
+        type.dramaList.add(watched("Rain city", 3));
+        page.setDramaList(Collections.singletonList(type));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, page).commitNow();
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        assertNotNull(list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
