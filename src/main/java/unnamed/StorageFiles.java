@@ -1417,7 +1417,9 @@ public class StorageFiles {
                 content = pContent;
             }
             writer.write(content);
+            writer.flush();
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fullPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + content);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
