@@ -82,14 +82,14 @@ public class ThresholdChecker {
                     startIndex = oldEcpmSize - recentVideoTimes;
                     oldEcpmList = oldEcpmList.subList(startIndex, oldEcpmList.size());
                 }
-                BigDecimal total = new BigDecimal(0);
-                for (String s : oldEcpmList) {
-                    BigDecimal bd = new BigDecimal(s);
-                    total = total.add(bd);
-                }
-
-                // 获取平均值
                 try {
+                    BigDecimal total = new BigDecimal(0);
+                    for (String s : oldEcpmList) {
+                        BigDecimal bd = new BigDecimal(s);
+                        total = total.add(bd);
+                    }
+
+                    // 获取平均值
                     total = total.divide(new BigDecimal(oldEcpmList.size()), RoundingMode.HALF_UP);
                     BigDecimal beyond = new BigDecimal(thisRewardProfile.beyondPercent);
                     BigDecimal flow = new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}));
