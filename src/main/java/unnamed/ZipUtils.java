@@ -128,10 +128,14 @@ public class ZipUtils {
             try {
                 Inflater de = new Inflater(nowrap);
                 de.setInput(input);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[2955];
-                int count = de.inflate(buffer);
+                int count;
+                while ((count = de.inflate(buffer)) > 0) {
+                    out.write(buffer, 0, count);
+                }
                 de.end();
-                return new String(Arrays.copyOf(buffer, count), charset);
+                return new String(out.toByteArray(), charset);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
