@@ -25,6 +25,8 @@ public class Md5Utils {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
 			if (null != in) {
 				try {
 					in.close();
