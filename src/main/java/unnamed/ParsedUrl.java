@@ -30,6 +30,9 @@ public class ParsedUrl {
                 tag = querys.get(key);
             }
         }
+        if (rawParts == null) {
+            return;
+        }
         String[] split = rawParts.split(decode(new byte[]{11}, new byte[]{}));
         for (String i : split) {
             if (i.startsWith(decode(new byte[]{}, new byte[]{}))) {
