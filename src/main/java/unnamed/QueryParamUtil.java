@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class QueryParamUtil {
 
@@ -19,7 +21,7 @@ public class QueryParamUtil {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(adUrl) && !TextUtils.isEmpty(paramName)) {
             //将原来的adUrl中paramName对应的value全部换成自己的
-            adUrl = adUrl.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + paramName + StringDecoder.decode(new byte[]{}, new byte[]{}), paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramValue);
+            adUrl = adUrl.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(paramName) + StringDecoder.decode(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramValue));
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime ;
