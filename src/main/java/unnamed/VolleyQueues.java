@@ -28,7 +28,7 @@ public class VolleyQueues {
         if (appQueue == null) {
             final Application application = AppHelper.getApplication();
             appQueue = createQueue(
-                    application, Math.min(4, availableProcessors - 1));
+                    application, Math.max(1, Math.min(4, availableProcessors - 1)));
         }
         return appQueue;
     }
