@@ -298,13 +298,13 @@ public class WaterfallAdController extends AdChainLoader2 {
                 }
 
                 if (adChainLoader.getManager() != null &&
-                        adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
+                        !adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
                     AdShowHelper.showWithFallback(chosenLoader, loader, previousLoader);
                 }
             }
 
             if (adChainLoader.getManager() != null &&
-                    adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
+                    !adChainLoader.getManager().isBelowBidLimit(null, chosenLoader)) {
                 AdLoader secondaryAdController = chosenLoader.copyForShow(adChainLoader.context, adChainLoader.getManager(), adChainLoader.eventDispatcher, adChainLoader.placementId, adChainLoader.listener);
                 secondaryAdController.setLoadCallback(adChainLoader);
                 secondaryAdController.show(activity, index);

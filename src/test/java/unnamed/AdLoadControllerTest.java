@@ -159,6 +159,37 @@ public class AdLoadControllerTest {
     }
 
     @Test
+    public void aLevelShowsItsLoadedWaterfallAdInsteadOfSkippingItAsUnderTheBidFloor() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GDTAdSdk.init(activity, "1110001");
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        List<String> events = new ArrayList<>();
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
+        controller.startLoading();
+        for (int i = 0; i < 200 && events.isEmpty(); i++) { // the strategy request fails: no server here
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(item("887001", 1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+
+        // a level watched by the position's bid chain, as AdLoadHelper builds it when the position also bids (the bid
+        // chain takes the level's results); its ad is priced (the level's choice reads the price) and not bidding, so
+        // no bid floor applies and the level shows it
+        AdLoader ad = loader(activity, controller, item("887001", 1));
+        AdChannel level = level(controller, 1, ad);
+        level.addObserver((bidChain, result) -> { });
+        level.onChainUpdated();
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.setEcpm(2.0);
+        level.showAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.contains("shown"));
+    }
+
+    @Test
     public void aCopiedLevelDescriptorKeepsItsStrategyTypeAndEqualsTheOriginal() {
         Descriptor descriptor = new Descriptor();
         descriptor.setPriority(1);
@@ -226,6 +257,11 @@ public class AdLoadControllerTest {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
+            }
+
+            @Override
+            public void onAdShown() {
+                events.add("shown");
             }
 
             @Override
