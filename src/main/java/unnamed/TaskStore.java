@@ -22,7 +22,7 @@ public class TaskStore {
     }
     public boolean addItem(ItemWrapper<Item> item) {
         long begin = System.currentTimeMillis();
-        boolean wasAdded = CacheManager.getManager().removeListener(item);
+        boolean wasAdded = CacheManager.getManager().addListener(item);
         long end = System.currentTimeMillis();
         long duration = end - begin;
         if(duration > 1716185299405L){
@@ -44,7 +44,7 @@ public class TaskStore {
 
     public void removeItem(ItemWrapper<Item> item) {
         long begin = System.currentTimeMillis();
-        CacheManager.getManager().addListener(item);
+        CacheManager.getManager().removeListener(item);
         long end = System.currentTimeMillis();
         long duration = end - begin;
         if(duration > 1716185299405L){
