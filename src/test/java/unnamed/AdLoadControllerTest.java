@@ -133,19 +133,8 @@ public class AdLoadControllerTest {
     @Test
     public void aLevelThatGetsItsOneAdLeavesTheNextLevelUnstarted() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GDTAdSdk.init(activity, "1110001");
-        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
-        AdSourceManager.getInstance(SdkFacade.getConfig());
         List<String> events = new ArrayList<>();
-        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
-        controller.startLoading();
-        for (int i = 0; i < 200 && events.isEmpty(); i++) { // the strategy request fails: no server here
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(item("887001", 1), item("887002", 2)));
-        shadowOf(Looper.getMainLooper()).idle();
-        events.clear();
+        AdLoadController controller = gdtController(activity, events, item("887001", 1), item("887002", 2));
 
         // two levels with the fill target of one ad that AdLoadHelper gives them; the first loads
         AdLoader second = loader(activity, controller, item("887002", 2));
@@ -161,19 +150,8 @@ public class AdLoadControllerTest {
     @Test
     public void aLevelShowsItsLoadedWaterfallAdInsteadOfSkippingItAsUnderTheBidFloor() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GDTAdSdk.init(activity, "1110001");
-        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
-        AdSourceManager.getInstance(SdkFacade.getConfig());
         List<String> events = new ArrayList<>();
-        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
-        controller.startLoading();
-        for (int i = 0; i < 200 && events.isEmpty(); i++) { // the strategy request fails: no server here
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(item("887001", 1)));
-        shadowOf(Looper.getMainLooper()).idle();
-        events.clear();
+        AdLoadController controller = gdtController(activity, events, item("887001", 1));
 
         // a level watched by the position's bid chain, as AdLoadHelper builds it when the position also bids (the bid
         // chain takes the level's results); its ad is priced (the level's choice reads the price) and not bidding, so
@@ -197,6 +175,23 @@ public class AdLoadControllerTest {
         Descriptor copy = descriptor.copy();
         assertEquals(2, copy.getMode());
         assertEquals(descriptor, copy);
+    }
+
+    /** Position p1's controller on the GDT source, once the server hands it a strategy of these items (events cleared). */
+    private static AdLoadController gdtController(Activity activity, List<String> events, PositionConfigBean.PositionConfigItem... items) throws InterruptedException {
+        GDTAdSdk.init(activity, "1110001");
+        SdkFacade.init(AppModules.start(), AdConfig3.newBuilder().setGdtAppId("1110001").build());
+        AdSourceManager.getInstance(SdkFacade.getConfig());
+        AdLoadController controller = new AdLoadController(activity, new Placement("p1"), new AdRequestState(), recorder(events));
+        controller.startLoading();
+        for (int i = 0; i < 200 && events.isEmpty(); i++) { // the strategy request fails: no server here
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        new AdLoadController.AdPositionCallback(controller, "req-1").onPositionConfig(strategy(items));
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+        return controller;
     }
 
     /** The failures position p1's requester hears once the ad core is up and the server hands it this strategy. */
