@@ -38,7 +38,8 @@ public final class DisplayHelper {
         return new int[]{dimen(res, "navigation_bar_width"), dimen(res, "navigation_bar_height")};
     }
 
-    private static int dimen(Resources res, String name) {
+    /** A system dimension by name, in pixels; 0 when the system has none. */
+    static int dimen(Resources res, String name) {
         int id = res.getIdentifier(name, "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }

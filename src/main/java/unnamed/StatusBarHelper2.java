@@ -57,8 +57,7 @@ public class StatusBarHelper2 {
 
     public static int getNavigationBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int result = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+        int result = DisplayHelper.dimen(resources, "navigation_bar_height");
         long endTime = System.currentTimeMillis();
         long callbackTime = endTime - startTime;
         if (callbackTime > 1716185299431L) {
